@@ -1,0 +1,7 @@
+package DradaTix.Service.Client;
+
+/**
+ * Has no members and serves only as a type.
+ */
+public class AudioFormatConverterChannels {
+}

@@ -1,0 +1,83 @@
+package DradaTix.Service.Client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AvatarInfo extends ResultContract {
+
+    public byte[] getAvatar() {
+        return Avatar;
+    }
+
+    public void setAvatar(byte[] avatar) {
+        Avatar = avatar;
+    }
+
+    // 头像
+    @SerializedName("avatar")
+    private byte[] Avatar;
+
+    public String getAvatarURL() {
+        return AvatarURL;
+    }
+
+    public void serAvatarURL(String avatarURL) {
+        AvatarURL = avatarURL;
+    }
+
+    // 图像地址
+    @SerializedName("avatarUri")
+    private String AvatarURL;
+
+    /**
+     * Leaves AvatarURL null.
+     */
+    public AvatarInfo(byte[] avatar) {
+        Avatar = avatar;
+    }
+
+    public AvatarInfo(byte[] avatar, String avatarURL) {
+        Avatar = avatar;
+        AvatarURL = avatarURL;
+    }
+
+    /**
+     * Parceling this instance fails until Avatar is set.
+     */
+    public AvatarInfo() {}
+
+    public static final Parcelable.Creator<AvatarInfo> CREATOR = new Parcelable.Creator<AvatarInfo>() {
+        @Override
+        public AvatarInfo createFromParcel(Parcel source) {return new AvatarInfo(source);}
+
+        @Override
+        public AvatarInfo[] newArray(int size) { return new AvatarInfo[size]; }
+    };
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Avatar must be non-null. The explicit length lets the constructor allocate the array before
+     * readByteArray fills it.
+     */
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(Avatar.length);
+        dest.writeByteArray(Avatar);
+        dest.writeString(AvatarURL);
+    }
+
+    /**
+     * Reads in write order: base fields, then the length, the bytes, and finally the URL.
+     */
+    protected AvatarInfo(Parcel in) {
+        super(in);
+        this.Avatar = new byte[in.readInt()];
+        in.readByteArray(this.Avatar);
+        this.AvatarURL = in.readString();
+    }
+}

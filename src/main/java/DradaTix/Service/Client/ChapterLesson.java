@@ -1,0 +1,7 @@
+package DradaTix.Service.Client;
+
+/**
+ * Adds no members to ScenarioLesson, so instances behave exactly like one.
+ */
+public class ChapterLesson extends ScenarioLesson {
+}

@@ -1,0 +1,57 @@
+package DradaTix.Service.Client;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.microsoft.baseframework.common.util.ConcurrentDateFormat;
+
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class GsonDateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
+    private static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ssZ";
+    private ConcurrentDateFormat serializeDateFormat = new ConcurrentDateFormat(DATE_PATTERN, Locale.ENGLISH);
+    private ConcurrentDateFormat deserializeDateFormat = new ConcurrentDateFormat(DATE_PATTERN);
+
+    @Override
+    public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+        return src == null ? null : new JsonPrimitive(serializeDateFormat.format(src));
+    }
+
+    @Override
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        return json == null ? null : toDate(json.getAsString());
+    }
+
+    /**
+     * Normalizes by length before parsing. Under 10 chars returns the current time instead of
+     * failing. Exactly 10 (date only) becomes midnight UTC. Exactly 19 gets a UTC offset. Anything
+     * longer is cut to its first 19 chars, so fractional seconds and any sent offset are dropped
+     * and the value is read as UTC.
+     */
+    private Date toDate(String date) {
+        try {
+            String dateStr = date;
+            if (date.length() < 10) {
+                return Calendar.getInstance().getTime();
+            } else if (date.length() == 10) {
+                dateStr += "T00:00:00+00:00";
+            } else if (date.length() == 19) {
+                dateStr += "+00:00";
+            }else{
+                dateStr = date.substring(0, 19) + "+00:00";
+            }
+            return deserializeDateFormat.parse(dateStr);
+        } catch (ParseException e) {
+            // The ParseException is kept as the cause so the failing text stays traceable.
+            throw new JsonParseException(e.getMessage(), e);
+        }
+    }
+}

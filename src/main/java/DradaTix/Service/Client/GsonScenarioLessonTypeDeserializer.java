@@ -1,0 +1,19 @@
+package DradaTix.Service.Client;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Reads ScenarioLessonType from its integer id, not its name. Non-numeric JSON makes getAsInt
+ * throw.
+ */
+public class GsonScenarioLessonTypeDeserializer implements JsonDeserializer<ScenarioLessonType> {
+    @Override
+    public ScenarioLessonType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        return ScenarioLessonType.fromId(json.getAsInt());
+    }
+}

@@ -1,0 +1,8 @@
+package DradaTix.Service.Client;
+
+/**
+ * Declares no members, so extending it adds no fields or behaviour.
+ */
+public class JsonConverterDeserializeOnlyBase<T>
+{
+}

@@ -1,0 +1,28 @@
+package com.example.lexicalplanetmodule.entities;
+
+import android.os.Parcel;
+
+/**
+ * Adds no fields, so its parcel layout is exactly that of ResultContract.
+ */
+public class SpeakingResult extends ResultContract{
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    public SpeakingResult() {
+        super();
+    }
+
+    protected SpeakingResult(Parcel in) {
+        super(in);
+    }
+}

@@ -1,0 +1,120 @@
+package com.example.lexicalplanetmodule.entities;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Token implements Parcelable {
+    @SerializedName("text")
+    private String Text;
+    /**
+     * The key is all lower case, "nativetext", unlike "nativeText" in ScenarioLessonLearningItem.
+     */
+    @SerializedName("nativetext")
+    private String NativeText;
+    @SerializedName("ipa")
+    private String IPA;
+    @SerializedName("difficultyLevel")
+    private int DifficultyLevel;
+    @SerializedName("ipa1")
+    private String IPA1;
+    @SerializedName("tags")
+    private List<String> Tags;
+
+    public String getText() {
+        return Text;
+    }
+
+    public void setText(String text) {
+        Text = text;
+    }
+
+    public String getNativeText() {
+        return NativeText;
+    }
+
+    public void setNativeText(String nativeText) {
+        NativeText = nativeText;
+    }
+
+    public String getIPA() {
+        return IPA;
+    }
+
+    public void setIPA(String IPA) {
+        this.IPA = IPA;
+    }
+
+    /**
+     * Clamps any level of 0 or below to 1 and stores it. For example, an absent key gives 0, which
+     * reads here as 1. writeToParcel uses the field directly, so a 0 is parcelled as 0 unless this
+     * getter ran first.
+     */
+    public int getDifficultyLevel() {
+        if (DifficultyLevel <= 0)
+            DifficultyLevel = 1;
+        return DifficultyLevel;
+    }
+
+    public void setDifficultyLevel(int difficultyLevel) {
+        DifficultyLevel = difficultyLevel;
+    }
+
+    public String getIPA1() {
+        return IPA1;
+    }
+
+    public void setIPA1(String IPA1) {
+        this.IPA1 = IPA1;
+    }
+
+    public List<String> getTags() {
+        return Tags;
+    }
+
+    public void setTags(List<String> tags) {
+        Tags = tags;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Text);
+        dest.writeString(this.NativeText);
+        dest.writeString(this.IPA);
+        dest.writeInt(this.DifficultyLevel);
+        dest.writeString(this.IPA1);
+        dest.writeStringList(this.Tags);
+    }
+
+    public Token() {
+    }
+
+    protected Token(Parcel in) {
+        this.Text = in.readString();
+        this.NativeText = in.readString();
+        this.IPA = in.readString();
+        this.DifficultyLevel = in.readInt();
+        this.IPA1 = in.readString();
+        this.Tags = in.createStringArrayList();
+    }
+
+    public static final Parcelable.Creator<Token> CREATOR = new Parcelable.Creator<Token>() {
+        @Override
+        public Token createFromParcel(Parcel source) {
+            return new Token(source);
+        }
+
+        @Override
+        public Token[] newArray(int size) {
+            return new Token[size];
+        }
+    };
+}

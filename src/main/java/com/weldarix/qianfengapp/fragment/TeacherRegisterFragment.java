@@ -1,0 +1,6 @@
+package com.weldarix.qianfengapp.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class TeacherRegisterFragment extends Fragment {
+}

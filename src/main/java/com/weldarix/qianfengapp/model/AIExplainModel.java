@@ -1,0 +1,65 @@
+package com.weldarix.qianfengapp.model;
+
+import com.weldarix.qianfengapp.data.service.AIExplainService;
+import com.weldarix.qianfengteacher.callback.base.Callback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.json.JSONObject;
+
+public class AIExplainModel {
+
+    private static final String TAG = "WritingLoginModel";
+    private static volatile AIExplainModel instance;
+    /**
+     * Holds every subscription this singleton starts; this class only ever adds to it.
+     */
+    private CompositeDisposable mDisposable = new CompositeDisposable();
+
+    private AIExplainModel() {
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes the instance built inside the lock visible
+     * to threads that skip it.
+     */
+    public static AIExplainModel getInstance() {
+        if (instance == null) {
+            synchronized (AIExplainModel.class) {
+                if (instance == null) {
+                    instance = new AIExplainModel();
+                }
+            }
+            return instance;
+        }
+        return instance;
+    }
+
+    /**
+     * The callback runs on the main thread; on failure it gets the throwable and its message,
+     * which may be null.
+     */
+    public void getExplanationInfoData(final JSONObject params, final Callback callback){
+        mDisposable.add(AIExplainService.getInstance().getExplanationData(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseBody -> {
+                            callback.onSuccess(responseBody);
+                        },
+                        e -> {
+                            callback.onFailure(e,e.getMessage());
+                        }));
+    }
+
+    public void getAllTextExplanationsData(final JSONObject params, final Callback callback){
+        mDisposable.add(AIExplainService.getInstance().getContentExplanationsData(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseBody -> {
+                            callback.onSuccess(responseBody);
+                        },
+                        e -> {
+                            callback.onFailure(e,e.getMessage());
+                        }));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.weldarix.qianfengteacher.data.Client;
+
+/**
+ * Adds nothing to Lesson and exists only as a separate type.
+ */
+public class ChallengeLesson extends Lesson {
+}

@@ -1,0 +1,6 @@
+package com.weldarix.qianfengteacher.data.Client;
+
+// LinkedInLogin API result.
+public class LinkedinLoginResponse extends LoginResponse {
+
+}

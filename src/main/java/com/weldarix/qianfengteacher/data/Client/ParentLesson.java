@@ -1,0 +1,5 @@
+package com.weldarix.qianfengteacher.data.Client;
+
+// This class is just helper to manage lessons.
+public class ParentLesson extends Lesson {
+}

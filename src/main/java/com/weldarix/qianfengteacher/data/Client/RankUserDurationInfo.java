@@ -1,0 +1,20 @@
+package com.weldarix.qianfengteacher.data.Client;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RankUserDurationInfo extends RankUserInfo {
+
+    public TimeSpan getDuration() {
+        return Duration;
+    }
+
+    public void setDuration(TimeSpan duration) {
+        Duration = duration;
+    }
+
+    /**
+     * Null when the response has no "duration" key.
+     */
+    @SerializedName("duration")
+    private  TimeSpan Duration;
+}

@@ -1,0 +1,7 @@
+package com.weldarix.qianfengteacher.data.Client;
+
+/**
+ * {@link ReplyErrorCode} Extension methods
+ */
+public class ReplyErrorCodeExtensions {
+}

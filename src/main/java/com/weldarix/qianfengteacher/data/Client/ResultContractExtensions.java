@@ -1,0 +1,7 @@
+package com.weldarix.qianfengteacher.data.Client;
+
+/**
+ * {@link ResultContract} Extension methods
+ */
+public class ResultContractExtensions {
+}

@@ -1,0 +1,37 @@
+package com.weldarix.qianfengteacher.data.Client;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Progress update request. Delta is boxed, so when it is null Gson leaves the key out by default.
+ */
+public class UpdateLessonProgressInput extends MultilingualInput {
+
+    /**
+     * 需要更新进度的课程Id
+     */
+    @SerializedName("lid")
+    private String LessonId;
+
+    public String getLessonId() {
+        return LessonId;
+    }
+
+    public void setLessonId(String lessonId) {
+        LessonId = lessonId;
+    }
+
+    /**
+     * 本课程完成质量分数
+     */
+    @SerializedName("delta")
+    private Integer Delta;
+
+    public Integer getDelta() {
+        return Delta;
+    }
+
+    public void setDelta(Integer delta) {
+        Delta = delta;
+    }
+}

@@ -1,0 +1,131 @@
+package com.weldarix.qianfengteacher.model;
+
+import DradaTix.Service.Client.ListLessonsInput;
+import DradaTix.Service.Client.ListScenarioLessonsInput;
+
+import com.microsoft.baseframework.serviceapi.ScenarioService;
+import com.weldarix.qianfengteacher.activity.fourmodule.WrongTopicSummaryRepository;
+import com.weldarix.qianfengteacher.activity.fourmodule.bean.LessonMenuItem;
+import com.weldarix.qianfengteacher.callback.base.Callback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 数据管理层，集中管理获取MenuItem数据
+ */
+public class UnitDataModel {
+    private static final String TAG = "UnitDataModel";
+    /**
+     * volatile lets the double-checked locking in getInstance publish a fully constructed
+     * instance.
+     */
+    private static volatile UnitDataModel instance;
+    private CompositeDisposable mDisposable;
+    private WrongTopicSummaryRepository mRepository;
+
+    public static UnitDataModel getInstance() {
+        if (instance == null) {
+            synchronized (UnitDataModel.class) {
+                if (instance == null)
+                    instance = new UnitDataModel();
+                return instance;
+            }
+        }
+        return instance;
+    }
+
+    private UnitDataModel() {
+        mDisposable = new CompositeDisposable();
+        mRepository = new WrongTopicSummaryRepository();
+    }
+
+    public void loadLesson(String lessonId, Callback<Object> callback) {
+        // "-s-q" is tested first because such ids also end with "-q". An id matching neither loads
+        // nothing and never calls the callback. A null id throws NullPointerException.
+        if (lessonId.endsWith("-s-q")) {
+            loadScenarioLesson(lessonId, callback);
+        } else if(lessonId.endsWith("-q")) {
+             loadSpeakLesson(lessonId, callback);
+        }
+    }
+
+    private void loadScenarioLesson(String lessonId, Callback<Object> callback) {
+        // Double-brace initialisation creates an anonymous HashMap subclass that keeps a reference
+        // to this UnitDataModel.
+        HashMap<String, String> option = new HashMap<String, String>(){
+            {
+                put("depth", "4");
+            }
+        };
+        ListScenarioLessonsInput input = new ListScenarioLessonsInput();
+        input.setLessonId(lessonId);
+        // Errors are dropped, so on failure the callback is never called. Subscriptions stay in
+        // the singleton's CompositeDisposable, which this class never clears.
+        mDisposable.add(ScenarioService.getInstance().ListScenarioLessons(input, option)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(scenarioLessonsResult -> {
+                    // The callback runs before the old menu is cleared and the new one parsed.
+                    // Menu reads made inside it still return the previous data.
+                    callback.onSuccess(scenarioLessonsResult);
+                    // clear old data
+                    mRepository.clearMenuData();
+                    mRepository.parseListScenarioLesson(scenarioLessonsResult);
+                }, throwable -> {
+                }));
+    }
+
+    public void loadSpeakLesson(String lessonId, Callback<Object> callback) {
+        HashMap<String, String> option = new HashMap<String, String>(){
+            {
+                put("depth", "4");
+            }
+        };
+        ListLessonsInput input = new ListLessonsInput();
+        input.setLessonId(lessonId);
+        mDisposable.add(ScenarioService.getInstance().ListLessons(input, option)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listLessonsResult -> {
+            // Parsing runs before the callback and without clearMenuData(), the reverse of the
+            // scenario path.
+            mRepository.parseListSpeakingLesson(listLessonsResult);
+            callback.onSuccess(listLessonsResult);
+        }, throwable -> {
+
+        }));
+    }
+
+    public List<LessonMenuItem> getLevelOne() {
+        return mRepository.getLevelOne();
+    }
+
+    public List<LessonMenuItem> getLevelTwo(LessonMenuItem fontItem) {
+        return mRepository.getLevelTwo(fontItem);
+    }
+
+    public List<LessonMenuItem> getLevelThree(LessonMenuItem fontItem) {
+        return mRepository.getLevelThree(fontItem);
+    }
+
+    /**
+     * Never returns null: it gives the first level-two item, or a new empty LessonMenuItem when
+     * the list is null or empty.
+     */
+    public LessonMenuItem getDefaultLevelTwo(LessonMenuItem fontItem) {
+        List<LessonMenuItem> list = mRepository.getLevelTwo(fontItem);
+        LessonMenuItem data = new LessonMenuItem();
+        return (list != null && !list.isEmpty()) ? list.get(0) : data;
+    }
+
+    /**
+     * Never returns null: it gives the first level-three item, or a new empty LessonMenuItem.
+     */
+    public LessonMenuItem getDefaultLevelThree(LessonMenuItem fontItem) {
+        List<LessonMenuItem> list = mRepository.getLevelThree(fontItem);
+        LessonMenuItem data = new LessonMenuItem();
+        return (list != null && !list.isEmpty()) ? list.get(0) : data;
+    }
+}

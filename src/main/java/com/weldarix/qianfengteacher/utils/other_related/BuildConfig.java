@@ -1,0 +1,11 @@
+package com.weldarix.qianfengteacher.utils.other_related;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.microsoft.baseframework";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "";
+  public static final String SERVICE_URL = "https://api.example";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}
