@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.microsoft.baseframework.common.util.ConcurrentDateFormat;
+import com.weldarix.qianfengteacher.utils.other_related.ConcurrentDateFormat;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;

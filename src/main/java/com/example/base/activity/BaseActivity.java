@@ -35,7 +35,7 @@ import com.example.base.R;
 import com.microsoft.baseframework.android_project.base.action.AnimAction;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
-import com.microsoft.baseframework.receiver.NetWorkStateReceiver;
+import com.weldarix.qianfengapp.receiver.NetWorkStateReceiver;
 import com.microsoft.baseframework.utils.DeviceUtil;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;

@@ -74,6 +74,11 @@ public class WordListModuleChapterActivity extends BaseActivity implements IBase
     }
 
     @Override
+    public void initOnClickListener() {
+
+    }
+
+    @Override
     public void initData() {
         //        -------------------------------  ARouter-Autowired 注入 ---------------------------------
         ARouter.getInstance().inject(this);

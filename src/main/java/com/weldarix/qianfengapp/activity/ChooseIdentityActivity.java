@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
-import com.microsoft.baseframework.utils.other_related.ActivityUtil;
+import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;

@@ -68,7 +68,7 @@ import com.weldarix.qianfengapp.service.MediaServiceConnection;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.ui.user_defined.PermissionDialog;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 import com.weldarix.qianfengapp.utils.HomePageInstallNewVersionAPKEvent;
 import com.weldarix.qianfengapp.utils.RefreshUserVipInfoEvent;
 import com.weldarix.qianfengapp.utils.ToMyCourseEvent;
@@ -1396,7 +1396,7 @@ public class HomePageActivity extends BaseActivity implements IBaseView
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        Request request = builder.url("https://app-backend.example/getapk").get().build();
+        Request request = builder.url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app-backend.example/getapk")).get().build();
         Call call = okHttpClient.newCall(request);
         // Callbacks run on an OkHttp worker thread, so the dialog is shown by posting UPDATE_APP
         // to the main-looper handler instead of touching views here.

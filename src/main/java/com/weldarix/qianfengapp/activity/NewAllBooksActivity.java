@@ -28,7 +28,7 @@ import com.weldarix.qianfengapp.entity.personalcentermodule.BookVipInfo;
 import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
 import com.weldarix.qianfengapp.model.BookListModel;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.utils.ActivityUtil;
 import com.weldarix.qianfengapp.wxapi.WxApiUtils;

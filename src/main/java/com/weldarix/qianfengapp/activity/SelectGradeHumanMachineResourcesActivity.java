@@ -22,7 +22,7 @@ import com.weldarix.qianfengapp.entity.base.BaseResult;
 import com.weldarix.qianfengapp.model.PersonalModel;
 import com.weldarix.qianfengapp.presenter.lexicalplanetmodule.LexicalPlanetPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.utils.ActivityUtil;
 import com.weldarix.qianfengapp.utils.SelectHumanMacineResourcesEvent;

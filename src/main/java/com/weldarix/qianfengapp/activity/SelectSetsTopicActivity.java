@@ -18,7 +18,7 @@ import com.weldarix.qianfengapp.activity.base.BaseActivity;
 import com.weldarix.qianfengapp.adapter.SelectTopicAdapter;
 import com.weldarix.qianfengapp.presenter.lexicalplanetmodule.LexicalPlanetPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.utils.ActivityUtil;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.entity.message.SystemMessageEntity;
-import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
+import com.microsoft.baseframework.utils.other_related.TimeUtils;
 
 import java.util.ArrayList;
 

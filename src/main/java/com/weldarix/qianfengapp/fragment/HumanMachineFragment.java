@@ -42,7 +42,7 @@ import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
 import com.weldarix.qianfengapp.presenter.lexicalplanetmodule.LexicalPlanetPresenter;
 import com.weldarix.qianfengapp.presenter.loginmodule.MyCoursePresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.wxapi.WxApiUtils;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;

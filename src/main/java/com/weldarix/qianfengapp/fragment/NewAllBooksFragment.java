@@ -35,11 +35,11 @@ import com.weldarix.qianfengapp.entity.personalcentermodule.BookVipInfo;
 import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
 import com.weldarix.qianfengapp.presenter.lexicalplanetmodule.LexicalPlanetPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.wxapi.WxApiUtils;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
-import com.weldarix.qianfengteacher.entity.base.FirstModel;
+import com.weldarix.qianfengapp.entity.base.FirstModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;

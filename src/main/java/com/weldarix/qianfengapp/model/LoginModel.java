@@ -95,7 +95,7 @@ public class LoginModel {
                 // Both login stores are written before onSuccess, so the callback can already read
                 // the new token.
                 LoginManager.setLoginInfo(response, LoginManager.GrantType.WE_CHAT);
-                com.weldarix.qianfengteacher.data.db.LoginManager.setCurrentToken(response.getAccessToken());
+                com.microsoft.baseframework.account.LoginManager.setCurrentToken(response.getAccessToken());
                 callBack.onSuccess("登录成功");
                 Log.i(TAG, response.toString());
 

@@ -45,7 +45,7 @@ public class WritingLoginService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://chat.service.example/api/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://chat.service.example/api/"))
                 .build();
         mSmartChatService=mSmartChatRetrofit.create(PersonalCenterApi.class);
 
@@ -55,7 +55,7 @@ public class WritingLoginService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://writing.service.example/services/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://writing.service.example/services/"))
                 .build();
         mService=mRetrofit.create(PersonalCenterApi.class);
     }

@@ -34,7 +34,7 @@ public class XiaoYingMallLoginService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://mall.service.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.service.example/"))
                 .build();
         mService=mRetrofit.create(PersonalCenterApi.class);
 

@@ -72,7 +72,7 @@ public class XiaoYingMallService {
 				.client(okHttpClient)
 				.addConverterFactory(ServiceApiGsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-				.baseUrl("https://mall.shop.example/")
+				.baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.shop.example/"))
 				.build();
 
 		mService = mRetrofit.create(PersonalCenterApi.class);
@@ -94,7 +94,7 @@ public class XiaoYingMallService {
 				.client(okHttpClient)
 				.addConverterFactory(ServiceApiGsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-				.baseUrl("https://mall.shop.example/")
+				.baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.shop.example/"))
 				.build();
 
 		mService = mRetrofit.create(PersonalCenterApi.class);

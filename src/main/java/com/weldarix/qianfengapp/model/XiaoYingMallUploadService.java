@@ -46,7 +46,7 @@ public class XiaoYingMallUploadService {
 				.client(okHttpClient)
 				.addConverterFactory(ServiceApiGsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-				.baseUrl("https://mall.shop.example/")
+				.baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.shop.example/"))
 				.build();
 
 		mService = mRetrofit.create(PersonalCenterApi.class);

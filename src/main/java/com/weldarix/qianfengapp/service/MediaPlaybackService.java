@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -1172,7 +1172,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
             }
             
             // 播放音频资源（使用音频播放器）
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mDataSourceFactory)
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mDataSourceFactory)
                     .createMediaSource(Uri.parse(fullUrl));
             
             // 禁用视频轨道（只播放音频）
@@ -2109,7 +2109,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
             }
             
             // 准备媒体源
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mDataSourceFactory)
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mDataSourceFactory)
                     .createMediaSource(Uri.parse(fullUrl));
             
             // 准备就绪后跳转到指定位置
@@ -2415,7 +2415,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         if (currentItem != null) {
             String resourceUrl = currentItem.getResourceUrl();
             String fullUrl = FlagData.MEDIA_RESOURCE_URL + resourceUrl;
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mDataSourceFactory)
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mDataSourceFactory)
                     .createMediaSource(Uri.parse(fullUrl));
             mVideoPlayer.prepare(mediaSource);
             
@@ -2547,7 +2547,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         
         String resourceUrl = item.getResourceUrl();
         String fullUrl = FlagData.MEDIA_RESOURCE_URL + resourceUrl;
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mDataSourceFactory)
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mDataSourceFactory)
                 .createMediaSource(Uri.parse(fullUrl));
         
         // 监听播放器准备完成
@@ -2771,7 +2771,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
             }
             
             // 准备媒体源
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mDataSourceFactory)
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mDataSourceFactory)
                     .createMediaSource(Uri.parse(fullUrl));
             
             // 准备就绪后跳转到指定位置

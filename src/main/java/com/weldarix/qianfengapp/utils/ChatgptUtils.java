@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.weldarix.qianfengapp.R;
@@ -262,7 +262,7 @@ public class ChatgptUtils {
         // 构建音频资源
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 ctx, Util.getUserAgent(ctx, "com.weldarix.qianfengapp"));
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(audioUrl));
 
         // 创建进度更新Handler

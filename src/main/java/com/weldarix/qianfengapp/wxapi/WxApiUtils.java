@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengapp.R;
-import com.weldarix.qianfengteacher.data.db.LoginManager;
+import com.microsoft.baseframework.account.LoginManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

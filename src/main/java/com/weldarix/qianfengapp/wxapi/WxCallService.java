@@ -42,7 +42,7 @@ public class WxCallService {
                 .client(ApiokHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(WX_BASE_URL)
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of(WX_BASE_URL))
                 .build();
         mService = mRetrofit.create(WxCallApi.class);
     }

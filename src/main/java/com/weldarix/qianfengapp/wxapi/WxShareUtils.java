@@ -2,7 +2,7 @@ package com.weldarix.qianfengapp.wxapi;
 
 import android.graphics.Bitmap;
 
-import com.microsoft.baseframework.utils.BitmapUtils;
+import com.weldarix.qianfengteacher.utils.other_related.BitmapUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

@@ -27,7 +27,7 @@ import com.weldarix.qianfengteacher.entity.chatmodule.MsgType;
 import com.weldarix.qianfengteacher.entity.chatmodule.TextMsgBody;
 import com.weldarix.qianfengteacher.entity.chatmodule.VideoMsgBody;
 import com.weldarix.qianfengteacher.utils.GlideUtils;
-import com.weldarix.qianfengteacher.utils.image_related.GlideHepler;
+import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import java.io.File;
@@ -41,6 +41,7 @@ import java.util.Map;
  * the send layouts. Any other value picks the receive layouts.
  */
 public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
+    private static final String TAG = "ChatAdapter";
     /**
      * Field initializers run after super(data), so this is the base adapter's list. It is read
      * once here. If the base list object is later replaced, this reference still points to the old

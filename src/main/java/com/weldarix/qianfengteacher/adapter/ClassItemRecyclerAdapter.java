@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.personalmodule.ClassJoinActivity;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.StudentResultEntry;
-import com.weldarix.qianfengteacher.utils.image_related.GlideHepler;
+import com.microsoft.baseframework.utils.image_related.GlideHepler;
 
 /**
  * Both the row count and each row's data come from the static ClassJoinActivity.entries. That list

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.entity.chatmodule.TopMessage;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.zyp.cardview.YcCardView;
 
 import java.util.List;

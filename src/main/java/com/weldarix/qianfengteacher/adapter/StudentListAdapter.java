@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.microsoft.baseframework.utils.image_related.GetOriginalImageUtil;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStudentEntry;
-import com.weldarix.qianfengteacher.utils.image_related.GlideHepler;
+import com.microsoft.baseframework.utils.image_related.GlideHepler;
 
 import java.text.MessageFormat;
 import java.util.List;

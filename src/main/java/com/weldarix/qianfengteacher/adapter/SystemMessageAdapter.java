@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.SendMailEntity;
-import com.weldarix.qianfengteacher.utils.image_related.GlideHepler;
+import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStudentSignEntry;
-import com.weldarix.qianfengteacher.utils.image_related.GlideHepler;
+import com.microsoft.baseframework.utils.image_related.GlideHepler;
 
 import java.util.List;
 

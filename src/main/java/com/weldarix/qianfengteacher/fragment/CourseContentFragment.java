@@ -37,7 +37,7 @@ import com.weldarix.qianfengteacher.model.CourseContentModel;
 import com.weldarix.qianfengteacher.model.PersonalCenterModel;
 import com.weldarix.qianfengteacher.utils.SpecialBooksUtils;
 import com.weldarix.qianfengteacher.utils.StudySourceChangeBookResultEvent;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;

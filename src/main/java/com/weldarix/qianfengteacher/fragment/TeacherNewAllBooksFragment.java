@@ -26,11 +26,11 @@ import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.loginmodule.AllCourseActivity;
 import com.weldarix.qianfengteacher.adapter.ChooseBookParentParentAdapter;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
-import com.weldarix.qianfengteacher.entity.base.FirstModel;
+import com.weldarix.qianfengapp.entity.base.FirstModel;
 import com.weldarix.qianfengteacher.presenter.lexicalplanetmodule.LexicalPlanetPresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.ui.user_defined.DividerItemDecorationUtils;
-import com.weldarix.qianfengteacher.ui.user_defined.LoadingDialog;
+import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,14 +3,14 @@ package com.weldarix.qianfengteacher.model;
 import DradaTix.Service.Client.ListLessonsResult;
 
 import com.weldarix.qianfengteacher.callback.base.IBaseCallBack;
-import com.weldarix.qianfengteacher.data.Client.JobInfo;
+import DradaTix.Service.Client.JobInfo;
 import com.weldarix.qianfengteacher.data.service.BookReadService;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.bookread.BookReadUserSpeechResultData;
 import com.weldarix.qianfengteacher.entity.bookread.BookReadWordResult;
-import com.weldarix.qianfengteacher.entity.bookread.SimpleWordSpeechResult;
-import com.weldarix.qianfengteacher.entity.bookread.SimpleWordSpeechResultWithWord;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.weldarix.qianfengapp.entity.bookread.SimpleWordSpeechResult;
+import com.weldarix.qianfengapp.entity.bookread.SimpleWordSpeechResultWithWord;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

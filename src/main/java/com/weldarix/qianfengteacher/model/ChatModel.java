@@ -10,7 +10,7 @@ import com.weldarix.qianfengteacher.entity.newchatmodule.MessageReceiverData;
 import com.weldarix.qianfengteacher.entity.newchatmodule.SenderIdData;
 import com.weldarix.qianfengteacher.entity.newchatmodule.SenderIdDataWithType;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherClassEntries;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

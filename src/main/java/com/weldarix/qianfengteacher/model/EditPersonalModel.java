@@ -3,7 +3,7 @@ package com.weldarix.qianfengteacher.model;
 import com.weldarix.qianfengteacher.callback.base.IBaseCallBack;
 import com.weldarix.qianfengteacher.data.service.EditDataService;
 import com.weldarix.qianfengteacher.entity.BaseResult;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -8,7 +8,7 @@ import com.weldarix.qianfengteacher.entity.fourmodule.bookreadmodule.BookReadDat
 import com.weldarix.qianfengteacher.entity.fourmodule.hearingtrain.HearingTrainData;
 import com.weldarix.qianfengteacher.entity.fourmodule.wordstudy.ListScenarioLessonsData;
 import com.weldarix.qianfengteacher.entity.fourmodule.wrongtopic.WordStudyData;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -7,7 +7,7 @@ import com.weldarix.qianfengteacher.data.Client.GetScenarioLessonResult;
 import com.weldarix.qianfengteacher.data.Client.ScenarioRateChoiceResult;
 import com.weldarix.qianfengteacher.data.Client.UpdateScenarioLessonProgressResult;
 import com.weldarix.qianfengteacher.data.service.LexicalPlanetService;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -3,16 +3,16 @@ package com.weldarix.qianfengteacher.model;
 import android.util.Log;
 
 import com.weldarix.qianfengteacher.callback.base.IBaseCallBack;
-import com.weldarix.qianfengteacher.data.Client.LoginResponse;
-import com.weldarix.qianfengteacher.data.Client.WeChatLoginResponse;
-import com.weldarix.qianfengteacher.data.db.LoginManager;
+import DradaTix.Service.Client.LoginResponse;
+import DradaTix.Service.Client.WeChatLoginResponse;
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengteacher.data.response.UserIdResponse;
 import com.weldarix.qianfengteacher.data.service.LoginService;
 import com.weldarix.qianfengteacher.data.service.TeacherInfoService;
 import com.weldarix.qianfengteacher.entity.BaseResult;
-import com.weldarix.qianfengteacher.entity.loginmodule.EmsEntity;
-import com.weldarix.qianfengteacher.entity.loginmodule.VerifyCaptcha;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.serviceapi.EmsEntity;
+import com.microsoft.baseframework.serviceapi.VerifyCaptcha;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

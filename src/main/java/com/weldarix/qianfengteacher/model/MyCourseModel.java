@@ -4,7 +4,7 @@ import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.weldarix.qianfengteacher.callback.base.IBaseCallBack;
 import com.weldarix.qianfengteacher.data.service.MyCourseService;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -9,7 +9,7 @@ import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.CourseResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.PersonResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.StudentResult;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

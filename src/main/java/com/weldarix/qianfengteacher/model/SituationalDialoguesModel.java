@@ -1,13 +1,13 @@
 package com.weldarix.qianfengteacher.model;
 
 import com.weldarix.qianfengteacher.callback.base.IBaseCallBack;
-import com.weldarix.qianfengteacher.data.Client.JobInfo;
+import DradaTix.Service.Client.JobInfo;
 import com.weldarix.qianfengteacher.data.service.SituationalDialoguesService;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.base.PearsonScenarioLessonsResult;
 import com.weldarix.qianfengteacher.entity.hearingtrainedmodule.ScenarioLessonUnitInfo;
 import com.weldarix.qianfengteacher.entity.situationaldialogues.SituationalDialoguesSpeechResultData;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

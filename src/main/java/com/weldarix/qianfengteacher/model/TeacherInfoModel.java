@@ -10,7 +10,7 @@ import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStude
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherCreateClassData;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherClassData;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherInfoData;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

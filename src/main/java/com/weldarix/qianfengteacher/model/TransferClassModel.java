@@ -6,7 +6,7 @@ import com.weldarix.qianfengteacher.entity.BaseResult;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.GetClassData;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.GetMailListData;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.SendMailData;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

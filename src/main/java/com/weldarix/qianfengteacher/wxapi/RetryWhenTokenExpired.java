@@ -1,8 +1,8 @@
 package com.weldarix.qianfengteacher.wxapi;
 
-import com.weldarix.qianfengteacher.data.Client.WeChatLoginResponse;
-import com.weldarix.qianfengteacher.data.TestConfig;
-import com.weldarix.qianfengteacher.data.db.LoginManager;
+import DradaTix.Service.Client.WeChatLoginResponse;
+import com.microsoft.baseframework.serviceapi.TestConfig;
+import com.microsoft.baseframework.account.LoginManager;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;

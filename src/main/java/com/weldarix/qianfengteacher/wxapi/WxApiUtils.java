@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.weldarix.qianfengteacher.R;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

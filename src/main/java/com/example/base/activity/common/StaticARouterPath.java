@@ -80,7 +80,7 @@ public class StaticARouterPath {
     // 英文写作页面
     public static String ENGLISH_WRITING = "/writing_world/english_writing";
     // 中文写作页面
-    public static String CHINESE_WRITING = "/writing_world/chinese_writing";
+    public static final String CHINESE_WRITING = "/writing_world/chinese_writing";
 
     //智写上传照片页面
     public static String WRITING_UPLOAD_PHOTO = "/writing_world/writing_upload_photo";
@@ -102,4 +102,48 @@ public class StaticARouterPath {
     public static String XIAO_YING_MALL_POINT_DETAILS = "/xiao_ying_mall/point_details";
     public static String XIAO_YING_MALL_ORDER_DETAILS = "/xiao_ying_mall/order_details";
 
+    /**
+     * Pages of the com.example modules, one group per module. These are final, because the
+     * modules' @Route annotations need constants.
+     */
+    public static final String BOOK_LONG_READ_MODULE_COURSE_CHAPTER_ACTIVITY = "/book_read_module/book_long_read_module_course_chapter_activity";
+    public static final String BOOK_LONG_READ_MODULE_COURSE_DETAIL_ACTIVITY = "/book_read_module/book_long_read_module_course_detail_activity";
+    public static final String BOOK_LONG_READ_MODULE_SUMMARY_ACTIVITY = "/book_read_module/book_long_read_module_summary_activity";
+    public static final String BOOK_READ_MODULE_COURSE_CHAPTER_ACTIVITY = "/book_read_module/book_read_module_course_chapter_activity";
+    public static final String BOOK_READ_MODULE_COURSE_CHAPTER_DETAIL_ACTIVITY = "/book_read_module/book_read_module_course_chapter_detail_activity";
+    public static final String BOOK_READ_MODULE_COURSE_CHAPTER_UNIT_SUMMARY_ACTIVITY = "/book_read_module/book_read_module_course_chapter_unit_summary_activity";
+    public static final String BOOK_READ_MODULE_SELECTOR_ACTIVITY = "/book_read_module/book_read_module_selector_activity";
+    public static final String BOOK_READ_WRONG_MODULE_COURSE_CHAPTER_ACTIVITY = "/book_read_module/book_read_wrong_module_course_chapter_activity";
+    public static final String BOOK_READ_WRONG_MODULE_COURSE_CHAPTER_DETAIL_ACTIVITY = "/book_read_module/book_read_wrong_module_course_chapter_detail_activity";
+    public static final String LISTENING_MODULE_COURSE_CHAPTER_ACTIVITY = "/listening_practice_module/listening_module_course_chapter_activity";
+    public static final String LISTENING_MODULE_COURSE_CHAPTER_DETAIL_ACTIVITY = "/listening_practice_module/listening_module_course_chapter_detail_activity";
+    public static final String LISTENING_MODULE_LONG_COURSE_CHAPTER_ACTIVITY = "/listening_practice_module/listening_module_long_course_chapter_activity";
+    public static final String LISTENING_MODULE_LONG_COURSE_CHAPTER_DETAIL_ACTIVITY = "/listening_practice_module/listening_module_long_course_chapter_detail_activity";
+    public static final String LISTENING_MODULE_LONG_COURSE_CHAPTER_WRONG_ACTIVITY = "/listening_practice_module/listening_module_long_course_chapter_wrong_activity";
+    public static final String LISTENING_MODULE_LONG_COURSE_CHAPTER_WRONG_DETAIL_ACTIVITY = "/listening_practice_module/listening_module_long_course_chapter_wrong_detail_activity";
+    public static final String LISTENING_MODULE_LONG_SUMMARY_LIST_ACTIVITY = "/listening_practice_module/listening_module_long_summary_list_activity";
+    public static final String LISTENING_MODULE_SUMMARY_LIST_ACTIVITY = "/listening_practice_module/listening_module_summary_list_activity";
+    public static final String LISTENING_MODULE_WRONG_COURSE_CHAPTER_ACTIVITY = "/listening_practice_module/listening_module_wrong_course_chapter_activity";
+    public static final String LISTENING_MODULE_WRONG_EMPTY_ACTIVITY = "/listening_practice_module/listening_module_wrong_empty_activity";
+    public static final String SITUATION_MODULE_ACTIVITY = "/situational_dialogue_module/situation_module_activity";
+    public static final String SITUATION_MODULE_SITUATION_ANSWER_CHAPTER_ACTIVITY = "/situational_dialogue_module/situation_module_situation_answer_chapter_activity";
+    public static final String SITUATION_MODULE_SITUATION_ANSWER_WRONG_CHAPTER_ACTIVITY = "/situational_dialogue_module/situation_module_situation_answer_wrong_chapter_activity";
+    public static final String SITUATION_MODULE_SITUATION_DIALOGUE_CHAPTER_ACTIVITY = "/situational_dialogue_module/situation_module_situation_dialogue_chapter_activity";
+    public static final String SITUATION_MODULE_SITUATION_DIALOGUE_CHAPTER_DETAIL_ACTIVITY = "/situational_dialogue_module/situation_module_situation_dialogue_chapter_detail_activity";
+    public static final String SITUATION_MODULE_SITUATION_DIALOGUE_WRONG_CHAPTER_ACTIVITY = "/situational_dialogue_module/situation_module_situation_dialogue_wrong_chapter_activity";
+    public static final String SITUATION_MODULE_SITUATION_DIALOGUE_WRONG_CHAPTER_DETAIL_ACTIVITY = "/situational_dialogue_module/situation_module_situation_dialogue_wrong_chapter_detail_activity";
+    public static final String SITUATION_MODULE_SITUATION_QUESTIONING_CHAPTER_ACTIVITY = "/situational_dialogue_module/situation_module_situation_questioning_chapter_activity";
+    public static final String SITUATION_MODULE_SITUATION_QUESTIONING_WRONG_CHAPTER_ACTIVITY = "/situational_dialogue_module/situation_module_situation_questioning_wrong_chapter_activity";
+    public static final String SITUATION_MODULE_SITUATION_SUMMARY_ACTIVITY = "/situational_dialogue_module/situation_module_situation_summary_activity";
+    public static final String WORD_CONSOLIDATE_MODULE_CHAPTER_ACTIVITY = "/lexical_planet_module/word_consolidate_module_chapter_activity";
+    public static final String WORD_CONSOLIDATE_MODULE_DETAIL_ACTIVITY = "/lexical_planet_module/word_consolidate_module_detail_activity";
+    public static final String WORD_CONSOLIDATE_SUMMARY_ACTIVITY = "/lexical_planet_module/word_consolidate_summary_activity";
+    public static final String WORD_ERROR_MODULE_CHAPTER_ACTIVITY = "/lexical_planet_module/word_error_module_chapter_activity";
+    public static final String WORD_LIST_MODULE_CHAPTER_ACTIVITY = "/lexical_planet_module/word_list_module_chapter_activity";
+    public static final String WORD_LIST_MODULE_WORD_LIST_ACTIVITY = "/lexical_planet_module/word_list_module_word_list_activity";
+    public static final String WORD_MODULE_SELECTOR_ACTIVITY = "/lexical_planet_module/word_module_selector_activity";
+    public static final String WORD_PREVIEW_MODULE_WORD_DETAIL_ACTIVITY = "/lexical_planet_module/word_preview_module_word_detail_activity";
+    public static final String WORD_PREVIEW_MODULE_WORD_PREVIEW_ACTIVITY = "/lexical_planet_module/word_preview_module_word_preview_activity";
+    // The word selector opens the word preview page under this name.
+    public static final String WORD_PREVIEW_ACTIVITY = WORD_PREVIEW_MODULE_WORD_PREVIEW_ACTIVITY;
 }

@@ -42,7 +42,7 @@ public class BookReadService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.bookread.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.bookread.example/"))
                 .build();
         mService = mRetrofit.create(BookReadApi.class);
     }

@@ -50,7 +50,7 @@ public class LexicalPlanetService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.service.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.service.example/"))
                 .build();
         mService = mRetrofit.create(LexicalPlanetApi.class);
     }

@@ -38,7 +38,7 @@ public class ListeningService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.listening.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.listening.example/"))
                 .build();
         mService = mRetrofit.create(LiteningApi.class);
     }

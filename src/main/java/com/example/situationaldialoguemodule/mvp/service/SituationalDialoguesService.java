@@ -55,7 +55,7 @@ public class SituationalDialoguesService {
       .client(mClient)
       .addConverterFactory(ServiceApiGsonConverterFactory.create())
       .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-      .baseUrl(BuildConfig.SERVICE_URL)
+      .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of(BuildConfig.SERVICE_URL))
       .build();
 
     mService = mRetrofit.create(SituationalDialoguesApi.class);

@@ -107,6 +107,11 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
     }
 
     @Override
+    public void initOnClickListener() {
+
+    }
+
+    @Override
     public void initData() {
         ARouter.getInstance().inject(this);
         LoggerHelper.e(TAG, book_id);

@@ -286,7 +286,7 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient okHttpClient = new OkHttpClient();
         Request requestNewsHeadLine = new Request.Builder()
-                .url("https://update-service.example/getapk")
+                .url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://update-service.example/getapk"))
                 .get()
                 .build();
         Call call = okHttpClient.newCall(requestNewsHeadLine);
@@ -339,7 +339,7 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient okHttpClient = new OkHttpClient();
         Request requestNewsHeadLine = new Request.Builder()
-                .url("https://update-service.example/getapk")
+                .url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://update-service.example/getapk"))
                 .get()
                 .build();
         Call call = okHttpClient.newCall(requestNewsHeadLine);

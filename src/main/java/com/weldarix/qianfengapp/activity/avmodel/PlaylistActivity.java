@@ -1334,7 +1334,7 @@ public class PlaylistActivity extends BaseActivity {
             hideShareOverlay();
             mSharePopupWindow = null;
         });
-        popupWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         ImageButton wechatShareBtn = shareDialogView.findViewById(R.id.wechat_share);
         if (wechatShareBtn != null) {
             wechatShareBtn.setOnClickListener(v -> {

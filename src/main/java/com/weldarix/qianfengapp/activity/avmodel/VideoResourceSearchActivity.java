@@ -34,7 +34,7 @@ import com.weldarix.qianfengapp.entity.avmodel.MediaResourceItem;
 import com.weldarix.qianfengapp.entity.avmodel.MediaResourceListResponse;
 import com.weldarix.qianfengapp.entity.avmodel.SearchSuggestionsResponse;
 import com.weldarix.qianfengapp.model.AVModel;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import java.io.IOException;

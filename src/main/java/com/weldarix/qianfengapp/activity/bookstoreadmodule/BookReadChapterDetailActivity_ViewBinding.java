@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.weldarix.qianfengapp.R;
-import com.weldarix.qianfengapp.ui.user_defined.RippleView;
+import com.example.base.components.RippleView.RippleView;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.zyp.cardview.YcCardView;
 

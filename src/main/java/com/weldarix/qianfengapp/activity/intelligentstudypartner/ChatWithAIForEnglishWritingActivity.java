@@ -92,7 +92,7 @@ import com.weldarix.qianfengapp.utils.ActivityUtil;
 import com.weldarix.qianfengapp.utils.AudioMessageEvent;
 import com.weldarix.qianfengapp.utils.ChatAudioRecorder;
 import com.weldarix.qianfengapp.utils.DotsAnimation;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 import com.weldarix.qianfengapp.utils.OpenReviewWritingEvent;
 import com.weldarix.qianfengapp.utils.SendSuggestionEvent;
 import com.weldarix.qianfengapp.utils.SmartChatPageEvent;
@@ -271,6 +271,11 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
 
     @Override
     public void initData() {
+
+    }
+
+    @Override
+    public void initIconFont() {
 
     }
 

@@ -25,7 +25,7 @@ import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.android_project.base.action.AnimAction;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
-import com.microsoft.baseframework.utils.other_related.ActivityUtil;
+import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.mylhyl.circledialog.CircleDialog;
 import com.weldarix.qianfengapp.R;

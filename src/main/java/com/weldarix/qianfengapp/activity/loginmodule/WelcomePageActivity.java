@@ -63,7 +63,7 @@ import com.weldarix.qianfengapp.presenter.loginmodule.LoginPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.ui.user_defined.MyClickSpan;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 import com.weldarix.qianfengapp.wxapi.WxApiUtils;
 import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
 import com.weldarix.qianfengteacher.callback.base.Callback;
@@ -183,7 +183,7 @@ public class WelcomePageActivity extends AppCompatActivity implements CustomAdap
             if(LoginManager.getCurrentToken() == null){
                 try{
                     LoginManager.restoreLoginInfo();
-                    com.weldarix.qianfengteacher.data.db.LoginManager.setCurrentToken(LoginManager.getCurrentToken());
+                    com.microsoft.baseframework.account.LoginManager.setCurrentToken(LoginManager.getCurrentToken());
                 }catch (Exception e){
                 }
             }
@@ -568,7 +568,7 @@ public class WelcomePageActivity extends AppCompatActivity implements CustomAdap
             LoginManager.setPhoneNumber(phone);
             LoginManager.setLoginInfo(mLoginResponse, LoginManager.GrantType.ACCOUNT,phone);
 
-            com.weldarix.qianfengteacher.data.db.LoginManager.setCurrentToken(mLoginResponse.getAccessToken());
+            com.microsoft.baseframework.account.LoginManager.setCurrentToken(mLoginResponse.getAccessToken());
 
             editor.putString("user_account_phone",phone);
 
@@ -1075,7 +1075,7 @@ public class WelcomePageActivity extends AppCompatActivity implements CustomAdap
 
                 LoginManager.setLoginInfo(mLoginResponse, LoginManager.GrantType.ACCOUNT,phone);
 
-                com.weldarix.qianfengteacher.data.db.LoginManager.setCurrentToken(mLoginResponse.getAccessToken());
+                com.microsoft.baseframework.account.LoginManager.setCurrentToken(mLoginResponse.getAccessToken());
 
                 editor.putString("user_account_phone",phone);
 

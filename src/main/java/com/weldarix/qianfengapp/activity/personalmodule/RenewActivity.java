@@ -49,7 +49,7 @@ import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.ui.user_defined.MyClickSpan;
 import com.weldarix.qianfengapp.ui.user_defined.VipSuccessDialog;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 import com.weldarix.qianfengapp.utils.RefreshUserVipInfoEvent;
 import com.weldarix.qianfengapp.utils.ToMyCourseEvent;
 import com.weldarix.qianfengapp.utils.VipRechargeWXPayResultEvent;

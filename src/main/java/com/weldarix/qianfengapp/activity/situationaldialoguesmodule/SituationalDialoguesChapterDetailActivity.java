@@ -66,9 +66,9 @@ import com.weldarix.qianfengapp.entity.hearingtrainedmodule.ScenarioLessonUnitIn
 import com.weldarix.qianfengapp.entity.situationaldialogues.SituationalDialoguesSpeechResultData;
 import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.SituationalDialoguesPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
-import com.weldarix.qianfengapp.ui.user_defined.RippleView;
+import com.example.base.components.RippleView.RippleView;
 import com.weldarix.qianfengapp.utils.ActivityUtil;
 import com.weldarix.qianfengapp.wxapi.WxApiUtils;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.weldarix.qianfengapp.R;
-import com.weldarix.qianfengapp.ui.user_defined.RippleView;
+import com.example.base.components.RippleView.RippleView;
 
 /**
  * Binds all twenty-four views of SituationalDialoguesChapterDetailActivity and clears them in

@@ -27,7 +27,7 @@ import com.weldarix.qianfengapp.entity.base.PearsonScenarioCourseUnitResult;
 import com.weldarix.qianfengapp.entity.hearingtrainedmodule.ScenarioLessonUnitInfo;
 import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.SituationalDialoguesPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.utils.ActivityUtil;
 import com.weldarix.qianfengapp.wxapi.WxApiUtils;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;

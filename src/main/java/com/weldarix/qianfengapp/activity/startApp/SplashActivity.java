@@ -16,7 +16,7 @@ import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
 import com.weldarix.qianfengapp.ui.user_defined.MyClickSpan;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 
 import java.io.File;
 

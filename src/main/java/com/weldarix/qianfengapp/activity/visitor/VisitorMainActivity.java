@@ -45,7 +45,7 @@ import com.weldarix.qianfengapp.presenter.loginmodule.PersonalCenterPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.ui.user_defined.DepthPageTransformer;
 import com.weldarix.qianfengapp.ui.user_defined.PermissionDialog;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
 
 import java.util.ArrayList;

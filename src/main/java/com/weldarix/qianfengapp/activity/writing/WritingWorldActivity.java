@@ -9,7 +9,7 @@ import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
 import com.weldarix.qianfengapp.fragment.WritingWorldFragment;
 import com.weldarix.qianfengapp.utils.ActivityUtil;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 
 public class WritingWorldActivity extends BaseActivity {
 

@@ -23,7 +23,7 @@ import com.weldarix.qianfengapp.entity.xiaoyingmall.UserPointTimeoutDetailsEntit
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import java.util.ArrayList;

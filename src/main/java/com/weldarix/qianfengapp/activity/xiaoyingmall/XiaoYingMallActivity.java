@@ -28,7 +28,7 @@ import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallOrderFragment;
 import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallPersonalCenterFragment;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
-import com.weldarix.qianfengapp.utils.FullScreenUtils;
+import com.example.base.utils.FullScreenUtils;
 import com.weldarix.qianfengapp.utils.ToMyCourseEvent;
 import com.weldarix.qianfengapp.utils.XiaoYingMallToMyOrderEvent;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -1193,7 +1193,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         holder.speaking_video_view.setPlayer(((ChatWithAIForEnglishWritingActivity) context).getSimpleExoPlayer());
                                         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
                                                 Util.getUserAgent(context, "com.weldarix.qianfengapp"));
-                                        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(topicAudioUrl));
+                                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(topicAudioUrl));
 
                                         ((ChatWithAIForEnglishWritingActivity) context).getSimpleExoPlayer().prepare(mediaSource);
 

@@ -51,7 +51,7 @@ public class AIExplainService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://explain.app.example/services/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://explain.app.example/services/"))
                 .build();
         mService = mRetrofit.create(AIExplainApi.class);
     }

@@ -58,7 +58,7 @@ public class BaseUserInfoService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.app.example/"))
                 .build();
         mService = mRetrofit.create(BaseUserInfoApi.class);
 
@@ -104,7 +104,7 @@ public class BaseUserInfoService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://teacher.app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.app.example/"))
                 .build();
 
         vipService = vipReRetrofit.create(BaseUserInfoApi.class);

@@ -63,7 +63,7 @@ public class HearingTrainService {
                 .client(httpBuilder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://service.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://service.example/"))
                 .build();
 
         mService = mRetrofit.create(HearingTrainApi.class);

@@ -57,14 +57,14 @@ public class LexicalPlanetService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.example/"))
                 .build();
 
         mRetrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.example/"))
                 .build();
         mService = mRetrofit.create(LexicalPlanetApi.class);
         mAudioService = mAudioRetrofit.create(AudioApi.class);

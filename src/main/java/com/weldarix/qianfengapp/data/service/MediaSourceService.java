@@ -44,7 +44,7 @@ public class MediaSourceService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://media.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://media.example/"))
                 .build();
         mService = mRetrofit.create(MyCourseApi.class);
     }

@@ -35,8 +35,8 @@ public class MessageService {
         httpClient.addInterceptor(new HeaderInterceptor()).connectTimeout(300, TimeUnit.SECONDS).readTimeout(300, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
 
-        mRetrofit = new Retrofit.Builder().client(client).addConverterFactory(ServiceApiGsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl("https://api.app-service.example/").build();
-        tRetrofit = new Retrofit.Builder().client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl("https://teacher.app-service.example/").build();
+        mRetrofit = new Retrofit.Builder().client(client).addConverterFactory(ServiceApiGsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.app-service.example/")).build();
+        tRetrofit = new Retrofit.Builder().client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.app-service.example/")).build();
         mService = mRetrofit.create(MessageApi.class);
         tService = tRetrofit.create(MessageApi.class);
     }

@@ -38,7 +38,7 @@ public class MyCourseService  {
         mRetrofit = new Retrofit.Builder().client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.app-service.example/").build();
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.app-service.example/")).build();
         mService = mRetrofit.create(MyCourseApi.class);
     }
 

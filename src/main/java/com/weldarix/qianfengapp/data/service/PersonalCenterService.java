@@ -59,7 +59,7 @@ public class PersonalCenterService {
         mRetrofit = new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://app-api.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app-api.example/"))
                 .build();
         mService = mRetrofit.create(PersonalCenterApi.class);
 
@@ -67,7 +67,7 @@ public class PersonalCenterService {
         // RequestBody and return a ResponseBody can be called.
         tRetrofit = new Retrofit.Builder().client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://feedback-api.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://feedback-api.example/"))
                 .build();
         tService = tRetrofit.create(PersonalCenterApi.class);
     }
@@ -369,7 +369,7 @@ public class PersonalCenterService {
         param.put("v", "1.16.408.0");
         // "ts" comes from a different TimeUtils class, named in full, so changing the imported
         // TimeUtils does not affect this request.
-        param.put("ts", com.weldarix.qianfengteacher.utils.other_related.TimeUtils.formatDate());
+        param.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
         Map<String, Object> data = new HashMap<>();
         data.put("app", app);
         data.put("mailid", mailid);

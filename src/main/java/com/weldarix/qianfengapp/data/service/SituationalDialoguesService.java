@@ -50,7 +50,7 @@ public class SituationalDialoguesService {
         mRetrofit = new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://app-api.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app-api.example/"))
                 .build();
         mService = mRetrofit.create(SituationalDialoguesApi.class);
     }

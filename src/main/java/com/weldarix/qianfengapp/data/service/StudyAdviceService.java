@@ -64,7 +64,7 @@ public class StudyAdviceService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://prodapp.learning.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodapp.learning.example/"))
                 .build();
 
         mService = mRetrofit.create(StudyAdviceApi.class);

@@ -38,7 +38,7 @@ public class UpdateService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://raw.githubusercontent.com/sample-dev/WeldaRixApp/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://raw.githubusercontent.com/sample-dev/WeldaRixApp/"))
                 .build();
 
         mService = mRetrofit.create(UpdateApi.class);

@@ -43,7 +43,7 @@ public class VIPService {
                 .client(client.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://teacher.school.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.school.example/"))
                 .build();
 
         mService = mRetrofit.create(VIPApi.class);

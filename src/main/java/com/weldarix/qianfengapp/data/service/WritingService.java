@@ -44,14 +44,14 @@ public class WritingService {
                 .client(client.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://essay.cloud.example/services/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://essay.cloud.example/services/"))
                 .build();
 
         mSmartChatRetrofit = new Retrofit.Builder()
                 .client(client.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://assistant.school.example/api/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://assistant.school.example/api/"))
                 .build();
 
         mService = mRetrofit.create(WritingApi.class);

@@ -44,7 +44,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -888,7 +888,7 @@ public class SimpleModelChatFragment extends Fragment implements IBaseView, View
                                         // with the audio URL. Playback is left to the PlayerView
                                         // controls, and any source prepared earlier is replaced.
                                         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), "com.weldarix.qianfengapp"));
-                                        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(relatedUrl));
+                                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(relatedUrl));
                                         ((ChatWithAIForEnglishWritingActivity)getContext()).getExoPlayer().prepare(mediaSource);
                                     }else if (relatedUrl.contains("png")){
                                         hasShowPic = true;

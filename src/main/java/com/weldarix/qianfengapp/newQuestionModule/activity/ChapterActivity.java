@@ -137,6 +137,11 @@ public class ChapterActivity extends BaseActivity implements IBaseView {
     }
 
     @Override
+    public void onNetWorkError() {
+
+    }
+
+    @Override
     public void initIconFont() {
 
     }

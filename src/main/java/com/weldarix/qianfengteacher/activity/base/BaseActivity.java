@@ -24,7 +24,7 @@ import com.microsoft.baseframework.utils.DeviceUtil;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.R;
-import com.weldarix.qianfengteacher.ui.user_defined.LoadingDialog;
+import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.wxapi.WxApiUtils;
 import com.weldarix.qianfengteacher.wxapi.WxShareUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;

@@ -28,7 +28,7 @@ public class ChatRootActivity extends BaseActivity implements IBaseView, View.On
     public void initViews() {
 
         //设置actionbar
-        ActivityUtil.setCustomActionBarLeftAndRightContent(this, "消息", "&#xe61a;", true, new View.OnClickListener() {
+        View.OnClickListener entryListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
@@ -43,13 +43,17 @@ public class ChatRootActivity extends BaseActivity implements IBaseView, View.On
                     startActivity(new Intent(ChatRootActivity.this, TeacherTalkWithStudentListActivity.class));
                 }
             }
-        });
+        };
+        ActivityUtil.setCustomActionBarLeftAndRightContent(this, "消息", "&#xe61a;", true, entryListener);
 
         system_mes = findViewById(R.id.system_message);
 
 
         class_mes = findViewById(R.id.class_message);
         student_mes = findViewById(R.id.student_message);
+        system_mes.setOnClickListener(entryListener);
+        class_mes.setOnClickListener(entryListener);
+        student_mes.setOnClickListener(entryListener);
     }
 
     /**

@@ -42,7 +42,7 @@ import com.weldarix.qianfengteacher.presenter.chatmodule.ChatPresenter;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.utils.ChatUiHelper;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 import com.weldarix.qianfengteacher.widget.MediaManager;
 import com.weldarix.qianfengteacher.widget.StateButton;

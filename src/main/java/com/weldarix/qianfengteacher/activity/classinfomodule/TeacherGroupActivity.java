@@ -42,8 +42,8 @@ import com.weldarix.qianfengteacher.fragment.teacherclassmodule.ClassManagerFrag
 import com.weldarix.qianfengteacher.presenter.loginmodule.MyCoursePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.ui.user_defined.TeacherUpdateNewVersionDialog;
-import com.weldarix.qianfengteacher.utils.FullScreenUtils;
-import com.weldarix.qianfengteacher.utils.other_related.ActivitySetUtil;
+import com.example.base.utils.FullScreenUtils;
+import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
@@ -175,7 +175,7 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
                     .show();
             mHandlerMyCourseActivity.sendEmptyMessageDelayed(EXIT_FLAG, 2000);
         } else {
-            com.weldarix.qianfengteacher.utils.other_related.LoggerHelper.i(TAG, "退出程序");
+            com.microsoft.baseframework.utils.other_related.LoggerHelper.i(TAG, "退出程序");
             ActivitySetUtil.sActivitySetUtil.exitApp();
             System.exit(0);
         }
@@ -482,7 +482,7 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://update-server.example/getapk")
+                .url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://update-server.example/getapk"))
                 .get().build();
         Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {

@@ -35,7 +35,7 @@ import com.weldarix.qianfengteacher.presenter.transferclassmodule.TransferClassP
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.ui.user_defined.SlideRecyclerView;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 import com.weldarix.qianfengteacher.wxapi.WxApiUtils;
 

@@ -17,7 +17,7 @@ import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherInfoData;
 import com.weldarix.qianfengteacher.model.PersonalCenterModel;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.image_related.GlideHepler;
+import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 
 import java.io.IOException;

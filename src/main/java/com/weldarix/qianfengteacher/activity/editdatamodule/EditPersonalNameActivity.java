@@ -14,7 +14,7 @@ import com.weldarix.qianfengteacher.entity.BaseResult;
 import com.weldarix.qianfengteacher.presenter.personalmodule.PersonalPresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**

@@ -31,7 +31,7 @@ import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherInfoData;
 import com.weldarix.qianfengteacher.event.RefreshHomeworkEvent;
 import com.weldarix.qianfengteacher.model.ChatHomeworkMessageModel;
 import com.weldarix.qianfengteacher.model.PersonalCenterModel;
-import com.weldarix.qianfengteacher.utils.ConcurrentDateFormat;
+import com.weldarix.qianfengteacher.utils.other_related.ConcurrentDateFormat;
 import com.weldarix.qianfengteacher.utils.SelectUnitResultEvent;
 import com.weldarix.qianfengteacher.utils.ViewUtils;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;

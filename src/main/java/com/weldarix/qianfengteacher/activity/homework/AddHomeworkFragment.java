@@ -33,7 +33,7 @@ import com.weldarix.qianfengteacher.event.RefreshHomeworkEvent;
 import com.weldarix.qianfengteacher.fragment.base.BaseFragment;
 import com.weldarix.qianfengteacher.model.ChatHomeworkMessageModel;
 import com.weldarix.qianfengteacher.model.PersonalCenterModel;
-import com.weldarix.qianfengteacher.utils.ConcurrentDateFormat;
+import com.weldarix.qianfengteacher.utils.other_related.ConcurrentDateFormat;
 import com.weldarix.qianfengteacher.utils.SelectUnitResultEvent;
 import com.weldarix.qianfengteacher.utils.ViewUtils;
 import com.weldarix.qianfengteacher.utils.other_related.BitmapUtils;

@@ -23,7 +23,7 @@ import com.weldarix.qianfengteacher.data.Client.HomeworkStudentBaseData;
 import com.weldarix.qianfengteacher.data.Client.HomeworkStudentInfoData;
 import com.weldarix.qianfengteacher.entity.fourmodule.wrongtopic.WordStudyEntry;
 import com.weldarix.qianfengteacher.fragment.base.BaseFragment;
-import com.weldarix.qianfengteacher.utils.ConcurrentDateFormat;
+import com.weldarix.qianfengteacher.utils.other_related.ConcurrentDateFormat;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengteacher.R;
-import com.weldarix.qianfengteacher.utils.ConcurrentDateFormat;
+import com.weldarix.qianfengteacher.utils.other_related.ConcurrentDateFormat;
 
 import java.util.Collections;
 import java.util.List;

@@ -191,7 +191,7 @@ public class InnerHomeworkFragment extends BaseFragment implements IBaseView, In
     public void bindHomeworks(List<InnerHomeworkBean> homeworkBeans) {
         // Each load builds a fresh adapter instead of updating the old one, so this method does
         // not carry over a sort chosen earlier.
-        mAdapter = new InnerHomeworkAdapter(getContext(), homeworkBeans);
+        mAdapter = new InnerHomeworkAdapter(getContext(), homeworkBeans, mClassId, mClassName, mLessonId);
         mRecyclerView.setAdapter(mAdapter);
     }
 

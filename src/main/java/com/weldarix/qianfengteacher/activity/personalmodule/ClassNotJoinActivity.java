@@ -16,7 +16,7 @@ import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.presenter.loginmodule.PersonalCenterPresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.wxapi.WxApiUtils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 

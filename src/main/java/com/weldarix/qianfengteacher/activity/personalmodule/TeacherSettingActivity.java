@@ -20,7 +20,7 @@ import com.microsoft.baseframework.utils.other_related.PermissionHelper;
 import com.mylhyl.circledialog.CircleDialog;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
-import com.weldarix.qianfengteacher.data.db.LoginManager;
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;

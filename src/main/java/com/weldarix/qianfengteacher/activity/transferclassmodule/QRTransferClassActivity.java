@@ -11,9 +11,9 @@ import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherInfoData;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.image_related.GlideHepler;
+import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
-import com.weldarix.qianfengteacher.utils.other_related.DpOrPxUtils;
+import com.microsoft.baseframework.utils.other_related.DpOrPxUtils;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.UnsupportedEncodingException;

@@ -17,7 +17,7 @@ import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresente
 import com.weldarix.qianfengteacher.presenter.transferclassmodule.TransferClassPresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import org.json.JSONObject;
 

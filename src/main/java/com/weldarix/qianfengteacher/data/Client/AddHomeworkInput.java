@@ -47,6 +47,7 @@ public class AddHomeworkInput extends HomeworkBrief implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // The order cid, text, quizzes must match the Parcel constructor. A null list is written
         // as a null marker and read back as null.
         dest.writeStringList(this.cidList);

@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import DradaTix.Service.Client.LoginResponse;
+
 /**
  * Adds no fields, so it deserializes exactly like LoginResponse.
  */

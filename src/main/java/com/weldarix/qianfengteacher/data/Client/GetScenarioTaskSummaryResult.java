@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import DradaTix.Service.Client.TimeSpan;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

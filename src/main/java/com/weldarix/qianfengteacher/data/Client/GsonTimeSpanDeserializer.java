@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import DradaTix.Service.Client.TimeSpan;
+
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;

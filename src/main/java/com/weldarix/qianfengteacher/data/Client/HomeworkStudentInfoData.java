@@ -47,6 +47,7 @@ public class HomeworkStudentInfoData extends HomeworkStudentBaseData implements 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // Order matches the reads after super(in): score, duration, both lists, delayTime, fScore.
         dest.writeString(score);
         dest.writeString(duration);

@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import DradaTix.Service.Client.TimeSpan;
+
 import com.google.gson.annotations.SerializedName;
 
 public class JobOutput<TOut> extends ResultContract {

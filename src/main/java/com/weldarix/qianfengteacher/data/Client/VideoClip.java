@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import DradaTix.Service.Client.Tuple;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import DradaTix.Service.Client.LoginResponse;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package com.weldarix.qianfengteacher.data.api;
 
 import com.weldarix.qianfengteacher.data.Client.ApiResponse;
 import com.weldarix.qianfengteacher.data.Client.UserInfoInput;
-import com.weldarix.qianfengteacher.data.response.BaseUserInfoResponse;
+import com.weldarix.qianfengapp.data.response.BaseUserInfoResponse;
 import com.weldarix.qianfengteacher.data.response.UserHeadImageWithClassResponse;
 import com.weldarix.qianfengteacher.data.response.UserSignInResponse;
 import com.weldarix.qianfengteacher.data.response.UserSignInSuccessResponse;

@@ -2,11 +2,11 @@ package com.weldarix.qianfengteacher.data.api;
 
 import DradaTix.Service.Client.ListLessonsResult;
 
-import com.weldarix.qianfengteacher.data.Client.JobInfo;
+import DradaTix.Service.Client.JobInfo;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.bookread.BookReadUserSpeechResultData;
 import com.weldarix.qianfengteacher.entity.bookread.BookReadWordResult;
-import com.weldarix.qianfengteacher.entity.bookread.SimpleWordSpeechResult;
+import com.weldarix.qianfengapp.entity.bookread.SimpleWordSpeechResult;
 
 import io.reactivex.Observable;
 

@@ -1,11 +1,11 @@
 package com.weldarix.qianfengteacher.data.api;
 
-import com.weldarix.qianfengteacher.data.Client.LoginResponse;
-import com.weldarix.qianfengteacher.data.Client.WeChatLoginResponse;
+import DradaTix.Service.Client.LoginResponse;
+import DradaTix.Service.Client.WeChatLoginResponse;
 import com.weldarix.qianfengteacher.data.response.UserIdResponse;
 import com.weldarix.qianfengteacher.entity.BaseResult;
-import com.weldarix.qianfengteacher.entity.loginmodule.EmsEntity;
-import com.weldarix.qianfengteacher.entity.loginmodule.VerifyCaptcha;
+import com.microsoft.baseframework.serviceapi.EmsEntity;
+import com.microsoft.baseframework.serviceapi.VerifyCaptcha;
 
 import io.reactivex.Observable;
 

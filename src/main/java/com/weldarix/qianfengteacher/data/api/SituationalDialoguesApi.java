@@ -1,6 +1,6 @@
 package com.weldarix.qianfengteacher.data.api;
 
-import com.weldarix.qianfengteacher.data.Client.JobInfo;
+import DradaTix.Service.Client.JobInfo;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.base.PearsonScenarioLessonsResult;
 import com.weldarix.qianfengteacher.entity.hearingtrainedmodule.ScenarioLessonUnitInfo;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassCourseResult;
-import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassDto;
+import com.weldarix.qianfengapp.entity.personalcentermodule.ClassDto;
 
 /**
  * Gson fills this from JSON and it can also be passed between Android components as a Parcelable.

@@ -3,15 +3,15 @@ package com.weldarix.qianfengteacher.data.service;
 import DradaTix.Service.Client.ListLessonsResult;
 
 import com.google.gson.Gson;
-import com.weldarix.qianfengteacher.data.Client.JobInfo;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import DradaTix.Service.Client.JobInfo;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.BookReadApi;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.bookread.BookReadUserSpeechResultData;
 import com.weldarix.qianfengteacher.entity.bookread.BookReadWordResult;
-import com.weldarix.qianfengteacher.entity.bookread.SimpleWordSpeechResult;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
-import com.weldarix.qianfengteacher.utils.other_related.OkHttpClientHelper;
+import com.weldarix.qianfengapp.entity.bookread.SimpleWordSpeechResult;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import io.reactivex.Observable;
@@ -48,7 +48,7 @@ public class BookReadService {
         mRetrofit = new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://prodappv2.service.example/").build();
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodappv2.service.example/")).build();
         mService = mRetrofit.create(BookReadApi.class);
     }
 

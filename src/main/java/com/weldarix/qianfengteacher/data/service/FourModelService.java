@@ -2,14 +2,14 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.weldarix.qianfengteacher.data.api.FourModelApi;
-import com.weldarix.qianfengteacher.data.interceptor.HeaderInterceptor;
+import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.weldarix.qianfengteacher.entity.fourmodule.accuracy.AccuracyBookReadData;
 import com.weldarix.qianfengteacher.entity.fourmodule.accuracy.AccuracyTeacherSummaryData;
 import com.weldarix.qianfengteacher.entity.fourmodule.bookreadmodule.BookReadData;
 import com.weldarix.qianfengteacher.entity.fourmodule.hearingtrain.HearingTrainData;
 import com.weldarix.qianfengteacher.entity.fourmodule.wordstudy.ListScenarioLessonsData;
 import com.weldarix.qianfengteacher.entity.fourmodule.wrongtopic.WordStudyData;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import io.reactivex.Observable;
@@ -47,7 +47,7 @@ public class FourModelService {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.learning-app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.learning-app.example/"))
                 .build();
         mService = mRetrofit.create(FourModelApi.class);
     }

@@ -2,13 +2,13 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.weldarix.qianfengteacher.data.Client.WritingRaterResult;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.HearingTrainApi;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.base.PearsonScenarioLessonsResult;
 import com.weldarix.qianfengteacher.entity.hearingtrainedmodule.ScenarioLessonUnitInfo;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
-import com.weldarix.qianfengteacher.utils.other_related.OkHttpClientHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class HearingTrainService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.learning-app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.learning-app.example/"))
                 .build();
         mService = mRetrofit.create(HearingTrainApi.class);
     }

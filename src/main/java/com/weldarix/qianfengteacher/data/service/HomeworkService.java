@@ -11,7 +11,7 @@ import com.weldarix.qianfengteacher.data.Client.GetSingleHomeworkSummaryResult;
 import com.weldarix.qianfengteacher.data.Client.HomeworkApiInput;
 import com.weldarix.qianfengteacher.data.Client.InsertHomeworkResponse;
 import com.weldarix.qianfengteacher.data.Client.ListHomeworkResult;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.HomeworkApi;
 
 import io.reactivex.Observable;
@@ -56,7 +56,7 @@ private static final String BASE_URL = "https://api.learning-app.example/service
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of(BASE_URL))
                 .build();
 
         mService = mRetrofit.create(HomeworkApi.class);

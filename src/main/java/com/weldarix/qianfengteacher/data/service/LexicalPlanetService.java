@@ -8,9 +8,9 @@ import com.microsoft.baseframework.utils.other_related.TimeUtils;
 import com.weldarix.qianfengteacher.data.Client.GetScenarioLessonResult;
 import com.weldarix.qianfengteacher.data.Client.ScenarioRateChoiceResult;
 import com.weldarix.qianfengteacher.data.Client.UpdateScenarioLessonProgressResult;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.LexicalPlanetApi;
-import com.weldarix.qianfengteacher.utils.other_related.OkHttpClientHelper;
+import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -40,7 +40,7 @@ public class LexicalPlanetService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://app.learning-service.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.learning-service.example/"))
                 .build();
 
         mService = mRetrofit.create(LexicalPlanetApi.class);
@@ -146,7 +146,7 @@ public class LexicalPlanetService {
         paramsMap.put("v", "1.16.408.0");
         // From here on the timestamp comes from the weldarix TimeUtils, not the imported one used
         // by the three methods above. Its format follows that class.
-        paramsMap.put("ts", com.weldarix.qianfengteacher.utils.other_related.TimeUtils.formatDate());
+        paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
         //需要传递的参数
@@ -173,7 +173,7 @@ public class LexicalPlanetService {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("v", "1.16.408.0");
-        paramsMap.put("ts", com.weldarix.qianfengteacher.utils.other_related.TimeUtils.formatDate());
+        paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
         //需要传递的参数
@@ -202,7 +202,7 @@ public class LexicalPlanetService {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("v", "1.16.408.0");
-        paramsMap.put("ts", com.weldarix.qianfengteacher.utils.other_related.TimeUtils.formatDate());
+        paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
         //需要传递的参数
@@ -227,12 +227,12 @@ public class LexicalPlanetService {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("v", "1.16.408.0");
-        paramsMap.put("ts", com.weldarix.qianfengteacher.utils.other_related.TimeUtils.formatDate());
+        paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
         //需要传递的参数
         dataMap.put("lid", lid);
-        com.weldarix.qianfengteacher.utils.other_related.LoggerHelper.i(TAG,"getspecificBookInfo lid = "+lid);
+        com.microsoft.baseframework.utils.other_related.LoggerHelper.i(TAG,"getspecificBookInfo lid = "+lid);
         paramsMap.put("data", dataMap);
 
         String dataJsonString = gson.toJson(paramsMap);
@@ -252,12 +252,12 @@ public class LexicalPlanetService {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("v", "1.16.408.0");
-        paramsMap.put("ts", com.weldarix.qianfengteacher.utils.other_related.TimeUtils.formatDate());
+        paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
         //需要传递的参数
         dataMap.put("lid", lid);
-        com.weldarix.qianfengteacher.utils.other_related.LoggerHelper.i(TAG, lid);
+        com.microsoft.baseframework.utils.other_related.LoggerHelper.i(TAG, lid);
         paramsMap.put("data", dataMap);
 
         String dataJsonString = gson.toJson(paramsMap);

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
-import com.weldarix.qianfengteacher.data.Client.LoginResponse;
-import com.weldarix.qianfengteacher.data.Client.WeChatLoginResponse;
+import DradaTix.Service.Client.LoginResponse;
+import DradaTix.Service.Client.WeChatLoginResponse;
 import com.weldarix.qianfengteacher.data.api.LoginApi;
 import com.weldarix.qianfengteacher.data.response.UserIdResponse;
 import com.weldarix.qianfengteacher.entity.BaseResult;
-import com.weldarix.qianfengteacher.entity.loginmodule.EmsEntity;
-import com.weldarix.qianfengteacher.entity.loginmodule.VerifyCaptcha;
+import com.microsoft.baseframework.serviceapi.EmsEntity;
+import com.microsoft.baseframework.serviceapi.VerifyCaptcha;
 import com.weldarix.qianfengteacher.utils.other_related.BuildConfig;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import io.reactivex.Observable;
@@ -70,7 +70,7 @@ public class LoginService {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://app.learning-service.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.learning-service.example/"))
                 .build();
 
         // Shares httpClient with mRetrofit, so the timeouts and interceptor above apply to both
@@ -79,7 +79,7 @@ public class LoginService {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://teacher.learning-service.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.learning-service.example/"))
                 .build();
         mService = mRetrofit.create(LoginApi.class);
         mTService = mTRetrofit.create(LoginApi.class);

@@ -3,10 +3,10 @@ package com.weldarix.qianfengteacher.data.service;
 import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.google.gson.Gson;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.MyCourseApi;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
-import com.weldarix.qianfengteacher.utils.other_related.OkHttpClientHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import io.reactivex.Observable;
@@ -38,7 +38,7 @@ public class MyCourseService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://app.learning-service.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.learning-service.example/"))
                 .build();
 
         mService = mRetrofit.create(MyCourseApi.class);

@@ -1,15 +1,15 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.PersonalCenterApi;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.CourseResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.PersonResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.StudentResult;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
-import com.weldarix.qianfengteacher.utils.other_related.OkHttpClientHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import io.reactivex.Observable;
@@ -40,14 +40,14 @@ public class PersonalCenterService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())//解析方法,把json串转换成po类
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api-v2.app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api-v2.app.example/"))
                 .build();
         mService = mRetrofit.create(PersonalCenterApi.class);
         getmRetrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())//解析方法,把json串转换成po类
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://teacher.app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.app.example/"))
                 .build();
         tService = getmRetrofit.create(PersonalCenterApi.class);
     }

@@ -1,15 +1,15 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
-import com.weldarix.qianfengteacher.data.Client.JobInfo;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import DradaTix.Service.Client.JobInfo;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.SituationalDialoguesApi;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.base.PearsonScenarioLessonsResult;
 import com.weldarix.qianfengteacher.entity.hearingtrainedmodule.ScenarioLessonUnitInfo;
 import com.weldarix.qianfengteacher.entity.situationaldialogues.SituationalDialoguesSpeechResultData;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
-import com.weldarix.qianfengteacher.utils.other_related.OkHttpClientHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengteacher.utils.other_related.TimeUtils;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public class SituationalDialoguesService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())//解析方法,把json串转换成po类
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api-v2.app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api-v2.app.example/"))
                 .build();
         mService = mRetrofit.create(SituationalDialoguesApi.class);
     }

@@ -1,9 +1,9 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.TeacherInfoApi;
-import com.weldarix.qianfengteacher.data.interceptor.HeaderInterceptor;
+import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.weldarix.qianfengteacher.entity.BaseResult;
 import com.weldarix.qianfengteacher.entity.loginmodule.BaseStudentData;
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassCourseData;
@@ -78,7 +78,7 @@ public class TeacherInfoService {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://prodappv2.learning-app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodappv2.learning-app.example/"))
                 .build();
         mService = mRetrofit.create(TeacherInfoApi.class);
 
@@ -87,7 +87,7 @@ public class TeacherInfoService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://teacherprod.learning-app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacherprod.learning-app.example/"))
                 .build();
         // This is the same TeacherInfoApi interface bound to another host. A call reaches this
         // host only when made through mServiceApiService, which getStudentBookVip does.

@@ -5,7 +5,7 @@ import com.microsoft.baseframework.serviceapi.retry.RetryWhenServiceError;
 import com.weldarix.qianfengteacher.data.Client.GetHomeworkQuizSummaryInput;
 import com.weldarix.qianfengteacher.data.Client.GetQuizSummaryInput;
 import com.weldarix.qianfengteacher.data.Client.GetQuizSummaryResult;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.TeacherAPI;
 import com.weldarix.qianfengteacher.entity.homework.StudentHomeworkCommitStatusResponse;
 
@@ -54,7 +54,7 @@ public class TeacherSummaryService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://prodappv2.learning-app.example/services/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodappv2.learning-app.example/services/"))
                 .build();
 
         mService = mRetrofit.create(TeacherAPI.class);

@@ -45,7 +45,7 @@ public class TeacherXiaoYingMallLoginService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://world.learning-app.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://world.learning-app.example/"))
                 .build();
 
         mService = mRetrofit.create(PersonalCenterApi.class);

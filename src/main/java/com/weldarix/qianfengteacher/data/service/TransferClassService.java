@@ -2,7 +2,7 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.weldarix.qianfengteacher.data.api.TransferClassApi;
-import com.weldarix.qianfengteacher.data.interceptor.HeaderInterceptor;
+import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.weldarix.qianfengteacher.entity.BaseResult;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.GetClassData;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.GetMailListData;
@@ -52,7 +52,7 @@ public class TransferClassService {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.teacher-backend.example/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.teacher-backend.example/"))
                 .build();
         // Retrofit builds the TransferClassApi implementation once here, and all the request
         // methods below reuse it.

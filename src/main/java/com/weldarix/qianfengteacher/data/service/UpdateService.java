@@ -1,10 +1,10 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
-import com.weldarix.qianfengteacher.data.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.UpdateApi;
 import com.weldarix.qianfengteacher.entity.base.UpdateEntity;
-import com.weldarix.qianfengteacher.utils.other_related.OkHttpClientHelper;
+import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +30,7 @@ public class UpdateService {
                 .client(httpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://raw.githubusercontent.com/sample-owner/sample-repo/")
+                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://raw.githubusercontent.com/sample-owner/sample-repo/"))
                 .build();
         mService=mRetrofit.create(UpdateApi.class);
     }

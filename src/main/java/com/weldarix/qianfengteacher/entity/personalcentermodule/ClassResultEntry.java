@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.entity.personalcentermodule;
 
+import com.weldarix.qianfengapp.entity.personalcentermodule.ClassDto;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

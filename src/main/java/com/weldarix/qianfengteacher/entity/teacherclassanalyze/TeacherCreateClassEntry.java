@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassDto;
+import com.weldarix.qianfengapp.entity.personalcentermodule.ClassDto;
 
 /**
  * Holds the created class under JSON key "entry", stored as classDto.

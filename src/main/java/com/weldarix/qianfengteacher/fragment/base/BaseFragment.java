@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.weldarix.qianfengteacher.R;
-import com.weldarix.qianfengteacher.ui.user_defined.LoadingDialog;
+import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 

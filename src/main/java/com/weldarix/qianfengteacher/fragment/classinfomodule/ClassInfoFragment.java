@@ -31,7 +31,7 @@ import com.weldarix.qianfengteacher.fragment.base.BaseFragment;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.utils.EditClassResultEvent;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import org.greenrobot.eventbus.EventBus;

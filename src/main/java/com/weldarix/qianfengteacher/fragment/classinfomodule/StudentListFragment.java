@@ -34,7 +34,7 @@ import com.weldarix.qianfengteacher.model.PersonalCenterModel;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.ui.user_defined.SlideRecyclerView;
-import com.weldarix.qianfengteacher.utils.other_related.DpOrPxUtils;
+import com.microsoft.baseframework.utils.other_related.DpOrPxUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

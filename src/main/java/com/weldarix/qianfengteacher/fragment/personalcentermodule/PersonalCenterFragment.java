@@ -22,7 +22,7 @@ import com.microsoft.baseframework.constants.config.IconFontConfig;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
-import com.weldarix.qianfengteacher.activity.chatmodule.AllKindMessageActivity;
+import com.weldarix.qianfengteacher.activity.chatmodule.ChatRootActivity;
 import com.weldarix.qianfengteacher.activity.editdatamodule.EditPersonalDataActivity;
 import com.weldarix.qianfengteacher.activity.personalmodule.TeacherSettingActivity;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherInfoData;
@@ -32,7 +32,7 @@ import com.weldarix.qianfengteacher.presenter.loginmodule.PersonalCenterPresente
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.utils.ClipboardUtils;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.wxapi.WxApiUtils;
 
 import java.util.Date;
@@ -316,7 +316,7 @@ public class PersonalCenterFragment extends BaseFragment implements IBaseView, V
             CustomerServiceDialog.newInstance().show(((FragmentActivity) mContext).getSupportFragmentManager(), "");
         } else if (id == R.id.message_center_container) {
             //跳转到消息中心页面
-            startActivity(new Intent(mContext, AllKindMessageActivity.class));
+            startActivity(new Intent(mContext, ChatRootActivity.class));
         }
     }
 

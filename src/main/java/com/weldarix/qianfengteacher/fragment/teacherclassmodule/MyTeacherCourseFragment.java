@@ -32,7 +32,7 @@ import com.weldarix.qianfengteacher.fragment.base.BaseFragment;
 import com.weldarix.qianfengteacher.presenter.bookstoreadmodule.BookReadPresenter;
 import com.weldarix.qianfengteacher.presenter.loginmodule.MyCoursePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.zyp.cardview.YcCardView;
 

@@ -3,7 +3,7 @@ package com.weldarix.qianfengteacher.presenter.bookstoreadmodule;
 import com.weldarix.qianfengteacher.constants.enumset.DataModelEnum;
 import com.weldarix.qianfengteacher.model.DataModel;
 import com.weldarix.qianfengteacher.presenter.base.IBasePresenter;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -14,7 +14,7 @@ public class ChatPresenter extends IBasePresenter {
 
     private static final String TAG = "ChatPresenter";
 
-    public ChatPresenter(CompositeDisposable compositeDisposable, String[] params) {
+    public ChatPresenter(CompositeDisposable compositeDisposable, String... params) {
         super(compositeDisposable, params);
     }
 

@@ -6,7 +6,7 @@ import com.weldarix.qianfengteacher.entity.BaseResult;
 import com.weldarix.qianfengteacher.model.DataModel;
 import com.weldarix.qianfengteacher.presenter.base.IBasePresenter;
 import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 

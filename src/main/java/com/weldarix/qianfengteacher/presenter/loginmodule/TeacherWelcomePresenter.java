@@ -15,7 +15,7 @@ public class TeacherWelcomePresenter extends IBasePresenter {
 
     private static final String TAG = "TeacherWelcomePresenter";
 
-    public TeacherWelcomePresenter(CompositeDisposable compositeDisposable, String[] mParams) {
+    public TeacherWelcomePresenter(CompositeDisposable compositeDisposable, String... mParams) {
         super(compositeDisposable, mParams);
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class TransferClassPresenter extends IBasePresenter {
     private static final String TAG = "TransferClassPresenter";
 
-    public TransferClassPresenter(CompositeDisposable compositeDisposable, String[] params) {
+    public TransferClassPresenter(CompositeDisposable compositeDisposable, String... params) {
         super(compositeDisposable, params);
     }
 

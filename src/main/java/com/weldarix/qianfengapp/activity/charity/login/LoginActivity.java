@@ -806,7 +806,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                 //库内设置,在哪里都能获得
                 LoginManager.setLoginInfo(loginResponse, LoginManager.GrantType.ACCOUNT_PASSWORD);
                 //库外设置
-                com.weldarix.qianfengteacher.data.db.LoginManager.setCurrentToken(loginResponse.getAccessToken());
+                com.microsoft.baseframework.account.LoginManager.setCurrentToken(loginResponse.getAccessToken());
                 // 流程三：获取角色信息
                 LoggerHelper.i(TAG,"进行验证");
                 // putInt only stages the value on the shared editor. It reaches storage only when

@@ -264,7 +264,7 @@ public class PolicyActivity extends BaseActivity implements IBaseView {
                 // exception is only printed.
                 LoginManager.setLoginInfo(accessToken, LoginManager.GrantType.ACCOUNT_PASSWORD);
 
-                com.weldarix.qianfengteacher.data.db.LoginManager.setCurrentToken(accessToken.getAccessToken());
+                com.microsoft.baseframework.account.LoginManager.setCurrentToken(accessToken.getAccessToken());
 
                 LoggerHelper.i(TAG,"进行验证");
                 LoginPresenter loginPresenter = new LoginPresenter(getDisposables(), new String[]{"GET_INFO"});

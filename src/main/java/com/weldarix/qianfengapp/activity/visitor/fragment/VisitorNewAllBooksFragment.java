@@ -30,13 +30,13 @@ import com.weldarix.qianfengapp.activity.visitor.VisitorMainActivity;
 import com.weldarix.qianfengapp.adapter.ChooseBookParentParentAdapter;
 import com.weldarix.qianfengapp.presenter.lexicalplanetmodule.LexicalPlanetPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.wxapi.WxApiUtils;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
-import com.weldarix.qianfengteacher.entity.base.FirstModel;
-import com.weldarix.qianfengteacher.entity.base.SecondModel;
-import com.weldarix.qianfengteacher.entity.base.ThirdModel;
+import com.weldarix.qianfengapp.entity.base.FirstModel;
+import com.weldarix.qianfengapp.entity.base.SecondModel;
+import com.weldarix.qianfengapp.entity.base.ThirdModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
 import com.weldarix.qianfengapp.newQuestionModule.adapter.situationalModule.SDPointItemRecyclerViewAdapter;
-import com.weldarix.qianfengapp.ui.user_defined.DividerItemDecorationUtils;
+import com.example.base.utils.DividerItemDecorationUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

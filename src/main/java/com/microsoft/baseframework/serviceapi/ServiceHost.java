@@ -1,0 +1,23 @@
+package com.microsoft.baseframework.serviceapi;
+
+/**
+ * Where the app's remote services are reached. The code names the hosts of its services; the
+ * setting {@value #PROPERTY} (a system property, such as http://127.0.0.1:8088) sends every call
+ * to that address instead, with the named host as the first segment of the path.
+ */
+public final class ServiceHost {
+    public static final String PROPERTY = "qianfeng.server";
+
+    private ServiceHost() {
+    }
+
+    /** The address to call for {@code url}: {@code url} itself unless the setting is made. */
+    public static String of(String url) {
+        String server = System.getProperty(PROPERTY);
+        int scheme = url == null ? -1 : url.indexOf("://");
+        if (server == null || server.isEmpty() || scheme < 0) {
+            return url;
+        }
+        return server.replaceAll("/+$", "") + "/" + url.substring(scheme + 3);
+    }
+}

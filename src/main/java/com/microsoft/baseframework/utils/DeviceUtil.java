@@ -1,0 +1,30 @@
+package com.microsoft.baseframework.utils;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * The screen brightness: the system's setting, and the brightness the user chose for the app.
+ */
+public class DeviceUtil {
+
+    /** The system brightness, 0..255 (0..4095 on some devices); 255 when it cannot be read. */
+    public static int getSystemScreenBrightness(Activity activity) {
+        return Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+    }
+
+    public static boolean isAutoBrightness(Activity activity) {
+        return Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+    }
+
+    /** Sets the activity's window to the brightness the user chose, in percent. */
+    public static void setUserSetScreenBrightness(Activity activity, int percent) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.screenBrightness = percent / 100f;
+        window.setAttributes(params);
+    }
+}

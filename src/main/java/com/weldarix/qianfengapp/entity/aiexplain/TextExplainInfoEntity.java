@@ -1,0 +1,169 @@
+package com.weldarix.qianfengapp.entity.aiexplain;
+
+import java.util.List;
+
+/**
+ * The AI explanation of one sentence: translation, phrases, syntax, tenses, the audio of each
+ * part and the exercise questions.
+ */
+public class TextExplainInfoEntity {
+    private String spelling;
+    private String definition;
+    private String audioUrl;
+    private String audioUrlDev;
+    private String sentenceTranslationTTS;
+    private String sentencePhraseTTS;
+    private String sentenceSyntaxTTS;
+    private String sentenceTenseTTS;
+    private List<PhraseExplanation> phraseExplanations;
+    private List<SyntaxExplanationsBean> syntaxExplanations;
+    private List<TenseExplanationsBean> tenseExplanations;
+    private AssessmentQuestionBean assessmentQuestion;
+
+    public String getSpelling() {
+        return spelling;
+    }
+
+    public String getDefinition() {
+        return definition;
+    }
+
+    public String getAudioUrl() {
+        return audioUrl;
+    }
+
+    public String getAudioUrlDev() {
+        return audioUrlDev;
+    }
+
+    public String getSentenceTranslationTTS() {
+        return sentenceTranslationTTS;
+    }
+
+    public String getSentencePhraseTTS() {
+        return sentencePhraseTTS;
+    }
+
+    public String getSentenceSyntaxTTS() {
+        return sentenceSyntaxTTS;
+    }
+
+    public String getSentenceTenseTTS() {
+        return sentenceTenseTTS;
+    }
+
+    public List<PhraseExplanation> getPhraseExplanations() {
+        return phraseExplanations;
+    }
+
+    public List<SyntaxExplanationsBean> getSyntaxExplanations() {
+        return syntaxExplanations;
+    }
+
+    public List<TenseExplanationsBean> getTenseExplanations() {
+        return tenseExplanations;
+    }
+
+    public AssessmentQuestionBean getAssessmentQuestion() {
+        return assessmentQuestion;
+    }
+
+    public static class PhraseExplanation {
+        private String phrase;
+        private String definition;
+        private String commonUsage;
+        private String usageNote;
+        private List<ExampleSentencesBean> exampleSentences;
+
+        public String getPhrase() {
+            return phrase;
+        }
+
+        public String getDefinition() {
+            return definition;
+        }
+
+        public String getCommonUsage() {
+            return commonUsage;
+        }
+
+        public String getUsageNote() {
+            return usageNote;
+        }
+
+        public List<ExampleSentencesBean> getExampleSentences() {
+            return exampleSentences;
+        }
+    }
+
+    public static class SyntaxExplanationsBean {
+        private String syntax;
+        private String commonUsage;
+        private String usageNote;
+        private List<ExampleSentencesBean> exampleSentences;
+
+        public String getSyntax() {
+            return syntax;
+        }
+
+        public String getCommonUsage() {
+            return commonUsage;
+        }
+
+        public String getUsageNote() {
+            return usageNote;
+        }
+
+        public List<ExampleSentencesBean> getExampleSentences() {
+            return exampleSentences;
+        }
+    }
+
+    public static class TenseExplanationsBean {
+        private String tense;
+        private String commonUsage;
+        private String usageNote;
+        private List<ExampleSentencesBean> exampleSentences;
+
+        public String getTense() {
+            return tense;
+        }
+
+        public String getCommonUsage() {
+            return commonUsage;
+        }
+
+        public String getUsageNote() {
+            return usageNote;
+        }
+
+        public List<ExampleSentencesBean> getExampleSentences() {
+            return exampleSentences;
+        }
+    }
+
+    public static class ExampleSentencesBean {
+        private String sentence;
+        private String translation;
+
+        public String getSentence() {
+            return sentence;
+        }
+
+        public String getTranslation() {
+            return translation;
+        }
+    }
+
+    public static class AssessmentQuestionBean {
+        private List<AIMultipleChoiceQuestionsBean> multipleChoiceQuestions;
+
+        public List<AIMultipleChoiceQuestionsBean> getMultipleChoiceQuestions() {
+            return multipleChoiceQuestions;
+        }
+
+        public void setMultipleChoiceQuestions(List<AIMultipleChoiceQuestionsBean> multipleChoiceQuestions) {
+            this.multipleChoiceQuestions = multipleChoiceQuestions;
+        }
+    }
+}

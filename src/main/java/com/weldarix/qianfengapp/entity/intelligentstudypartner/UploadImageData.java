@@ -1,0 +1,25 @@
+package com.weldarix.qianfengapp.entity.intelligentstudypartner;
+
+/**
+ * Reply of an image upload; code "200" is success and data.fileUrl is the stored image.
+ */
+public class UploadImageData {
+    private String code;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String fileUrl;
+
+        public String getFileUrl() {
+            return fileUrl;
+        }
+    }
+}

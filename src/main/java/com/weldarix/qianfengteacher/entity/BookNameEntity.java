@@ -1,0 +1,38 @@
+package com.weldarix.qianfengteacher.entity;
+
+import java.util.List;
+
+/**
+ * Reply of the book name request: errcode 0 on success, and data.entries with the book names.
+ */
+public class BookNameEntity {
+
+    private int errcode;
+    private DataBean data;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<EntriesBean> entries;
+
+        public List<EntriesBean> getEntries() {
+            return entries;
+        }
+    }
+
+    public static class EntriesBean {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+}

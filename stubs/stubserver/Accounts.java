@@ -1,0 +1,399 @@
+package stubserver;
+
+import static stubserver.StubServer.a;
+import static stubserver.StubServer.err;
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.op;
+import static stubserver.StubServer.path;
+import static stubserver.StubServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Local stand-in for the app's remote services: accounts. A plain stand-in for sign-in (the SMS
+ * code is issued here and accepted for its phone only; WeChat sign-in is not offered), role
+ * choice, user and teacher info, sign-in days, messages, feedback and profile changes. VIP
+ * purchase, vouchers and WeChat pay answer unpaid; activation codes are always refused.
+ */
+final class Accounts {
+    static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Accounts() {
+    }
+
+    static void register() {
+        // ---- sign-in ----
+        path("POST sendsms", r -> {
+            String phone = r.arg("phoneNumber", r.arg("phone", ""));
+            if (!phone.matches("1\\d{10}")) {
+                return o("code", 400, "errorCode", 400, "errorMessage", "手机号格式不正确");
+            }
+            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1_000_000));
+            SMS_CODES.put(phone, code);
+            System.out.println("[stub sms] code for " + phone + ": " + code);
+            return o("code", 200, "errorCode", 0, "errorMessage", "");
+        });
+        path("POST verifycaptcha", r -> {
+            String phone = r.arg("phoneNumber", r.arg("phone", ""));
+            String code = r.arg("captcha", r.arg("code", ""));
+            if (code.isEmpty() || !code.equals(SMS_CODES.get(phone))) {
+                return o("userId", null, "errorCode", 400, "errorMessage", "验证码错误");
+            }
+            SMS_CODES.remove(phone);
+            JsonObject u = Store.findUser(phone);
+            if (u == null) {
+                u = Store.newUser(phone, null, null);
+            }
+            return o("userId", str(u, "id", ""), "errorCode", 0, "errorMessage", "");
+        });
+        path("POST oauth/login", Accounts::login);
+        alias(new String[] {"POST GetUserId", "POST charity/login"}, r -> {
+            // user name + password of a charity account; an unknown name opens one
+            String name = r.arg("Username", r.arg("userName", ""));
+            String pw = r.arg("Password", r.arg("password", ""));
+            JsonObject u = Store.first("users", x -> name.equals(str(x, "userName", null)));
+            if (name.isEmpty() || pw.isEmpty() || u != null && !pw.equals(str(u, "password", ""))) {
+                return o("userId", null, "errorCode", "401", "errorMessage", "用户名或密码错误");
+            }
+            if (u == null) {
+                u = Store.newUser(null, name, pw);
+            }
+            return o("userId", str(u, "id", ""), "phoneNumber", str(u, "phone", ""), "errorCode", "0",
+                    "errorMessage", "", "firstLoginTime", str(u, "firstLoginTime", "0001-01-01T00:00:00"),
+                    "initialVipDuration", 0);
+        });
+        alias(new String[] {"POST ChangeFirstLoginTime", "POST charity/change-first-login-time"}, r -> {
+            JsonObject u = r.user();
+            boolean first = u != null && !u.has("firstLoginTime");
+            if (first) {
+                u.addProperty("firstLoginTime", iso(new Date()));
+            }
+            return o("errorCode", first ? "0" : "408");
+        });
+        alias(new String[] {"POST CheckPhoneNumber", "POST charity/check-phone-number"}, r -> o("invalid", String.valueOf(Store.findUser(r.arg("phoneNumber", "")) != null)));
+        alias(new String[] {"POST CheckUserName", "POST charity/check-user-name"}, r -> o("invalid", String.valueOf(Store.findUser(r.arg("userName", "")) != null)));
+        alias(new String[] {"POST BindPhoneNumber", "POST charity/bind-phone-number"}, r -> {
+            JsonObject u = Store.first("users", x -> r.arg("userName", "").equals(str(x, "userName", null)));
+            String phone = r.arg("phoneNumber", "");
+            if (u == null || Store.findUser(phone) != null) {
+                return o("errorCode", "400", "errorMessage", u == null ? "账号不存在" : "手机号已被占用");
+            }
+            u.addProperty("phone", phone);
+            return o("errorCode", "0", "errorMessage", "");
+        });
+        alias(new String[] {"POST ChangePhoneNumber", "POST charity/change-phone-number"}, r -> {
+            JsonObject u = Store.findUser(r.arg("oldPhoneNumber", r.arg("userName", "")));
+            if (u == null) {
+                u = r.user();
+            }
+            String phone = r.arg("phoneNumber", r.arg("newPhoneNumber", ""));
+            if (u == null || phone.isEmpty() || Store.findUser(phone) != null) {
+                return o("errorCode", "400", "errorMessage", "手机号不可用");
+            }
+            u.addProperty("phone", phone);
+            return o("errorCode", "0", "errorMessage", "");
+        });
+        alias(new String[] {"POST ChangePassword", "POST charity/change-password"}, r -> {
+            JsonObject u = Store.findUser(r.arg("phoneNumber", r.arg("userName", "")));
+            if (u == null) {
+                return o("errorCode", "404", "errorMessage", "账号不存在");
+            }
+            String captcha = r.arg("captcha", null);
+            if (captcha != null && !captcha.equals(SMS_CODES.remove(r.arg("phoneNumber", "")))) {
+                return o("errorCode", "400", "errorMessage", "验证码错误");
+            }
+            u.addProperty("password", r.arg("password", r.arg("newPassword", "")));
+            return o("errorCode", "0", "errorMessage", "");
+        });
+        alias(new String[] {"POST HasPhoneNumberBindToCharity", "POST charity/has-phone-number-bind"}, r -> {
+            JsonObject u = Store.findUser(r.arg("phoneNumber", ""));
+            boolean bound = u != null && !str(u, "userName", "").isEmpty();
+            return o("errorCode", bound ? "0" : "404", "errorMessage", bound ? "" : "该手机号未绑定账号");
+        });
+
+        // ---- role and user info ----
+        StubServer.Handler role = r -> {
+            JsonObject u = r.user();
+            if (u == null) {
+                return err(401, "unauthorized");
+            }
+            int role0 = num(u, "role", -1);
+            return role0 < 0 ? err(404, "role not set") : ok(o("role", role0, "userId", str(u, "id", "")));
+        };
+        path("GET api/account/role", role);
+        path("POST get-user-role", role);
+        path("POST set-student", r -> setRole(r, 0));
+        path("POST set-teacher", r -> setRole(r, 1));
+        path("* GetUserRole", role);
+        op(role, "get-user-role", "get-role");
+        op(r -> setRole(r, 0), "set-student");
+        op(r -> setRole(r, 1), "set-teacher");
+        path("POST withdraw-set-student", r -> {
+            JsonObject u = r.user();
+            if (u != null) {
+                u.addProperty("role", -1);
+            }
+            return ok(o());
+        });
+        op(r -> ok(student(r.user())), "get-student");
+        op(r -> ok(teacher(r.user())), "get-teacher");
+        path("GET api/Account/UserInfo/UniqueID", r -> {
+            JsonObject u = r.user();
+            return u == null ? err(401, "unauthorized") : ok(o("uniqueId", str(u, "id", ""), "userId", str(u, "id", "")));
+        });
+        path("GET api/account/userinfo", r -> ok(student(r.user())));
+        path("PUT api/account/userinfo", r -> {
+            JsonObject u = r.user();
+            String name = r.arg("name", r.arg("nickName", r.arg("userName", "")));
+            if (u == null || name.trim().isEmpty()) {
+                return err(400, "name required");
+            }
+            u.addProperty("name", name.trim());
+            return ok(student(u));
+        });
+        op(r -> {
+            JsonObject u = r.user();
+            String avatar = r.arg("avatar", r.arg("url", r.arg("image", "")));
+            if (u == null || avatar.isEmpty()) {
+                return err(400, "avatar required");
+            }
+            u.addProperty("avatar", avatar.startsWith("http") ? avatar : "/avatar/" + str(u, "id", "") + ".png");
+            return ok(o("avatar", str(u, "avatar", "")));
+        }, "upload-avatar");
+        path("GET api/Account/UserInfo/Ticket", r -> ok(o("ticket", str(r.user(), "token", ""))));
+        path("POST api/Account/UserInfo/Cancel", r -> {
+            JsonObject u = r.user();
+            if (u != null) {
+                u.addProperty("cancelApplied", true);
+            }
+            return ok(o("applied", u != null));
+        });
+        path("POST api/notification/register", r -> {
+            JsonObject u = r.user();
+            if (u != null) {
+                u.addProperty("pushId", r.arg("registrationId", r.arg("jpushId", r.body)));
+            }
+            return ok(o());
+        });
+        path("POST SaveFeedback", r -> {
+            String text = r.arg("content", r.arg("feedback", r.arg("text", "")));
+            if (text.trim().isEmpty()) {
+                return err(400, "empty feedback");
+            }
+            Store.add("feedback", o("userId", str(r.user(), "id", ""), "content", text, "contact", r.arg("contact", "")));
+            return ok(o("saved", true));
+        });
+
+        // ---- sign-in days ----
+        op(r -> {
+            JsonObject rec = Store.mine("signins", r.user(), "kind", "daily");
+            String today = LocalDate.now().toString();
+            JsonArray days = rec.has("days") ? rec.getAsJsonArray("days") : new JsonArray();
+            boolean fresh = !days.contains(new com.google.gson.JsonPrimitive(today));
+            if (fresh) {
+                days.add(today);
+            }
+            rec.add("days", days);
+            return ok(o("succeed", fresh, "signedCount", days.size()));
+        }, "sign-in-daily");
+        op(r -> {
+            JsonObject rec = Store.mine("signins", r.user(), "kind", "daily");
+            JsonArray days = rec.has("days") ? rec.getAsJsonArray("days") : new JsonArray();
+            return ok(o("signedToday", days.contains(new com.google.gson.JsonPrimitive(LocalDate.now().toString())),
+                    "signedCount", days.size()));
+        }, "get-sign-in-summary", "get-student-sign-in-summary");
+
+        // ---- VIP (billing: unpaid unless a test set it) ----
+        path("GET vipinfo", r -> {
+            JsonObject u = r.tail == null ? null : Store.byToken(r.tail);
+            if (u == null && r.tail != null) {
+                u = Store.findUser(r.tail);
+            }
+            return vip(u != null ? u : r.user());
+        });
+        path("POST vipinfo", r -> {
+            JsonObject u = r.user();
+            if (u != null && !u.has("vipType")) {
+                u.addProperty("vipType", "0");
+            }
+            return vip(u);
+        });
+        path("POST userBookVip/GetUserBookVip", r -> bookVip(r.user()));
+        path("POST api/VerifyActivateCodeAndUpdateVIP", r -> o("errcode", 403, "errmsg", "激活码无效", "errorCode", "403",
+                "errorMessage", "激活码无效"));
+        path("POST api/vip/wxpay/app", r -> err(402, "微信支付不可用"));
+        path("GET api/vip/notices", r -> ok(new JsonArray()));
+        path("GET api/distribution/coupon", r -> ok(o("list", new JsonArray(), "total", 0)));
+        path("POST api/distribution/redeem", r -> err(402, "优惠券不可用"));
+
+        // ---- messages ----
+        path("POST messageboard/GetMessageBoard", r -> ok(a(o("id", "board-1", "title", "欢迎", "content",
+                "欢迎使用本应用。", "createTime", iso(new Date(0))))));
+        path("POST messageboard/IsMessageBoardRead", r -> ok(o("isRead",
+                Store.mine("boardread", r.user(), "board", "board-1").has("readAt"))));
+        path("POST messageboard/SetMessageBoardisRead", r -> {
+            Store.mine("boardread", r.user(), "board", "board-1").addProperty("readAt", iso(new Date()));
+            return ok(o("isRead", true));
+        });
+        path("POST GetUnRead", r -> {
+            String uid = str(r.user(), "id", "");
+            List<JsonObject> mail = Store.where("mail", m -> uid.equals(str(m, "to", null)) && !m.has("readAt"));
+            return ok(o("count", mail.size(), "senderIds", new JsonArray()));
+        });
+        op(r -> {
+            String uid = str(r.user(), "id", "");
+            return ok(o("mails", StubServer.json(Store.where("mail", m -> uid.equals(str(m, "to", null))))));
+        }, "get-mail-list");
+        op(r -> {
+            JsonObject m = Store.add("mail", o("from", str(r.user(), "id", ""), "to", r.arg("to", r.arg("receiver", "")),
+                    "type", r.arg("type", ""), "content", r.arg("content", r.data().toString()), "time", iso(new Date())));
+            return ok(o("mailId", str(m, "id", "")));
+        }, "send-mail");
+        op(r -> {
+            JsonObject m = Store.get("mail", r.arg("mailId", r.arg("id", "")));
+            if (m != null) {
+                m.addProperty("readAt", iso(new Date()));
+            }
+            return ok(o());
+        }, "set-mail-readed");
+        op(r -> ok(o()), "set-extra-info");
+    }
+
+    /** oauth/login: grant_type thirdparty (id = the user id a sign-in step gave) or password. */
+    private static Object login(StubServer.Req r) {
+        String grant = r.arg("grant_type", "");
+        JsonObject u = null;
+        if ("password".equals(grant)) {
+            u = Store.first("users", x -> r.arg("username", "").equals(str(x, "userName", null)));
+            if (u != null && !str(u, "password", "").equals(r.arg("password", r.arg("secret", "")))) {
+                u = null;
+            }
+        } else if ("thirdparty".equals(grant)) {
+            // the user id that a sign-in step gave, in whichever field the client puts it
+            for (String k : new String[] {"id", "username", "password"}) {
+                u = u != null ? u : Store.findUser(r.arg(k, null));
+            }
+        } else if ("sms".equals(grant) || "captcha".equals(grant)) {
+            String phone = r.arg("phoneNumber", "");
+            if (!phone.isEmpty() && r.arg("captcha", "").equals(SMS_CODES.remove(phone))) {
+                u = Store.findUser(phone) != null ? Store.findUser(phone) : Store.newUser(phone, null, null);
+            }
+        } else if (r.form.isEmpty()) {
+            // the writing and chat services sign in with the app's own token
+            u = r.user();
+            if (u != null) {
+                return ok(o("token", str(u, "token", ""), "userId", str(u, "id", "")));
+            }
+        }
+        if (u == null) {
+            return new StubServer.Reply(400, "application/json",
+                    o("error", "invalid_grant", "error_description", "sign-in refused").toString());
+        }
+        String token = Store.signIn(u);
+        Date expires = new Date(System.currentTimeMillis() + 14L * 24 * 3600 * 1000);
+        return o("access_token", token, "token_type", "bearer", "expires_in", 14 * 24 * 3600,
+                "userName", str(u, "id", ""), "userId", str(u, "id", ""),
+                ".issued", http(new Date()), ".expires", http(expires));
+    }
+
+    private static void alias(String[] paths, StubServer.Handler h) {
+        for (String p : paths) {
+            path(p, h);
+        }
+    }
+
+    private static Object setRole(StubServer.Req r, int role) {
+        JsonObject u = r.user();
+        if (u == null) {
+            return err(401, "unauthorized");
+        }
+        u.addProperty("role", role);
+        String name = r.arg("name", "");
+        if (!name.isEmpty()) {
+            u.addProperty("name", name);
+        }
+        for (String k : new String[] {"grade", "school", "gender"}) {
+            if (r.data().has(k)) {
+                u.add(k, r.data().get(k));
+            }
+        }
+        return ok(role == 0 ? student(u) : teacher(u));
+    }
+
+    static JsonObject student(JsonObject u) {
+        if (u == null) {
+            return o();
+        }
+        JsonObject cls = Teaching.classOf(u);
+        return o("sid", str(u, "id", ""), "userId", str(u, "id", ""), "name", str(u, "name", ""),
+                "phone", str(u, "phone", ""), "avatar", str(u, "avatar", ""), "role", num(u, "role", -1),
+                "classId", cls == null ? null : str(cls, "id", null), "course", Courses.currentCourse(u),
+                "vipType", vipType(u), "vipDays", vipDays(u));
+    }
+
+    static JsonObject teacher(JsonObject u) {
+        if (u == null) {
+            return o();
+        }
+        return o("tid", str(u, "id", ""), "userId", str(u, "id", ""), "name", str(u, "name", ""),
+                "phone", str(u, "phone", ""), "avatar", str(u, "avatar", ""),
+                "classCount", Teaching.classesOf(u).size());
+    }
+
+    static boolean paid(JsonObject u) {
+        return u != null && Store.truthy(u.get("paid"));
+    }
+
+    static String vipType(JsonObject u) {
+        return paid(u) ? "1" : "0";
+    }
+
+    static String vipDays(JsonObject u) {
+        return paid(u) ? "365" : "0";
+    }
+
+    static JsonObject vip(JsonObject u) {
+        if (u == null) {
+            return err(401, "unauthorized");
+        }
+        boolean isNew = System.currentTimeMillis() - u.get("created").getAsLong() < 24L * 3600 * 1000;
+        return o("userId", str(u, "id", ""), "vipType", vipType(u), "days", vipDays(u), "isNewUser", isNew);
+    }
+
+    static JsonObject bookVip(JsonObject u) {
+        JsonArray books = new JsonArray();
+        if (paid(u)) {
+            String end = iso(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+            for (JsonObject b : Courses.books()) {
+                books.add(o("bookId", str(b, "id", ""), "vipBookName", str(b, "name", ""),
+                        "backgroundImage", str(b, "backgroundImage", ""), "endDate", end));
+            }
+        }
+        return o("errcode", 0, "userBookVips", books);
+    }
+
+    static String iso(Date d) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+        return f.format(d);
+    }
+
+    static String http(Date d) {
+        SimpleDateFormat f = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return f.format(d);
+    }
+}

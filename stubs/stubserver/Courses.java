@@ -1,0 +1,250 @@
+package stubserver;
+
+import static stubserver.StubServer.a;
+import static stubserver.StubServer.err;
+import static stubserver.StubServer.num;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.op;
+import static stubserver.StubServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Local stand-in for the app's remote services: courses. Holds the sample content (grades, books,
+ * units, lessons with their quizzes) and answers the lesson lists, unit content, progress updates,
+ * choice and speech rating (scored from what was sent), text to speech and homework of students.
+ */
+final class Courses {
+    /** Every lesson node by id: root "WeldaRix" → grade books → units. */
+    private static final Map<String, JsonObject> NODES = new LinkedHashMap<>();
+    private static final Map<String, List<String>> CHILDREN = new LinkedHashMap<>();
+    private static final String[][] WORDS = {
+            {"apple", "苹果"}, {"book", "书"}, {"cat", "猫"}, {"dog", "狗"}, {"egg", "鸡蛋"}, {"fish", "鱼"},
+            {"green", "绿色"}, {"happy", "快乐的"}, {"ice", "冰"}, {"jump", "跳"}, {"kite", "风筝"}, {"lion", "狮子"}};
+
+    private Courses() {
+    }
+
+    static {
+        node("WeldaRix", null, "教材", 0);
+        for (int g = 1; g <= 3; g++) {
+            String book = "BK-G" + g;
+            node(book, "WeldaRix", g + "年级英语", 1);
+            for (int u = 1; u <= 4; u++) {
+                node(book + "-U" + u, book, "Unit " + u, 2);
+            }
+        }
+    }
+
+    private static void node(String id, String parent, String name, int level) {
+        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", level,
+                "backgroundImage", "", "tags", a(), "lessonIcons", a(), "version", "1", "maxTime", "600"));
+        CHILDREN.put(id, new ArrayList<>());
+        if (parent != null) {
+            CHILDREN.get(parent).add(id);
+        }
+    }
+
+    static List<JsonObject> books() {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : CHILDREN.get("WeldaRix")) {
+            out.add(NODES.get(id));
+        }
+        return out;
+    }
+
+    /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
+    static JsonArray quizzes(String unitId) {
+        int seed = Math.abs(unitId.hashCode());
+        JsonArray qs = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            String[] w = WORDS[(seed + i * 5) % WORDS.length];
+            int answer = (seed + i) % 3;
+            JsonArray options = new JsonArray();
+            for (int k = 0; k < 3; k++) {
+                String[] opt = k == answer ? w : WORDS[(seed + i * 5 + k + 1) % WORDS.length];
+                options.add(o("text", opt[1], "displaytext", opt[1]));
+            }
+            qs.add(o("type", 1, "body", o("text", w[0], "displaytext", w[0], "audioText", w[0]), "options", options,
+                    "answer", answer, "answers", a(answer), "learningItemIndex", i, "tags", a("word")));
+        }
+        String sentence = "I like the " + WORDS[seed % WORDS.length][0] + ".";
+        qs.add(o("type", 4, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence),
+                "options", a(), "answer", 0, "answers", a(), "learningItemIndex", 3, "tags", a("speech")));
+        return qs;
+    }
+
+    static void register() {
+        op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
+                "list-scenario-lessons", "list-pearson-scenario-lessons", "list-scenario-info");
+        op(r -> {
+            String lid = r.arg("lid", "WeldaRix");
+            JsonArray subs = new JsonArray();
+            int[] total = {0};
+            for (String c : CHILDREN.getOrDefault(lid, new ArrayList<>())) {
+                JsonObject p = progress(r.user(), c);
+                total[0] += num(p, "score", 0);
+                subs.add(o("info", info(r.user(), c), "progress", num(p, "progress", 0), "score", num(p, "score", 0),
+                        "correctCount", num(p, "correct", 0), "wrongCount", num(p, "wrong", 0), "subLesson", a()));
+            }
+            return ok(o("lessonInfo", info(r.user(), lid), "subLessons", subs, "subChalScores", a()));
+        }, "list-pearson-lessons");
+        op(r -> {
+            String lid = r.arg("lid", "");
+            if (!NODES.containsKey(lid)) {
+                return err(404, "no lesson " + lid);
+            }
+            JsonObject lesson = info(r.user(), lid);
+            JsonArray qs = quizzes(lid);
+            JsonObject answers = progress(r.user(), lid).getAsJsonObject("answers");
+            JsonArray items = new JsonArray();
+            int sum = 0;
+            int done = 0;
+            for (int i = 0; i < qs.size(); i++) {
+                JsonObject q = qs.get(i).getAsJsonObject();
+                String text = str(q.getAsJsonObject("body"), "text", "");
+                JsonElement last = answers == null ? null : answers.get(text);
+                if (last != null) {
+                    q.add("lastScore", last);
+                    q.add("highScore", last);
+                    q.addProperty("isPracticed", true);
+                    sum += last.getAsInt();
+                    done++;
+                }
+                items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
+                        ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
+                        "audioUrl", "/tts/" + text, "type", num(q, "type", 1) == 4 ? "sentence" : "word"));
+            }
+            lesson.add("quizzes", qs);
+            lesson.add("learningItem", items);
+            lesson.addProperty("averageScore", done == 0 ? 0 : sum / done);
+            lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
+            return ok(o("lesson", lesson, "sentenceDict", o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", o())));
+        }, "get-scenario-lesson", "get-lesson", "get-scenario-lesson-date");
+        op(r -> {
+            // a choice answer: "passed" tells whether it was right; the score is stored per question
+            String lid = r.arg("lid", "");
+            String question = r.arg("question", "");
+            boolean passed = "true".equalsIgnoreCase(r.arg("passed", "false"));
+            int score = passed ? 100 : 0;
+            JsonObject p = progress(r.user(), lid);
+            record(p, question, score);
+            return ok(o("score", score));
+        }, "rate-choice-quiz", "rate-choice-quiz-date");
+        op(r -> {
+            JsonObject p = progress(r.user(), r.arg("lid", ""));
+            int delta = num(o("d", r.arg("delta", "0")), "d", 0);
+            p.addProperty("progress", Math.max(0, Math.min(100, num(p, "progress", 0) + delta)));
+            return ok(o("progress", num(p, "progress", 0), "lid", r.arg("lid", "")));
+        }, "update-scenario-lesson-progress", "update-lesson-progress", "update-progress");
+        op(r -> {
+            JsonObject p = Store.mine("progress", r.user(), "lid", "audio:" + r.arg("type", ""));
+            return ok(o("itemId", str(p, "itemId", null), "lessonId", str(p, "lessonId", null)));
+        }, "get-progress");
+        op(r -> ok(o("accent", "en-US", "url", "/tts/" + r.arg("text", ""))), "tts");
+        op(Courses::submitSpeech, "rate-speech.submit", "rate-chat.submit", "rate-chat-date.submit");
+        op(r -> {
+            JsonObject job = Store.get("speech", r.arg("id", ""));
+            if (job == null) {
+                return err(404, "no such job");
+            }
+            int s = num(job, "score", 0);
+            return ok(o("id", str(job, "id", ""), "result", o("speechScore", s, "textScore", s, "pronScore", s,
+                    "score", s, "srResult", str(job, "text", ""), "speechDetails", a())));
+        }, "rate-speech.receive", "rate-chat.receive", "rate-chat-date.receive");
+        op(r -> ok(o("resources", StubServer.json(books()))), "get-human-machine-dialogue-resources");
+        op(r -> {
+            String lid = r.arg("lessonid", r.arg("lid", ""));
+            if (!NODES.containsKey(lid)) {
+                return err(404, "no lesson " + lid);
+            }
+            JsonObject u = r.user();
+            if (u != null) {
+                u.addProperty("course", lid);
+            }
+            return ok(o("course", currentCourse(u)));
+        }, "student-change-lesson", "add-student-course-history");
+        op(r -> ok(o("course", currentCourse(r.user()))), "get-course", "list-student-current-course");
+    }
+
+    private static Object submitSpeech(StubServer.Req r) {
+        // the score grows with the recording sent, against what reading the text takes
+        String text = r.arg("text", "");
+        String audio = r.arg("data", r.arg("audio", ""));
+        int bytes;
+        try {
+            bytes = Base64.getDecoder().decode(audio.replaceAll("\\s", "")).length;
+        } catch (IllegalArgumentException notBase64) {
+            bytes = audio.length();
+        }
+        int words = Math.max(1, text.trim().split("\\s+").length);
+        int score = bytes == 0 ? 0 : Math.min(100, 40 + 60 * bytes / (words * 1200));
+        JsonObject job = Store.add("speech", o("userId", str(r.user(), "id", ""), "lid", r.arg("lid", ""),
+                "text", text, "score", score));
+        record(progress(r.user(), r.arg("lid", "")), text, score);
+        return ok(o("id", str(job, "id", ""), "state", 2));
+    }
+
+    private static void record(JsonObject p, String question, int score) {
+        JsonObject answers = p.has("answers") ? p.getAsJsonObject("answers") : new JsonObject();
+        answers.addProperty(question, score);
+        p.add("answers", answers);
+        int right = 0;
+        for (Map.Entry<String, JsonElement> e : answers.entrySet()) {
+            right += e.getValue().getAsInt() >= 60 ? 1 : 0;
+        }
+        p.addProperty("correct", right);
+        p.addProperty("wrong", answers.size() - right);
+        int sum = 0;
+        for (Map.Entry<String, JsonElement> e : answers.entrySet()) {
+            sum += e.getValue().getAsInt();
+        }
+        p.addProperty("score", sum / answers.size());
+    }
+
+    static JsonObject progress(JsonObject user, String lid) {
+        return Store.mine("progress", user, "lid", lid);
+    }
+
+    /** A lesson's abstract with the user's progress in it. */
+    static JsonObject info(JsonObject user, String id) {
+        JsonObject n = NODES.get(id);
+        if (n == null) {
+            return o("id", id, "name", "");
+        }
+        JsonObject i = n.deepCopy();
+        JsonObject p = user == null ? null : progress(user, id);
+        int pr = num(p, "progress", 0);
+        i.addProperty("learnRate", pr / 100f);
+        i.addProperty("isFinished", pr >= 100);
+        i.addProperty("score", num(p, "score", 0));
+        i.addProperty("progress", pr);
+        i.addProperty("count", quizzes(id).size());
+        return i;
+    }
+
+    private static JsonObject tree(StubServer.Req r, String id, int depth) {
+        JsonArray subs = new JsonArray();
+        if (depth > 0) {
+            for (String c : CHILDREN.getOrDefault(id, new ArrayList<>())) {
+                subs.add(tree(r, c, depth - 1));
+            }
+        }
+        JsonObject info = info(r.user(), id);
+        return o("lessonInfo", info, "subLessons", subs, "rootLesson", o("lessonInfo", info, "subLessons", a()));
+    }
+
+    static JsonObject currentCourse(JsonObject u) {
+        String lid = u == null ? null : str(u, "course", null);
+        return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""));
+    }
+}

@@ -1,0 +1,260 @@
+package stubserver;
+
+import static stubserver.StubServer.a;
+import static stubserver.StubServer.err;
+import static stubserver.StubServer.json;
+import static stubserver.StubServer.o;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.op;
+import static stubserver.StubServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Local stand-in for the app's remote services: classes and homework. Teachers create, rename,
+ * hand over and delete classes; students join and quit them; homework is assigned, listed,
+ * submitted and summed up from the answers that were sent.
+ */
+final class Teaching {
+    private Teaching() {
+    }
+
+    static List<JsonObject> classesOf(JsonObject teacher) {
+        String tid = str(teacher, "id", "");
+        return Store.where("classes", c -> tid.equals(str(c, "teacherId", null)));
+    }
+
+    static JsonObject classOf(JsonObject student) {
+        String cid = student == null ? null : str(student, "classId", null);
+        return cid == null ? null : Store.get("classes", cid);
+    }
+
+    private static JsonObject classDto(JsonObject c) {
+        JsonObject t = Store.findUser(str(c, "teacherId", ""));
+        return o("id", str(c, "id", ""), "cid", str(c, "id", ""), "name", str(c, "name", ""),
+                "teacherId", str(c, "teacherId", ""), "teacherName", str(t, "name", ""),
+                "course", Courses.currentCourse(c), "studentNum", students(c).size());
+    }
+
+    private static List<JsonObject> students(JsonObject c) {
+        String cid = str(c, "id", "");
+        return Store.where("users", u -> cid.equals(str(u, "classId", null)));
+    }
+
+    static void register() {
+        op(r -> {
+            JsonObject t = r.user();
+            String cid = r.arg("cid", r.arg("id", ""));
+            String name = r.arg("name", r.arg("className", "")).trim();
+            JsonObject c = cid.isEmpty() ? null : Store.get("classes", cid);
+            if (t == null || name.isEmpty() && c == null) {
+                return err(400, "class name required");
+            }
+            if (c == null) {
+                c = Store.add("classes", o("teacherId", str(t, "id", ""), "name", name));
+            } else if (!name.isEmpty()) {
+                c.addProperty("name", name);
+            }
+            return ok(classDto(c));
+        }, "set-class");
+        op(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : classesOf(r.user())) {
+                list.add(classDto(c));
+            }
+            return ok(o("entries", list, "classes", list));
+        }, "list-teacher-classes");
+        op(r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : classesOf(Store.findUser(r.arg("tid", r.arg("teacherId", ""))))) {
+                list.add(classDto(c));
+            }
+            return o("errcode", 0, "errmsg", "", "data", o("entries", list));
+        }, "list-teacher-classes-by-tid");
+        op(r -> {
+            JsonObject c = Store.get("classes", r.arg("cid", r.arg("id", "")));
+            return c == null ? err(404, "no such class") : ok(classDto(c));
+        }, "get-class");
+        op(r -> {
+            String cid = r.arg("cid", r.arg("id", ""));
+            JsonObject c = Store.get("classes", cid);
+            if (c == null || !str(c, "teacherId", "").equals(str(r.user(), "id", ""))) {
+                return err(403, "not your class");
+            }
+            for (JsonObject s : students(c)) {
+                s.remove("classId");
+            }
+            Store.remove("classes", cid);
+            return ok(o());
+        }, "remove-class");
+        op(r -> {
+            JsonObject c = Store.get("classes", r.arg("cid", ""));
+            String lid = r.arg("lid", r.arg("lessonid", ""));
+            if (c == null || lid.isEmpty()) {
+                return err(400, "class and course required");
+            }
+            c.addProperty("course", lid);
+            return ok(classDto(c));
+        }, "set-course");
+        op(r -> {
+            JsonObject c = Store.get("classes", r.arg("cid", ""));
+            JsonObject to = Store.findUser(r.arg("tid", r.arg("toTeacherId", "")));
+            if (c == null || to == null) {
+                return err(404, "class or teacher not found");
+            }
+            c.addProperty("teacherId", str(to, "id", ""));
+            return ok(classDto(c));
+        }, "transfer-class");
+        op(r -> {
+            JsonObject c = Store.get("classes", r.arg("cid", ""));
+            if (c == null) {
+                return err(404, "no such class");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject s : students(c)) {
+                list.add(Accounts.student(s));
+            }
+            return ok(o("entries", list, "students", list));
+        }, "list-students");
+        op(r -> {
+            JsonObject s = Store.findUser(r.arg("sid", r.arg("studentId", "")));
+            if (s == null || !r.arg("cid", "").equals(str(s, "classId", null))) {
+                return err(404, "student not in class");
+            }
+            s.remove("classId");
+            return ok(o());
+        }, "remove-student");
+        op(r -> {
+            JsonObject u = r.user();
+            JsonObject c = Store.get("classes", r.arg("cid", r.arg("classId", "")));
+            if (u == null || c == null) {
+                return err(404, "no such class");
+            }
+            u.addProperty("classId", str(c, "id", ""));
+            return ok(classDto(c));
+        }, "add-member");
+        op(r -> {
+            JsonObject u = r.user();
+            if (u == null || classOf(u) == null) {
+                return err(404, "not in a class");
+            }
+            u.remove("classId");
+            return ok(o());
+        }, "quit-student-class");
+        op(r -> {
+            JsonObject c = classOf(r.user());
+            return ok(o("entries", c == null ? a() : a(o("class", classDto(c), "teacherName", str(classDto(c), "teacherName", "")))));
+        }, "list-student-classes");
+        op(r -> {
+            JsonObject u = r.user();
+            JsonObject c = classOf(u);
+            return ok(o("name", str(u, "name", ""), "avatar", str(u, "avatar", ""), "class", c == null ? null : classDto(c),
+                    "teacherName", c == null ? null : str(classDto(c), "teacherName", ""), "course", Courses.currentCourse(u),
+                    "isDefaultCourse", Courses.currentCourse(u) == null, "studentNum", c == null ? 0 : students(c).size()));
+        }, "list-student-current-info", "list-student-class-info");
+
+        // ---- homework ----
+        op(r -> {
+            JsonObject d = r.data().deepCopy();
+            String id = str(d, "homeworkId", "");
+            JsonObject h = id.isEmpty() ? null : Store.get("homework", id);
+            if (h == null) {
+                d.addProperty("teacherId", str(r.user(), "id", ""));
+                h = Store.add("homework", d);
+                h.addProperty("homeworkId", str(h, "id", ""));
+            } else {
+                for (String k : d.keySet()) {
+                    h.add(k, d.get(k));
+                }
+            }
+            return ok(o("homeworkId", str(h, "id", ""), "success", true));
+        }, "insert-update-homework");
+        op(r -> {
+            JsonObject u = r.user();
+            String cid = r.arg("cid", r.arg("classId", str(u, "classId", "")));
+            JsonArray list = new JsonArray();
+            for (JsonObject h : Store.where("homework", h -> cid.equals(str(h, "cid", str(h, "classId", null))))) {
+                boolean done = submission(h, u) != null;
+                list.add(o("homeworkId", str(h, "id", ""), "homeworkName", str(h, "homeworkName", str(h, "name", "")),
+                        "beginTime", str(h, "beginTime", ""), "endTime", str(h, "endTime", ""),
+                        "isSubmitted", done, "submitted", done, "submitCount", Store.where("submissions",
+                                s -> str(h, "id", "").equals(str(s, "homeworkId", null))).size()));
+            }
+            return ok(o("entries", list));
+        }, "list-homework-abstract");
+        op(r -> {
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            JsonObject out = h.deepCopy();
+            JsonObject s = submission(h, r.user());
+            out.add("answers", s == null ? a() : s.get("answers"));
+            return ok(out);
+        }, "get-homework-student", "get-homework-teacher");
+        op(r -> {
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            JsonObject u = r.user();
+            if (h == null || u == null) {
+                return err(404, "no such homework");
+            }
+            JsonObject s = submission(h, u);
+            if (s == null) {
+                s = Store.add("submissions", o("homeworkId", str(h, "id", ""), "userId", str(u, "id", "")));
+            }
+            JsonElement answers = r.data().get("answers");
+            s.add("answers", answers == null ? r.data() : answers);
+            s.addProperty("time", Accounts.iso(new Date()));
+            return ok(o("success", true));
+        }, "submit-homework");
+        op(r -> {
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            return ok(o("submitted", h != null && submission(h, r.user()) != null));
+        }, "check-submitted");
+        op(r -> {
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            String delay = h == null ? null : str(h, "delay:" + str(r.user(), "id", ""), null);
+            return ok(o("endTime", delay != null ? delay : str(h, "endTime", "")));
+        }, "get-student-delay");
+        op(r -> {
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            h.addProperty("delay:" + r.arg("sid", r.arg("studentId", "")), r.arg("endTime", ""));
+            return ok(o());
+        }, "delay-student-homework");
+        op(r -> ok(o("deleted", Store.remove("homework", r.arg("homeworkId", "")))), "delete-homework");
+        op(r -> {
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            String cid = str(h, "cid", str(h, "classId", ""));
+            for (JsonObject s : Store.where("users", u -> cid.equals(str(u, "classId", null)))) {
+                Store.add("mail", o("from", str(r.user(), "id", ""), "to", str(s, "id", ""), "type", "homework",
+                        "content", str(h, "homeworkName", ""), "time", Accounts.iso(new Date())));
+            }
+            return ok(o());
+        }, "notify-students-in-class");
+        op(r -> {
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            List<JsonObject> subs = Store.where("submissions", s -> str(h, "id", "").equals(str(s, "homeworkId", null)));
+            return ok(o("homeworkId", str(h, "id", ""), "submitCount", subs.size(), "submissions", json(subs)));
+        }, "get-single-homework-summary-data", "get-single-homework-quiz-data");
+    }
+
+    private static JsonObject submission(JsonObject h, JsonObject u) {
+        String hid = str(h, "id", "");
+        String uid = str(u, "id", "");
+        return Store.first("submissions", s -> hid.equals(str(s, "homeworkId", null)) && uid.equals(str(s, "userId", null)));
+    }
+}
