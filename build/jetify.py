@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Rewrites support-library names to their androidx names in compiled classes (in place,
 idempotent), as Android's jetifier does for AARs built on the old support library.
-Here: SmartRefreshLayout (io.github.scwang90 2.0.5), whose served builds still name android.support.
+Here: SmartRefreshLayout (io.github.scwang90 2.0.5) and ARouter (arouter-api 1.5.2), whose served
+builds still name android.support.
 
 usage: jetify.py <classes dir>...
 """
@@ -17,6 +18,8 @@ MAP = {
     'android/support/v4/view/': 'androidx/core/view/',
     'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
     'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+    'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
     'android/support/v4/app/': 'androidx/fragment/app/',
 }
 KEYS = sorted(MAP, key=len, reverse=True)
