@@ -296,7 +296,7 @@ final class Accounts {
             // the writing and chat services sign in with the app's own token
             u = r.user();
             if (u != null) {
-                return ok(o("token", str(u, "token", ""), "userId", str(u, "id", "")));
+                return ok(o("accessToken", str(u, "token", ""), "userId", str(u, "id", "")));
             }
         }
         if (u == null) {

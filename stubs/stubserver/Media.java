@@ -2,7 +2,6 @@ package stubserver;
 
 import static stubserver.StubServer.a;
 import static stubserver.StubServer.err;
-import static stubserver.StubServer.json;
 import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.path;
@@ -13,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Local stand-in for the app's remote services: media library (lists, topics, search, favourites,
@@ -25,6 +25,17 @@ final class Media {
             o("id", "M2", "topicId", "T1", "name", "Colours", "type", "video", "url", "/media/M2.mp4"),
             o("id", "M3", "topicId", "T2", "name", "Animals", "type", "audio", "url", "/media/M3.mp3"),
             o("id", "M4", "topicId", "T2", "name", "Reading Guide", "type", "pdf", "url", "/media/M4.pdf"));
+
+    /** Plain English words and richer ones to suggest. */
+    private static final Map<String, String[]> PLAIN = new java.util.LinkedHashMap<>();
+
+    static {
+        PLAIN.put("good", new String[] {"great", "excellent"});
+        PLAIN.put("very", new String[] {"really", "extremely"});
+        PLAIN.put("big", new String[] {"huge", "large"});
+        PLAIN.put("nice", new String[] {"pleasant", "lovely"});
+        PLAIN.put("happy", new String[] {"delighted", "cheerful"});
+    }
 
     private Media() {
     }
@@ -70,39 +81,116 @@ final class Media {
         });
         path("POST api/media/most-played", r -> ok(ITEMS));
 
-        // ---- writing ----
-        path("POST save-draft", r -> essay(r, "draft"));
-        path("POST mark-article", r -> essay(r, "zh"));
-        path("POST mark-article-en", r -> essay(r, "en"));
-        path("POST get-essays-by-type", r -> ok(json(mine(r))));
-        path("POST get-essay-by-id", r -> byId(r));
-        path("POST get-essay-en-by-id", r -> byId(r));
-        path("POST get-rewrite", r -> byId(r));
-        path("POST get-rewrite-en", r -> byId(r));
-        path("POST delete-essay-by-id", r -> ok(o("deleted", Store.remove("essays", r.arg("id", r.arg("essayId", ""))))));
-        path("POST get-report", r -> {
-            List<JsonObject> list = mine(r);
-            int sum = 0;
-            for (JsonObject e : list) {
-                sum += StubServer.num(e, "score", 0);
-            }
-            return ok(o("count", list.size(), "averageScore", list.isEmpty() ? 0 : sum / list.size()));
+        // ---- writing: replies in the essay service's {errorCode, entry|entries} shape ----
+        path("POST save-draft", r -> {
+            JsonObject e = essay(r, r.arg("draftId", ""));
+            return e == null ? refuse("请输入正文") : o("errorCode", 0, "entry", o("draftId", str(e, "id", ""),
+                    "essayId", "", "title", str(e, "title", "")));
         });
-        path("POST get-textbooks", r -> ok(json(Courses.books())));
-        path("POST get-units-by-textbookid", r -> ok(a(o("id", r.arg("textbookId", "") + "-U1", "name", "Unit 1"))));
+        path("POST mark-article", r -> mark(r, false));
+        path("POST mark-article-en", r -> mark(r, true));
+        path("POST get-essays-by-type", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : mine(r)) {
+                if ("ALL".equals(r.arg("type", "ALL")) || r.arg("type", "").equals(str(e, "type", ""))) {
+                    out.add(o("essayId", e.has("result") ? str(e, "id", "") : "", "draftId", str(e, "id", ""),
+                            "draft", !e.has("result"), "type", str(e, "type", ""), "title", str(e, "title", ""),
+                            "content", str(e, "content", ""), "scoreStr", str(e, "scoreStr", ""),
+                            "lastModifiedTime", str(e, "time", "")));
+                }
+            }
+            return o("errorCode", 0, "entries", out);
+        });
+        path("POST get-essay-by-id", Media::byId);
+        path("POST get-essay-en-by-id", Media::byId);
+        path("POST get-rewrite", Media::rewrite);
+        path("POST get-rewrite-en", Media::rewrite);
+        path("POST delete-essay-by-id", r -> {
+            boolean gone = Store.remove("essays", r.arg("essayId", r.arg("draftId", "")));
+            return o("errorCode", gone ? 0 : 404, "errorMessage", gone ? "" : "no such essay");
+        });
+        path("POST get-report", r -> {
+            JsonObject entry = new JsonObject();
+            for (String[] t : new String[][] {{"chinese", "中文"}, {"english", "英文"}, {"unit", "单元"}}) {
+                int count = 0;
+                int reviewed = 0;
+                int words = 0;
+                int score = 0;
+                for (JsonObject e : mine(r)) {
+                    if (t[1].equals(str(e, "type", "")) || "unit".equals(t[0]) && !str(e, "textbookUnitId", "").isEmpty()) {
+                        count++;
+                        words += str(e, "content", "").trim().length();
+                        if (e.has("score")) {
+                            reviewed++;
+                            score += StubServer.num(e, "score", 0);
+                        }
+                    }
+                }
+                entry.add(t[0], o("type", t[1], "totalCount", count, "reviewedCount", reviewed, "daftCount", count - reviewed,
+                        "wordCount", words, "averageWordCount", count == 0 ? 0 : words / count,
+                        "score", score, "averageScore", reviewed == 0 ? 0 : score / reviewed));
+            }
+            return o("errorCode", 0, "entry", entry);
+        });
+        path("POST get-textbooks", r -> {
+            JsonArray out = new JsonArray();
+            for (int g = 3; g <= 6; g++) {
+                out.add(o("textbookId", "W-G" + g, "volume", g + "年级上册"));
+            }
+            return o("errorCode", 0, "entries", out);
+        });
+        path("POST get-units-by-textbookid", r -> {
+            JsonArray out = new JsonArray();
+            for (int u = 1; u <= 4; u++) {
+                out.add(o("title", "第" + u + "单元 习作", "textbookUnitId", r.arg("textbookId", "") + "-U" + u,
+                        "images", a(), "writingFocus", "写清楚一件事的经过。", "writingEmphasis", "按顺序写，写出感受。",
+                        "template", "开头点题，中间写经过，结尾写感受。", "words", a("兴高采烈", "专心致志"),
+                        "sentences", a("我终于明白了坚持的意义。")));
+            }
+            return o("errorCode", 0, "entries", out);
+        });
+        path("POST upload-data", r -> {
+            String data = r.arg("imgData", "");
+            if (data.isEmpty()) {
+                return refuse("no image");
+            }
+            JsonObject img = Store.add("images", o("data", data, "type", r.arg("contentType", "")));
+            return o("errorCode", 0, "entry", o("url", "/images/" + str(img, "id", "")));
+        });
+        path("POST scan-text", r -> {
+            // No OCR runs here: an image uploaded as text (base64 of UTF-8) reads back as that text.
+            String url = r.arg("urlSource", "");
+            JsonObject img = Store.get("images", url.substring(url.lastIndexOf('/') + 1));
+            if (img == null) {
+                return refuse("no such image");
+            }
+            String text = new String(java.util.Base64.getMimeDecoder().decode(str(img, "data", "")), java.nio.charset.StandardCharsets.UTF_8).trim();
+            int nl = text.indexOf('\n');
+            return o("errorCode", 0, "entry", o("title", nl < 0 ? "" : text.substring(0, nl).trim(),
+                    "content", nl < 0 ? text : text.substring(nl + 1).trim()));
+        });
         path("POST log/add-log", r -> ok(o()));
         path("POST set-error", r -> ok(o()));
         path("POST login", r -> {
             JsonObject u = r.user();
-            return u == null ? err(401, "unauthorized") : ok(o("token", str(u, "token", ""), "userId", str(u, "id", "")));
+            return u == null ? err(401, "unauthorized") : ok(o("accessToken", str(u, "token", ""), "userId", str(u, "id", "")));
         });
 
         // ---- AI: explanations and chat answer from what was asked; no model is run here ----
         path("POST get-explanation", r -> ok(o("text", r.arg("text", r.arg("word", "")), "explanation",
                 "“" + r.arg("text", r.arg("word", "")) + "”：暂无讲解。")));
         path("POST get-content-explanations", r -> ok(a()));
-        path("POST chat/chat", r -> ok(o("content", "收到：" + r.arg("content", r.arg("message", "")))));
-        path("POST chat/streamingChat", r -> "data: " + o("content", "收到：" + r.arg("content", r.arg("message", ""))) + "\n\n");
+        path("POST chat/chat", r -> o("isSuccess", true, "data", chat(r)));
+        path("POST chat/streamingChat", r -> {
+            // Server-sent lines: the reply in parts, then "complete" with the whole answer.
+            JsonObject data = chat(r);
+            StringBuilder out = new StringBuilder();
+            for (String part : str(data, "content", "").split("(?<=[，。！？,.!?])")) {
+                out.append("data: ").append(o("type", "message", "content", part)).append("\n\n");
+            }
+            return out.append("data: ").append(o("type", "complete", "content", o("isSuccess", true, "data", data).toString()))
+                    .append("\n\n").toString();
+        });
         path("POST translate/en-zh", r -> ok(o("text", r.arg("text", ""))));
         path("POST get-ai-feedback", r -> ok(o("text", "")));
         path("GET master/update_json.json", r -> o("versionCode", 0, "versionName", "", "downloadUrl", ""));
@@ -114,23 +202,141 @@ final class Media {
         return Store.where("essays", e -> uid.equals(str(e, "userId", null)));
     }
 
-    private static Object byId(StubServer.Req r) {
-        JsonObject e = Store.get("essays", r.arg("id", r.arg("essayId", "")));
-        return e == null ? err(404, "no such essay") : ok(e);
+    /** One turn of the study partner: no model runs here; it answers from what was sent and the turns so far. */
+    private static JsonObject chat(StubServer.Req r) {
+        String said = r.arg("uploadedText", r.arg("content", "")).trim();
+        JsonObject session = Store.get("chats", r.arg("sessionId", ""));
+        if (session == null) {
+            session = Store.add("chats", o("userId", str(r.user(), "id", ""), "turns", 0));
+        }
+        int turn = StubServer.num(session, "turns", 0) + 1;
+        session.addProperty("turns", turn);
+        String[] words = said.split("[^A-Za-z']+");
+        StringBuilder reply = new StringBuilder("第" + turn + "轮：你说了“" + said + "”。");
+        if (said.matches(".*\\bi\\b.*")) {
+            reply.append("注意：代词 I 要大写。");
+        }
+        reply.append(words.length > 1 ? "一共" + words.length + "个英文单词，试着再加一句细节吧！" : "试着用英文再说一遍吧！");
+        return o("agentId", r.arg("agentId", "").isEmpty() ? "writingCoach" : r.arg("agentId", ""), "content", reply.toString(),
+                "conversationId", str(session, "id", ""), "sessionId", str(session, "id", ""),
+                "solutionId", r.arg("solutionId", ""), "whiteboard", r.arg("whiteboard", ""), "suggestions", a("再写一句", "换个说法"),
+                "voiceUrls", a());
     }
 
-    /** Stores an essay; a marked one gets a score from its length and its sentences. */
-    private static Object essay(StubServer.Req r, String kind) {
-        String text = r.arg("content", r.arg("text", r.arg("article", "")));
+    private static JsonObject refuse(String why) {
+        return o("errorCode", 400, "errorMessage", why);
+    }
+
+    private static Object byId(StubServer.Req r) {
+        JsonObject e = Store.get("essays", r.arg("essayId", ""));
+        return e == null || !e.has("result") ? refuse("no such essay") : o("errorCode", 0, "entry", e.get("result"));
+    }
+
+    /** Stores or updates the sent essay (by its draft or essay id); null when its text is empty. */
+    private static JsonObject essay(StubServer.Req r, String id) {
+        String text = r.arg("content", "");
         if (text.trim().isEmpty()) {
-            return err(400, "empty essay");
+            return null;
         }
-        JsonObject e = Store.add("essays", o("userId", str(r.user(), "id", ""), "kind", kind,
-                "title", r.arg("title", ""), "content", text, "time", Accounts.iso(new Date())));
-        if (!"draft".equals(kind)) {
-            int sentences = text.split("[.!?。！？]+").length;
-            e.addProperty("score", Math.min(100, 50 + text.length() / 20 + sentences * 2));
+        JsonObject e = Store.get("essays", id);
+        if (e == null) {
+            e = Store.add("essays", o("userId", str(r.user(), "id", "")));
         }
-        return ok(e);
+        for (String k : new String[] {"title", "type", "textbookUnitId", "reviewer"}) {
+            e.addProperty(k, r.arg(k, ""));
+        }
+        e.addProperty("content", text);
+        e.addProperty("time", Accounts.iso(new Date()));
+        return e;
+    }
+
+    /** Marks an essay by plain rules on its words and sentences; the result is kept with it. */
+    private static Object mark(StubServer.Req r, boolean english) {
+        String id = r.arg("essayId", "");
+        JsonObject e = essay(r, id.isEmpty() ? r.arg("draftId", "") : id);
+        if (e == null) {
+            return refuse("作文内容为空");
+        }
+        String text = str(e, "content", "").trim();
+        List<String> sentences = new java.util.ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[^.!?。！？]+[.!?。！？]*\\s*").matcher(text);
+        while (m.find()) {
+            sentences.add(m.group());
+        }
+        String[] words = text.split(english ? "[^A-Za-z']+" : "");
+        java.util.Set<String> distinct = new java.util.HashSet<>();
+        for (String w : words) {
+            distinct.add(w.toLowerCase());
+        }
+        int paragraphs = text.split("\\n\\s*").length;
+        int score = Math.min(100, 40 + Math.min(30, words.length / 5) + Math.min(20, distinct.size() * 20 / Math.max(1, words.length))
+                + Math.min(10, sentences.size()));
+        JsonObject res = o("essayId", str(e, "id", ""), "title", str(e, "title", ""), "content", text,
+                "scoreStr", String.valueOf(score), "passageComments", "全文" + words.length + (english ? "词，" : "字，")
+                        + sentences.size() + "句，" + paragraphs + "段。");
+        if (english) {
+            JsonArray sentenceList = new JsonArray();
+            JsonArray suggestionList = new JsonArray();
+            for (String s : sentences) {
+                JsonArray errors = new JsonArray();
+                JsonArray suggestions = new JsonArray();
+                java.util.regex.Matcher w = java.util.regex.Pattern.compile("[A-Za-z']+").matcher(s);
+                String last = "";
+                while (w.find()) {
+                    String word = w.group();
+                    if ("i".equals(word)) {
+                        errors.add(o("text", word, "error", "大小写", "explanation", "代词 I 总是大写。", "replaceText", "I", "position", w.start()));
+                    } else if (word.equalsIgnoreCase(last)) {
+                        errors.add(o("text", word, "error", "重复", "explanation", "单词重复。", "replaceText", "", "position", w.start()));
+                    } else if (PLAIN.containsKey(word.toLowerCase())) {
+                        suggestions.add(o("word", word, "position", w.start(), "candidates", a((Object[]) PLAIN.get(word.toLowerCase()))));
+                    }
+                    last = word;
+                }
+                if (Character.isLowerCase(s.charAt(0))) {
+                    errors.add(o("text", s.substring(0, 1), "error", "大小写", "explanation", "句首字母大写。",
+                            "replaceText", s.substring(0, 1).toUpperCase(), "position", 0));
+                }
+                sentenceList.add(o("rawSentence", s, "errorList", errors));
+                suggestionList.add(o("sentence", s, "suggestions", suggestions));
+            }
+            res.add("scoreInfoEn", o("sentenceList", sentenceList, "suggestionList", suggestionList));
+            res.addProperty("vocabFeature", "用词" + distinct.size() + "个，不重复率" + distinct.size() * 100 / Math.max(1, words.length) + "%。");
+            res.addProperty("sentenceFeature", "平均句长" + words.length / Math.max(1, sentences.size()) + "词。");
+            res.addProperty("paragraphFeature", "共" + paragraphs + "段。");
+        } else {
+            JsonArray highlights = new JsonArray();
+            JsonArray grammar = new JsonArray();
+            for (String good : new String[] {"兴高采烈", "专心致志", "五颜六色", "美丽", "温暖"}) {
+                for (int i = text.indexOf(good); i >= 0; i = text.indexOf(good, i + 1)) {
+                    highlights.add(o("text", good, "type", "好词", "startPos", i, "endPos", i + good.length()));
+                }
+            }
+            java.util.regex.Matcher d = java.util.regex.Pattern.compile("([的了，。])\\1").matcher(text);
+            while (d.find()) {
+                grammar.add(o("text", d.group(), "type", "重复", "replaceText", d.group(1), "startPos", d.start(), "endPos", d.end()));
+            }
+            res.add("scoreInfo", o("highlightsWords", highlights, "highlightsSentences", a(), "grammarWords", grammar, "grammarSentences", a()));
+            res.addProperty("relevanceComment", str(e, "title", "").isEmpty() ? "没有题目。" : "围绕题目“" + str(e, "title", "") + "”来写。");
+            res.addProperty("contentComment", "写了" + sentences.size() + "句话，用了" + highlights.size() + "个好词。");
+            res.addProperty("expressionComment", grammar.size() == 0 ? "语句通顺。" : "有" + grammar.size() + "处重复。");
+        }
+        e.addProperty("score", score);
+        e.addProperty("scoreStr", String.valueOf(score));
+        e.add("result", res);
+        return o("errorCode", 0, "entry", res);
+    }
+
+    /** A rewrite: the essay with its marked errors replaced and plain words swapped for richer ones. */
+    private static Object rewrite(StubServer.Req r) {
+        JsonObject e = Store.get("essays", r.arg("essayId", ""));
+        if (e == null) {
+            return refuse("no such essay");
+        }
+        String text = r.arg("content", str(e, "content", "")).replaceAll("\\bi\\b", "I");
+        for (Map.Entry<String, String[]> p : PLAIN.entrySet()) {
+            text = text.replaceAll("\\b" + p.getKey() + "\\b", p.getValue()[0]);
+        }
+        return o("errorCode", 0, "entry", o("content", text.replaceAll("([的了，。])\\1", "$1")));
     }
 }

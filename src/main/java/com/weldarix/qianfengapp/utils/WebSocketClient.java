@@ -41,7 +41,7 @@ public class WebSocketClient {
     public void connect(String url, int pageMark) {
         this.pageMark = pageMark; // 初始化 pageMark
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(com.microsoft.baseframework.serviceapi.ServiceHost.of(url)).build();
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, String text) {

@@ -1124,12 +1124,12 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
 
     @Override
     public void showLoading(String loading_msg) {
-        getLoadingDialog().setMessage(loading_msg).show();
+        (loadingDialog != null ? loadingDialog : getLoadingDialog()).setMessage(loading_msg).show();
     }
 
     @Override
     public void hideLoading(String loading_msg) {
-        getLoadingDialog().hide();
+        (loadingDialog != null ? loadingDialog : getLoadingDialog()).hide();
     }
 
     @Override

@@ -1,0 +1,98 @@
+package com.weldarix.qianfengapp.activity.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+import stubserver.TestVip;
+
+/** The writing world: an English essay written, sent for marking and its marking shown; too little text is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class WritingWorldTest {
+    private static final String PHONE = "13900000007";
+    private String studentId;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        studentId = SignedIn.student(PHONE);
+        TestVip.setPaid(PHONE);
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void anEssaySubmittedForMarkingShowsItsScoreAndComments() throws Exception {
+        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
+                new Intent().putExtra("studentId", studentId).putExtra("studentName", "Amy")).setup().get();
+        world.findViewById(R.id.english_writing_iv).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(SignedIn.await(() -> (next[0] = shadowOf(world).getNextStartedActivity()) != null));
+        assertEquals(EnglishWritingActivity.class.getName(), next[0].getComponent().getClassName());
+
+        EnglishWritingActivity writing = Robolectric.buildActivity(EnglishWritingActivity.class, next[0]).setup().get();
+        ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("My Day");
+        ((EditText) writing.findViewById(R.id.input_writing_content_et))
+                .setText("Today i went to the park with my friends. We had a very good time and played football.");
+        writing.findViewById(R.id.begin_correcting_button).performClick();
+        Intent[] comments = new Intent[1];
+        assertTrue(SignedIn.await(() -> (comments[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(WritingCommentsActivity.class.getName(), comments[0].getComponent().getClassName());
+
+        WritingCommentsActivity shown = Robolectric.buildActivity(WritingCommentsActivity.class, comments[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView score = shown.findViewById(R.id.appraise_score_tv);
+        assertNotNull(score);
+        assertTrue(score.getText().toString().matches("\\d+"));
+        assertTrue(((TextView) shown.findViewById(R.id.passage_comments_tv)).getText().toString().contains("2句"));
+        assertTrue(((TextView) shown.findViewById(R.id.writing_draft_tv)).getText().toString().contains("Today i went"));
+    }
+
+    @Test
+    public void tooShortOrLetterlessEssaysAreRefusedBeforeAnyMarking() throws Exception {
+        EnglishWritingActivity writing = Robolectric.buildActivity(EnglishWritingActivity.class).setup().get();
+        EditText content = writing.findViewById(R.id.input_writing_content_et);
+        content.setText("12345 67890");
+        writing.findViewById(R.id.begin_correcting_button).performClick();
+        assertEquals("未查询到有效内容，请调整后再次尝试。", dialogText(writing));
+        content.setText("Too short.");
+        writing.findViewById(R.id.begin_correcting_button).performClick();
+        assertEquals("作文内容过少，无法进行批阅，请填充完善一下。", dialogText(writing));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+    }
+
+    private static String dialogText(FragmentActivity a) {
+        ShadowLooper.idleMainLooper();
+        Fragment last = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
+        Dialog d = ((DialogFragment) last).getDialog();
+        String text = ((TextView) d.findViewById(R.id.content_tv)).getText().toString();
+        ((DialogFragment) last).dismissAllowingStateLoss();
+        return text;
+    }
+}
