@@ -124,6 +124,7 @@ final class Courses {
                         ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
                         "audioUrl", "/tts/" + text, "type", num(q, "type", 1) == 4 ? "sentence" : "word"));
             }
+            lesson.addProperty("type", 4); // a practice lesson
             lesson.add("quizzes", qs);
             lesson.add("learningItem", items);
             lesson.addProperty("averageScore", done == 0 ? 0 : sum / done);

@@ -5,14 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import DradaTix.Service.Client.LoginResponse;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.datasource.api.LoginService;
 import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
 import com.weldarix.qianfengapp.model.WritingLoginService;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
@@ -25,6 +33,10 @@ public final class SignedIn {
 
     /** Signs the phone's student in (SMS code, code login, writing and study-partner tokens); returns the user id. */
     public static String student(String phone) throws Exception {
+        // The router keeps the application of the first test in this process: point it at this one's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         LoginService s = LoginService.getInstance();
         s.doSendSms(phone).blockingFirst();
         String uid = s.doVerifyCaptcha(phone, StubServer.lastSmsCode(phone)).blockingFirst().getUserId();
@@ -43,16 +55,31 @@ public final class SignedIn {
         return new JSONObject(call.blockingFirst().string()).getJSONObject("data").getString("accessToken");
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper (its clock moving on) until the condition holds (at most 10 s). */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         do {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** Whether the view or a view inside it shows the text. */
+    public static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
         return false;
     }
 }

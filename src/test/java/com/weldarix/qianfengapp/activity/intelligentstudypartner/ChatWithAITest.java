@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
@@ -48,22 +46,8 @@ public class ChatWithAITest {
         ((EditText) chat.findViewById(R.id.input_et)).setText("Hello, i am Amy");
         chat.findViewById(R.id.send_btn).performClick();
         View list = chat.findViewById(R.id.message_rv);
-        assertTrue(SignedIn.await(() -> shows(list, "你说了“Hello, i am Amy”")));
-        assertTrue(shows(list, "代词 I 要大写"));
-        assertFalse(shows(list, "......"));
-    }
-
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“Hello, i am Amy”")));
+        assertTrue(SignedIn.shows(list, "代词 I 要大写"));
+        assertFalse(SignedIn.shows(list, "......"));
     }
 }
