@@ -20,11 +20,16 @@ import java.util.Map;
  * app's update check (always the installed version, so no download).
  */
 final class Media {
+    /** The library: topics (the "download" topic holds the PDFs) and their resources. */
+    private static final JsonArray TOPICS = a(
+            o("id", "T1", "topicEnglish", "Songs", "topicChinese", "儿歌", "topicImageUrl", ""),
+            o("id", "T2", "topicEnglish", "Stories", "topicChinese", "绘本故事", "topicImageUrl", ""),
+            o("id", "T3", "topicEnglish", "download", "topicChinese", "资料下载", "topicImageUrl", ""));
     private static final JsonArray ITEMS = a(
-            o("id", "M1", "topicId", "T1", "name", "Alphabet Song", "type", "audio", "url", "/media/M1.mp3"),
-            o("id", "M2", "topicId", "T1", "name", "Colours", "type", "video", "url", "/media/M2.mp4"),
-            o("id", "M3", "topicId", "T2", "name", "Animals", "type", "audio", "url", "/media/M3.mp3"),
-            o("id", "M4", "topicId", "T2", "name", "Reading Guide", "type", "pdf", "url", "/media/M4.pdf"));
+            item("M1", "T1", "Alphabet Song", "audio", "/media/M1.mp3", "A B C D E F G"),
+            item("M2", "T1", "Colours", "video", "/media/M2.mp4", "Red and yellow and pink and green"),
+            item("M3", "T2", "Animals", "audio", "/media/M3.mp3", "The cat sat on the mat"),
+            item("M4", "T3", "Reading Guide", "pdf", "/media/M4.pdf", ""));
 
     /** Plain English words and richer ones to suggest. */
     private static final Map<String, String[]> PLAIN = new java.util.LinkedHashMap<>();
@@ -40,46 +45,74 @@ final class Media {
     private Media() {
     }
 
-    private static JsonArray match(String key, String value) {
+    private static JsonObject item(String id, String topic, String name, String type, String url, String lyrics) {
+        return o("id", id, "topicId", topic, "resourceName", name, "resourceType", type, "resourceUrl", url,
+                "resourceImageUrl", "", "previewUrl", "", "lyrics", lyrics, "bookName", "", "unit", "", "version", "",
+                "shareCount", 0, "vip", false);
+    }
+
+    /** The media service's reply: {errcode: 200, message, data}. */
+    private static JsonObject media(Object data) {
+        return o("errcode", 200, "message", "ok", "data", data);
+    }
+
+    /** The resources that pass the test, each with its favourite count and whether this user keeps it. */
+    private static JsonObject entities(String uid, java.util.function.Predicate<JsonObject> p) {
         JsonArray out = new JsonArray();
         for (int i = 0; i < ITEMS.size(); i++) {
-            JsonObject m = ITEMS.get(i).getAsJsonObject();
-            if (value == null || ("name".equals(key) ? str(m, key, "").toLowerCase().contains(value.toLowerCase())
-                    : value.equals(str(m, key, "")))) {
+            JsonObject m = ITEMS.get(i).getAsJsonObject().deepCopy();
+            String id = str(m, "id", "");
+            m.addProperty("favoriteCount", Store.where("favorites", f -> id.equals(str(f, "resourceId", null))).size());
+            m.addProperty("favorited", Store.first("favorites", f -> id.equals(str(f, "resourceId", null))
+                    && uid.equals(str(f, "userId", null))) != null);
+            if (p.test(m)) {
                 out.add(m);
             }
         }
-        return out;
+        return o("entities", out);
+    }
+
+    private static String uid(StubServer.Req r) {
+        return r.arg("userId", str(r.user(), "id", ""));
     }
 
     static void register() {
-        path("GET api/media/get-media-resources", r -> ok(o("topics", a(o("id", "T1", "name", "儿歌", "items", match("topicId", "T1")),
-                o("id", "T2", "name", "绘本", "items", match("topicId", "T2"))))));
-        path("GET api/media/get-ads", r -> ok(a()));
-        path("POST api/media/get-resource-list", r -> ok(ITEMS));
-        path("POST api/media/get-resources-by-topic-id", r -> ok(match("topicId", r.arg("topicId", r.arg("id", "")))));
-        path("POST api/media/get-resource-detail-by-id", r -> ok(match("id", r.arg("id", ""))));
-        path("POST api/media/get-resource-detail-by-name", r -> ok(match("name", r.arg("name", ""))));
-        path("POST api/media/search-suggestions", r -> ok(match("name", r.arg("name", r.arg("keyword", "")))));
-        path("POST api/media/favorites", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject f : Store.where("favorites", x -> str(r.user(), "id", "").equals(str(x, "userId", null)))) {
-                out.addAll(match("id", str(f, "mediaId", "")));
+        path("GET api/media/get-media-resources", r -> media(o("entities", TOPICS)));
+        path("GET api/media/get-ads", r -> media(o("entities", a())));
+        path("POST api/media/get-resources-by-topic-id", r -> media(entities(uid(r), m -> r.arg("topicId", "").equals(str(m, "topicId", "")))));
+        path("POST api/media/get-resource-detail-by-name", r -> media(entities(uid(r),
+                m -> str(m, "resourceName", "").toLowerCase().contains(r.arg("resourceName", "").trim().toLowerCase()))));
+        path("POST api/media/search-suggestions", r -> {
+            JsonArray names = new JsonArray();
+            for (com.google.gson.JsonElement m : entities("", x -> str(x, "resourceName", "").toLowerCase()
+                    .contains(r.arg("keyword", "").trim().toLowerCase())).getAsJsonArray("entities")) {
+                names.add(str(m.getAsJsonObject(), "resourceName", ""));
             }
-            return ok(out);
+            return media(o("suggestions", names));
         });
+        path("POST api/media/favorites", r -> media(entities(uid(r), m -> m.get("favorited").getAsBoolean())));
         path("POST api/media/favorites/toggle", r -> {
-            String uid = str(r.user(), "id", "");
-            String mid = r.arg("mediaId", r.arg("id", ""));
-            JsonObject f = Store.first("favorites", x -> uid.equals(str(x, "userId", null)) && mid.equals(str(x, "mediaId", null)));
+            String uid = uid(r);
+            String mid = r.arg("resourceId", "");
+            if (entities(uid, m -> mid.equals(str(m, "id", ""))).getAsJsonArray("entities").size() == 0) {
+                return o("errcode", 404, "message", "no such resource");
+            }
+            JsonObject f = Store.first("favorites", x -> uid.equals(str(x, "userId", null)) && mid.equals(str(x, "resourceId", null)));
             if (f != null) {
                 Store.remove("favorites", str(f, "id", ""));
             } else {
-                Store.add("favorites", o("userId", uid, "mediaId", mid));
+                Store.add("favorites", o("userId", uid, "resourceId", mid));
             }
-            return ok(o("collected", f == null));
+            return media(o("favorited", f == null));
         });
-        path("POST api/media/most-played", r -> ok(ITEMS));
+        // most played: by how many keep them as favourites, as no plays are reported to the service
+        path("POST api/media/most-played", r -> {
+            JsonObject all = entities(uid(r), m -> !"pdf".equals(str(m, "resourceType", "")));
+            List<com.google.gson.JsonElement> list = new java.util.ArrayList<>();
+            all.getAsJsonArray("entities").forEach(list::add);
+            list.sort((x, y) -> y.getAsJsonObject().get("favoriteCount").getAsInt() - x.getAsJsonObject().get("favoriteCount").getAsInt());
+            return media(o("entities", StubServer.json(list)));
+        });
 
         // ---- writing: replies in the essay service's {errorCode, entry|entries} shape ----
         path("POST save-draft", r -> {

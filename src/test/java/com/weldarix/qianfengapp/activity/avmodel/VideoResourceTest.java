@@ -1,0 +1,60 @@
+package com.weldarix.qianfengapp.activity.avmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The media library: its topics and resources shown; a resource kept as a favourite is counted, and kept on the service. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoResourceTest {
+    private String studentId;
+
+    @Before
+    public void signIn() throws Exception {
+        StubServer.start();
+        studentId = SignedIn.student("13900000010");
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theLibraryShowsItsTopicsAndAFavouriteIsKept() throws Exception {
+        VideoResourceActivity library = Robolectric.buildActivity(VideoResourceActivity.class,
+                new Intent().putExtra("userId", studentId)).setup().get();
+        RecyclerView resources = library.findViewById(R.id.video_resource_rv);
+        assertTrue(SignedIn.await(() -> SignedIn.shows(resources, "Alphabet Song")));
+        assertTrue(SignedIn.shows(library.findViewById(R.id.video_category_rv), "儿歌"));
+        assertTrue(SignedIn.shows(library.findViewById(R.id.pdf_category_rv), "资料下载"));
+        TextView favourites = library.findViewById(R.id.favorites_text_tv);
+        assertEquals("收藏夹(0)", favourites.getText().toString());
+
+        View first = resources.getLayoutManager().findViewByPosition(0);
+        first.findViewById(R.id.favorite_icon).performClick();
+        assertTrue(SignedIn.await(() -> "收藏夹(1)".equals(favourites.getText().toString())));
+
+        // opened again, the library reads the favourite back from the service
+        VideoResourceActivity again = Robolectric.buildActivity(VideoResourceActivity.class,
+                new Intent().putExtra("userId", studentId)).setup().get();
+        assertTrue(SignedIn.await(() -> "收藏夹(1)".equals(((TextView) again.findViewById(R.id.favorites_text_tv)).getText().toString())));
+    }
+}
