@@ -87,6 +87,19 @@ public class WritingWorldTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
     }
 
+    @Test
+    public void aSavedDraftIsListedInTheRecords() throws Exception {
+        EnglishWritingActivity writing = Robolectric.buildActivity(EnglishWritingActivity.class).setup().get();
+        ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("A Rainy Day");
+        ((EditText) writing.findViewById(R.id.input_writing_content_et)).setText("It rained all day.");
+        writing.findViewById(R.id.save_writing_iv).performClick();
+        assertTrue(SignedIn.await(() -> !writing.findViewById(R.id.save_writing_iv).isClickable()));
+
+        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
+                new Intent().putExtra("isFromUnit", false)).setup().get();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(records.findViewById(R.id.viewpager), "A Rainy Day")));
+    }
+
     private static String dialogText(FragmentActivity a) {
         ShadowLooper.idleMainLooper();
         Fragment last = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
