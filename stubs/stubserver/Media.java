@@ -191,16 +191,10 @@ final class Media {
             return o("errorCode", 0, "entry", o("url", "/images/" + str(img, "id", "")));
         });
         path("POST scan-text", r -> {
-            // No OCR runs here: an image uploaded as text (base64 of UTF-8) reads back as that text.
+            // No text recognition runs here (none can be had): a stored picture reads as empty.
             String url = r.arg("urlSource", "");
             JsonObject img = Store.get("images", url.substring(url.lastIndexOf('/') + 1));
-            if (img == null) {
-                return refuse("no such image");
-            }
-            String text = new String(java.util.Base64.getMimeDecoder().decode(str(img, "data", "")), java.nio.charset.StandardCharsets.UTF_8).trim();
-            int nl = text.indexOf('\n');
-            return o("errorCode", 0, "entry", o("title", nl < 0 ? "" : text.substring(0, nl).trim(),
-                    "content", nl < 0 ? text : text.substring(nl + 1).trim()));
+            return img == null ? refuse("no such image") : o("errorCode", 0, "entry", o("title", "", "content", ""));
         });
         path("POST log/add-log", r -> ok(o()));
         path("POST set-error", r -> ok(o()));

@@ -39,7 +39,6 @@ public class WritingWorldTest {
     public void signIn() throws Exception {
         StubServer.start();
         studentId = SignedIn.student(PHONE);
-        TestVip.setPaid(PHONE);
     }
 
     @After
@@ -49,6 +48,7 @@ public class WritingWorldTest {
 
     @Test
     public void anEssaySubmittedForMarkingShowsItsScoreAndComments() throws Exception {
+        TestVip.setPaid(PHONE);
         WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
                 new Intent().putExtra("studentId", studentId).putExtra("studentName", "Amy")).setup().get();
         world.findViewById(R.id.english_writing_iv).performClick();
@@ -72,6 +72,17 @@ public class WritingWorldTest {
         assertTrue(score.getText().toString().matches("\\d+"));
         assertTrue(((TextView) shown.findViewById(R.id.passage_comments_tv)).getText().toString().contains("2句"));
         assertTrue(((TextView) shown.findViewById(R.id.writing_draft_tv)).getText().toString().contains("Today i went"));
+    }
+
+    @Test
+    public void anUnpaidStudentIsOfferedVipInsteadOfTheEssay() throws Exception {
+        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
+                new Intent().putExtra("studentId", studentId)).setup().get();
+        world.findViewById(R.id.english_writing_iv).performClick();
+        assertTrue(SignedIn.await(() -> world.getSupportFragmentManager().getFragments().size() > 1));
+        Fragment dialog = world.getSupportFragmentManager().getFragments().get(1);
+        assertNotNull(((DialogFragment) dialog).getDialog().findViewById(R.id.now_recharge_tv));
+        assertTrue(shadowOf(world).getNextStartedActivity() == null);
     }
 
     @Test
