@@ -26,10 +26,10 @@ final class Media {
             o("id", "T2", "topicEnglish", "Stories", "topicChinese", "绘本故事", "topicImageUrl", ""),
             o("id", "T3", "topicEnglish", "download", "topicChinese", "资料下载", "topicImageUrl", ""));
     private static final JsonArray ITEMS = a(
-            item("M1", "T1", "Alphabet Song", "audio", "/media/M1.mp3", "A B C D E F G"),
-            item("M2", "T1", "Colours", "video", "/media/M2.mp4", "Red and yellow and pink and green"),
-            item("M3", "T2", "Animals", "audio", "/media/M3.mp3", "The cat sat on the mat"),
-            item("M4", "T3", "Reading Guide", "pdf", "/media/M4.pdf", ""));
+            item("M1", "T1", "Alphabet Song", "audio", "media/M1.mp3", "[00:00.00]A B C D E F G\n[00:05.00]H I J K L M N"),
+            item("M2", "T1", "Colours", "video", "media/M2.mp4", "[00:00.00]Red and yellow and pink and green"),
+            item("M3", "T2", "Animals", "audio", "media/M3.mp3", "[00:00.00]The cat sat on the mat"),
+            item("M4", "T3", "Reading Guide", "pdf", "media/M4.pdf", ""));
 
     /** Plain English words and richer ones to suggest. */
     private static final Map<String, String[]> PLAIN = new java.util.LinkedHashMap<>();
@@ -47,7 +47,7 @@ final class Media {
 
     private static JsonObject item(String id, String topic, String name, String type, String url, String lyrics) {
         return o("id", id, "topicId", topic, "resourceName", name, "resourceType", type, "resourceUrl", url,
-                "resourceImageUrl", "", "previewUrl", "", "lyrics", lyrics, "bookName", "", "unit", "", "version", "",
+                "resourceImageUrl", "", "previewUrl", "", "lyrics", lyrics.isEmpty() ? "" : "lyrics/" + id + ".lrc", "lyricsText", lyrics, "bookName", "", "unit", "", "version", "",
                 "shareCount", 0, "vip", false);
     }
 
@@ -78,6 +78,15 @@ final class Media {
 
     static void register() {
         path("GET api/media/get-media-resources", r -> media(o("entities", TOPICS)));
+        path("GET lyrics", r -> {
+            for (int i = 0; i < ITEMS.size(); i++) {
+                JsonObject m = ITEMS.get(i).getAsJsonObject();
+                if ((str(m, "id", "") + ".lrc").equals(r.tail)) {
+                    return str(m, "lyricsText", "");
+                }
+            }
+            return new StubServer.Reply(404, "text/plain", "");
+        });
         path("GET api/media/get-ads", r -> media(o("entities", a())));
         path("POST api/media/get-resources-by-topic-id", r -> media(entities(uid(r), m -> r.arg("topicId", "").equals(str(m, "topicId", "")))));
         path("POST api/media/get-resource-detail-by-name", r -> media(entities(uid(r),
