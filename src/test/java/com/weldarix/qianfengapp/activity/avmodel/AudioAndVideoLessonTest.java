@@ -1,9 +1,18 @@
 package com.weldarix.qianfengapp.activity.avmodel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import DradaTix.Service.Client.UserLesson;
+
+import com.google.gson.Gson;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
@@ -14,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -38,9 +50,21 @@ public class AudioAndVideoLessonTest {
 
     @Test
     public void aLessonOpenedFromTheChapterListShowsItsAudioItems() throws Exception {
-        ActivityController<AudioAndVideoDetailActivity> c = Robolectric.buildActivity(AudioAndVideoDetailActivity.class, new Intent()
-                .putExtra("audioAndVideoId", "BK-G1-U1").putExtra("hasVideoArea", "false").putExtra("unitName", "Unit 1")
-                .putExtra("lid", "L1-1").putExtra("bookImageUrl", "")).create().start().postCreate(null).visible();
+        UserLesson book = new Gson().fromJson("{\"info\":{\"id\":\"BK-G1\",\"name\":\"1年级英语\"},\"subLesson\":["
+                + "{\"info\":{\"id\":\"BK-G1-U1\",\"name\":\"Unit 1\"}},{\"info\":{\"id\":\"BK-G1-U2\",\"name\":\"Unit 2\"}}]}", UserLesson.class);
+        Bundle lessons = new Bundle();
+        lessons.putParcelableArrayList("audioAndVideoLessons", new ArrayList<>(Collections.singletonList(book)));
+        AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class, new Intent()
+                .putExtra("bundle", lessons).putExtra("lid", "L1-1").putExtra("bookImageUrl", "").putExtra("hasVideoArea", "false"))
+                .setup().get();
+        RecyclerView units = chapters.findViewById(R.id.course_list_recycler_view);
+        assertTrue(SignedIn.await(() -> units.getChildCount() > 0));
+        units.getChildAt(0).findViewById(R.id.book_read_enter_answer_question_btn).performClick();
+        Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("BK-G1-U1", lesson.getStringExtra("audioAndVideoId"));
+
+        ActivityController<AudioAndVideoDetailActivity> c = Robolectric.buildActivity(AudioAndVideoDetailActivity.class, lesson)
+                .create().start().postCreate(null).visible();
         // laid out once before the lesson is asked for, as a device has drawn the screen before the reply comes
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View list = c.resume().get().findViewById(R.id.audio_recycler_view);
