@@ -75,6 +75,24 @@ public class WritingWorldTest {
     }
 
     @Test
+    public void aChineseEssayMarkedShowsItsGoodWordsAndSlips() throws Exception {
+        ChineseWritingActivity writing = Robolectric.buildActivity(ChineseWritingActivity.class,
+                new Intent().putExtra("isFromUnit", false)).setup().get();
+        ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("快乐的一天");
+        ((EditText) writing.findViewById(R.id.input_writing_content_et)).setText(
+                "星期天，我和爸爸妈妈去公园玩。公园里的花五颜六色，非常美丽。我们兴高采烈地划船，还吃了了好吃的冰淇淋。这真是快乐的一天！");
+        writing.findViewById(R.id.begin_correcting_button).performClick();
+        Intent[] comments = new Intent[1];
+        assertTrue(SignedIn.await(() -> (comments[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertTrue(comments[0].getBooleanExtra("isChinese", false));
+
+        WritingCommentsActivity shown = Robolectric.buildActivity(WritingCommentsActivity.class, comments[0]).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("有1处重复。", ((TextView) shown.findViewById(R.id.third_comments_tv)).getText().toString());
+        assertTrue(((TextView) shown.findViewById(R.id.second_comments_tv)).getText().toString().contains("3个好词"));
+    }
+
+    @Test
     public void anUnpaidStudentIsOfferedVipInsteadOfTheEssay() throws Exception {
         WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
                 new Intent().putExtra("studentId", studentId)).setup().get();
