@@ -1,0 +1,77 @@
+package com.weldarix.qianfengapp.newQuestionModule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.microsoft.baseframework.account.LoginManager;
+import com.microsoft.baseframework.application.BaseFrameworkApplication;
+
+import DradaTix.Service.Client.LoginResponse;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+/** Test helper: signs a student in through the stand-in's endpoints and stores the session as WelcomePageActivity does. */
+public final class TestSession {
+    static final String PHONE = "13800000001";
+
+    private TestSession() {
+    }
+
+    public static void signIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StubServer.start();
+        String base = System.getProperty(StubServer.PROPERTY) + "/app/";
+        OkHttpClient http = new OkHttpClient();
+        post(http, base + "sendsms", new FormBody.Builder().add("phoneNumber", PHONE).build(), null);
+        String verify = post(http, base + "verifycaptcha", new FormBody.Builder().add("phoneNumber", PHONE)
+                .add("captcha", StubServer.lastSmsCode(PHONE)).build(), null);
+        String userId = new Gson().fromJson(verify, com.google.gson.JsonObject.class).get("userId").getAsString();
+        LoginResponse login = new Gson().fromJson(post(http, base + "oauth/login", new FormBody.Builder()
+                .add("grant_type", "thirdparty").add("username", userId).build(), null), LoginResponse.class);
+        post(http, base + "set-student", new FormBody.Builder().add("name", "Student").build(), login.getAccessToken());
+        LoginManager.setPhoneNumber(PHONE);
+        LoginManager.setLoginInfo(login, LoginManager.GrantType.ACCOUNT, PHONE);
+        LoginManager.setCurrentToken(login.getAccessToken());
+        BaseFrameworkApplication.getAppContext().getSharedPreferences("user_info_login_module", 0).edit()
+                .putString("user_account_phone", PHONE).putString("user_grant_type", "phone")
+                .putString("currentToken", "phone").putBoolean("isLogin", true).putBoolean("student", true)
+                .putBoolean("teacher", false).commit();
+    }
+
+    /** The last score the stand-in holds for a quiz of a unit, as the unit's content reports it; -1 if none. */
+    public static int score(String lid, int quiz) throws Exception {
+        String body = "{\"data\":{\"lid\":\"" + lid + "\"}}";
+        String reply = post(new OkHttpClient(), System.getProperty(StubServer.PROPERTY)
+                + "/app/services/8A369EFE-F68B-4615-825C-7D2B07B44934?get-scenario-lesson",
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body), LoginManager.getCurrentToken());
+        com.google.gson.JsonObject q = new Gson().fromJson(reply, com.google.gson.JsonObject.class).getAsJsonObject("data")
+                .getAsJsonObject("lesson").getAsJsonArray("quizzes").get(quiz).getAsJsonObject();
+        return q.has("lastScore") ? q.get("lastScore").getAsInt() : -1;
+    }
+
+    private static String post(OkHttpClient http, String url, okhttp3.RequestBody body, String token) throws Exception {
+        Request.Builder b = new Request.Builder().url(url).post(body);
+        if (token != null) {
+            b.header("Authorization", "Bearer " + token);
+        }
+        try (Response r = http.newCall(b.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
