@@ -46,7 +46,7 @@ final class Courses {
     }
 
     private static void node(String id, String parent, String name, int level) {
-        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", level,
+        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", level, "type", level,
                 "backgroundImage", "", "tags", a(), "lessonIcons", a(), "version", "1", "maxTime", "600"));
         CHILDREN.put(id, new ArrayList<>());
         if (parent != null) {
@@ -74,8 +74,9 @@ final class Courses {
                 String[] opt = k == answer ? w : WORDS[(seed + i * 5 + k + 1) % WORDS.length];
                 options.add(o("text", opt[1], "displaytext", opt[1]));
             }
-            qs.add(o("type", 1, "body", o("text", w[0], "displaytext", w[0], "audioText", w[0]), "options", options,
-                    "answer", answer, "answers", a(answer), "learningItemIndex", i, "tags", a("word")));
+            qs.add(o("type", 1, "body", o("text", w[0], "displaytext", "", "questionText", w[0], "ipa", "", "audioText", w[0], "audioUrl", "",
+                    "questionTitle", "选出 " + w[0] + " 的意思", "knowledgePoint", ""), "options", options,
+                    "answer", answer, "answers", a(answer), "learningItemIndex", i, "tags", a("word"), "answerExpl", ""));
         }
         String sentence = "I like the " + WORDS[seed % WORDS.length][0] + ".";
         qs.add(o("type", 4, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence),
@@ -105,7 +106,8 @@ final class Courses {
             }
             JsonObject lesson = info(r.user(), lid);
             JsonArray qs = quizzes(lid);
-            JsonObject answers = progress(r.user(), lid).getAsJsonObject("answers");
+            JsonObject p = progress(r.user(), lid);
+            JsonObject answers = p.getAsJsonObject("answers");
             JsonArray items = new JsonArray();
             int sum = 0;
             int done = 0;
@@ -117,6 +119,7 @@ final class Courses {
                     q.add("lastScore", last);
                     q.add("highScore", last);
                     q.addProperty("isPracticed", true);
+                    q.add("lastTime", p.getAsJsonObject("times").get(text));
                     sum += last.getAsInt();
                     done++;
                 }
@@ -126,6 +129,7 @@ final class Courses {
             }
             lesson.add("quizzes", qs);
             lesson.add("learningItem", items);
+            lesson.add("chatTurn", a());
             lesson.addProperty("averageScore", done == 0 ? 0 : sum / done);
             lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
             return ok(o("lesson", lesson, "sentenceDict", o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", o())));
@@ -198,6 +202,9 @@ final class Courses {
         JsonObject answers = p.has("answers") ? p.getAsJsonObject("answers") : new JsonObject();
         answers.addProperty(question, score);
         p.add("answers", answers);
+        JsonObject times = p.has("times") ? p.getAsJsonObject("times") : new JsonObject();
+        times.addProperty(question, Accounts.iso(new java.util.Date()));
+        p.add("times", times);
         int right = 0;
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) {
             right += e.getValue().getAsInt() >= 60 ? 1 : 0;
@@ -240,7 +247,7 @@ final class Courses {
             }
         }
         JsonObject info = info(r.user(), id);
-        return o("lessonInfo", info, "subLessons", subs, "rootLesson", o("lessonInfo", info, "subLessons", a()));
+        return o("lessonInfo", info, "subLessons", subs, "rootLesson", o("lessonInfo", info, "subLessons", subs));
     }
 
     static JsonObject currentCourse(JsonObject u) {

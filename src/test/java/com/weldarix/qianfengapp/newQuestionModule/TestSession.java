@@ -46,7 +46,15 @@ public final class TestSession {
     }
 
     /** The last score the stand-in holds for a quiz of a unit, as the unit's content reports it; -1 if none. */
-    public static int score(String lid, int quiz) throws Exception {
+    public static int score(String lid, int quiz) {
+        try {
+            return lastScore(lid, quiz);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    private static int lastScore(String lid, int quiz) throws Exception {
         String body = "{\"data\":{\"lid\":\"" + lid + "\"}}";
         String reply = post(new OkHttpClient(), System.getProperty(StubServer.PROPERTY)
                 + "/app/services/8A369EFE-F68B-4615-825C-7D2B07B44934?get-scenario-lesson",
@@ -64,6 +72,12 @@ public final class TestSession {
         try (Response r = http.newCall(b.build()).execute()) {
             return r.body().string();
         }
+    }
+
+    /** Waits until the stand-in holds a score for the quiz, and returns it. */
+    public static int awaitScore(String lid, int quiz) throws InterruptedException {
+        await(() -> score(lid, quiz) >= 0);
+        return score(lid, quiz);
     }
 
     /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 10 s. */

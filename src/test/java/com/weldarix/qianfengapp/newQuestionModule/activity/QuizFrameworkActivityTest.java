@@ -1,0 +1,81 @@
+package com.weldarix.qianfengapp.newQuestionModule.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.wordModule.WordModuleFragment;
+
+import DradaTix.Service.Client.UserQuiz;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** A unit opened from the chapter list shows its first quiz; a right and a wrong choice are scored as such. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizFrameworkActivityTest {
+    private static final int[] TEXT_CARDS = {R.id.text_card_a, R.id.text_card_b, R.id.text_card_c, R.id.text_card_d};
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    static QuizFrameworkActivity openUnit(String lid) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
+                .putExtra("lid", lid).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
+                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false")
+                .putExtra("parentModuleName", "Unit 1");
+        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
+        TestSession.await(() -> current(a) instanceof WordModuleFragment && current(a).getView() != null);
+        return a;
+    }
+
+    static Fragment current(QuizFrameworkActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.quiz_fragment_layout);
+    }
+
+    /** Chooses an option of the shown word quiz, right or wrong, and returns the verdict shown. */
+    static String choose(QuizFrameworkActivity a, boolean right) throws Exception {
+        Fragment f = current(a);
+        UserQuiz quiz = f.getArguments().getParcelable("userQuizItem");
+        int pick = right ? quiz.getAnswer() : (quiz.getAnswer() + 1) % quiz.getOption().length;
+        f.getView().findViewById(TEXT_CARDS[pick]).performClick();
+        return ((TextView) f.getView().findViewById(R.id.word_finish_hint_text_view)).getText().toString();
+    }
+
+    @Test
+    public void theFirstQuizIsShownAndChoicesAreScored() throws Exception {
+        QuizFrameworkActivity a = openUnit("BK-G1-U1");
+        View answer = current(a).getView().findViewById(R.id.word_answer_blackboard);
+        assertEquals(View.GONE, answer.getVisibility());
+
+        assertTrue(choose(a, true).contains("正确"));
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals(100, TestSession.awaitScore("BK-G1-U1", 0));
+
+        a.findViewById(R.id.next_quiz_btn).performClick();
+        TestSession.await(() -> current(a).getArguments().getParcelable("userQuizItem") != null);
+        assertTrue(choose(a, false).contains("答错"));
+        assertEquals(0, TestSession.awaitScore("BK-G1-U1", 1));
+    }
+}
