@@ -130,7 +130,9 @@ final class Courses {
             lesson.add("quizzes", qs);
             lesson.add("learningItem", items);
             lesson.add("chatTurn", a());
-            lesson.addProperty("averageScore", done == 0 ? 0 : sum / done);
+            // over all quizzes (an open one counts 0), and over the answered ones
+            lesson.addProperty("averageScore", qs.size() == 0 ? 0 : sum / qs.size());
+            lesson.addProperty("practicedAverageScore", done == 0 ? 0 : sum / done);
             lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
             return ok(o("lesson", lesson, "sentenceDict", o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", o())));
         }, "get-scenario-lesson", "get-lesson", "get-scenario-lesson-date");

@@ -18,7 +18,8 @@ import java.util.Locale;
 public class GsonDateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
     private static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ssZ";
     private ConcurrentDateFormat serializeDateFormat = new ConcurrentDateFormat(DATE_PATTERN, Locale.ENGLISH);
-    private ConcurrentDateFormat deserializeDateFormat = new ConcurrentDateFormat(DATE_PATTERN);
+    // toDate below always ends the text in "+00:00", which XXX reads on every platform (Z does not on the JVM)
+    private ConcurrentDateFormat deserializeDateFormat = new ConcurrentDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
 
     @Override
     public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {

@@ -1,0 +1,54 @@
+package com.weldarix.qianfengapp.newQuestionModule.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The unit summary shows the scores of the answers that were sent: over all quizzes and over the answered ones. */
+@RunWith(RobolectricTestRunner.class)
+public class UnitSummaryActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void showsTheScoresOfTheAnswersSent() throws Exception {
+        QuizFrameworkActivity quiz = QuizFrameworkActivityTest.openUnit("BK-G1-U2");
+        QuizFrameworkActivityTest.choose(quiz, true);
+        TestSession.awaitScore("BK-G1-U2", 0);
+        quiz.findViewById(R.id.next_quiz_btn).performClick();
+        TestSession.await(() -> QuizFrameworkActivityTest.current(quiz).getView() != null);
+        QuizFrameworkActivityTest.choose(quiz, false);
+        TestSession.awaitScore("BK-G1-U2", 1);
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UnitSummaryActivity.class)
+                .putExtra("lid", "BK-G1-U2").putExtra("isBookRead", "false").putExtra("parentModuleName", "Unit 2");
+        UnitSummaryActivity a = Robolectric.buildActivity(UnitSummaryActivity.class, start).setup().get();
+        TextView all = a.findViewById(R.id.text_view_allAvgScore);
+        TextView done = a.findViewById(R.id.text_view_hasFinishedScore);
+        TestSession.await(() -> done.getText().length() > 0 && !"0".contentEquals(done.getText()));
+        assertEquals("25", all.getText().toString()); // (100 + 0) over the unit's 4 quizzes
+        assertEquals("50", done.getText().toString()); // over the 2 answered
+    }
+}
