@@ -38,15 +38,25 @@ final class Courses {
         node("WeldaRix", null, "教材", 0);
         for (int g = 1; g <= 3; g++) {
             String book = "BK-G" + g;
-            node(book, "WeldaRix", g + "年级英语", 1);
-            for (int u = 1; u <= 4; u++) {
-                node(book + "-U" + u, book, "Unit " + u, 2);
+            node(book, "WeldaRix", g + "年级英语", 0);
+            // a book's module holds its parts, and each part the book's units
+            node(book + "-M1", book, "同步练习", 1);
+            String[] parts = {"单词练习", "听说练习"};
+            for (int p = 1; p <= parts.length; p++) {
+                String part = book + "-M1-S" + p;
+                node(part, book + "-M1", parts[p - 1], 1);
+                for (int u = 1; u <= 4; u++) {
+                    node(part + "-U" + u, part, "Unit " + u, 4);
+                }
             }
         }
     }
 
-    private static void node(String id, String parent, String name, int level) {
-        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", level, "type", level,
+    /** type: the ScenarioLessonType (0 book, 1 part, 4 practice unit). */
+    private static void node(String id, String parent, String name, int type) {
+        int sort = parent == null ? 0 : CHILDREN.get(parent).size() + 1;
+        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", 1, "type", type,
+                "rootBookSort", String.valueOf(sort),
                 "backgroundImage", "", "tags", a(), "lessonIcons", a(), "version", "1", "maxTime", "600"));
         CHILDREN.put(id, new ArrayList<>());
         if (parent != null) {
@@ -87,18 +97,10 @@ final class Courses {
     static void register() {
         op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
                 "list-scenario-lessons", "list-pearson-scenario-lessons", "list-scenario-info");
-        op(r -> {
-            String lid = r.arg("lid", "WeldaRix");
-            JsonArray subs = new JsonArray();
-            int[] total = {0};
-            for (String c : CHILDREN.getOrDefault(lid, new ArrayList<>())) {
-                JsonObject p = progress(r.user(), c);
-                total[0] += num(p, "score", 0);
-                subs.add(o("info", info(r.user(), c), "progress", num(p, "progress", 0), "score", num(p, "score", 0),
-                        "correctCount", num(p, "correct", 0), "wrongCount", num(p, "wrong", 0), "subLesson", a()));
-            }
-            return ok(o("lessonInfo", info(r.user(), lid), "subLessons", subs, "subChalScores", a()));
-        }, "list-pearson-lessons");
+        // the book-read (Pearson) lesson service: the sample content holds scenario lessons only,
+        // so a lesson has no book-read parts here
+        op(r -> ok(o("lessonInfo", info(r.user(), r.arg("lid", "WeldaRix")), "subLessons", a(), "subChalScores", a())),
+                "list-pearson-lessons");
         op(r -> {
             String lid = r.arg("lid", "");
             if (!NODES.containsKey(lid)) {

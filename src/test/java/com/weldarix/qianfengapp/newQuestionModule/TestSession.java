@@ -20,6 +20,10 @@ import java.util.function.BooleanSupplier;
 /** Test helper: signs a student in through the stand-in's endpoints and stores the session as WelcomePageActivity does. */
 public final class TestSession {
     static final String PHONE = "13800000001";
+    /** A first-level module of the stand-in's first book, its first part, and that part's first unit. */
+    public static final String MODULE = "BK-G1-M1";
+    public static final String PART = MODULE + "-S1";
+    public static final String UNIT = PART + "-U1";
 
     private TestSession() {
     }
@@ -78,6 +82,13 @@ public final class TestSession {
     public static int awaitScore(String lid, int quiz) throws InterruptedException {
         await(() -> score(lid, quiz) >= 0);
         return score(lid, quiz);
+    }
+
+    /** The next screen started (ARouter starts it from the application, after its interceptors run on a pool). */
+    public static android.content.Intent nextStarted() throws InterruptedException {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 10 s. */

@@ -1,7 +1,6 @@
 package com.weldarix.qianfengapp.newQuestionModule.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -38,7 +37,7 @@ public class ChapterActivityTest {
     @Test
     public void unitsAreListedAndOpenTheQuizOrTheSummary() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ChapterActivity.class)
-                .putExtra("lid", "BK-G1").putExtra("parentModuleName", "单元练习");
+                .putExtra("lid", TestSession.PART).putExtra("parentModuleName", "单元练习");
         ChapterActivity a = Robolectric.buildActivity(ChapterActivity.class, start).setup().get();
         RecyclerView list = a.findViewById(R.id.course_list_recycler_view);
         TestSession.await(() -> list.getAdapter().getItemCount() == 4);
@@ -49,13 +48,13 @@ public class ChapterActivityTest {
         assertEquals("Unit 1", name.getText().toString());
 
         list.getChildAt(0).findViewById(R.id.chapter_enter_answer_question_btn).performClick();
-        Intent quiz = shadowOf(a).getNextStartedActivity();
+        Intent quiz = TestSession.nextStarted();
         assertEquals(QuizFrameworkActivity.class.getName(), quiz.getComponent().getClassName());
-        assertEquals("BK-G1-U1", quiz.getStringExtra("lid"));
+        assertEquals(TestSession.UNIT, quiz.getStringExtra("lid"));
 
         list.getChildAt(1).findViewById(R.id.chapter_wrong_topic_summary_btn).performClick();
-        Intent summary = shadowOf(a).getNextStartedActivity();
+        Intent summary = TestSession.nextStarted();
         assertEquals(UnitSummaryActivity.class.getName(), summary.getComponent().getClassName());
-        assertEquals("BK-G1-U2", summary.getStringExtra("lid"));
+        assertEquals(TestSession.PART + "-U2", summary.getStringExtra("lid"));
     }
 }

@@ -65,17 +65,17 @@ public class QuizFrameworkActivityTest {
 
     @Test
     public void theFirstQuizIsShownAndChoicesAreScored() throws Exception {
-        QuizFrameworkActivity a = openUnit("BK-G1-U1");
+        QuizFrameworkActivity a = openUnit(TestSession.UNIT);
         View answer = current(a).getView().findViewById(R.id.word_answer_blackboard);
         assertEquals(View.GONE, answer.getVisibility());
 
         assertTrue(choose(a, true).contains("正确"));
         assertEquals(View.VISIBLE, answer.getVisibility());
-        assertEquals(100, TestSession.awaitScore("BK-G1-U1", 0));
+        assertEquals(100, TestSession.awaitScore(TestSession.UNIT, 0));
 
         a.findViewById(R.id.next_quiz_btn).performClick();
         TestSession.await(() -> current(a).getArguments().getParcelable("userQuizItem") != null);
         assertTrue(choose(a, false).contains("答错"));
-        assertEquals(0, TestSession.awaitScore("BK-G1-U1", 1));
+        assertEquals(0, TestSession.awaitScore(TestSession.UNIT, 1));
     }
 }

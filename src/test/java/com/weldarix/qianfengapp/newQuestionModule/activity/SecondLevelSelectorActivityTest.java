@@ -1,0 +1,64 @@
+package com.weldarix.qianfengapp.newQuestionModule.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The module menu lists a module's parts, then their wrong books; a part opens its units, a wrong book its units with errors. */
+@RunWith(RobolectricTestRunner.class)
+public class SecondLevelSelectorActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void partsOpenTheirUnitsAndWrongBooks() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SecondLevelSelectorActivity.class)
+                .putExtra("lid", TestSession.MODULE).putExtra("firstModuleName", "同步练习");
+        SecondLevelSelectorActivity a = Robolectric.buildActivity(SecondLevelSelectorActivity.class, start).setup().get();
+        RecyclerView list = a.findViewById(R.id.second_level_selector_recycler_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(4, list.getChildCount());
+        String part = ((TextView) list.getChildAt(0).findViewById(R.id.my_course_fragment_item_textView)).getText().toString();
+        assertEquals("错题本-" + part,
+                ((TextView) list.getChildAt(2).findViewById(R.id.my_course_fragment_item_textView)).getText().toString());
+
+        TestSession.await(() -> !list.hasPendingAdapterUpdates());
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(0).performClick();
+        Intent units = TestSession.nextStarted();
+        assertEquals(ChapterActivity.class.getName(), units.getComponent().getClassName());
+        assertEquals(TestSession.PART, units.getStringExtra("lid"));
+        assertEquals(part, units.getStringExtra("parentModuleName"));
+
+        list.getChildAt(2).performClick();
+        Intent wrong = TestSession.nextStarted();
+        assertEquals(WrongBookChapterActivity.class.getName(), wrong.getComponent().getClassName());
+        assertEquals(TestSession.PART, wrong.getStringExtra("lid"));
+    }
+}
