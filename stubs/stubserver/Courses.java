@@ -31,6 +31,9 @@ final class Courses {
             {"apple", "苹果"}, {"book", "书"}, {"cat", "猫"}, {"dog", "狗"}, {"egg", "鸡蛋"}, {"fish", "鱼"},
             {"green", "绿色"}, {"happy", "快乐的"}, {"ice", "冰"}, {"jump", "跳"}, {"kite", "风筝"}, {"lion", "狮子"}};
 
+    /** Quiz types that come in groups on one learning item. */
+    private static final List<Integer> GROUPED = java.util.Arrays.asList(7, 12, 14, 15, 32, 107, 112, 114, 115, 132);
+
     private Courses() {
     }
 
@@ -124,6 +127,10 @@ final class Courses {
                     q.add("lastTime", p.getAsJsonObject("times").get(text));
                     sum += last.getAsInt();
                     done++;
+                }
+                // learning items are the texts that groups of quizzes (listening, dialogue) share
+                if (!GROUPED.contains(num(q, "type", 1))) {
+                    continue;
                 }
                 items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
                         ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),

@@ -59,13 +59,20 @@ public final class TestSession {
     }
 
     private static int lastScore(String lid, int quiz) throws Exception {
-        String body = "{\"data\":{\"lid\":\"" + lid + "\"}}";
-        String reply = post(new OkHttpClient(), System.getProperty(StubServer.PROPERTY)
-                + "/app/services/8A369EFE-F68B-4615-825C-7D2B07B44934?get-scenario-lesson",
-                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body), LoginManager.getCurrentToken());
-        com.google.gson.JsonObject q = new Gson().fromJson(reply, com.google.gson.JsonObject.class).getAsJsonObject("data")
-                .getAsJsonObject("lesson").getAsJsonArray("quizzes").get(quiz).getAsJsonObject();
+        com.google.gson.JsonObject q = unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject();
         return q.has("lastScore") ? q.get("lastScore").getAsInt() : -1;
+    }
+
+    private static com.google.gson.JsonObject unit(String lid) throws Exception {
+        return call("get-scenario-lesson", "{\"data\":{\"lid\":\"" + lid + "\"}}").getAsJsonObject("data").getAsJsonObject("lesson");
+    }
+
+    /** A call to the lesson service of the stand-in, as the signed-in student. */
+    private static com.google.gson.JsonObject call(String op, String json) throws Exception {
+        String reply = post(new OkHttpClient(), System.getProperty(StubServer.PROPERTY)
+                + "/app/services/8A369EFE-F68B-4615-825C-7D2B07B44934?" + op,
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json), LoginManager.getCurrentToken());
+        return new Gson().fromJson(reply, com.google.gson.JsonObject.class);
     }
 
     private static String post(OkHttpClient http, String url, okhttp3.RequestBody body, String token) throws Exception {
@@ -76,6 +83,12 @@ public final class TestSession {
         try (Response r = http.newCall(b.build()).execute()) {
             return r.body().string();
         }
+    }
+
+    /** Sends a choice answer to quiz i of a unit, right or wrong, as the quiz screen sends it. */
+    public static void answer(String lid, int quiz, boolean right) throws Exception {
+        String text = unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
+        call("rate-choice-quiz", "{\"data\":{\"lid\":\"" + lid + "\",\"question\":\"" + text + "\",\"passed\":\"" + right + "\"}}");
     }
 
     /** Waits until the stand-in holds a score for the quiz, and returns it. */

@@ -367,9 +367,8 @@ public class WrongBookChapterActivity extends BaseActivity implements IBaseView 
                         detail.setPearsonScenarioRootLessonInfo(moduleList.get(k));
                         detail.setScenarioLessonUnitInfo(moduleProgressList.get(k));
                         unitResContainerChildItemDetails.add(detail);
-                        // Keyed by the unit's index k in moduleList, not by its position in
-                        // unitResContainerChildItemDetails.
-                        remainWrongNumList.put(k,remainWrongNumOfQue);
+                        // Keyed by the row's position, which the adapter reads it by.
+                        remainWrongNumList.put(unitResContainerChildItemDetails.size() - 1,remainWrongNumOfQue);
                     }
                 }
                 // Only the plain hearing mode shows the result here. Combined mode continues with
