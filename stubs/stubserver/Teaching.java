@@ -181,8 +181,10 @@ final class Teaching {
             for (JsonObject h : Store.where("homework", h -> cid.equals(str(h, "cid", str(h, "classId", null))))) {
                 boolean done = submission(h, u) != null;
                 list.add(o("homeworkId", str(h, "id", ""), "homeworkName", str(h, "homeworkName", str(h, "name", "")),
-                        "beginTime", str(h, "beginTime", ""), "endTime", str(h, "endTime", ""),
-                        "isSubmitted", done, "submitted", done, "submitCount", Store.where("submissions",
+                        "beginTime", str(h, "beginTime", ""), "endTime", str(h, "endTime", ""), "unit", str(h, "unit", ""),
+                        "text", h.get("text"), "delayTime", str(h, "delay:" + str(u, "id", ""), "0001-01-01T00:00:00"),
+                        "fscore", done ? StubServer.num(submission(h, u), "score", 0) : 0,
+                        "isSubmited", done, "submitted", done, "submitCount", Store.where("submissions",
                                 s -> str(h, "id", "").equals(str(s, "homeworkId", null))).size()));
             }
             return ok(o("entries", list));

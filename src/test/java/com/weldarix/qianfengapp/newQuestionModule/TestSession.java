@@ -24,6 +24,7 @@ public final class TestSession {
     public static final String MODULE = "BK-G1-M1";
     public static final String PART = MODULE + "-S1";
     public static final String UNIT = PART + "-U1";
+    private static final String LESSONS = "8A369EFE-F68B-4615-825C-7D2B07B44934?";
 
     private TestSession() {
     }
@@ -64,13 +65,12 @@ public final class TestSession {
     }
 
     private static com.google.gson.JsonObject unit(String lid) throws Exception {
-        return call("get-scenario-lesson", "{\"data\":{\"lid\":\"" + lid + "\"}}").getAsJsonObject("data").getAsJsonObject("lesson");
+        return call(LESSONS + "get-scenario-lesson", "{\"data\":{\"lid\":\"" + lid + "\"}}").getAsJsonObject("data").getAsJsonObject("lesson");
     }
 
-    /** A call to the lesson service of the stand-in, as the signed-in student. */
+    /** A call to a service of the stand-in ("{service id}?{operation}"), as the signed-in student. */
     private static com.google.gson.JsonObject call(String op, String json) throws Exception {
-        String reply = post(new OkHttpClient(), System.getProperty(StubServer.PROPERTY)
-                + "/app/services/8A369EFE-F68B-4615-825C-7D2B07B44934?" + op,
+        String reply = post(new OkHttpClient(), System.getProperty(StubServer.PROPERTY) + "/app/services/" + op,
                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json), LoginManager.getCurrentToken());
         return new Gson().fromJson(reply, com.google.gson.JsonObject.class);
     }
@@ -88,7 +88,12 @@ public final class TestSession {
     /** Sends a choice answer to quiz i of a unit, right or wrong, as the quiz screen sends it. */
     public static void answer(String lid, int quiz, boolean right) throws Exception {
         String text = unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
-        call("rate-choice-quiz", "{\"data\":{\"lid\":\"" + lid + "\",\"question\":\"" + text + "\",\"passed\":\"" + right + "\"}}");
+        call(LESSONS + "rate-choice-quiz", "{\"data\":{\"lid\":\"" + lid + "\",\"question\":\"" + text + "\",\"passed\":\"" + right + "\"}}");
+    }
+
+    /** Assigns homework through the homework service of the stand-in; returns its id. */
+    public static String homework(String json) throws Exception {
+        return call("43057B60-CFF5-4378-A808-6761D4B40E2B?insert-update-homework", json).getAsJsonObject("data").get("homeworkId").getAsString();
     }
 
     /** Waits until the stand-in holds a score for the quiz, and returns it. */
