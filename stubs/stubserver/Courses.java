@@ -53,9 +53,42 @@ final class Courses {
                 }
             }
         }
+        hmResources();
     }
 
     /** type: the ScenarioLessonType (0 book, 1 part, 4 practice unit). */
+    /**
+     * Human-machine dialogue resources: province > city > grade and term (an id ending in
+     * "-{grade}-{term}-s-q") > test sets > topics, which are units with exam-style quizzes.
+     */
+    private static void hmResources() {
+        node("HM", null, "人机对话", 0);
+        String[][] places = {{"广东省", "广州市", "深圳市"}, {"江苏省", "南京市"}};
+        for (int p = 0; p < places.length; p++) {
+            String prov = "HM-P" + (p + 1);
+            node(prov, "HM", places[p][0], 1);
+            NODES.get(prov).addProperty("parentBookType", places[p][0]);
+            for (int c = 1; c < places[p].length; c++) {
+                String city = prov + "-C" + c;
+                node(city, prov, places[p][c], 1);
+                for (int g = 7; g <= 9; g++) {
+                    String grade = city + "-" + g + "-1-s-q";
+                    node(grade, city, g + "年级上学期", 1);
+                    NODES.get(grade).addProperty("province", places[p][0]);
+                    NODES.get(grade).addProperty("city", places[p][c]);
+                    NODES.get(grade).addProperty("grade", g + "年级");
+                    for (int t = 1; t <= 2; t++) {
+                        String set = grade + "-T" + t;
+                        node(set, grade, "模拟试卷" + t, 1);
+                        for (int q = 1; q <= 2; q++) {
+                            node(set + "-Q" + q, set, "第" + q + "题组", 3);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     private static void node(String id, String parent, String name, int type) {
         int sort = parent == null ? 0 : CHILDREN.get(parent).size() + 1;
         NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", 1, "type", type,
@@ -87,13 +120,13 @@ final class Courses {
                 String[] opt = k == answer ? w : WORDS[(seed + i * 5 + k + 1) % WORDS.length];
                 options.add(o("text", opt[1], "displaytext", opt[1]));
             }
-            qs.add(o("type", 1, "body", o("text", w[0], "displaytext", "", "questionText", w[0], "ipa", "", "audioText", w[0], "audioUrl", "",
+            qs.add(o("type", unitId.startsWith("HM-") ? 101 : 1, "body", o("text", w[0], "displaytext", "", "questionText", w[0], "ipa", "", "audioText", w[0], "audioUrl", "",
                     "questionTitle", "选出 " + w[0] + " 的意思", "knowledgePoint", ""), "options", options,
                     "answer", answer, "answers", a(answer), "learningItemIndex", i, "tags", a("word"), "answerExpl", ""));
         }
         String sentence = "I like the " + WORDS[seed % WORDS.length][0] + ".";
-        qs.add(o("type", 4, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence),
-                "options", a(), "answer", 0, "answers", a(), "learningItemIndex", 3, "tags", a("speech")));
+        qs.add(o("type", unitId.startsWith("HM-") ? 100 : 0, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence),
+                "options", a(), "answer", 0, "answers", a(), "learningItemIndex", 3, "tags", a("speech"), "answerExpl", ""));
         return qs;
     }
 
@@ -176,7 +209,15 @@ final class Courses {
             return ok(o("id", str(job, "id", ""), "result", o("speechScore", s, "textScore", s, "pronScore", s,
                     "score", s, "srResult", str(job, "text", ""), "speechDetails", a())));
         }, "rate-speech.receive", "rate-chat.receive", "rate-chat-date.receive");
-        op(r -> ok(o("resources", StubServer.json(books()))), "get-human-machine-dialogue-resources");
+        op(r -> {
+            // no lid: the provinces; else the parts of the given resource
+            String lid = r.arg("lid", "");
+            JsonArray subs = new JsonArray();
+            for (String c : CHILDREN.getOrDefault(lid.isEmpty() ? "HM" : lid, new ArrayList<>())) {
+                subs.add(info(r.user(), c));
+            }
+            return ok(o("subLessons", subs));
+        }, "get-human-machine-dialogue-resources");
         op(r -> {
             String lid = r.arg("lessonid", r.arg("lid", ""));
             if (!NODES.containsKey(lid)) {
