@@ -63,10 +63,10 @@ final class Courses {
      */
     private static void hmResources() {
         node("HM", null, "人机对话", 0);
-        String[][] places = {{"广东省", "广州市", "深圳市"}, {"江苏省", "南京市"}};
+        String[][] places = {{"广东", "广州", "深圳"}, {"江苏", "南京"}};
         for (int p = 0; p < places.length; p++) {
             String prov = "HM-P" + (p + 1);
-            node(prov, "HM", places[p][0], 1);
+            node(prov, "HM", places[p][0] + "省", 1);
             NODES.get(prov).addProperty("parentBookType", places[p][0]);
             for (int c = 1; c < places[p].length; c++) {
                 String city = prov + "-C" + c;
@@ -219,7 +219,7 @@ final class Courses {
             return ok(o("subLessons", subs));
         }, "get-human-machine-dialogue-resources");
         op(r -> {
-            String lid = r.arg("lessonid", r.arg("lid", ""));
+            String lid = r.arg("lessonid", r.arg("lid", r.arg("rk", "")));
             if (!NODES.containsKey(lid)) {
                 return err(404, "no lesson " + lid);
             }

@@ -96,6 +96,12 @@ public final class TestSession {
         return call("43057B60-CFF5-4378-A808-6761D4B40E2B?insert-update-homework", json).getAsJsonObject("data").get("homeworkId").getAsString();
     }
 
+    /** The id of the student's current course, as the stand-in holds it. */
+    public static String course() throws Exception {
+        com.google.gson.JsonElement c = call("00000000-0000-0000-0000-000000000000?get-course", "{}").getAsJsonObject("data").get("course");
+        return c == null || c.isJsonNull() ? null : c.getAsJsonObject().get("id").getAsString();
+    }
+
     /** Waits until the stand-in holds a score for the quiz, and returns it. */
     public static int awaitScore(String lid, int quiz) throws InterruptedException {
         await(() -> score(lid, quiz) >= 0);
