@@ -225,11 +225,14 @@ final class Courses {
             }
             JsonObject u = r.user();
             if (u != null) {
-                u.addProperty("course", lid);
+                // a human-machine dialogue resource is kept apart from the textbook course
+                u.addProperty(lid.startsWith("HM-") ? "hCourse" : "course", lid);
             }
             return ok(o("course", currentCourse(u)));
         }, "student-change-lesson", "add-student-course-history");
-        op(r -> ok(o("course", currentCourse(r.user()))), "get-course", "list-student-current-course");
+        op(r -> ok(o("course", currentCourse(r.user()), "hCourse", currentHmCourse(r.user()),
+                "isDefaultCourse", currentCourse(r.user()) == null, "isDefaultHCourse", currentHmCourse(r.user()) == null)),
+                "get-course", "list-student-current-course");
     }
 
     private static Object submitSpeech(StubServer.Req r) {
@@ -303,7 +306,17 @@ final class Courses {
     }
 
     static JsonObject currentCourse(JsonObject u) {
-        String lid = u == null ? null : str(u, "course", null);
-        return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""));
+        return course(u, "course");
+    }
+
+    /** The human-machine dialogue resource the student chose, or null. */
+    static JsonObject currentHmCourse(JsonObject u) {
+        return course(u, "hCourse");
+    }
+
+    private static JsonObject course(JsonObject u, String key) {
+        String lid = u == null ? null : str(u, key, null);
+        return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""),
+                "nativename", str(NODES.get(lid), "nativeName", ""));
     }
 }

@@ -154,7 +154,7 @@ final class Teaching {
             JsonObject u = r.user();
             JsonObject c = classOf(u);
             return ok(o("name", str(u, "name", ""), "avatar", str(u, "avatar", ""), "class", c == null ? null : classDto(c),
-                    "teacherName", c == null ? null : str(classDto(c), "teacherName", ""), "course", Courses.currentCourse(u),
+                    "teacherName", c == null ? null : str(classDto(c), "teacherName", ""), "course", Courses.currentCourse(u), "hCourse", Courses.currentHmCourse(u),
                     "isDefaultCourse", Courses.currentCourse(u) == null, "studentNum", c == null ? 0 : students(c).size()));
         }, "list-student-current-info", "list-student-class-info");
 

@@ -64,6 +64,6 @@ public class SelectGradeHumanMachineResourcesActivityTest {
         assertEquals("HM-P1-C1-8-1-s-q", chosen.getId());
         assertEquals("广东省 广州市 8年级上学期", chosen.getName());
         assertTrue(a.isFinishing());
-        assertEquals("HM-P1-C1-8-1-s-q", TestSession.course());
+        assertEquals("HM-P1-C1-8-1-s-q", TestSession.hmCourse());
     }
 }

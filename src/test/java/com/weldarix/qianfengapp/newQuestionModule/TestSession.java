@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 /** Test helper: signs a student in through the stand-in's endpoints and stores the session as WelcomePageActivity does. */
 public final class TestSession {
-    static final String PHONE = "13800000001";
+    public static final String PHONE = "13800000001";
     /** A first-level module of the stand-in's first book, its first part, and that part's first unit. */
     public static final String MODULE = "BK-G1-M1";
     public static final String PART = MODULE + "-S1";
@@ -96,9 +96,14 @@ public final class TestSession {
         return call("43057B60-CFF5-4378-A808-6761D4B40E2B?insert-update-homework", json).getAsJsonObject("data").get("homeworkId").getAsString();
     }
 
-    /** The id of the student's current course, as the stand-in holds it. */
-    public static String course() throws Exception {
-        com.google.gson.JsonElement c = call("00000000-0000-0000-0000-000000000000?get-course", "{}").getAsJsonObject("data").get("course");
+    /** Chooses a human-machine dialogue resource for the student, as the grade choice does. */
+    public static void chooseHmResource(String id) throws Exception {
+        call("00000000-0000-0000-0000-000000000000?add-student-course-history", "{\"data\":{\"pk\":\"weldarix\",\"rk\":\"" + id + "\"}}");
+    }
+
+    /** The id of the student's human-machine dialogue resource, as the stand-in holds it. */
+    public static String hmCourse() throws Exception {
+        com.google.gson.JsonElement c = call("00000000-0000-0000-0000-000000000000?list-student-current-info", "{}").getAsJsonObject("data").get("hCourse");
         return c == null || c.isJsonNull() ? null : c.getAsJsonObject().get("id").getAsString();
     }
 
@@ -113,6 +118,15 @@ public final class TestSession {
         org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         await(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
+    }
+
+    /** The row of a list at an adapter position, laid out as the user sees it after scrolling to it. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 10 s. */
