@@ -49,7 +49,8 @@ final class Courses {
                 String part = book + "-M1-S" + p;
                 node(part, book + "-M1", parts[p - 1], 1);
                 for (int u = 1; u <= 4; u++) {
-                    node(part + "-U" + u, part, "Unit " + u, 4);
+                    // scenario units: ids end in "-s-q" (book-read ones would end in "-q")
+                    node(part + "-U" + u + "-s-q", part, "Unit " + u, 4);
                 }
             }
         }
@@ -81,7 +82,7 @@ final class Courses {
                         String set = grade + "-T" + t;
                         node(set, grade, "模拟试卷" + t, 1);
                         for (int q = 1; q <= 2; q++) {
-                            node(set + "-Q" + q, set, "第" + q + "题组", 3);
+                            node(set + "-Q" + q + "-s-q", set, "第" + q + "题组", 3);
                         }
                     }
                 }
@@ -125,8 +126,16 @@ final class Courses {
                     "answer", answer, "answers", a(answer), "learningItemIndex", i, "tags", a("word"), "answerExpl", ""));
         }
         String sentence = "I like the " + WORDS[seed % WORDS.length][0] + ".";
-        qs.add(o("type", unitId.startsWith("HM-") ? 100 : 0, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence),
+        qs.add(o("type", unitId.startsWith("HM-") ? 100 : 0, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence,
+                "audioUrl", "", "figureUrl", "", "questionTitle", "朗读句子", "questionText", "", "knowledgePoint", ""),
                 "options", a(), "answer", 0, "answers", a(), "learningItemIndex", 3, "tags", a("speech"), "answerExpl", ""));
+        if (unitId.contains("-S2-")) {
+            // listening and speaking parts start with the sentence to read aloud
+            JsonElement read = qs.remove(qs.size() - 1);
+            JsonArray first = a(read);
+            first.addAll(qs);
+            qs = first;
+        }
         return qs;
     }
 
@@ -153,6 +162,7 @@ final class Courses {
                 JsonObject q = qs.get(i).getAsJsonObject();
                 String text = str(q.getAsJsonObject("body"), "text", "");
                 JsonElement last = answers == null ? null : answers.get(text);
+                q.addProperty("lastTime", "0001-01-01T00:00:00"); // never answered
                 if (last != null) {
                     q.add("lastScore", last);
                     q.add("highScore", last);
@@ -207,7 +217,7 @@ final class Courses {
             }
             int s = num(job, "score", 0);
             return ok(o("id", str(job, "id", ""), "result", o("speechScore", s, "textScore", s, "pronScore", s,
-                    "score", s, "srResult", str(job, "text", ""), "speechDetails", a())));
+                    "score", s, "srResult", str(job, "text", ""), "speechDetails", o("score", s, "wordDetails", a()))));
         }, "rate-speech.receive", "rate-chat.receive", "rate-chat-date.receive");
         op(r -> {
             // no lid: the provinces; else the parts of the given resource
@@ -238,7 +248,7 @@ final class Courses {
     private static Object submitSpeech(StubServer.Req r) {
         // the score grows with the recording sent, against what reading the text takes
         String text = r.arg("text", "");
-        String audio = r.arg("data", r.arg("audio", ""));
+        String audio = r.arg("speech", r.arg("data", r.arg("audio", "")));
         int bytes;
         try {
             bytes = Base64.getDecoder().decode(audio.replaceAll("\\s", "")).length;

@@ -52,7 +52,7 @@ public class SelectSetsTopicActivityTest {
         list.getChildAt(0).performClick();
         Intent quiz = TestSession.nextStarted();
         assertEquals(QuizFrameworkActivity.class.getName(), quiz.getComponent().getClassName());
-        assertEquals(SET + "-Q1", quiz.getStringExtra("lid"));
+        assertEquals(SET + "-Q1-s-q", quiz.getStringExtra("lid"));
         assertTrue(quiz.getBooleanExtra("isSelfExerciseModel", false));
 
         QuizFrameworkActivity exercise = Robolectric.buildActivity(QuizFrameworkActivity.class, quiz).setup().get();

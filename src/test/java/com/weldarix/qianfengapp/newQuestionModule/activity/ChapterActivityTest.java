@@ -55,6 +55,6 @@ public class ChapterActivityTest {
         list.getChildAt(1).findViewById(R.id.chapter_wrong_topic_summary_btn).performClick();
         Intent summary = TestSession.nextStarted();
         assertEquals(UnitSummaryActivity.class.getName(), summary.getComponent().getClassName());
-        assertEquals(TestSession.PART + "-U2", summary.getStringExtra("lid"));
+        assertEquals(TestSession.PART + "-U2-s-q", summary.getStringExtra("lid"));
     }
 }

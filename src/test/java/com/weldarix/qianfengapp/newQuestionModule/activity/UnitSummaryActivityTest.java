@@ -34,16 +34,16 @@ public class UnitSummaryActivityTest {
 
     @Test
     public void showsTheScoresOfTheAnswersSent() throws Exception {
-        QuizFrameworkActivity quiz = QuizFrameworkActivityTest.openUnit(TestSession.PART + "-U2");
+        QuizFrameworkActivity quiz = QuizFrameworkActivityTest.openUnit(TestSession.PART + "-U2-s-q");
         QuizFrameworkActivityTest.choose(quiz, true);
-        TestSession.awaitScore(TestSession.PART + "-U2", 0);
+        TestSession.awaitScore(TestSession.PART + "-U2-s-q", 0);
         quiz.findViewById(R.id.next_quiz_btn).performClick();
         TestSession.await(() -> QuizFrameworkActivityTest.current(quiz).getView() != null);
         QuizFrameworkActivityTest.choose(quiz, false);
-        TestSession.awaitScore(TestSession.PART + "-U2", 1);
+        TestSession.awaitScore(TestSession.PART + "-U2-s-q", 1);
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UnitSummaryActivity.class)
-                .putExtra("lid", TestSession.PART + "-U2").putExtra("isBookRead", "false").putExtra("parentModuleName", "Unit 2");
+                .putExtra("lid", TestSession.PART + "-U2-s-q").putExtra("isBookRead", "false").putExtra("parentModuleName", "Unit 2");
         UnitSummaryActivity a = Robolectric.buildActivity(UnitSummaryActivity.class, start).setup().get();
         TextView all = a.findViewById(R.id.text_view_allAvgScore);
         TextView done = a.findViewById(R.id.text_view_hasFinishedScore);

@@ -40,7 +40,7 @@ public class WrongBookChapterActivityTest {
 
     @Test
     public void listsTheUnitsWithWrongAnswers() throws Exception {
-        String unit2 = TestSession.PART + "-U2";
+        String unit2 = TestSession.PART + "-U2-s-q";
         TestSession.answer(TestSession.UNIT, 0, true);
         TestSession.answer(unit2, 0, false);
         TestSession.answer(unit2, 1, false);

@@ -1,0 +1,63 @@
+package com.weldarix.qianfengapp.newQuestionModule.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.bookReadModule.SentenceReadFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Reading a sentence aloud: the recording is sent to be rated, and the rating is stored and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class SentenceReadFragmentTest {
+    private static final String UNIT = "BK-G1-M1-S2-U1-s-q";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aRecordingIsRated() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
+                .putExtra("lid", UNIT).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
+                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false")
+                .putExtra("parentModuleName", "听说练习");
+        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
+        TestSession.await(() -> current(a) instanceof SentenceReadFragment && current(a).getView() != null);
+        assertTrue(current(a) instanceof SentenceReadFragment);
+        current(a).getView().findViewById(R.id.sentence_read_recording_btn).performClick();
+        Thread.sleep(1200);
+        current(a).getView().findViewById(R.id.sentence_read_recording_btn).performClick();
+        // the recorder of the host writes no sound, and the stand-in rates silence 0
+        assertEquals(0, TestSession.awaitScore(UNIT, 0));
+        TextView shown = current(a).getView().findViewById(R.id.score_cry_num);
+        TestSession.await(() -> "0".contentEquals(shown.getText()));
+        assertEquals("0", shown.getText().toString());
+    }
+
+    private static Fragment current(QuizFrameworkActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.quiz_fragment_layout);
+    }
+}
