@@ -83,12 +83,13 @@ public class HumanMachineFragmentTest {
     }
 
     @Test
-    public void aPaidStudentSeesEverySetUnlocked() throws Exception {
+    public void aPaidStudentOpensEverySet() throws Exception {
         TestVip.setPaid(TestSession.PHONE);
         RecyclerView sets = openTab();
         assertEquals(View.GONE, TestSession.row(sets, 1).findViewById(R.id.topic_item_lock_iv).getVisibility());
         TestSession.row(sets, 1).performClick();
-        shadowOf(home.getMainLooper()).idle();
+        Intent topics = TestSession.nextStarted();
         assertNull(renewOffer());
+        assertEquals("HM-P1-C1-7-1-s-q-T2", topics.getStringExtra("lid"));
     }
 }

@@ -30,7 +30,10 @@ public final class TestSession {
     }
 
     public static void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // The router keeps the application of the first test in this process: point it at this one's.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         StubServer.start();
         String base = System.getProperty(StubServer.PROPERTY) + "/app/";
         OkHttpClient http = new OkHttpClient();
