@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.activity.base.SharedCommonActivity;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 
 import org.junit.After;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The unit summary shows the scores of the answers that were sent: over all quizzes and over the answered ones. */
+/** The unit summary shows the scores of the answers that were sent, over all quizzes and over the answered ones, and shares the first. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitSummaryActivityTest {
 
@@ -50,5 +51,12 @@ public class UnitSummaryActivityTest {
         TestSession.await(() -> done.getText().length() > 0 && !"0".contentEquals(done.getText()));
         assertEquals("25", all.getText().toString()); // (100 + 0) over the unit's 4 quizzes
         assertEquals("50", done.getText().toString()); // over the 2 answered
+
+        // sharing the unit shows its score on the share card
+        a.findViewById(R.id.share_this_unit_btn).performClick();
+        Intent share = TestSession.nextStarted();
+        assertEquals(SharedCommonActivity.class.getName(), share.getComponent().getClassName());
+        SharedCommonActivity card = Robolectric.buildActivity(SharedCommonActivity.class, share).setup().get();
+        assertEquals("25", ((TextView) card.findViewById(R.id.user_get_score)).getText().toString());
     }
 }
