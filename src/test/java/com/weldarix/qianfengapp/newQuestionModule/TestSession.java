@@ -88,9 +88,14 @@ public final class TestSession {
         }
     }
 
+    /** The text of quiz i of a unit. */
+    public static String quizText(String lid, int quiz) throws Exception {
+        return unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
+    }
+
     /** Sends a choice answer to quiz i of a unit, right or wrong, as the quiz screen sends it. */
     public static void answer(String lid, int quiz, boolean right) throws Exception {
-        String text = unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
+        String text = quizText(lid, quiz);
         call(LESSONS + "rate-choice-quiz", "{\"data\":{\"lid\":\"" + lid + "\",\"question\":\"" + text + "\",\"passed\":\"" + right + "\"}}");
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.bookReadModule.SentenceReadFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.wordModule.WordModuleFragment;
 
 import DradaTix.Service.Client.UserQuiz;
@@ -41,12 +42,16 @@ public class QuizFrameworkActivityTest {
     }
 
     static QuizFrameworkActivity openUnit(String lid) throws Exception {
+        return openUnit(lid, "false");
+    }
+
+    static QuizFrameworkActivity openUnit(String lid, String showWrong) throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
                 .putExtra("lid", lid).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
-                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false")
+                .putExtra("isSubmit", "false").putExtra("showWrong", showWrong).putExtra("isBookRead", "false")
                 .putExtra("parentModuleName", "Unit 1");
         QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
-        TestSession.await(() -> current(a) instanceof WordModuleFragment && current(a).getView() != null);
+        TestSession.await(() -> current(a) != null && current(a).getView() != null);
         return a;
     }
 
@@ -66,6 +71,7 @@ public class QuizFrameworkActivityTest {
     @Test
     public void theFirstQuizIsShownAndChoicesAreScored() throws Exception {
         QuizFrameworkActivity a = openUnit(TestSession.UNIT);
+        assertTrue(current(a) instanceof WordModuleFragment);
         View answer = current(a).getView().findViewById(R.id.word_answer_blackboard);
         assertEquals(View.GONE, answer.getVisibility());
 
@@ -77,5 +83,23 @@ public class QuizFrameworkActivityTest {
         TestSession.await(() -> current(a).getArguments().getParcelable("userQuizItem") != null);
         assertTrue(choose(a, false).contains("答错"));
         assertEquals(0, TestSession.awaitScore(TestSession.UNIT, 1));
+    }
+
+    /** The quiz the screen opens on. */
+    private static String shownWord(QuizFrameworkActivity a) {
+        return ((UserQuiz) current(a).getArguments().getParcelable("userQuizItem")).getBody().getText();
+    }
+
+    @Test
+    public void practiceResumesAtTheFirstOpenQuizAndRedoShowsOnlyTheWrongOnes() throws Exception {
+        TestSession.answer(TestSession.UNIT, 0, true);
+        TestSession.answer(TestSession.UNIT, 1, false);
+        TestSession.answer(TestSession.UNIT, 2, true);
+
+        QuizFrameworkActivity again = openUnit(TestSession.UNIT);
+        assertTrue(current(again) instanceof SentenceReadFragment); // the 4th, still open
+
+        QuizFrameworkActivity redo = openUnit(TestSession.UNIT, "true");
+        assertEquals(TestSession.quizText(TestSession.UNIT, 1), shownWord(redo)); // the one answered wrong
     }
 }
