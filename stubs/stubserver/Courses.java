@@ -31,6 +31,9 @@ final class Courses {
             {"apple", "苹果"}, {"book", "书"}, {"cat", "猫"}, {"dog", "狗"}, {"egg", "鸡蛋"}, {"fish", "鱼"},
             {"green", "绿色"}, {"happy", "快乐的"}, {"ice", "冰"}, {"jump", "跳"}, {"kite", "风筝"}, {"lion", "狮子"}};
 
+    /** Quiz types that come in groups on one learning item. */
+    private static final List<Integer> GROUPED = java.util.Arrays.asList(7, 12, 14, 15, 32, 107, 112, 114, 115, 132);
+
     private Courses() {
     }
 
@@ -38,15 +41,59 @@ final class Courses {
         node("WeldaRix", null, "教材", 0);
         for (int g = 1; g <= 3; g++) {
             String book = "BK-G" + g;
-            node(book, "WeldaRix", g + "年级英语", 1);
-            for (int u = 1; u <= 4; u++) {
-                node(book + "-U" + u, book, "Unit " + u, 2);
+            node(book, "WeldaRix", g + "年级英语", 0);
+            // a book's module holds its parts, and each part the book's units
+            node(book + "-M1", book, "同步练习", 1);
+            String[] parts = {"单词练习", "听说练习"};
+            for (int p = 1; p <= parts.length; p++) {
+                String part = book + "-M1-S" + p;
+                node(part, book + "-M1", parts[p - 1], 1);
+                for (int u = 1; u <= 4; u++) {
+                    // scenario units: ids end in "-s-q" (book-read ones would end in "-q")
+                    node(part + "-U" + u + "-s-q", part, "Unit " + u, 4);
+                }
+            }
+        }
+        hmResources();
+    }
+
+    /** type: the ScenarioLessonType (0 book, 1 part, 4 practice unit). */
+    /**
+     * Human-machine dialogue resources: province > city > grade and term (an id ending in
+     * "-{grade}-{term}-s-q") > test sets > topics, which are units with exam-style quizzes.
+     */
+    private static void hmResources() {
+        node("HM", null, "人机对话", 0);
+        String[][] places = {{"广东", "广州", "深圳"}, {"江苏", "南京"}};
+        for (int p = 0; p < places.length; p++) {
+            String prov = "HM-P" + (p + 1);
+            node(prov, "HM", places[p][0] + "省", 1);
+            NODES.get(prov).addProperty("parentBookType", places[p][0]);
+            for (int c = 1; c < places[p].length; c++) {
+                String city = prov + "-C" + c;
+                node(city, prov, places[p][c], 1);
+                for (int g = 7; g <= 9; g++) {
+                    String grade = city + "-" + g + "-1-s-q";
+                    node(grade, city, g + "年级上学期", 1);
+                    NODES.get(grade).addProperty("province", places[p][0]);
+                    NODES.get(grade).addProperty("city", places[p][c]);
+                    NODES.get(grade).addProperty("grade", g + "年级");
+                    for (int t = 1; t <= 2; t++) {
+                        String set = grade + "-T" + t;
+                        node(set, grade, "模拟试卷" + t, 1);
+                        for (int q = 1; q <= 2; q++) {
+                            node(set + "-Q" + q + "-s-q", set, "第" + q + "题组", 3);
+                        }
+                    }
+                }
             }
         }
     }
 
-    private static void node(String id, String parent, String name, int level) {
-        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", level,
+    private static void node(String id, String parent, String name, int type) {
+        int sort = parent == null ? 0 : CHILDREN.get(parent).size() + 1;
+        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", 1, "type", type,
+                "rootBookSort", String.valueOf(sort),
                 "backgroundImage", "", "tags", a(), "lessonIcons", a(), "version", "1", "maxTime", "600"));
         CHILDREN.put(id, new ArrayList<>());
         if (parent != null) {
@@ -74,30 +121,31 @@ final class Courses {
                 String[] opt = k == answer ? w : WORDS[(seed + i * 5 + k + 1) % WORDS.length];
                 options.add(o("text", opt[1], "displaytext", opt[1]));
             }
-            qs.add(o("type", 1, "body", o("text", w[0], "displaytext", w[0], "audioText", w[0]), "options", options,
-                    "answer", answer, "answers", a(answer), "learningItemIndex", i, "tags", a("word")));
+            qs.add(o("type", unitId.startsWith("HM-") ? 101 : 1, "body", o("text", w[0], "displaytext", "", "questionText", w[0], "ipa", "", "audioText", w[0], "audioUrl", "",
+                    "questionTitle", "选出 " + w[0] + " 的意思", "knowledgePoint", ""), "options", options,
+                    "answer", answer, "answers", a(answer), "learningItemIndex", i, "tags", a("word"), "answerExpl", ""));
         }
         String sentence = "I like the " + WORDS[seed % WORDS.length][0] + ".";
-        qs.add(o("type", 4, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence),
-                "options", a(), "answer", 0, "answers", a(), "learningItemIndex", 3, "tags", a("speech")));
+        qs.add(o("type", unitId.startsWith("HM-") ? 100 : 0, "body", o("text", sentence, "displaytext", sentence, "audioText", sentence,
+                "audioUrl", "", "figureUrl", "", "questionTitle", "朗读句子", "questionText", "", "knowledgePoint", ""),
+                "options", a(), "answer", 0, "answers", a(), "learningItemIndex", 3, "tags", a("speech"), "answerExpl", ""));
+        if (unitId.contains("-S2-")) {
+            // listening and speaking parts start with the sentence to read aloud
+            JsonElement read = qs.remove(qs.size() - 1);
+            JsonArray first = a(read);
+            first.addAll(qs);
+            qs = first;
+        }
         return qs;
     }
 
     static void register() {
         op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
                 "list-scenario-lessons", "list-pearson-scenario-lessons", "list-scenario-info");
-        op(r -> {
-            String lid = r.arg("lid", "WeldaRix");
-            JsonArray subs = new JsonArray();
-            int[] total = {0};
-            for (String c : CHILDREN.getOrDefault(lid, new ArrayList<>())) {
-                JsonObject p = progress(r.user(), c);
-                total[0] += num(p, "score", 0);
-                subs.add(o("info", info(r.user(), c), "progress", num(p, "progress", 0), "score", num(p, "score", 0),
-                        "correctCount", num(p, "correct", 0), "wrongCount", num(p, "wrong", 0), "subLesson", a()));
-            }
-            return ok(o("lessonInfo", info(r.user(), lid), "subLessons", subs, "subChalScores", a()));
-        }, "list-pearson-lessons");
+        // the book-read (Pearson) lesson service: the sample content holds scenario lessons only,
+        // so a lesson has no book-read parts here
+        op(r -> ok(o("lessonInfo", info(r.user(), r.arg("lid", "WeldaRix")), "subLessons", a(), "subChalScores", a())),
+                "list-pearson-lessons");
         op(r -> {
             String lid = r.arg("lid", "");
             if (!NODES.containsKey(lid)) {
@@ -105,7 +153,8 @@ final class Courses {
             }
             JsonObject lesson = info(r.user(), lid);
             JsonArray qs = quizzes(lid);
-            JsonObject answers = progress(r.user(), lid).getAsJsonObject("answers");
+            JsonObject p = progress(r.user(), lid);
+            JsonObject answers = p.getAsJsonObject("answers");
             JsonArray items = new JsonArray();
             int sum = 0;
             int done = 0;
@@ -113,12 +162,18 @@ final class Courses {
                 JsonObject q = qs.get(i).getAsJsonObject();
                 String text = str(q.getAsJsonObject("body"), "text", "");
                 JsonElement last = answers == null ? null : answers.get(text);
+                q.addProperty("lastTime", "0001-01-01T00:00:00"); // never answered
                 if (last != null) {
                     q.add("lastScore", last);
                     q.add("highScore", last);
                     q.addProperty("isPracticed", true);
+                    q.add("lastTime", p.getAsJsonObject("times").get(text));
                     sum += last.getAsInt();
                     done++;
+                }
+                // learning items are the texts that groups of quizzes (listening, dialogue) share
+                if (!GROUPED.contains(num(q, "type", 1))) {
+                    continue;
                 }
                 items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
                         ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
@@ -127,7 +182,10 @@ final class Courses {
             lesson.addProperty("type", 4); // a practice lesson
             lesson.add("quizzes", qs);
             lesson.add("learningItem", items);
-            lesson.addProperty("averageScore", done == 0 ? 0 : sum / done);
+            lesson.add("chatTurn", a());
+            // over all quizzes (an open one counts 0), and over the answered ones
+            lesson.addProperty("averageScore", qs.size() == 0 ? 0 : sum / qs.size());
+            lesson.addProperty("practicedAverageScore", done == 0 ? 0 : sum / done);
             lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
             return ok(o("lesson", lesson, "sentenceDict", o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", o())));
         }, "get-scenario-lesson", "get-lesson", "get-scenario-lesson-date");
@@ -160,27 +218,38 @@ final class Courses {
             }
             int s = num(job, "score", 0);
             return ok(o("id", str(job, "id", ""), "result", o("speechScore", s, "textScore", s, "pronScore", s,
-                    "score", s, "srResult", str(job, "text", ""), "speechDetails", a())));
+                    "score", s, "srResult", str(job, "text", ""), "speechDetails", o("score", s, "wordDetails", a()))));
         }, "rate-speech.receive", "rate-chat.receive", "rate-chat-date.receive");
-        op(r -> ok(o("resources", StubServer.json(books()))), "get-human-machine-dialogue-resources");
         op(r -> {
-            String lid = r.arg("lessonid", r.arg("lid", ""));
+            // no lid: the provinces; else the parts of the given resource
+            String lid = r.arg("lid", "");
+            JsonArray subs = new JsonArray();
+            for (String c : CHILDREN.getOrDefault(lid.isEmpty() ? "HM" : lid, new ArrayList<>())) {
+                subs.add(info(r.user(), c));
+            }
+            return ok(o("subLessons", subs));
+        }, "get-human-machine-dialogue-resources");
+        op(r -> {
+            String lid = r.arg("lessonid", r.arg("lid", r.arg("rk", "")));
             if (!NODES.containsKey(lid)) {
                 return err(404, "no lesson " + lid);
             }
             JsonObject u = r.user();
             if (u != null) {
-                u.addProperty("course", lid);
+                // a human-machine dialogue resource is kept apart from the textbook course
+                u.addProperty(lid.startsWith("HM-") ? "hCourse" : "course", lid);
             }
             return ok(o("course", currentCourse(u)));
         }, "student-change-lesson", "add-student-course-history");
-        op(r -> ok(o("course", currentCourse(r.user()))), "get-course", "list-student-current-course");
+        op(r -> ok(o("course", currentCourse(r.user()), "hCourse", currentHmCourse(r.user()),
+                "isDefaultCourse", currentCourse(r.user()) == null, "isDefaultHCourse", currentHmCourse(r.user()) == null)),
+                "get-course", "list-student-current-course");
     }
 
     private static Object submitSpeech(StubServer.Req r) {
         // the score grows with the recording sent, against what reading the text takes
         String text = r.arg("text", "");
-        String audio = r.arg("data", r.arg("audio", ""));
+        String audio = r.arg("speech", r.arg("data", r.arg("audio", "")));
         int bytes;
         try {
             bytes = Base64.getDecoder().decode(audio.replaceAll("\\s", "")).length;
@@ -199,6 +268,9 @@ final class Courses {
         JsonObject answers = p.has("answers") ? p.getAsJsonObject("answers") : new JsonObject();
         answers.addProperty(question, score);
         p.add("answers", answers);
+        JsonObject times = p.has("times") ? p.getAsJsonObject("times") : new JsonObject();
+        times.addProperty(question, Accounts.iso(new java.util.Date()));
+        p.add("times", times);
         int right = 0;
         for (Map.Entry<String, JsonElement> e : answers.entrySet()) {
             right += e.getValue().getAsInt() >= 60 ? 1 : 0;
@@ -241,11 +313,21 @@ final class Courses {
             }
         }
         JsonObject info = info(r.user(), id);
-        return o("lessonInfo", info, "subLessons", subs, "rootLesson", o("lessonInfo", info, "subLessons", a()));
+        return o("lessonInfo", info, "subLessons", subs, "rootLesson", o("lessonInfo", info, "subLessons", subs));
     }
 
     static JsonObject currentCourse(JsonObject u) {
-        String lid = u == null ? null : str(u, "course", null);
-        return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""));
+        return course(u, "course");
+    }
+
+    /** The human-machine dialogue resource the student chose, or null. */
+    static JsonObject currentHmCourse(JsonObject u) {
+        return course(u, "hCourse");
+    }
+
+    private static JsonObject course(JsonObject u, String key) {
+        String lid = u == null ? null : str(u, key, null);
+        return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""),
+                "nativename", str(NODES.get(lid), "nativeName", ""));
     }
 }

@@ -1,0 +1,148 @@
+package com.weldarix.qianfengapp.newQuestionModule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.microsoft.baseframework.account.LoginManager;
+import com.microsoft.baseframework.application.BaseFrameworkApplication;
+
+import DradaTix.Service.Client.LoginResponse;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+/** Test helper: signs a student in through the stand-in's endpoints and stores the session as WelcomePageActivity does. */
+public final class TestSession {
+    public static final String PHONE = "13800000001";
+    /** A first-level module of the stand-in's first book, its first part, and that part's first unit. */
+    public static final String MODULE = "BK-G1-M1";
+    public static final String PART = MODULE + "-S1";
+    public static final String UNIT = PART + "-U1-s-q";
+    private static final String LESSONS = "8A369EFE-F68B-4615-825C-7D2B07B44934?";
+
+    private TestSession() {
+    }
+
+    public static void signIn() throws Exception {
+        // The router keeps the application of the first test in this process: point it at this one's.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        StubServer.start();
+        String base = System.getProperty(StubServer.PROPERTY) + "/app/";
+        OkHttpClient http = new OkHttpClient();
+        post(http, base + "sendsms", new FormBody.Builder().add("phoneNumber", PHONE).build(), null);
+        String verify = post(http, base + "verifycaptcha", new FormBody.Builder().add("phoneNumber", PHONE)
+                .add("captcha", StubServer.lastSmsCode(PHONE)).build(), null);
+        String userId = new Gson().fromJson(verify, com.google.gson.JsonObject.class).get("userId").getAsString();
+        LoginResponse login = new Gson().fromJson(post(http, base + "oauth/login", new FormBody.Builder()
+                .add("grant_type", "thirdparty").add("username", userId).build(), null), LoginResponse.class);
+        post(http, base + "set-student", new FormBody.Builder().add("name", "Student").build(), login.getAccessToken());
+        LoginManager.setPhoneNumber(PHONE);
+        LoginManager.setLoginInfo(login, LoginManager.GrantType.ACCOUNT, PHONE);
+        LoginManager.setCurrentToken(login.getAccessToken());
+        BaseFrameworkApplication.getAppContext().getSharedPreferences("user_info_login_module", 0).edit()
+                .putString("user_account_phone", PHONE).putString("user_grant_type", "phone")
+                .putString("currentToken", "phone").putBoolean("isLogin", true).putBoolean("student", true)
+                .putBoolean("teacher", false).commit();
+    }
+
+    /** The last score the stand-in holds for a quiz of a unit, as the unit's content reports it; -1 if none. */
+    public static int score(String lid, int quiz) {
+        try {
+            return lastScore(lid, quiz);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    private static int lastScore(String lid, int quiz) throws Exception {
+        com.google.gson.JsonObject q = unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject();
+        return q.has("lastScore") ? q.get("lastScore").getAsInt() : -1;
+    }
+
+    private static com.google.gson.JsonObject unit(String lid) throws Exception {
+        return call(LESSONS + "get-scenario-lesson", "{\"data\":{\"lid\":\"" + lid + "\"}}").getAsJsonObject("data").getAsJsonObject("lesson");
+    }
+
+    /** A call to a service of the stand-in ("{service id}?{operation}"), as the signed-in student. */
+    private static com.google.gson.JsonObject call(String op, String json) throws Exception {
+        String reply = post(new OkHttpClient(), System.getProperty(StubServer.PROPERTY) + "/app/services/" + op,
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json), LoginManager.getCurrentToken());
+        return new Gson().fromJson(reply, com.google.gson.JsonObject.class);
+    }
+
+    private static String post(OkHttpClient http, String url, okhttp3.RequestBody body, String token) throws Exception {
+        Request.Builder b = new Request.Builder().url(url).post(body);
+        if (token != null) {
+            b.header("Authorization", "Bearer " + token);
+        }
+        try (Response r = http.newCall(b.build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** The text of quiz i of a unit. */
+    public static String quizText(String lid, int quiz) throws Exception {
+        return unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
+    }
+
+    /** Sends a choice answer to quiz i of a unit, right or wrong, as the quiz screen sends it. */
+    public static void answer(String lid, int quiz, boolean right) throws Exception {
+        String text = quizText(lid, quiz);
+        call(LESSONS + "rate-choice-quiz", "{\"data\":{\"lid\":\"" + lid + "\",\"question\":\"" + text + "\",\"passed\":\"" + right + "\"}}");
+    }
+
+    /** Assigns homework through the homework service of the stand-in; returns its id. */
+    public static String homework(String json) throws Exception {
+        return call("43057B60-CFF5-4378-A808-6761D4B40E2B?insert-update-homework", json).getAsJsonObject("data").get("homeworkId").getAsString();
+    }
+
+    /** Chooses a human-machine dialogue resource for the student, as the grade choice does. */
+    public static void chooseHmResource(String id) throws Exception {
+        call("00000000-0000-0000-0000-000000000000?add-student-course-history", "{\"data\":{\"pk\":\"weldarix\",\"rk\":\"" + id + "\"}}");
+    }
+
+    /** The id of the student's human-machine dialogue resource, as the stand-in holds it. */
+    public static String hmCourse() throws Exception {
+        com.google.gson.JsonElement c = call("00000000-0000-0000-0000-000000000000?list-student-current-info", "{}").getAsJsonObject("data").get("hCourse");
+        return c == null || c.isJsonNull() ? null : c.getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Waits until the stand-in holds a score for the quiz, and returns it. */
+    public static int awaitScore(String lid, int quiz) throws InterruptedException {
+        await(() -> score(lid, quiz) >= 0);
+        return score(lid, quiz);
+    }
+
+    /** The next screen started (ARouter starts it from the application, after its interceptors run on a pool). */
+    public static android.content.Intent nextStarted() throws InterruptedException {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** The row of a list at an adapter position, laid out as the user sees it after scrolling to it. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,62 @@
+package com.weldarix.qianfengapp.newQuestionModule.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.activity.base.SharedCommonActivity;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The unit summary shows the scores of the answers that were sent, over all quizzes and over the answered ones, and shares the first. */
+@RunWith(RobolectricTestRunner.class)
+public class UnitSummaryActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void showsTheScoresOfTheAnswersSent() throws Exception {
+        QuizFrameworkActivity quiz = QuizFrameworkActivityTest.openUnit(TestSession.PART + "-U2-s-q");
+        QuizFrameworkActivityTest.choose(quiz, true);
+        TestSession.awaitScore(TestSession.PART + "-U2-s-q", 0);
+        quiz.findViewById(R.id.next_quiz_btn).performClick();
+        TestSession.await(() -> QuizFrameworkActivityTest.current(quiz).getView() != null);
+        QuizFrameworkActivityTest.choose(quiz, false);
+        TestSession.awaitScore(TestSession.PART + "-U2-s-q", 1);
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UnitSummaryActivity.class)
+                .putExtra("lid", TestSession.PART + "-U2-s-q").putExtra("isBookRead", "false").putExtra("parentModuleName", "Unit 2");
+        UnitSummaryActivity a = Robolectric.buildActivity(UnitSummaryActivity.class, start).setup().get();
+        TextView all = a.findViewById(R.id.text_view_allAvgScore);
+        TextView done = a.findViewById(R.id.text_view_hasFinishedScore);
+        TestSession.await(() -> done.getText().length() > 0 && !"0".contentEquals(done.getText()));
+        assertEquals("25", all.getText().toString()); // (100 + 0) over the unit's 4 quizzes
+        assertEquals("50", done.getText().toString()); // over the 2 answered
+
+        // sharing the unit shows its score on the share card
+        a.findViewById(R.id.share_this_unit_btn).performClick();
+        Intent share = TestSession.nextStarted();
+        assertEquals(SharedCommonActivity.class.getName(), share.getComponent().getClassName());
+        SharedCommonActivity card = Robolectric.buildActivity(SharedCommonActivity.class, share).setup().get();
+        assertEquals("25", ((TextView) card.findViewById(R.id.user_get_score)).getText().toString());
+    }
+}
