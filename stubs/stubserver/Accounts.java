@@ -37,7 +37,7 @@ final class Accounts {
 
     static void register() {
         // ---- sign-in ----
-        path("POST sendsms", r -> {
+        alias(new String[] {"POST sendsms", "POST oauth/sms"}, r -> {
             String phone = r.arg("phoneNumber", r.arg("phone", ""));
             if (!phone.matches("1\\d{10}")) {
                 return o("code", 400, "errorCode", 400, "errorMessage", "手机号格式不正确");
@@ -149,7 +149,12 @@ final class Accounts {
             }
             return ok(o());
         });
-        op(r -> ok(student(r.user())), "get-student");
+        op(r -> {
+            // the student's fields, also under "entry", where the user-info and profile replies read them
+            JsonObject st = student(r.user());
+            st.add("entry", st.deepCopy());
+            return ok(st);
+        }, "get-student");
         op(r -> ok(teacher(r.user())), "get-teacher");
         path("GET api/Account/UserInfo/UniqueID", r -> {
             JsonObject u = r.user();
@@ -243,16 +248,19 @@ final class Accounts {
         // ---- messages ----
         path("POST messageboard/GetMessageBoard", r -> ok(a(o("id", "board-1", "title", "欢迎", "content",
                 "欢迎使用本应用。", "createTime", iso(new Date(0))))));
-        path("POST messageboard/IsMessageBoardRead", r -> ok(o("isRead",
-                Store.mine("boardread", r.user(), "board", "board-1").has("readAt"))));
+        path("POST messageboard/IsMessageBoardRead", r -> o("errorCode", 0, "isRead",
+                Store.mine("boardread", r.user(), "board", "board-1").has("readAt")));
         path("POST messageboard/SetMessageBoardisRead", r -> {
             Store.mine("boardread", r.user(), "board", "board-1").addProperty("readAt", iso(new Date()));
-            return ok(o("isRead", true));
+            return o("errorCode", 0, "isRead", true);
         });
         path("POST GetUnRead", r -> {
-            String uid = str(r.user(), "id", "");
-            List<JsonObject> mail = Store.where("mail", m -> uid.equals(str(m, "to", null)) && !m.has("readAt"));
-            return ok(o("count", mail.size(), "senderIds", new JsonArray()));
+            String uid = r.arg("UserId", str(r.user(), "id", ""));
+            List<JsonObject> mail = Store.where("mail", m -> uid.equals(str(m, "to", null)) && !m.has("readAt")
+                    && (r.arg("ChatType", "").isEmpty() || r.arg("ChatType", "").equals(str(m, "type", ""))));
+            JsonArray senders = new JsonArray();
+            mail.forEach(m -> senders.add(str(m, "from", "")));
+            return o("errorCode", 0, "count", mail.size(), "senderIdList", senders);
         });
         op(r -> {
             String uid = str(r.user(), "id", "");
@@ -287,7 +295,7 @@ final class Accounts {
             for (String k : new String[] {"id", "username", "password"}) {
                 u = u != null ? u : Store.findUser(r.arg(k, null));
             }
-        } else if ("sms".equals(grant) || "captcha".equals(grant)) {
+        } else if ("phoneNumber".equals(grant)) {
             String phone = r.arg("phoneNumber", "");
             if (!phone.isEmpty() && r.arg("captcha", "").equals(SMS_CODES.remove(phone))) {
                 u = Store.findUser(phone) != null ? Store.findUser(phone) : Store.newUser(phone, null, null);
@@ -300,8 +308,8 @@ final class Accounts {
             }
         }
         if (u == null) {
-            return new StubServer.Reply(400, "application/json",
-                    o("error", "invalid_grant", "error_description", "sign-in refused").toString());
+            return new StubServer.Reply(400, "application/json", o("error", "invalid_grant", "error_description",
+                    "phoneNumber".equals(grant) ? "invalid phoneNum or vcode" : "sign-in refused").toString());
         }
         String token = Store.signIn(u);
         Date expires = new Date(System.currentTimeMillis() + 14L * 24 * 3600 * 1000);

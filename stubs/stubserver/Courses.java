@@ -173,7 +173,7 @@ final class Courses {
             }
             return ok(o("course", currentCourse(u)));
         }, "student-change-lesson", "add-student-course-history");
-        op(r -> ok(o("course", currentCourse(r.user()))), "get-course", "list-student-current-course");
+        op(r -> ok(o("course", currentCourse(r.user()))), "get-course");
     }
 
     private static Object submitSpeech(StubServer.Req r) {

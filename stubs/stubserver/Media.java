@@ -106,7 +106,13 @@ final class Media {
         path("POST translate/en-zh", r -> ok(o("text", r.arg("text", ""))));
         path("POST get-ai-feedback", r -> ok(o("text", "")));
         path("GET master/update_json.json", r -> o("versionCode", 0, "versionName", "", "downloadUrl", ""));
-        path("GET getapk", r -> o("errcode", 0, "data", o("versionCode", 0, "versionName", "", "url", "")));
+        path("GET getapk", r -> {
+            // the newest release the server holds; none is published here, so no update is offered
+            JsonObject rel = Store.first("releases", x -> true);
+            JsonObject config = o("latestVersion", str(rel, "version", "0"), "downloadUrl", str(rel, "url", ""),
+                    "updateDes", str(rel, "notes", ""), "forceUpgrade", rel != null && Store.truthy(rel.get("force")));
+            return o("errcode", 0, "data", o("data", o("configJson", config.toString())));
+        });
     }
 
     private static List<JsonObject> mine(StubServer.Req r) {

@@ -61,6 +61,8 @@ public final class StubServer {
     /** Other calls, by the path below the host (and below "api/" or "services/" where given so). */
     static final Map<String, Handler> PATHS = new ConcurrentHashMap<>();
     private static HttpServer server;
+    /** The port of the first start, kept so that clients built once with its address still reach it. */
+    private static int port;
 
     private StubServer() {
     }
@@ -74,7 +76,8 @@ public final class StubServer {
                 Teaching.register();
                 Mall.register();
                 Media.register();
-                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                port = s.getAddress().getPort();
                 s.createContext("/", StubServer::serve);
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "stub-server");
@@ -99,6 +102,7 @@ public final class StubServer {
         }
         System.clearProperty(PROPERTY);
         Store.clear();
+        Accounts.SMS_CODES.clear();
     }
 
     /** The six-digit code last issued by the SMS stand-in for this phone, or null. */
@@ -119,6 +123,8 @@ public final class StubServer {
                 : out instanceof JsonElement ? new Reply(200, "application/json; charset=utf-8", out.toString())
                 : new Reply(200, "text/plain; charset=utf-8", String.valueOf(out));
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        // one call per connection: clients built before a restart keep no stale pooled connection
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(reply.body);

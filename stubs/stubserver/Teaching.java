@@ -156,7 +156,7 @@ final class Teaching {
             return ok(o("name", str(u, "name", ""), "avatar", str(u, "avatar", ""), "class", c == null ? null : classDto(c),
                     "teacherName", c == null ? null : str(classDto(c), "teacherName", ""), "course", Courses.currentCourse(u),
                     "isDefaultCourse", Courses.currentCourse(u) == null, "studentNum", c == null ? 0 : students(c).size()));
-        }, "list-student-current-info", "list-student-class-info");
+        }, "list-student-current-info", "list-student-class-info", "list-student-current-course");
 
         // ---- homework ----
         op(r -> {

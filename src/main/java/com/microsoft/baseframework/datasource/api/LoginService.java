@@ -121,7 +121,7 @@ public class LoginService {
     }
 
     /** Sends the login code by SMS. */
-    public Observable<ResponseBody> getSmsVerificationCode(String phoneNumber) {
+    public Observable<EmsEntity> getSmsVerificationCode(String phoneNumber) {
         return mService.smsVerificationCode(json(map("phoneNumber", phoneNumber)))
                 .subscribeOn(Schedulers.io());
     }
@@ -218,7 +218,7 @@ public class LoginService {
                                                      @Field("refresh_token") String refreshToken);
 
         @POST("oauth/sms")
-        Observable<ResponseBody> smsVerificationCode(@Body RequestBody body);
+        Observable<EmsEntity> smsVerificationCode(@Body RequestBody body);
 
         @POST("sendsms")
         Observable<EmsEntity> sendSms(@Body RequestBody body);

@@ -1,0 +1,134 @@
+package com.weldarix.qianfengapp.activity.loginmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Sign-in by phone and SMS code on the welcome page, and the role choice of a new user. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static final String PHONE = "13800000001";
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    public static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the phone, asks for the code, ticks the consent and signs in with the given code. */
+    public static void signIn(WelcomePageActivity welcome, String phone, String code) {
+        ((ViewPager) welcome.findViewById(R.id.welcome_view_pager)).setCurrentItem(2, false);
+        ((EditText) welcome.findViewById(R.id.phone_number_et)).setText(phone);
+        welcome.findViewById(R.id.ems_send_btn).performClick();
+        until(() -> StubServer.lastSmsCode(phone) != null);
+        ((CheckBox) welcome.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        ((EditText) welcome.findViewById(R.id.ems_code_edit_text))
+                .setText(code != null ? code : StubServer.lastSmsCode(phone));
+        welcome.findViewById(R.id.login_btn).performClick();
+    }
+
+    /** Clicks the view under root that shows this text. */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static Intent next(Activity a) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(a).peekNextStartedActivity()) != null);
+        assertNotNull("no screen was opened", next[0]);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Signs a new user in on the welcome page and has them choose the student role; returns the next screen. */
+    public static Intent newStudent(String phone) {
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        signIn(welcome, phone, null);
+        Intent register = next(welcome);
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+
+        RegisterActivity role = Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
+        role.findViewById(R.id.card_student).performClick();
+        role.findViewById(R.id.login_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), role.getString(R.string.affirm)));
+        return next(role);
+    }
+
+    @Test
+    public void newUserSignsInWithTheSmsCodeChoosesStudentAndReachesTheHome() {
+        assertEquals(HomePageActivity.class.getName(), newStudent(PHONE).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSavedSignInSkipsTheWelcomePages() {
+        newStudent(PHONE);
+        WelcomePageActivity again = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        assertEquals(HomePageActivity.class.getName(), next(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedWithTheServersTip() {
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        signIn(welcome, PHONE, "------");
+        until(() -> "手机号格式或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("手机号格式或验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
+    }
+}
