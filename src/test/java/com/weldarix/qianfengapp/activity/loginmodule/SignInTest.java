@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,6 +114,18 @@ public class SignInTest {
     @Test
     public void newUserSignsInWithTheSmsCodeChoosesStudentAndReachesTheHome() {
         assertEquals(HomePageActivity.class.getName(), newStudent(PHONE).getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewUserWhoChoosesTeacherReachesTheTeacherHome() {
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        signIn(welcome, PHONE, null);
+        RegisterActivity role = Robolectric.buildActivity(RegisterActivity.class, next(welcome)).setup().get();
+        role.findViewById(R.id.card_teacher).performClick();
+        role.findViewById(R.id.login_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), role.getString(R.string.affirm)));
+        assertEquals(TeacherGroupActivity.class.getName(), next(role).getComponent().getClassName());
     }
 
     @Test
