@@ -243,7 +243,7 @@ final class Courses {
         }, "student-change-lesson", "add-student-course-history");
         op(r -> ok(o("course", currentCourse(r.user()), "hCourse", currentHmCourse(r.user()),
                 "isDefaultCourse", currentCourse(r.user()) == null, "isDefaultHCourse", currentHmCourse(r.user()) == null)),
-                "get-course", "list-student-current-course");
+                "get-course");
     }
 
     private static Object submitSpeech(StubServer.Req r) {

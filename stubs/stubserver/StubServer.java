@@ -107,6 +107,7 @@ public final class StubServer {
         }
         System.clearProperty(PROPERTY);
         Store.clear();
+        Accounts.SMS_CODES.clear();
     }
 
     /** The six-digit code last issued by the SMS stand-in for this phone, or null. */
@@ -127,6 +128,8 @@ public final class StubServer {
                 : out instanceof JsonElement ? new Reply(200, "application/json; charset=utf-8", out.toString())
                 : new Reply(200, "text/plain; charset=utf-8", String.valueOf(out));
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        // one call per connection: clients built before a restart keep no stale pooled connection
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(reply.body);

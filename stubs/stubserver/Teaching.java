@@ -155,8 +155,8 @@ final class Teaching {
             JsonObject c = classOf(u);
             return ok(o("name", str(u, "name", ""), "avatar", str(u, "avatar", ""), "class", c == null ? null : classDto(c),
                     "teacherName", c == null ? null : str(classDto(c), "teacherName", ""), "course", Courses.currentCourse(u), "hCourse", Courses.currentHmCourse(u),
-                    "isDefaultCourse", Courses.currentCourse(u) == null, "studentNum", c == null ? 0 : students(c).size()));
-        }, "list-student-current-info", "list-student-class-info");
+                    "isDefaultCourse", Courses.currentCourse(u) == null, "isDefaultHCourse", Courses.currentHmCourse(u) == null, "studentNum", c == null ? 0 : students(c).size()));
+        }, "list-student-current-info", "list-student-class-info", "list-student-current-course");
 
         // ---- homework ----
         op(r -> {
