@@ -41,7 +41,7 @@ public final class SignedIn {
         s.doSendSms(phone).blockingFirst();
         String uid = s.doVerifyCaptcha(phone, StubServer.lastSmsCode(phone)).blockingFirst().getUserId();
         s.doSendSms(phone).blockingFirst();
-        LoginResponse r = s.doAccountLoginVerifyCode("sms", phone, StubServer.lastSmsCode(phone)).blockingFirst();
+        LoginResponse r = s.doAccountLoginVerifyCode("phoneNumber", phone, StubServer.lastSmsCode(phone)).blockingFirst();
         LoginManager.setPhoneNumber(phone);
         LoginManager.setLoginInfo(r, LoginManager.GrantType.ACCOUNT, phone);
         LoginManager.setCurrentToken(r.getAccessToken());
