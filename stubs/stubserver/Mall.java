@@ -2,7 +2,6 @@ package stubserver;
 
 import static stubserver.StubServer.a;
 import static stubserver.StubServer.err;
-import static stubserver.StubServer.json;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
@@ -10,34 +9,88 @@ import static stubserver.StubServer.path;
 import static stubserver.StubServer.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 
 /**
- * Local stand-in for the app's remote services: the points mall. Sample goods in two categories;
- * orders, addresses and refunds are stored as sent. Points are earned by daily sign-in (10 a day)
- * and spent when an order is paid; an order costing more than the balance is refused. Buying
- * points with money is billing and answers unpaid.
+ * Local stand-in for the app's remote services: the points mall. The mall signs a user in by the
+ * unique id the app holds and hands out its own token. Sample goods in three categories; orders,
+ * addresses and refunds are stored as sent. Gold beans (100 to one yuan) are earned by daily
+ * sign-in (100 a day) and spent when an order is paid with them; a bean payment that the balance
+ * doesn't cover is refused. Paying with money is billing and answers unpaid.
  */
 final class Mall {
+    /** Beans earned by one day's sign-in. */
+    static final int BEANS_PER_SIGN_IN = 100;
+    private static final JsonArray CATEGORIES = a(o("id", "1", "name", "文具", "icon", ""),
+            o("id", "2", "name", "图书", "icon", ""), o("id", "3", "name", "充值", "icon", ""));
     private static final JsonArray GOODS = a(
-            o("spuId", "G1", "cid", "C1", "name", "笔记本", "price", 30, "stock", 50, "image", ""),
-            o("spuId", "G2", "cid", "C1", "name", "铅笔套装", "price", 20, "stock", 80, "image", ""),
-            o("spuId", "G3", "cid", "C2", "name", "英语绘本", "price", 60, "stock", 20, "image", ""));
+            spu("11", "1", "书签", 1.00f, sku("111", "书签 蓝色", 1.00f, 5, false)),
+            spu("12", "1", "笔记本", 5.00f, sku("121", "笔记本 A5", 5.00f, 3, false), sku("122", "笔记本 B5", 6.00f, 3, false)),
+            spu("21", "2", "英语绘本", 12.80f, sku("211", "英语绘本 第一册", 12.80f, 2, false)),
+            spu("31", "3", "话费充值", 10.00f, sku("311", "话费 10元", 10.00f, 1, true)));
+    private static final String[] STATUS = {"", "待付款", "待发货", "待收货", "待收货", "已完成", "已取消", "已关闭", "退款中", "", "退款成功"};
 
     private Mall() {
     }
 
-    static int points(JsonObject u) {
+    private static JsonObject spu(String id, String cid, String name, float price, JsonObject... skus) {
+        return o("id", id, "cid", cid, "spuName", name, "spuDesc", name, "spuImage", "", "imageList", a(),
+                "detailImage", "", "minPrice", price, "minDiscountedPrice", price, "saledAmount", 0, "presale", false,
+                "skuInfos", a((Object[]) skus));
+    }
+
+    private static JsonObject sku(String id, String name, float price, int maxNums, boolean virtual) {
+        return o("id", id, "skuName", name, "skuImage", "", "skuPrice", price, "maxNums", maxNums, "freeShipping", !virtual,
+                "returnInsurance", false, "sevenDaysRefunds", !virtual, "virtual", virtual);
+    }
+
+    private static String time(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(d);
+    }
+
+    /** The mall's user: the one whose mall token the call carries. */
+    private static JsonObject me(StubServer.Req r) {
+        String auth = r.headers.getOrDefault("authorization", "").replaceFirst("(?i)^bearer\\s+", "").trim();
+        return auth.isEmpty() ? null : Store.first("users", u -> auth.equals(str(u, "mallToken", null)));
+    }
+
+    private interface MallHandler {
+        Object handle(StubServer.Req r, JsonObject me) throws Exception;
+    }
+
+    private static void mall(String methodAndPath, MallHandler h) {
+        path(methodAndPath, r -> {
+            JsonObject me = me(r);
+            return me == null ? new StubServer.Reply(401, "application/json", err(401, "unauthorized").toString()) : h.handle(r, me);
+        });
+    }
+
+    private static JsonArray signInDays(JsonObject u) {
         JsonObject rec = Store.mine("signins", u, "kind", "daily");
-        int earned = 10 * (rec.has("days") ? rec.getAsJsonArray("days").size() : 0);
+        return rec.has("days") ? rec.getAsJsonArray("days") : new JsonArray();
+    }
+
+    private static int beans(float yuan) {
+        return BigDecimal.valueOf(yuan).movePointRight(2).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+    }
+
+    /** Beans left: earned by sign-in, less those that paid orders took. */
+    static int points(JsonObject u) {
         int spent = 0;
         for (JsonObject ord : orders(u)) {
-            spent += "paid".equals(str(ord, "state", "")) || "received".equals(str(ord, "state", "")) ? num(ord, "amount", 0) : 0;
+            spent += beans(ord.get("pointAmount").getAsFloat());
         }
-        return earned - spent;
+        return BEANS_PER_SIGN_IN * signInDays(u).size() - spent;
     }
 
     private static List<JsonObject> orders(JsonObject u) {
@@ -45,10 +98,17 @@ final class Mall {
         return Store.where("orders", x -> uid.equals(str(x, "userId", null)));
     }
 
-    private static JsonObject goods(String id) {
-        for (int i = 0; i < GOODS.size(); i++) {
-            if (id.equals(str(GOODS.get(i).getAsJsonObject(), "spuId", ""))) {
-                return GOODS.get(i).getAsJsonObject();
+    private static JsonObject order(JsonObject me, String id) {
+        JsonObject ord = Store.get("orders", id);
+        return ord != null && str(me, "id", "").equals(str(ord, "userId", null)) ? ord : null;
+    }
+
+    private static JsonObject[] findSku(String skuId) {
+        for (JsonElement g : GOODS) {
+            for (JsonElement s : g.getAsJsonObject().getAsJsonArray("skuInfos")) {
+                if (skuId.equals(str(s.getAsJsonObject(), "id", ""))) {
+                    return new JsonObject[] {g.getAsJsonObject(), s.getAsJsonObject()};
+                }
             }
         }
         return null;
@@ -61,145 +121,309 @@ final class Mall {
         for (int i = (index - 1) * size; i < Math.min(list.size(), index * size); i++) {
             items.add(list.get(i));
         }
-        return o("list", items, "total", list.size(), "pageIndex", index, "pageSize", size);
+        return o("totalRecords", list.size(), "totalCount", list.size(), "data", items);
+    }
+
+    /** An order as the order lists show it. */
+    private static JsonObject listItem(JsonObject ord) {
+        JsonObject sku = findSku(str(ord, "skuId", ""))[1];
+        JsonObject item = o("skuName", str(sku, "skuName", ""), "skuDesc", str(ord, "name", ""), "skuImg", "",
+                "skuPrice", ord.get("totalAmount"), "virtual", sku.get("virtual"), "freeShipping", sku.get("freeShipping"),
+                "sevenDaysRefunds", sku.get("sevenDaysRefunds"), "returnInsurance", false);
+        return o("orderId", str(ord, "id", ""), "orderStatusCode", num(ord, "statusCode", 1), "orderStatusStr",
+                STATUS[num(ord, "statusCode", 1)], "shopName", "小英商城", "expireTime", str(ord, "expireTime", ""),
+                "totalAmount", ord.get("totalAmount"), "presale", false, "paymentInfo", payment(ord),
+                "refundInfo", refundInfo(ord), "productItems", a(item));
+    }
+
+    private static JsonObject payment(JsonObject ord) {
+        return o("pointAmount", ord.get("pointAmount"), "cashAmount", ord.get("cashAmount"));
+    }
+
+    private static JsonObject refundInfo(JsonObject ord) {
+        JsonObject ref = Store.first("refunds", x -> str(ord, "id", "").equals(str(x, "orderId", null)));
+        return ref == null ? null : o("refundId", str(ref, "id", ""), "statusCode", num(ref, "statusCode", 1));
+    }
+
+    private static void setStatus(JsonObject ord, int status) {
+        ord.addProperty("statusCode", status);
+        ord.addProperty("updateTime", time(new Date()));
+        JsonArray logs = ord.getAsJsonArray("statusLogs");
+        logs.add(o("statusCode", status, "statusStr", STATUS[status], "createTime", time(new Date())));
+    }
+
+    private static Object raw(int errcode, String msg, Object data) {
+        return o("errcode", errcode, "errmsg", msg, "message", msg, "success", errcode == 0, "data", data);
     }
 
     static void register() {
         path("POST api/user/account/login", r -> {
-            JsonObject u = r.user();
-            return u == null ? err(401, "unauthorized") : ok(o("token", str(u, "token", ""), "userId", str(u, "id", "")));
+            JsonObject u = Store.findUser(r.arg("uniqueId", ""));
+            if (u == null) {
+                return new StubServer.Reply(401, "application/json", err(401, "unknown user").toString());
+            }
+            u.addProperty("mallToken", UUID.randomUUID().toString().replace("-", ""));
+            return ok(o("accessToken", str(u, "mallToken", ""), "tokenType", "bearer", "expiresIn", 7 * 24 * 3600));
         });
-        path("GET api/user/product/categories", r -> ok(o("level", 1, "subList",
-                a(o("id", "C1", "name", "文具"), o("id", "C2", "name", "图书")))));
-        path("GET api/user/product/spulist", r -> {
+        mall("GET api/user/product/categories", (r, me) -> ok(o("level", 1, "subList", CATEGORIES)));
+        mall("GET api/user/product/spulist", (r, me) -> {
+            // the home page sends its search text as keyword; a category list sends cid and keyWord
             String cid = r.query.getOrDefault("cid", "");
             String kw = r.query.getOrDefault("keyword", r.query.getOrDefault("keyWord", ""));
-            JsonArray out = new JsonArray();
-            for (int i = 0; i < GOODS.size(); i++) {
-                JsonObject g = GOODS.get(i).getAsJsonObject();
-                if ((cid.isEmpty() || cid.equals(str(g, "cid", ""))) && str(g, "name", "").contains(kw)) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : GOODS) {
+                JsonObject g = e.getAsJsonObject();
+                if ((cid.isEmpty() || cid.equals(str(g, "cid", ""))) && str(g, "spuName", "").contains(kw)) {
                     out.add(g);
                 }
             }
-            return ok(o("list", out, "total", out.size()));
+            return ok(page(out, r));
         });
-        path("GET api/user/product/spudetail", r -> {
-            JsonObject g = goods(r.query.getOrDefault("spuId", ""));
-            return g == null ? err(404, "no such goods") : ok(g);
-        });
-        path("GET api/user/point/info", r -> ok(o("point", points(r.user()), "points", points(r.user()))));
-        path("GET api/user/point/logs", r -> {
-            JsonObject rec = Store.mine("signins", r.user(), "kind", "daily");
-            List<JsonObject> logs = new java.util.ArrayList<>();
-            for (com.google.gson.JsonElement d : rec.has("days") ? rec.getAsJsonArray("days") : new JsonArray()) {
-                logs.add(o("time", d.getAsString(), "point", 10, "reason", "签到"));
-            }
-            for (JsonObject ord : orders(r.user())) {
-                if (ord.has("paidAt")) {
-                    logs.add(o("time", str(ord, "paidAt", ""), "point", -num(ord, "amount", 0), "reason", "兑换"));
+        mall("GET api/user/product/spudetail", (r, me) -> {
+            for (JsonElement g : GOODS) {
+                if (str(g.getAsJsonObject(), "id", "").equals(r.query.get("spuId"))) {
+                    return ok(g);
                 }
             }
+            return err(404, "no such goods");
+        });
+        mall("GET api/user/point/info", (r, me) -> {
+            int total = points(me);
+            return ok(o("totalCount", total, "enabledCount", total, "lockedCount", 0, "totalToCNY", total / 100f));
+        });
+        mall("GET api/user/point/logs", (r, me) -> {
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonObject ord : orders(me)) {
+                if (ord.get("pointAmount").getAsFloat() > 0) {
+                    logs.add(o("orderId", str(ord, "id", ""), "createTime", str(ord, "updateTime", ""), "recordTxt",
+                            "兑换" + str(ord, "name", ""), "recordType", 4, "pointCount", beans(ord.get("pointAmount").getAsFloat())));
+                }
+            }
+            for (JsonElement d : signInDays(me)) {
+                logs.add(o("orderId", "", "createTime", d.getAsString(), "recordTxt", "签到", "recordType", 1,
+                        "pointCount", BEANS_PER_SIGN_IN));
+            }
+            logs.sort((x, y) -> str(y, "createTime", "").compareTo(str(x, "createTime", "")));
             return ok(page(logs, r));
         });
-        path("GET api/user/point/details", r -> ok(page(new java.util.ArrayList<>(), r)));
-        path("POST api/user/point/deposit", r -> err(402, "充值不可用"));
-        path("POST api/user/order/create", r -> {
-            JsonObject g = goods(r.arg("spuId", r.arg("skuId", "")));
-            int count = Math.max(1, num(r.data(), "count", num(r.data(), "quantity", 1)));
-            if (g == null) {
+        mall("GET api/user/point/details", (r, me) -> {
+            // sign-in beans keep for a year; the first page is the batch that expires first
+            List<JsonObject> batches = new ArrayList<>();
+            for (JsonElement d : signInDays(me)) {
+                batches.add(o("expireTime", LocalDate.parse(d.getAsString()).plusYears(1) + " 00:00:00", "totalCount", BEANS_PER_SIGN_IN));
+            }
+            return ok(page(points(me) > 0 ? batches : new ArrayList<>(), r));
+        });
+        mall("POST api/user/order/create", (r, me) -> {
+            JsonObject[] found = findSku(r.arg("skuId", ""));
+            int amount = num(r.data(), "amount", 0);
+            if (found == null) {
                 return err(404, "no such goods");
             }
-            JsonObject ord = Store.add("orders", o("userId", str(r.user(), "id", ""), "spuId", str(g, "spuId", ""),
-                    "name", str(g, "name", ""), "count", count, "amount", count * num(g, "price", 0),
-                    "addressId", r.arg("addressId", ""), "state", "unpaid", "orderStatus", 0, "createTime", Accounts.iso(new Date())));
-            ord.addProperty("orderId", str(ord, "id", ""));
-            return ok(ord);
-        });
-        path("POST api/user/order/pay", r -> {
-            JsonObject ord = Store.get("orders", r.arg("orderId", ""));
-            if (ord == null || !"unpaid".equals(str(ord, "state", ""))) {
-                return err(404, "no unpaid order");
+            boolean virtual = found[1].get("virtual").getAsBoolean();
+            JsonObject address = Store.get("addresses", r.arg("addressId", ""));
+            if (amount < 1 || amount > num(found[1], "maxNums", 0)) {
+                return err(400, "购买数量不正确");
             }
-            if (points(r.user()) < num(ord, "amount", 0)) {
-                return err(400, "积分不足");
+            if (virtual ? r.arg("rechargeAccount", "").isEmpty() : address == null || !str(me, "id", "").equals(str(address, "userId", null))) {
+                return err(400, virtual ? "请填写充值账号" : "请选择收货地址");
             }
-            ord.addProperty("state", "paid");
-            ord.addProperty("orderStatus", 1);
-            ord.addProperty("paidAt", Accounts.iso(new Date()));
-            return ok(ord);
+            Date now = new Date();
+            float total = found[1].get("skuPrice").getAsFloat() * amount;
+            JsonObject ord = Store.add("orders", o("id", String.valueOf(StubServer.SEQ.incrementAndGet()),
+                    "userId", str(me, "id", ""), "skuId", str(found[1], "id", ""), "name", str(found[0], "spuName", ""),
+                    "amount", amount, "totalAmount", total, "pointAmount", 0, "cashAmount", 0,
+                    "address", address, "message", r.arg("message", ""), "rechargeAccount", r.arg("rechargeAccount", ""),
+                    "createTime", time(now), "expireTime", time(new Date(now.getTime() + 30 * 60 * 1000L)), "statusLogs", a()));
+            setStatus(ord, 1);
+            return ok(o("id", str(ord, "id", ""), "success", "true"));
         });
-        path("POST api/user/order/cancel", r -> state(r, "unpaid", "cancelled", 4));
-        path("POST api/user/order/receive", r -> state(r, "paid", "received", 3));
-        path("POST api/user/order/remove", r -> ok(o("removed", Store.remove("orders", r.arg("orderId", "")))));
-        path("GET api/user/order/list", r -> {
-            String status = r.query.get("orderStatus");
-            List<JsonObject> list = orders(r.user());
-            list.removeIf(x -> status != null && !status.equals(str(x, "orderStatus", "")));
+        mall("POST api/user/order/pay", (r, me) -> {
+            JsonObject ord = order(me, r.arg("orderId", ""));
+            if (ord == null || num(ord, "statusCode", 0) != 1) {
+                return raw(404, "订单不可支付", null);
+            }
+            String type = r.arg("paymentType", "");
+            int need = beans(ord.get("totalAmount").getAsFloat());
+            int offered = "1".equals(type) ? need : num(r.data(), "ponitCount", 0);
+            if (type.isEmpty()) {
+                return raw(400, "请选择支付方式", null);
+            }
+            if (offered > points(me)) {
+                return raw(21001, "金豆不足", null);
+            }
+            if (offered < need) {
+                // the rest would be paid with money: billing is not available here
+                return raw(21002, "现金支付暂不可用", null);
+            }
+            ord.addProperty("pointAmount", ord.get("totalAmount").getAsFloat());
+            setStatus(ord, 2);
+            return raw(0, "", o());
+        });
+        mall("POST api/user/order/cancel", (r, me) -> {
+            JsonObject ord = order(me, r.arg("id", ""));
+            if (ord == null || num(ord, "statusCode", 0) != 1) {
+                return raw(400, "订单不可取消", null);
+            }
+            ord.addProperty("cancelReason", r.arg("cancelReason", ""));
+            setStatus(ord, 6);
+            return raw(0, "", o());
+        });
+        mall("POST api/user/order/receive", (r, me) -> {
+            JsonObject ord = order(me, r.arg("orderId", ""));
+            int status = ord == null ? 0 : num(ord, "statusCode", 0);
+            if (status != 3 && status != 4) {
+                return raw(400, "订单未发货", null);
+            }
+            setStatus(ord, 5);
+            return raw(0, "", o());
+        });
+        mall("POST api/user/order/remove", (r, me) -> {
+            JsonObject ord = order(me, r.arg("orderId", ""));
+            int status = ord == null ? 0 : num(ord, "statusCode", 0);
+            if (status != 5 && status != 6 && status != 7 && status != 10) {
+                return raw(400, "订单不可删除", null);
+            }
+            Store.remove("orders", str(ord, "id", ""));
+            return raw(0, "", o());
+        });
+        mall("GET api/user/order/list", (r, me) -> {
+            int status = num(o("s", r.query.get("orderStatus")), "s", 0);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject ord : orders(me)) {
+                int s = num(ord, "statusCode", 0);
+                // 11 asks for both waiting-to-receive states, -1 for orders with an after-sales request
+                if (status == 0 || s == status || status == 11 && (s == 3 || s == 4) || status == -1 && refundInfo(ord) != null) {
+                    list.add(0, listItem(ord));
+                }
+            }
             return ok(page(list, r));
         });
-        path("GET api/user/order/detail", r -> {
-            JsonObject ord = Store.get("orders", r.query.getOrDefault("orderId", ""));
-            return ord == null ? err(404, "no such order") : ok(ord);
-        });
-        path("GET api/user/order/track", r -> ok(o("orderId", r.query.get("orderId"), "traces", a())));
-        path("GET api/user/order/status-logs", r -> ok(a()));
-        path("GET api/user/order/reasons", r -> ok(a("不想要了", "商品有损坏")));
-        path("GET api/user/order/logistic-companies", r -> ok(a(o("code", "SF", "name", "顺丰"))));
-        path("POST api/user/order/refund", r -> {
-            JsonObject ord = Store.get("orders", r.arg("orderId", ""));
+        mall("GET api/user/order/detail", (r, me) -> {
+            JsonObject ord = order(me, r.query.getOrDefault("orderId", ""));
             if (ord == null) {
                 return err(404, "no such order");
             }
-            JsonObject ref = Store.add("refunds", o("orderId", str(ord, "id", ""), "reason", r.arg("reason", ""), "state", "applied"));
-            ref.addProperty("refundId", str(ref, "id", ""));
-            return ok(ref);
+            JsonObject item = listItem(ord);
+            JsonObject ad = ord.get("address").isJsonObject() ? ord.getAsJsonObject("address") : null;
+            return ok(o("baseInfo", o("orderId", str(ord, "id", ""), "statusCode", num(ord, "statusCode", 1),
+                            "statusStr", STATUS[num(ord, "statusCode", 1)], "shopName", "小英商城", "createTime", str(ord, "createTime", ""),
+                            "updateTime", str(ord, "updateTime", ""), "expireTime", str(ord, "expireTime", ""),
+                            "rechargeAccount", str(ord, "rechargeAccount", ""), "presale", false),
+                    "productItems", item.get("productItems"), "paymentInfo", payment(ord),
+                    "receiverInfo", ad == null ? null : o("name", str(ad, "consignee", ""), "phone", str(ad, "consigneeTel", ""),
+                            "address", str(ad, "proviceName", "") + " " + str(ad, "cityName", "") + " " + str(ad, "districtName", "")
+                                    + " " + str(ad, "deliveryAddress", "")),
+                    "nativeLogistics", a(), "refundInfo", refundInfo(ord), "statusLogs", ord.get("statusLogs")));
         });
-        path("GET api/user/order/refund", r -> {
+        mall("GET api/user/order/track", (r, me) -> {
+            JsonObject ord = order(me, r.query.getOrDefault("orderId", ""));
+            return ord == null ? err(404, "no such order") : ok(o("orderId", Long.parseLong(str(ord, "id", "0")),
+                    "logisticsCode", r.query.get("logisticsCode"), "logisticsBillNo", "", "logisticsTraces", a()));
+        });
+        mall("GET api/user/order/status-logs", (r, me) -> {
+            JsonObject ord = order(me, r.query.getOrDefault("orderId", ""));
+            return ord == null ? raw(404, "no such order", null) : raw(0, "", ord.get("statusLogs"));
+        });
+        mall("GET api/user/order/reasons", (r, me) -> raw(0, "", a(o("id", "1", "name", "不想要了"),
+                o("id", "2", "name", "商品有损坏"), o("id", "3", "name", "发错货"))));
+        mall("GET api/user/order/logistic-companies", (r, me) -> raw(0, "", a(o("companyName", "顺丰速运", "companyNo", "SF"),
+                o("companyName", "中通快递", "companyNo", "ZTO"))));
+        mall("POST api/user/order/refund", (r, me) -> {
+            JsonObject ord = order(me, r.arg("orderId", ""));
+            int status = ord == null ? 0 : num(ord, "statusCode", 0);
+            if (status < 2 || status > 5 || refundInfo(ord) != null) {
+                return err(400, "订单不可申请售后");
+            }
+            if (r.arg("reasonId", "").isEmpty()) {
+                return err(400, "请选择退款原因");
+            }
+            JsonObject ref = Store.add("refunds", o("id", String.valueOf(StubServer.SEQ.incrementAndGet()),
+                    "orderId", str(ord, "id", ""), "reasonId", r.arg("reasonId", ""), "description", r.arg("description", ""),
+                    "vouchers", r.data().get("vouchers"), "statusCode", 1, "createTime", time(new Date())));
+            setStatus(ord, 8);
+            return ok(o("refundId", str(ref, "id", "")));
+        });
+        mall("GET api/user/order/refund", (r, me) -> {
             JsonObject ref = Store.get("refunds", r.query.getOrDefault("refundId", ""));
-            return ref == null ? err(404, "no such refund") : ok(ref);
-        });
-        path("POST api/user/order/return", r -> {
-            JsonObject ref = Store.get("refunds", r.arg("refundId", ""));
-            if (ref == null) {
+            if (ref == null || order(me, str(ref, "orderId", "")) == null) {
                 return err(404, "no such refund");
             }
-            ref.addProperty("logisticsNumber", r.arg("logisticsNumber", ""));
-            return ok(ref);
+            JsonObject logistics = ref.has("freightBill") ? o("logisticsBillNo", str(ref, "freightBill", ""), "freightBill",
+                    str(ref, "freightBill", ""), "companyName", str(ref, "companyName", ""), "companyPhone", "",
+                    "companyNo", str(ref, "companyNo", "")) : null;
+            return ok(o("id", Long.parseLong(str(ref, "id", "0")), "orderId", str(ref, "orderId", ""),
+                    "applyReason", str(ref, "description", ""), "refundGoods", true, "goodsReceived", true, "goodsStatus", 1,
+                    "canRefundPayment", 1, "buyerSendGoods", logistics != null, "buyerLogisticsName", str(ref, "companyName", ""),
+                    "logistics", logistics, "status", logistics != null ? "WAIT_SELLER_CONFIRM" : "WAIT_BUYER_SEND",
+                    "seller", o("sellerMobile", "400-000-0000", "sellerName", "小英商城", "receiveAddress", "售后仓"),
+                    "operationList", a(o("discription", "提交退款申请", "createTime", str(ref, "createTime", ""),
+                            "operateRemark", str(ref, "description", ""), "refundId", str(ref, "id", "")))));
         });
-        path("POST api/user/order/voucher", r -> ok(o("url", "/refund/" + StubServer.nextId("img") + ".jpg")));
-        path("GET api/user/address/list", r -> ok(json(Store.where("addresses", x -> str(r.user(), "id", "").equals(str(x, "userId", null))))));
-        path("POST api/user/address/create", r -> {
-            JsonObject ad = r.data().deepCopy();
-            if (str(ad, "phone", str(ad, "mobile", "")).isEmpty()) {
-                return err(400, "phone required");
+        mall("POST api/user/order/return", (r, me) -> {
+            JsonObject ref = Store.get("refunds", r.arg("refundId", ""));
+            if (ref == null || order(me, str(ref, "orderId", "")) == null) {
+                return raw(404, "no such refund", null);
             }
-            ad.addProperty("userId", str(r.user(), "id", ""));
+            if (r.arg("logisticsCompanyNo", "").isEmpty() || r.arg("freightBill", "").isEmpty()) {
+                return raw(400, "请填写物流信息", null);
+            }
+            ref.addProperty("companyNo", r.arg("logisticsCompanyNo", ""));
+            ref.addProperty("companyName", r.arg("logisticsCompanyNo", ""));
+            ref.addProperty("freightBill", r.arg("freightBill", ""));
+            return raw(0, "", o());
+        });
+        mall("POST api/user/order/voucher", (r, me) -> {
+            // a multipart upload of one picture ("formFile")
+            if (!r.body.contains("name=\"formFile\"")) {
+                return err(400, "no picture");
+            }
+            return ok(o("imageUrl", "/refund/" + StubServer.SEQ.incrementAndGet() + ".jpg"));
+        });
+        mall("GET api/user/address/list", (r, me) -> raw(0, "",
+                Store.where("addresses", x -> str(me, "id", "").equals(str(x, "userId", null)))));
+        mall("POST api/user/address/create", (r, me) -> {
+            JsonObject ad = r.data().deepCopy();
+            for (String k : new String[] {"proviceName", "cityName", "districtName", "deliveryAddress", "consignee", "consigneeTel"}) {
+                if (str(ad, k, "").trim().isEmpty()) {
+                    return err(400, k + " required");
+                }
+            }
+            ad.addProperty("userId", str(me, "id", ""));
+            ad.addProperty("id", String.valueOf(StubServer.SEQ.incrementAndGet()));
+            defaults(me, ad);
             return ok(Store.add("addresses", ad));
         });
-        path("POST api/user/address/update", r -> {
+        mall("POST api/user/address/update", (r, me) -> {
             JsonObject ad = Store.get("addresses", r.arg("id", ""));
-            if (ad == null) {
-                return err(404, "no such address");
+            if (ad == null || !str(me, "id", "").equals(str(ad, "userId", null))) {
+                return raw(404, "no such address", null);
             }
             for (String k : r.data().keySet()) {
                 ad.add(k, r.data().get(k));
             }
-            return ok(ad);
+            defaults(me, ad);
+            return raw(0, "", ad);
         });
-        path("POST api/user/address/delete", r -> ok(o("deleted", Store.remove("addresses", r.arg("id", "")))));
-        path("GET api/user/address/provinces", r -> ok(a(o("id", "11", "name", "北京市"), o("id", "31", "name", "上海市"))));
-        path("GET api/user/address/cities", r -> ok(a(o("id", r.query.get("provinceId") + "01", "name", "市辖区"))));
-        path("GET api/user/address/districts", r -> ok(a(o("id", r.query.get("cityId") + "01", "name", "中心区"))));
-        path("GET api/user/address/hots", r -> ok(o("list", a(o("id", "1101", "name", "北京")))));
+        mall("POST api/user/address/delete", (r, me) -> {
+            JsonObject ad = Store.get("addresses", r.arg("id", ""));
+            boolean mine = ad != null && str(me, "id", "").equals(str(ad, "userId", null));
+            return mine && Store.remove("addresses", str(ad, "id", "")) ? raw(0, "", o()) : raw(404, "no such address", null);
+        });
+        mall("GET api/user/address/provinces", (r, me) -> raw(0, "", a(o("id", "11", "name", "北京市"), o("id", "31", "name", "上海市"))));
+        mall("GET api/user/address/cities", (r, me) -> raw(0, "", a(o("id", r.query.get("provinceId") + "01", "name", "市辖区"))));
+        mall("GET api/user/address/districts", (r, me) -> raw(0, "", a(o("id", r.query.get("cityId") + "01", "name", "中心区"))));
+        mall("GET api/user/address/hots", (r, me) -> ok(o("provinces", a(o("id", "11", "name", "北京市", "abbr", "京")),
+                "cities", a(o("id", "1101", "name", "北京", "abbr", "京", "provinceName", "北京市")))));
     }
 
-    private static Object state(StubServer.Req r, String from, String to, int status) {
-        JsonObject ord = Store.get("orders", r.arg("orderId", ""));
-        if (ord == null || !from.equals(str(ord, "state", ""))) {
-            return err(400, "order is not " + from);
+    /** A default address is the user's only one: the others lose the mark; a first address gets it. */
+    private static void defaults(JsonObject me, JsonObject ad) {
+        List<JsonObject> mine = Store.where("addresses", x -> str(me, "id", "").equals(str(x, "userId", null)) && x != ad);
+        if (Store.truthy(ad.get("isDefault"))) {
+            mine.forEach(x -> x.addProperty("isDefault", false));
+        } else if (mine.isEmpty()) {
+            ad.addProperty("isDefault", true);
         }
-        ord.addProperty("state", to);
-        ord.addProperty("orderStatus", status);
-        return ok(ord);
     }
 }

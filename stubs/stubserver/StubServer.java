@@ -61,6 +61,8 @@ public final class StubServer {
     /** Other calls, by the path below the host (and below "api/" or "services/" where given so). */
     static final Map<String, Handler> PATHS = new ConcurrentHashMap<>();
     private static HttpServer server;
+    /** The port of the first start, taken again on later starts: the app's service singletons keep their URL. */
+    private static int port;
 
     private StubServer() {
     }
@@ -74,7 +76,12 @@ public final class StubServer {
                 Teaching.register();
                 Mall.register();
                 Media.register();
-                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                HttpServer s;
+                try {
+                    s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                } catch (IOException taken) {
+                    s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                }
                 s.createContext("/", StubServer::serve);
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "stub-server");
@@ -83,6 +90,7 @@ public final class StubServer {
                 }));
                 s.start();
                 server = s;
+                port = s.getAddress().getPort();
             } catch (IOException e) {
                 throw new IllegalStateException("stub server could not start", e);
             }
