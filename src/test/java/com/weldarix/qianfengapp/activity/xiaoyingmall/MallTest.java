@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
@@ -53,7 +54,6 @@ public class MallTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String base = System.getProperty(StubServer.PROPERTY) + "/account.example/";
         OkHttpClient http = new OkHttpClient();
         http.newCall(new Request.Builder().url(base + "sendsms").post(RequestBody.create(
@@ -72,8 +72,13 @@ public class MallTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StubServer.stop();
+        // ARouter keeps the application it was first given and navigates from it; the next
+        // test's application initialises it again
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
     }
 
     private Callback callback() {
