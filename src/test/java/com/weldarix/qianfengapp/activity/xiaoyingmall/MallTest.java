@@ -50,6 +50,7 @@ import stubserver.StubServer;
 public class MallTest {
     private static final String PHONE = "13800000008";
     private final Object[] reply = new Object[1];
+    private OrderDetailsActivity shown;
 
     @Before
     public void setUp() throws Exception {
@@ -168,7 +169,7 @@ public class MallTest {
 
     /** Opens the order details as the pay dialog does: the result notice, then, once it is closed, the order. */
     private String[] orderDetails(Intent intent) {
-        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        OrderDetailsActivity a = shown = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         DialogFragment notice = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("circleDialog");
         String result = text(notice.getDialog().getWindow().getDecorView(), R.id.result_tv);
         notice.getDialog().cancel();
@@ -214,6 +215,17 @@ public class MallTest {
         XiaoYingMallModel.getUserPointData(callback());
         until(() -> reply[0] != null);
         assertEquals(100, ((com.weldarix.qianfengapp.entity.xiaoyingmall.UserPointEntity) reply[0]).getEnabledCount());
+
+        // the unpaid order is then cancelled from its details
+        shown.findViewById(R.id.cancel_unpaid_order_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) shown.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        confirm.getDialog().findViewById(R.id.confirm_cancel_tv).performClick();
+        until(() -> shown.isFinishing());
+        assertTrue(shown.isFinishing());
+        XiaoYingMallModel.getUserOrderListByStatus(1, 6, callback());
+        until(() -> reply[0] != null);
+        assertEquals(1, ((com.weldarix.qianfengapp.entity.xiaoyingmall.OrderDataEntity) reply[0]).getTotalRecords());
     }
 
     @Test
@@ -237,5 +249,18 @@ public class MallTest {
         JSONObject saved = new JSONObject(((ResponseBody) reply[0]).string()).getJSONArray("data").getJSONObject(0);
         assertEquals("13800000009", saved.getString("consigneeTel"));
         assertTrue(saved.getBoolean("isDefault"));
+    }
+
+    @Test
+    public void thePointsLogListsTheSignInAndTheBeansThatExpireFirst() {
+        signInToday();
+        UserPointDetailsActivity log = Robolectric.buildActivity(UserPointDetailsActivity.class,
+                new Intent().putExtra("pointTotalCount", 100)).setup().get();
+        View root = log.getWindow().getDecorView();
+        until(() -> text(root, R.id.timeout_prompt_tv).contains("即将过期"));
+        assertTrue(text(root, R.id.timeout_prompt_tv).endsWith(" 100个金豆即将过期，尽快使用哦~"));
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.point_list_xrv);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() > 0);
     }
 }
