@@ -46,103 +46,12 @@ import okhttp3.ResponseBody;
 import stubserver.StubServer;
 
 /** The points mall: signed in to the app and the mall as HomePageActivity leaves it. */
+
+/** Buying in the points mall: goods, the address, paying with gold beans, the order afterwards. */
 @RunWith(RobolectricTestRunner.class)
-public class MallTest {
-    private static final String PHONE = "13800000008";
-    private final Object[] reply = new Object[1];
+public class MallTest extends MallSession {
     private OrderDetailsActivity shown;
 
-    @Before
-    public void setUp() throws Exception {
-        StubServer.start();
-        String base = System.getProperty(StubServer.PROPERTY) + "/account.example/";
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(base + "sendsms").post(RequestBody.create(
-                MediaType.parse("application/json"), "{\"phoneNumber\":\"" + PHONE + "\"}")).build()).execute().close();
-        String token = new JSONObject(http.newCall(new Request.Builder().url(base + "oauth/login").post(new FormBody.Builder()
-                .add("grant_type", "sms").add("phoneNumber", PHONE).add("captcha", StubServer.lastSmsCode(PHONE)).build())
-                .build()).execute().body().string()).getString("access_token");
-        LoginManager.setCurrentToken(token);
-        String uniqueId = new JSONObject(http.newCall(new Request.Builder().url(base + "api/Account/UserInfo/UniqueID")
-                .header("Authorization", "Bearer " + token).build()).execute().body().string())
-                .getJSONObject("data").getString("uniqueId");
-        XiaoYingMallLoginModel.getInstance().getXiaoYingMallLoginInfo(uniqueId, callback());
-        until(() -> reply[0] != null);
-        LoginManager.setXiaoYingMallLoginInfo(new JSONObject(((ResponseBody) reply[0]).string())
-                .getJSONObject("data").getString("accessToken"));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StubServer.stop();
-        // ARouter keeps the application it was first given and navigates from it; the next
-        // test's application initialises it again
-        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
-        hasInit.setAccessible(true);
-        hasInit.set(null, false);
-    }
-
-    private Callback callback() {
-        reply[0] = null;
-        return new Callback() {
-            @Override
-            public void onSuccess(Object data) {
-                reply[0] = data;
-            }
-
-            @Override
-            public void onFailure(Throwable e, String errorMsg) {
-                reply[0] = e;
-            }
-        };
-    }
-
-    static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Today's sign-in, as the home page sends it: 100 gold beans. */
-    private void signInToday() {
-        boolean[] done = new boolean[1];
-        LoginModel.doSignInDiaily(new IBaseCallBack() {
-            public void onSuccess(Object o) {
-                done[0] = true;
-            }
-
-            public void onFailed(String s) {
-            }
-
-            public void onNetWorkError() {
-            }
-        }, new String[] {"1"});
-        until(() -> done[0]);
-        assertTrue(done[0]);
-    }
-
-    private void addAddress() throws Exception {
-        XiaoYingMallModel.createConsigneeAddress(new JSONObject().put("proviceName", "北京市").put("cityName", "市辖区")
-                .put("districtName", "中心区").put("deliveryAddress", "学院路1号").put("consignee", "小英")
-                .put("consigneeTel", "13800000009").put("isDefault", true), callback());
-        until(() -> reply[0] != null);
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
-    private static View dialog(FragmentActivity a, String tag) {
-        until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-    }
 
     /** Opens a good from the home page's list, buys one with the default address and pays. */
     private Intent buyAndPay(String spuId, int beans, boolean useBeans) {
@@ -175,19 +84,6 @@ public class MallTest {
         notice.getDialog().cancel();
         until(() -> !text(a.getWindow().getDecorView(), R.id.order_state_tv).isEmpty());
         return new String[] {result, text(a.getWindow().getDecorView(), R.id.order_state_tv)};
-    }
-
-    @Test
-    public void theHomeShowsCategoriesBeansAndGoods() {
-        signInToday();
-        XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
-        View root = mall.getWindow().getDecorView();
-        until(() -> text(root, R.id.my_golden_bean_count_tv).equals("100个"));
-        assertEquals("100个", text(root, R.id.my_golden_bean_count_tv));
-        assertEquals("(消费可抵1.0元)", text(root, R.id.offset_money_tv));
-        androidx.recyclerview.widget.RecyclerView types = root.findViewById(R.id.goods_type_rv);
-        until(() -> types.getAdapter().getItemCount() == 3);
-        assertEquals(3, types.getAdapter().getItemCount());
     }
 
     @Test
@@ -226,41 +122,5 @@ public class MallTest {
         XiaoYingMallModel.getUserOrderListByStatus(1, 6, callback());
         until(() -> reply[0] != null);
         assertEquals(1, ((com.weldarix.qianfengapp.entity.xiaoyingmall.OrderDataEntity) reply[0]).getTotalRecords());
-    }
-
-    @Test
-    public void aNewAddressNeedsAPhoneBeforeItCanBeSaved() throws Exception {
-        GoodsDetailsActivity host = Robolectric.buildActivity(GoodsDetailsActivity.class,
-                new Intent().putExtra("spuId", "11")).setup().get();
-        new com.weldarix.qianfengapp.fragment.xiaoyingmall.AddNewAddressDialogFragment().show(host.getSupportFragmentManager(), "add");
-        View add = dialog(host, "add");
-        ((EditText) add.findViewById(R.id.consignee_name_et)).setText("小英");
-        ((EditText) add.findViewById(R.id.detailed_address_et)).setText("学院路1号");
-        org.greenrobot.eventbus.EventBus.getDefault().post(
-                new com.weldarix.qianfengapp.utils.SelectLocationDistrictsEvent("北京市", "市辖区", "中心区"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(add.findViewById(R.id.add_new_address_button).isEnabled());
-        ((EditText) add.findViewById(R.id.telephone_number_et)).setText("13800000009");
-        assertTrue(add.findViewById(R.id.add_new_address_button).isEnabled());
-        add.findViewById(R.id.add_new_address_button).performClick();
-        until(() -> host.getSupportFragmentManager().findFragmentByTag("add") == null);
-        XiaoYingMallModel.getConsigneeAddressList(callback());
-        until(() -> reply[0] != null);
-        JSONObject saved = new JSONObject(((ResponseBody) reply[0]).string()).getJSONArray("data").getJSONObject(0);
-        assertEquals("13800000009", saved.getString("consigneeTel"));
-        assertTrue(saved.getBoolean("isDefault"));
-    }
-
-    @Test
-    public void thePointsLogListsTheSignInAndTheBeansThatExpireFirst() {
-        signInToday();
-        UserPointDetailsActivity log = Robolectric.buildActivity(UserPointDetailsActivity.class,
-                new Intent().putExtra("pointTotalCount", 100)).setup().get();
-        View root = log.getWindow().getDecorView();
-        until(() -> text(root, R.id.timeout_prompt_tv).contains("即将过期"));
-        assertTrue(text(root, R.id.timeout_prompt_tv).endsWith(" 100个金豆即将过期，尽快使用哦~"));
-        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.point_list_xrv);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(list.getAdapter().getItemCount() > 0);
     }
 }

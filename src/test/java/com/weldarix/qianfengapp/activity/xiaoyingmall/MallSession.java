@@ -1,0 +1,144 @@
+package com.weldarix.qianfengapp.activity.xiaoyingmall;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.baseframework.account.LoginManager;
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
+import com.weldarix.qianfengapp.model.LoginModel;
+import com.weldarix.qianfengapp.model.XiaoYingMallLoginModel;
+import com.weldarix.qianfengapp.model.XiaoYingMallModel;
+import com.weldarix.qianfengteacher.callback.base.Callback;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import stubserver.StubServer;
+
+/** The points mall: signed in to the app and the mall as HomePageActivity leaves it. */
+
+/** The points mall, signed in to the app and the mall as HomePageActivity leaves it. */
+public abstract class MallSession {
+    private static final String PHONE = "13800000008";
+    final Object[] reply = new Object[1];
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        // ARouter keeps the application it was first given (an earlier test's) and navigates
+        // from it: it is initialised again with this test's
+        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+        ARouter.init(RuntimeEnvironment.getApplication());
+        String base = System.getProperty(StubServer.PROPERTY) + "/account.example/";
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(base + "sendsms").post(RequestBody.create(
+                MediaType.parse("application/json"), "{\"phoneNumber\":\"" + PHONE + "\"}")).build()).execute().close();
+        String token = new JSONObject(http.newCall(new Request.Builder().url(base + "oauth/login").post(new FormBody.Builder()
+                .add("grant_type", "sms").add("phoneNumber", PHONE).add("captcha", StubServer.lastSmsCode(PHONE)).build())
+                .build()).execute().body().string()).getString("access_token");
+        LoginManager.setCurrentToken(token);
+        String uniqueId = new JSONObject(http.newCall(new Request.Builder().url(base + "api/Account/UserInfo/UniqueID")
+                .header("Authorization", "Bearer " + token).build()).execute().body().string())
+                .getJSONObject("data").getString("uniqueId");
+        XiaoYingMallLoginModel.getInstance().getXiaoYingMallLoginInfo(uniqueId, callback());
+        until(() -> reply[0] != null);
+        LoginManager.setXiaoYingMallLoginInfo(new JSONObject(((ResponseBody) reply[0]).string())
+                .getJSONObject("data").getString("accessToken"));
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    Callback callback() {
+        reply[0] = null;
+        return new Callback() {
+            @Override
+            public void onSuccess(Object data) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onFailure(Throwable e, String errorMsg) {
+                reply[0] = e;
+            }
+        };
+    }
+
+    static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Today's sign-in, as the home page sends it: 100 gold beans. */
+    void signInToday() {
+        boolean[] done = new boolean[1];
+        LoginModel.doSignInDiaily(new IBaseCallBack() {
+            public void onSuccess(Object o) {
+                done[0] = true;
+            }
+
+            public void onFailed(String s) {
+            }
+
+            public void onNetWorkError() {
+            }
+        }, new String[] {"1"});
+        until(() -> done[0]);
+        assertTrue(done[0]);
+    }
+
+    void addAddress() throws Exception {
+        XiaoYingMallModel.createConsigneeAddress(new JSONObject().put("proviceName", "北京市").put("cityName", "市辖区")
+                .put("districtName", "中心区").put("deliveryAddress", "学院路1号").put("consignee", "小英")
+                .put("consigneeTel", "13800000009").put("isDefault", true), callback());
+        until(() -> reply[0] != null);
+    }
+
+    static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    static View dialog(FragmentActivity a, String tag) {
+        until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+}
