@@ -171,8 +171,9 @@ final class Courses {
                     sum += last.getAsInt();
                     done++;
                 }
-                // learning items are the texts that groups of quizzes (listening, dialogue) share
-                if (!GROUPED.contains(num(q, "type", 1))) {
+                // learning items are the texts that groups of quizzes (listening, dialogue) share;
+                // an audio lesson ("get-lesson") lists every text as an item
+                if (!GROUPED.contains(num(q, "type", 1)) && !"get-lesson".equals(r.op)) {
                     continue;
                 }
                 items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0

@@ -51,7 +51,7 @@ public class AudioAndVideoLessonTest {
     @Test
     public void aLessonOpenedFromTheChapterListShowsItsAudioItems() throws Exception {
         UserLesson book = new Gson().fromJson("{\"info\":{\"id\":\"BK-G1\",\"name\":\"1年级英语\"},\"subLesson\":["
-                + "{\"info\":{\"id\":\"BK-G1-U1\",\"name\":\"Unit 1\"}},{\"info\":{\"id\":\"BK-G1-U2\",\"name\":\"Unit 2\"}}]}", UserLesson.class);
+                + "{\"info\":{\"id\":\"BK-G1-M1-S1-U1-s-q\",\"name\":\"Unit 1\"}},{\"info\":{\"id\":\"BK-G1-M1-S1-U2-s-q\",\"name\":\"Unit 2\"}}]}", UserLesson.class);
         Bundle lessons = new Bundle();
         lessons.putParcelableArrayList("audioAndVideoLessons", new ArrayList<>(Collections.singletonList(book)));
         AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class, new Intent()
@@ -61,7 +61,7 @@ public class AudioAndVideoLessonTest {
         assertTrue(SignedIn.await(() -> units.getChildCount() > 0));
         units.getChildAt(0).findViewById(R.id.book_read_enter_answer_question_btn).performClick();
         Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("BK-G1-U1", lesson.getStringExtra("audioAndVideoId"));
+        assertEquals("BK-G1-M1-S1-U1-s-q", lesson.getStringExtra("audioAndVideoId"));
 
         ActivityController<AudioAndVideoDetailActivity> c = Robolectric.buildActivity(AudioAndVideoDetailActivity.class, lesson)
                 .create().start().postCreate(null).visible();
