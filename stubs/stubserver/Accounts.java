@@ -150,7 +150,7 @@ final class Accounts {
             return ok(o());
         });
         op(r -> ok(student(r.user())), "get-student");
-        op(r -> ok(teacher(r.user())), "get-teacher");
+        op(r -> ok(o("entry", teacher(r.user()))), "get-teacher");
         path("GET api/Account/UserInfo/UniqueID", r -> {
             JsonObject u = r.user();
             return u == null ? err(401, "unauthorized") : ok(o("uniqueId", str(u, "id", ""), "userId", str(u, "id", "")));
@@ -350,7 +350,7 @@ final class Accounts {
             return o();
         }
         return o("tid", str(u, "id", ""), "userId", str(u, "id", ""), "name", str(u, "name", ""),
-                "phone", str(u, "phone", ""), "avatar", str(u, "avatar", ""),
+                "phone", str(u, "phone", ""), "avatar", str(u, "avatar", ""), "createdTime", iso(new Date(u.get("created").getAsLong())),
                 "classCount", Teaching.classesOf(u).size());
     }
 

@@ -173,7 +173,7 @@ final class Courses {
             }
             return ok(o("course", currentCourse(u)));
         }, "student-change-lesson", "add-student-course-history");
-        op(r -> ok(o("course", currentCourse(r.user()))), "get-course", "list-student-current-course");
+        op(r -> ok(o("course", currentCourse(r.user()))), "list-student-current-course");
     }
 
     private static Object submitSpeech(StubServer.Req r) {
@@ -245,6 +245,7 @@ final class Courses {
 
     static JsonObject currentCourse(JsonObject u) {
         String lid = u == null ? null : str(u, "course", null);
-        return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""));
+        return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""),
+                "nativename", str(NODES.get(lid), "nativeName", ""), "avatar", str(NODES.get(lid), "backgroundImage", ""));
     }
 }

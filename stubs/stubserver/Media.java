@@ -106,7 +106,9 @@ final class Media {
         path("POST translate/en-zh", r -> ok(o("text", r.arg("text", ""))));
         path("POST get-ai-feedback", r -> ok(o("text", "")));
         path("GET master/update_json.json", r -> o("versionCode", 0, "versionName", "", "downloadUrl", ""));
-        path("GET getapk", r -> o("errcode", 0, "data", o("versionCode", 0, "versionName", "", "url", "")));
+        // no release newer than this build (the manifest's versionName)
+        path("GET getapk", r -> o("errcode", 0, "data", o("data", o("configJson", o("latestVersion", "2.2.1.8",
+                "downloadUrl", "", "updateDes", "", "forceUpgrade", false).toString())))));
     }
 
     private static List<JsonObject> mine(StubServer.Req r) {

@@ -41,6 +41,17 @@ final class Teaching {
                 "course", Courses.currentCourse(c), "studentNum", students(c).size());
     }
 
+    /** A class as the teacher's list reads it: the class, its student count and its book. */
+    private static JsonObject classItem(JsonObject c) {
+        return o("class", o("cid", str(c, "id", ""), "name", str(c, "name", ""), "active", true),
+                "studentNum", students(c).size(), "course", Courses.currentCourse(c));
+    }
+
+    /** The class id of a call: cid, or pk as the teacher side sends it. */
+    private static String cid(StubServer.Req r) {
+        return r.arg("cid", r.arg("pk", r.arg("classId", r.arg("id", ""))));
+    }
+
     private static List<JsonObject> students(JsonObject c) {
         String cid = str(c, "id", "");
         return Store.where("users", u -> cid.equals(str(u, "classId", null)));
@@ -49,7 +60,7 @@ final class Teaching {
     static void register() {
         op(r -> {
             JsonObject t = r.user();
-            String cid = r.arg("cid", r.arg("id", ""));
+            String cid = cid(r);
             String name = r.arg("name", r.arg("className", "")).trim();
             JsonObject c = cid.isEmpty() ? null : Store.get("classes", cid);
             if (t == null || name.isEmpty() && c == null) {
@@ -60,14 +71,14 @@ final class Teaching {
             } else if (!name.isEmpty()) {
                 c.addProperty("name", name);
             }
-            return ok(classDto(c));
+            return ok(o("entry", o("cid", str(c, "id", ""), "name", str(c, "name", ""))));
         }, "set-class");
         op(r -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : classesOf(r.user())) {
-                list.add(classDto(c));
+                list.add(classItem(c));
             }
-            return ok(o("entries", list, "classes", list));
+            return ok(o("entries", list));
         }, "list-teacher-classes");
         op(r -> {
             JsonArray list = new JsonArray();
@@ -77,11 +88,11 @@ final class Teaching {
             return o("errcode", 0, "errmsg", "", "data", o("entries", list));
         }, "list-teacher-classes-by-tid");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", r.arg("id", "")));
+            JsonObject c = Store.get("classes", cid(r));
             return c == null ? err(404, "no such class") : ok(classDto(c));
         }, "get-class");
         op(r -> {
-            String cid = r.arg("cid", r.arg("id", ""));
+            String cid = cid(r);
             JsonObject c = Store.get("classes", cid);
             if (c == null || !str(c, "teacherId", "").equals(str(r.user(), "id", ""))) {
                 return err(403, "not your class");
@@ -93,14 +104,20 @@ final class Teaching {
             return ok(o());
         }, "remove-class");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", ""));
-            String lid = r.arg("lid", r.arg("lessonid", ""));
+            JsonObject c = Store.get("classes", cid(r));
+            JsonObject entry = r.data().getAsJsonObject("entry");
+            String lid = entry != null ? str(entry, "id", "") : r.arg("lid", r.arg("lessonid", ""));
             if (c == null || lid.isEmpty()) {
                 return err(400, "class and course required");
             }
             c.addProperty("course", lid);
             return ok(classDto(c));
         }, "set-course");
+        op(r -> {
+            // the book of a class, else the caller's own
+            JsonObject c = Store.get("classes", cid(r));
+            return ok(o("entry", Courses.currentCourse(c != null ? c : r.user())));
+        }, "get-course");
         op(r -> {
             JsonObject c = Store.get("classes", r.arg("cid", ""));
             JsonObject to = Store.findUser(r.arg("tid", r.arg("toTeacherId", "")));
@@ -111,7 +128,7 @@ final class Teaching {
             return ok(classDto(c));
         }, "transfer-class");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", ""));
+            JsonObject c = Store.get("classes", cid(r));
             if (c == null) {
                 return err(404, "no such class");
             }
@@ -119,11 +136,11 @@ final class Teaching {
             for (JsonObject s : students(c)) {
                 list.add(Accounts.student(s));
             }
-            return ok(o("entries", list, "students", list));
+            return ok(o("entries", list));
         }, "list-students");
         op(r -> {
             JsonObject s = Store.findUser(r.arg("sid", r.arg("studentId", "")));
-            if (s == null || !r.arg("cid", "").equals(str(s, "classId", null))) {
+            if (s == null || !cid(r).equals(str(s, "classId", null))) {
                 return err(404, "student not in class");
             }
             s.remove("classId");

@@ -1,0 +1,80 @@
+package com.weldarix.qianfengteacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import DradaTix.Service.Client.LoginResponse;
+
+import com.google.gson.Gson;
+import com.microsoft.baseframework.account.LoginManager;
+import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/**
+ * Test helper: signs a teacher in through the service stand-in (SMS code, login, role teacher) and
+ * leaves the state that the welcome page leaves after a teacher's phone sign-in.
+ */
+public final class TeacherSignIn {
+    static final String SERVICES = "/x/services/000D2808-5FB2-411F-9BF6-FDC6949DCFBC?";
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    private TeacherSignIn() {
+    }
+
+    /** Signs the phone in as a user of the given role (0 student, else teacher); returns the token. */
+    public static String signIn(String phone, String name, boolean teacher) throws Exception {
+        post("/x/sendsms", new FormBody.Builder().add("phoneNumber", phone).build(), null);
+        String userId = json(post("/x/verifycaptcha", new FormBody.Builder().add("phoneNumber", phone)
+                .add("captcha", StubServer.lastSmsCode(phone)).build(), null)).get("userId").getAsString();
+        String login = post("/x/oauth/login", new FormBody.Builder().add("grant_type", "thirdparty")
+                .add("id", userId).build(), null);
+        LoginResponse response = new Gson().fromJson(login, LoginResponse.class);
+        String token = response.getAccessToken();
+        post(SERVICES + (teacher ? "set-teacher" : "set-student"), RequestBody.create(MediaType.parse("application/json"),
+                "{\"data\":{\"name\":\"" + name + "\"}}"), token);
+        LoginManager.setLoginInfo(response, LoginManager.GrantType.ACCOUNT, phone);
+        LoginManager.setCurrentToken(token);
+        SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").edit()
+                .putString("user_account_phone", phone).putString("user_grant_type", "phone")
+                .putBoolean("isLogin", true).putBoolean("teacher", teacher).putBoolean("student", !teacher).commit();
+        return token;
+    }
+
+    /** Calls a services operation of the stand-in as the given user; returns the reply text. */
+    public static String call(String op, String data, String token) throws Exception {
+        return post(SERVICES + op, RequestBody.create(MediaType.parse("application/json"), "{\"data\":" + data + "}"), token);
+    }
+
+    static com.google.gson.JsonObject json(String s) {
+        return com.google.gson.JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    private static String post(String path, RequestBody body, String token) throws Exception {
+        Request.Builder b = new Request.Builder().url(System.getProperty(StubServer.PROPERTY) + path).post(body);
+        if (token != null) {
+            b.header("Authorization", "Bearer " + token);
+        }
+        return HTTP.newCall(b.build()).execute().body().string();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() || System.currentTimeMillis() > end) {
+                return done.getAsBoolean();
+            }
+            Thread.sleep(20);
+        }
+    }
+}
