@@ -108,7 +108,7 @@ final class Media {
         path("GET master/update_json.json", r -> o("versionCode", 0, "versionName", "", "downloadUrl", ""));
         // no release newer than this build (the manifest's versionName)
         path("GET getapk", r -> o("errcode", 0, "data", o("data", o("configJson", o("latestVersion", "2.2.1.8",
-                "downloadUrl", "", "updateDes", "", "forceUpgrade", false).toString())))));
+                "downloadUrl", "", "updateDes", "", "forceUpgrade", false).toString()))));
     }
 
     private static List<JsonObject> mine(StubServer.Req r) {

@@ -139,6 +139,30 @@ final class Teaching {
             return ok(o("entries", list));
         }, "list-students");
         op(r -> {
+            JsonObject k = r.data().getAsJsonObject("klass");
+            JsonObject c = Store.get("classes", k == null ? cid(r) : str(k, "cid", ""));
+            if (c == null) {
+                return err(404, "no such class");
+            }
+            JsonArray list = new JsonArray();
+            String today = java.time.LocalDate.now().toString();
+            for (JsonObject s : students(c)) {
+                JsonObject rec = Store.mine("signins", s, "kind", "daily");
+                JsonArray days = rec.has("days") ? rec.getAsJsonArray("days") : new JsonArray();
+                list.add(o("student", Accounts.student(s), "signInSummary", o("signedCount", days.size(),
+                        "signedToday", days.contains(new com.google.gson.JsonPrimitive(today)))));
+            }
+            return ok(o("entries", list));
+        }, "get-teacher-sign-in-summary");
+        StubServer.path("POST userBookVip/GetClassUserBookVip", r -> {
+            JsonObject c = Store.get("classes", cid(r));
+            JsonArray list = new JsonArray();
+            for (JsonObject s : c == null ? java.util.Collections.<JsonObject>emptyList() : students(c)) {
+                list.add(o("userId", str(s, "id", ""), "userBookVips", Accounts.bookVip(s).get("userBookVips")));
+            }
+            return o("errcode", c == null ? 404 : 0, "classUserBookVip", list);
+        });
+        op(r -> {
             JsonObject s = Store.findUser(r.arg("sid", r.arg("studentId", "")));
             if (s == null || !cid(r).equals(str(s, "classId", null))) {
                 return err(404, "student not in class");

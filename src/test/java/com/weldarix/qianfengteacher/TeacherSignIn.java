@@ -54,7 +54,7 @@ public final class TeacherSignIn {
         return post(SERVICES + op, RequestBody.create(MediaType.parse("application/json"), "{\"data\":" + data + "}"), token);
     }
 
-    static com.google.gson.JsonObject json(String s) {
+    public static com.google.gson.JsonObject json(String s) {
         return com.google.gson.JsonParser.parseString(s).getAsJsonObject();
     }
 

@@ -1,0 +1,79 @@
+package com.weldarix.qianfengteacher.activity.classmodel;
+
+import static com.weldarix.qianfengteacher.TeacherSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.weldarix.qianfengteacher.R;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Class detail: opened from the class list, it shows the class's students. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassDetailTest {
+    static final String TEACHER = "13800000002";
+
+    /** A teacher with the class 一班 on book BK-G1, which the student 李雷 has joined; returns its id. */
+    static String classWithAStudent() throws Exception {
+        String teacher = TeacherSignIn.signIn(TEACHER, "张老师", true);
+        String cid = TeacherSignIn.json(TeacherSignIn.call("set-class", "{\"cid\":\"\",\"name\":\"一班\"}", teacher))
+                .getAsJsonObject("data").getAsJsonObject("entry").get("cid").getAsString();
+        TeacherSignIn.call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BK-G1\"}}", teacher);
+        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
+        TeacherSignIn.call("add-member", "{\"classId\":\"" + cid + "\"}", student);
+        TeacherSignIn.signIn(TEACHER, "张老师", true);
+        return cid;
+    }
+
+    @Before
+    public void start() {
+        StubServer.start();
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aClassOpenedFromTheListShowsItsStudents() throws Exception {
+        classWithAStudent();
+        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
+        RecyclerView classes = home.findViewById(R.id.class_list_info_recycler);
+        assertTrue(await(() -> classes.getAdapter().getItemCount() == 1));
+        classes.measure(0, 0);
+        classes.layout(0, 0, 1000, 2000);
+        classes.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, open).setup().get();
+        TextView count = detail.findViewById(R.id.class_student_number);
+        assertTrue(await(() -> "共1名学生".contentEquals(count.getText())));
+        TextView book = detail.findViewById(R.id.now_class_info_tv);
+        assertEquals("当前课程：1年级英语", book.getText().toString());
+
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView students = detail.findViewById(R.id.class_RecyclerView);
+        assertTrue(await(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1));
+        students.measure(0, 0);
+        students.layout(0, 0, 1000, 2000);
+        TextView name = students.getChildAt(0).findViewById(R.id.class_member_nickname);
+        assertEquals("李雷", name.getText().toString());
+    }
+}
