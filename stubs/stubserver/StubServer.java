@@ -61,6 +61,7 @@ public final class StubServer {
     /** Other calls, by the path below the host (and below "api/" or "services/" where given so). */
     static final Map<String, Handler> PATHS = new ConcurrentHashMap<>();
     private static HttpServer server;
+    private static int port;
 
     private StubServer() {
     }
@@ -74,7 +75,14 @@ public final class StubServer {
                 Teaching.register();
                 Mall.register();
                 Media.register();
-                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                // the same port again after a stop: the app's services keep the base URL they were built with
+                HttpServer s;
+                try {
+                    s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                } catch (IOException taken) {
+                    s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                }
+                port = s.getAddress().getPort();
                 s.createContext("/", StubServer::serve);
                 s.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "stub-server");

@@ -204,6 +204,12 @@ final class Teaching {
             JsonObject d = r.data().deepCopy();
             String id = str(d, "homeworkId", "");
             JsonObject h = id.isEmpty() ? null : Store.get("homework", id);
+            for (String k : new String[] {"beginTime", "endTime"}) {
+                // times are kept as the service gives them out: to the second, in UTC
+                if (d.has(k)) {
+                    d.addProperty(k, str(d, k, "").replaceFirst("T(\\d\\d:\\d\\d)Z$", "T$1:00Z"));
+                }
+            }
             if (h == null) {
                 d.addProperty("teacherId", str(r.user(), "id", ""));
                 h = Store.add("homework", d);
@@ -219,11 +225,12 @@ final class Teaching {
             JsonObject u = r.user();
             String cid = r.arg("cid", r.arg("classId", str(u, "classId", "")));
             JsonArray list = new JsonArray();
-            for (JsonObject h : Store.where("homework", h -> cid.equals(str(h, "cid", str(h, "classId", null))))) {
+            for (JsonObject h : Store.where("homework", h -> classesOfHomework(h).contains(cid))) {
                 boolean done = submission(h, u) != null;
                 list.add(o("homeworkId", str(h, "id", ""), "homeworkName", str(h, "homeworkName", str(h, "name", "")),
-                        "beginTime", str(h, "beginTime", ""), "endTime", str(h, "endTime", ""),
-                        "isSubmitted", done, "submitted", done, "submitCount", Store.where("submissions",
+                        "beginTime", str(h, "beginTime", ""), "endTime", str(h, "endTime", ""), "unit", str(h, "unit", ""),
+                        "text", h.get("text"), "delayTime", str(h, "delay:" + str(u, "id", ""), null),
+                        "isSubmited", done, "submitted", done, "submitCount", Store.where("submissions",
                                 s -> str(h, "id", "").equals(str(s, "homeworkId", null))).size()));
             }
             return ok(o("entries", list));
@@ -272,17 +279,22 @@ final class Teaching {
         }, "delay-student-homework");
         op(r -> ok(o("deleted", Store.remove("homework", r.arg("homeworkId", "")))), "delete-homework");
         op(r -> {
-            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
-            if (h == null) {
-                return err(404, "no such homework");
-            }
-            String cid = str(h, "cid", str(h, "classId", ""));
+            // a notice (title, content) to every student of the class
+            String cid = cid(r);
             for (JsonObject s : Store.where("users", u -> cid.equals(str(u, "classId", null)))) {
                 Store.add("mail", o("from", str(r.user(), "id", ""), "to", str(s, "id", ""), "type", "homework",
-                        "content", str(h, "homeworkName", ""), "time", Accounts.iso(new Date())));
+                        "title", r.arg("title", ""), "content", r.arg("content", ""), "time", Accounts.iso(new Date())));
             }
             return ok(o());
         }, "notify-students-in-class");
+        StubServer.path("POST SendClassMessage", r -> {
+            JsonObject m = Store.add("classmessages", o("classId", r.arg("ClassId", ""), "studentId", r.arg("StudentId", null),
+                    "homeworkId", r.arg("HomeworkId", null), "chatType", r.arg("ChatType", ""), "role", r.arg("Role", ""),
+                    "spokesmanId", r.arg("SpokesmanId", ""), "spokesmanName", r.arg("SpokesmanName", ""),
+                    "content", r.arg("MessageBody", ""), "time", Accounts.iso(new Date())));
+            m.addProperty("messageId", str(m, "id", ""));
+            return o("sentMessage", m);
+        });
         op(r -> {
             JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
             if (h == null) {
@@ -291,6 +303,18 @@ final class Teaching {
             List<JsonObject> subs = Store.where("submissions", s -> str(h, "id", "").equals(str(s, "homeworkId", null)));
             return ok(o("homeworkId", str(h, "id", ""), "submitCount", subs.size(), "submissions", json(subs)));
         }, "get-single-homework-summary-data", "get-single-homework-quiz-data");
+    }
+
+    /** The classes a homework was given to: its cid list (or single cid). */
+    private static List<String> classesOfHomework(JsonObject h) {
+        JsonElement c = h.get("cid") != null ? h.get("cid") : h.get("classId");
+        List<String> out = new java.util.ArrayList<>();
+        if (c != null && c.isJsonArray()) {
+            c.getAsJsonArray().forEach(e -> out.add(e.getAsString()));
+        } else if (c != null && !c.isJsonNull()) {
+            out.add(c.getAsString());
+        }
+        return out;
     }
 
     private static JsonObject submission(JsonObject h, JsonObject u) {

@@ -49,6 +49,21 @@ public final class TeacherSignIn {
         return token;
     }
 
+    /**
+     * A teacher (signed in on the device) with the class 一班 on book BK-G1, which the student 李雷
+     * (phone 13900000002) has joined; returns the class id.
+     */
+    public static String classWithAStudent() throws Exception {
+        String teacher = signIn("13800000002", "张老师", true);
+        String cid = json(call("set-class", "{\"cid\":\"\",\"name\":\"一班\"}", teacher))
+                .getAsJsonObject("data").getAsJsonObject("entry").get("cid").getAsString();
+        call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BK-G1\"}}", teacher);
+        String student = signIn("13900000002", "李雷", false);
+        call("add-member", "{\"classId\":\"" + cid + "\"}", student);
+        signIn("13800000002", "张老师", true);
+        return cid;
+    }
+
     /** Calls a services operation of the stand-in as the given user; returns the reply text. */
     public static String call(String op, String data, String token) throws Exception {
         return post(SERVICES + op, RequestBody.create(MediaType.parse("application/json"), "{\"data\":" + data + "}"), token);

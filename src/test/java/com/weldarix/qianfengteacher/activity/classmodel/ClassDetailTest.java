@@ -27,20 +27,6 @@ import stubserver.StubServer;
 /** Class detail: opened from the class list, it shows the class's students. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailTest {
-    static final String TEACHER = "13800000002";
-
-    /** A teacher with the class 一班 on book BK-G1, which the student 李雷 has joined; returns its id. */
-    static String classWithAStudent() throws Exception {
-        String teacher = TeacherSignIn.signIn(TEACHER, "张老师", true);
-        String cid = TeacherSignIn.json(TeacherSignIn.call("set-class", "{\"cid\":\"\",\"name\":\"一班\"}", teacher))
-                .getAsJsonObject("data").getAsJsonObject("entry").get("cid").getAsString();
-        TeacherSignIn.call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BK-G1\"}}", teacher);
-        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
-        TeacherSignIn.call("add-member", "{\"classId\":\"" + cid + "\"}", student);
-        TeacherSignIn.signIn(TEACHER, "张老师", true);
-        return cid;
-    }
-
     @Before
     public void start() {
         StubServer.start();
@@ -53,7 +39,7 @@ public class ClassDetailTest {
 
     @Test
     public void aClassOpenedFromTheListShowsItsStudents() throws Exception {
-        classWithAStudent();
+        TeacherSignIn.classWithAStudent();
         TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
         RecyclerView classes = home.findViewById(R.id.class_list_info_recycler);
         assertTrue(await(() -> classes.getAdapter().getItemCount() == 1));
