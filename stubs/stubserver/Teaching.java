@@ -3,6 +3,7 @@ package stubserver;
 import static stubserver.StubServer.a;
 import static stubserver.StubServer.err;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.op;
@@ -244,7 +245,23 @@ final class Teaching {
             JsonObject s = submission(h, r.user());
             out.add("answers", s == null ? a() : s.get("answers"));
             return ok(out);
-        }, "get-homework-student", "get-homework-teacher");
+        }, "get-homework-student");
+        op(r -> {
+            // the quizzes the teacher chose, as the teacher's detail screens read them
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            JsonArray quizzes = new JsonArray();
+            if (h.get("quizzesContent") != null && h.get("quizzesContent").isJsonArray()) {
+                int n = 0;
+                for (JsonElement q : h.getAsJsonArray("quizzesContent")) {
+                    quizzes.add(o("lid", str(q.getAsJsonObject(), "lid", ""), "quizText", str(q.getAsJsonObject(), "quizText", ""),
+                            "quizNumber", n++, "pointvalue", 1));
+                }
+            }
+            return ok(o("quizDic", o("quizzesContent", quizzes, "scenarioLessons", a(), "speakingLessons", a())));
+        }, "get-homework-teacher");
         op(r -> {
             JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
             JsonObject u = r.user();
@@ -302,7 +319,40 @@ final class Teaching {
             }
             List<JsonObject> subs = Store.where("submissions", s -> str(h, "id", "").equals(str(s, "homeworkId", null)));
             return ok(o("homeworkId", str(h, "id", ""), "submitCount", subs.size(), "submissions", json(subs)));
-        }, "get-single-homework-summary-data", "get-single-homework-quiz-data");
+        }, "get-single-homework-quiz-data");
+        op(r -> {
+            // who of the homework's classes handed it in, with the score each sent, and who not
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            List<String> cids = classesOfHomework(h);
+            JsonArray done = new JsonArray();
+            JsonArray undone = new JsonArray();
+            int max = 0;
+            int min = 0;
+            int sum = 0;
+            for (JsonObject u : Store.where("users", u -> cids.contains(str(u, "classId", null)))) {
+                JsonObject sub = submission(h, u);
+                if (sub == null) {
+                    undone.add(o("studentId", str(u, "id", ""), "studentName", str(u, "name", ""), "committed", 0));
+                    continue;
+                }
+                JsonElement sent = sub.get("answers");
+                int score = sent != null && sent.isJsonObject() ? num(sent.getAsJsonObject(), "frontScore", 0) : 0;
+                max = done.size() == 0 ? score : Math.max(max, score);
+                min = done.size() == 0 ? score : Math.min(min, score);
+                sum += score;
+                done.add(o("studentId", str(u, "id", ""), "studentName", str(u, "name", ""), "committed", 1,
+                        "score", String.valueOf(score), "fscore", String.valueOf(score), "duration", "0",
+                        "scoredKnowledgePoint", a(), "notScoredKnowledgePoint", a(),
+                        "delayTime", str(h, "delay:" + str(u, "id", ""), null)));
+            }
+            return ok(o("committedStudent", o("count", done.size(), "student", done),
+                    "unCommittedStudent", o("count", undone.size(), "student", undone),
+                    "maxScore", String.valueOf(max), "minScore", String.valueOf(min),
+                    "averageScore", String.valueOf(done.size() == 0 ? 0 : sum / done.size()), "knowledegePoints", a()));
+        }, "get-single-homework-summary-data");
     }
 
     /** The classes a homework was given to: its cid list (or single cid). */

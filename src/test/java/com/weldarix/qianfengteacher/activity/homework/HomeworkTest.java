@@ -19,6 +19,10 @@ import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.text.SimpleDateFormat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,5 +88,37 @@ public class HomeworkTest {
                 .getAsJsonObject("data").getAsJsonArray("entries").get(0).getAsJsonObject();
         assertEquals("第一单元练习", entry.get("homeworkName").getAsString());
         assertEquals("Unit 1", entry.get("unit").getAsString());
+    }
+
+    @Test
+    public void theDetailOfAHomeworkCountsWhoHandedItIn() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String id = TeacherSignIn.json(TeacherSignIn.call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],"
+                + "\"homeworkName\":\"听写\",\"unit\":\"Unit 1\",\"beginTime\":\"" + utc.format(new Date(now - 3_600_000))
+                + "\",\"endTime\":\"" + utc.format(new Date(now + 86_400_000)) + "\",\"quizzesContent\":[{\"lid\":\"BK-G1-U1\","
+                + "\"quizText\":\"apple\"}]}", teacher)).getAsJsonObject("data").get("homeworkId").getAsString();
+        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
+        TeacherSignIn.call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\",\"frontScore\":\"80\"}", student);
+        TeacherSignIn.signIn("13800000002", "张老师", true);
+
+        InnerHomeworkActivity list = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
+                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup().get();
+        RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
+        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
+        homework.measure(0, 0);
+        homework.layout(0, 0, 1000, 2000);
+        homework.getChildAt(0).performClick();
+
+        HomeworkDetailContainerActivity detail = Robolectric.buildActivity(HomeworkDetailContainerActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> detail.findViewById(R.id.tv_completed_student) != null));
+        assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_completed_student)).getText().toString());
+        assertEquals("0人", ((TextView) detail.findViewById(R.id.tv_undo_student)).getText().toString());
+        assertEquals("听写", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
     }
 }
