@@ -322,7 +322,10 @@ final class Accounts {
             return err(401, "unauthorized");
         }
         u.addProperty("role", role);
-        String name = r.arg("name", "");
+        // the name comes on its own or inside the teacher/student record, as the profile screens send it
+        JsonObject who = r.data().get(role == 0 ? "student" : "teacher") instanceof JsonObject
+                ? r.data().getAsJsonObject(role == 0 ? "student" : "teacher") : null;
+        String name = who != null ? str(who, "name", "") : r.arg("name", "");
         if (!name.isEmpty()) {
             u.addProperty("name", name);
         }
