@@ -259,8 +259,8 @@ final class Accounts {
             return ok(o("mails", StubServer.json(Store.where("mail", m -> uid.equals(str(m, "to", null))))));
         }, "get-mail-list");
         op(r -> {
-            JsonObject m = Store.add("mail", o("from", str(r.user(), "id", ""), "to", r.arg("to", r.arg("receiver", "")),
-                    "type", r.arg("type", ""), "content", r.arg("content", r.data().toString()), "time", iso(new Date())));
+            JsonObject m = Store.add("mail", o("from", str(r.user(), "id", ""), "to", r.arg("to", r.arg("receiver", r.arg("rid", ""))),
+                    "type", r.arg("type", r.arg("app", "")), "title", r.arg("title", ""), "content", r.arg("content", r.data().toString()), "time", iso(new Date())));
             return ok(o("mailId", str(m, "id", "")));
         }, "send-mail");
         op(r -> {

@@ -90,7 +90,9 @@ final class Teaching {
         }, "list-teacher-classes-by-tid");
         op(r -> {
             JsonObject c = Store.get("classes", cid(r));
-            return c == null ? err(404, "no such class") : ok(classDto(c));
+            JsonObject t = c == null ? null : Store.findUser(str(c, "teacherId", ""));
+            return c == null ? err(404, "no such class") : ok(o("class", o("cid", str(c, "id", ""), "name", str(c, "name", ""),
+                    "active", true), "teacher", o("tid", str(t, "id", ""), "name", str(t, "name", ""))));
         }, "get-class");
         op(r -> {
             String cid = cid(r);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Class detail: opened from the class list, it shows the class's students. */
+/** Class detail: opened from the class list, it shows the class's students; one is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailTest {
     @Before
@@ -38,7 +38,7 @@ public class ClassDetailTest {
     }
 
     @Test
-    public void aClassOpenedFromTheListShowsItsStudents() throws Exception {
+    public void aClassOpenedFromTheListShowsItsStudentsAndOneIsRemoved() throws Exception {
         TeacherSignIn.classWithAStudent();
         TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
         RecyclerView classes = home.findViewById(R.id.class_list_info_recycler);
@@ -61,5 +61,9 @@ public class ClassDetailTest {
         students.layout(0, 0, 1000, 2000);
         TextView name = students.getChildAt(0).findViewById(R.id.class_member_nickname);
         assertEquals("李雷", name.getText().toString());
+
+        // the teacher removes the student from the class
+        students.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        assertTrue(await(() -> students.getAdapter().getItemCount() == 0));
     }
 }
