@@ -1,0 +1,58 @@
+package com.weldarix.qianfengteacher.activity.transferclassmodule;
+
+import static com.weldarix.qianfengteacher.TeacherSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.weldarix.qianfengteacher.R;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Class handover: a teacher who scanned another teacher's class QR asks its owner for the class. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferClassTest {
+
+    @Before
+    public void start() {
+        StubServer.start();
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theRequestForAScannedClassReachesItsOwner() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        TeacherSignIn.signIn("13800000004", "赵老师", true);
+        // what the classes tab hands on after reading "classId=...&name=..." from the QR code
+        TransferClassApplySendActivity send = Robolectric.buildActivity(TransferClassApplySendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferClassApplySendActivity.class)
+                        .putExtra("cid", cid).putExtra("teacherName", "赵老师")).setup().get();
+        TextView className = send.findViewById(R.id.class_tv);
+        assertTrue(await(() -> "一班".contentEquals(className.getText())));
+        send.findViewById(R.id.send_btn).performClick();
+        assertTrue(await(send::isFinishing));
+        assertEquals("请求已发送请耐心等待!", ShadowToast.getTextOfLatestToast());
+
+        String owner = TeacherSignIn.signIn("13800000002", "张老师", true);
+        JsonObject mail = TeacherSignIn.json(TeacherSignIn.call("get-mail-list", "{}", owner)).getAsJsonObject("data")
+                .getAsJsonArray("mails").get(0).getAsJsonObject();
+        assertTrue(mail.get("content").getAsString().contains("\"classId\":\"" + cid + "\""));
+    }
+}
