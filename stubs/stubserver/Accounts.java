@@ -256,7 +256,15 @@ final class Accounts {
         });
         op(r -> {
             String uid = str(r.user(), "id", "");
-            return ok(o("mails", StubServer.json(Store.where("mail", m -> uid.equals(str(m, "to", null))))));
+            String app = r.arg("app", "");
+            JsonArray entries = new JsonArray();
+            for (JsonObject m : Store.where("mail", m -> uid.equals(str(m, "to", null))
+                    && (app.isEmpty() || app.equals(str(m, "type", ""))))) {
+                entries.add(o("mailid", str(m, "id", ""), "sid", str(m, "from", ""), "rid", uid, "app", str(m, "type", ""),
+                        "title", str(m, "title", ""), "content", str(m, "content", ""), "extra", str(m, "extra", null),
+                        "mtype", str(m, "type", "")));
+            }
+            return ok(o("entries", entries));
         }, "get-mail-list");
         op(r -> {
             JsonObject m = Store.add("mail", o("from", str(r.user(), "id", ""), "to", r.arg("to", r.arg("receiver", r.arg("rid", ""))),
@@ -264,13 +272,21 @@ final class Accounts {
             return ok(o("mailId", str(m, "id", "")));
         }, "send-mail");
         op(r -> {
-            JsonObject m = Store.get("mail", r.arg("mailId", r.arg("id", "")));
+            JsonObject m = Store.get("mail", r.arg("mailid", r.arg("mailId", r.arg("id", ""))));
             if (m != null) {
                 m.addProperty("readAt", iso(new Date()));
             }
             return ok(o());
         }, "set-mail-readed");
-        op(r -> ok(o()), "set-extra-info");
+        op(r -> {
+            // a mail marked as dealt with
+            JsonObject m = Store.get("mail", r.arg("mailid", ""));
+            if (m == null) {
+                return err(404, "no such mail");
+            }
+            m.addProperty("extra", r.arg("extra", ""));
+            return ok(o());
+        }, "set-extra-info");
     }
 
     /** oauth/login: grant_type thirdparty (id = the user id a sign-in step gave) or password. */

@@ -122,7 +122,7 @@ final class Teaching {
             return ok(o("entry", Courses.currentCourse(c != null ? c : r.user())));
         }, "get-course");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", ""));
+            JsonObject c = Store.get("classes", cid(r));
             JsonObject to = Store.findUser(r.arg("tid", r.arg("toTeacherId", "")));
             if (c == null || to == null) {
                 return err(404, "class or teacher not found");

@@ -64,6 +64,18 @@ public final class TeacherSignIn {
         return cid;
     }
 
+    /** The names of the classes of a teacher, as the stand-in lists them, e.g. ["一班"]. */
+    public static String classesOf(String token) {
+        try {
+            com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+            json(call("list-teacher-classes", "{}", token)).getAsJsonObject("data").getAsJsonArray("entries")
+                    .forEach(e -> names.add(e.getAsJsonObject().getAsJsonObject("class").get("name")));
+            return names.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Calls a services operation of the stand-in as the given user; returns the reply text. */
     public static String call(String op, String data, String token) throws Exception {
         return post(SERVICES + op, RequestBody.create(MediaType.parse("application/json"), "{\"data\":" + data + "}"), token);

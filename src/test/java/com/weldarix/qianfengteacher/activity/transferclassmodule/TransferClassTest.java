@@ -3,11 +3,14 @@ package com.weldarix.qianfengteacher.activity.transferclassmodule;
 import static com.weldarix.qianfengteacher.TeacherSignIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengteacher.activity.chatmodule.SystemMessageActivity;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Class handover: a teacher who scanned another teacher's class QR asks its owner for the class. */
+/** Class handover: a teacher who scanned another teacher's class QR asks its owner for the
+ * class; the owner agrees and the class moves. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferClassTest {
 
@@ -39,7 +43,7 @@ public class TransferClassTest {
     @Test
     public void theRequestForAScannedClassReachesItsOwner() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        TeacherSignIn.signIn("13800000004", "赵老师", true);
+        String applicant = TeacherSignIn.signIn("13800000004", "赵老师", true);
         // what the classes tab hands on after reading "classId=...&name=..." from the QR code
         TransferClassApplySendActivity send = Robolectric.buildActivity(TransferClassApplySendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransferClassApplySendActivity.class)
@@ -50,9 +54,18 @@ public class TransferClassTest {
         assertTrue(await(send::isFinishing));
         assertEquals("请求已发送请耐心等待!", ShadowToast.getTextOfLatestToast());
 
+        // the owner opens the request from the system messages and agrees
         String owner = TeacherSignIn.signIn("13800000002", "张老师", true);
-        JsonObject mail = TeacherSignIn.json(TeacherSignIn.call("get-mail-list", "{}", owner)).getAsJsonObject("data")
-                .getAsJsonArray("mails").get(0).getAsJsonObject();
-        assertTrue(mail.get("content").getAsString().contains("\"classId\":\"" + cid + "\""));
+        SystemMessageActivity messages = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.message_list_rv);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        TransferClassDealActivity deal = Robolectric.buildActivity(TransferClassDealActivity.class,
+                shadowOf(messages).getNextStartedActivity()).setup().get();
+        deal.findViewById(R.id.agree_btn).performClick();
+        assertTrue(await(() -> TeacherSignIn.classesOf(applicant).contains("一班")));
+        assertEquals("[]", TeacherSignIn.classesOf(owner));
     }
 }
