@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
+import com.weldarix.qianfengteacher.activity.fourmodule.SignInListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Class detail: opened from the class list, it shows the class's students; one is removed. */
+/** Class detail: opened from the class list, it shows the class's students; one is removed;
+ * the sign-in list counts their sign-in days. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassDetailTest {
     @Before
@@ -65,5 +68,25 @@ public class ClassDetailTest {
         // the teacher removes the student from the class
         students.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         assertTrue(await(() -> students.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void theSignInListCountsTheDaysEachStudentSignedIn() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        TeacherSignIn.call("sign-in-daily", "{}", TeacherSignIn.signIn("13900000002", "李雷", false));
+        TeacherSignIn.signIn("13800000002", "张老师", true);
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
+                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1")).setup().get();
+        detail.findViewById(R.id.sign_in_rank).performClick();
+
+        SignInListActivity signIns = Robolectric.buildActivity(SignInListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView list = signIns.findViewById(R.id.sign_in_recycler);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("李雷", ((TextView) list.getChildAt(0).findViewById(R.id.class_member_nickname)).getText().toString());
+        assertEquals("1天", ((TextView) list.getChildAt(0).findViewById(R.id.sign_in_day_text)).getText().toString());
     }
 }
