@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,10 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Homework: assigned from a class's homework list, it shows there and in the student's list. */
+/**
+ * Homework: assigned from a class's homework list, it shows there and in the student's list; its
+ * detail counts who handed it in, and deletes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
 
@@ -91,7 +96,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void theDetailOfAHomeworkCountsWhoHandedItIn() throws Exception {
+    public void theDetailOfAHomeworkCountsWhoHandedItInAndDeletesIt() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -120,5 +125,16 @@ public class HomeworkTest {
         assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_completed_student)).getText().toString());
         assertEquals("0人", ((TextView) detail.findViewById(R.id.tv_undo_student)).getText().toString());
         assertEquals("听写", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+
+        // the teacher deletes it after confirming
+        detail.findViewById(R.id.btn_delete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure,
+                detail.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+        sure.get(sure.size() - 1).performClick(); // the button, after the dialog's text
+        assertTrue(await(detail::isFinishing));
+        assertEquals(0, TeacherSignIn.json(TeacherSignIn.call("list-homework-abstract", "{\"cid\":\"" + cid + "\"}", teacher))
+                .getAsJsonObject("data").getAsJsonArray("entries").size());
     }
 }
