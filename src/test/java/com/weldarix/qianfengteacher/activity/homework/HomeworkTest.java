@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -47,8 +48,12 @@ public class HomeworkTest {
         StubServer.start();
     }
 
+    /** The homework list screen, ended after each test: it reloads on every homework change. */
+    private ActivityController<InnerHomeworkActivity> lists;
+
     @After
     public void stop() {
+        lists.destroy();
         StubServer.stop();
     }
 
@@ -60,8 +65,8 @@ public class HomeworkTest {
         ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
                 open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class)).setup().get();
         detail.findViewById(R.id.teacher_homework_container).performClick();
-        InnerHomeworkActivity list = Robolectric.buildActivity(InnerHomeworkActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        lists = Robolectric.buildActivity(InnerHomeworkActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        InnerHomeworkActivity list = lists.get();
 
         list.findViewById(R.id.btn_create_homework).performClick();
         AddHomeworkActivity add = Robolectric.buildActivity(AddHomeworkActivity.class,
@@ -110,9 +115,10 @@ public class HomeworkTest {
         TeacherSignIn.call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\",\"frontScore\":\"80\"}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
-        InnerHomeworkActivity list = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
+        lists = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
-                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup().get();
+                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup();
+        InnerHomeworkActivity list = lists.get();
         RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
         assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
         homework.measure(0, 0);
