@@ -155,7 +155,12 @@ final class Accounts {
             st.add("entry", st.deepCopy());
             return ok(st);
         }, "get-student");
-        op(r -> ok(teacher(r.user())), "get-teacher");
+        op(r -> {
+            // the teacher's fields, also under "entry", where the teacher screens read them
+            JsonObject t = teacher(r.user());
+            t.add("entry", t.deepCopy());
+            return ok(t);
+        }, "get-teacher");
         path("GET api/Account/UserInfo/UniqueID", r -> {
             JsonObject u = r.user();
             return u == null ? err(401, "unauthorized") : ok(o("uniqueId", str(u, "id", ""), "userId", str(u, "id", "")));
@@ -264,21 +269,37 @@ final class Accounts {
         });
         op(r -> {
             String uid = str(r.user(), "id", "");
-            return ok(o("mails", StubServer.json(Store.where("mail", m -> uid.equals(str(m, "to", null))))));
+            String app = r.arg("app", "");
+            JsonArray entries = new JsonArray();
+            for (JsonObject m : Store.where("mail", m -> uid.equals(str(m, "to", null))
+                    && (app.isEmpty() || app.equals(str(m, "type", ""))))) {
+                entries.add(o("mailid", str(m, "id", ""), "sid", str(m, "from", ""), "rid", uid, "app", str(m, "type", ""),
+                        "title", str(m, "title", ""), "content", str(m, "content", ""), "extra", str(m, "extra", null),
+                        "mtype", str(m, "type", "")));
+            }
+            return ok(o("entries", entries));
         }, "get-mail-list");
         op(r -> {
-            JsonObject m = Store.add("mail", o("from", str(r.user(), "id", ""), "to", r.arg("to", r.arg("receiver", "")),
-                    "type", r.arg("type", ""), "content", r.arg("content", r.data().toString()), "time", iso(new Date())));
+            JsonObject m = Store.add("mail", o("from", str(r.user(), "id", ""), "to", r.arg("to", r.arg("receiver", r.arg("rid", ""))),
+                    "type", r.arg("type", r.arg("app", "")), "title", r.arg("title", ""), "content", r.arg("content", r.data().toString()), "time", iso(new Date())));
             return ok(o("mailId", str(m, "id", "")));
         }, "send-mail");
         op(r -> {
-            JsonObject m = Store.get("mail", r.arg("mailId", r.arg("id", "")));
+            JsonObject m = Store.get("mail", r.arg("mailid", r.arg("mailId", r.arg("id", ""))));
             if (m != null) {
                 m.addProperty("readAt", iso(new Date()));
             }
             return ok(o());
         }, "set-mail-readed");
-        op(r -> ok(o()), "set-extra-info");
+        op(r -> {
+            // a mail marked as dealt with
+            JsonObject m = Store.get("mail", r.arg("mailid", ""));
+            if (m == null) {
+                return err(404, "no such mail");
+            }
+            m.addProperty("extra", r.arg("extra", ""));
+            return ok(o());
+        }, "set-extra-info");
     }
 
     /** oauth/login: grant_type thirdparty (id = the user id a sign-in step gave) or password. */
@@ -330,7 +351,10 @@ final class Accounts {
             return err(401, "unauthorized");
         }
         u.addProperty("role", role);
-        String name = r.arg("name", "");
+        // the name comes on its own or inside the teacher/student record, as the profile screens send it
+        JsonObject who = r.data().get(role == 0 ? "student" : "teacher") instanceof JsonObject
+                ? r.data().getAsJsonObject(role == 0 ? "student" : "teacher") : null;
+        String name = who != null ? str(who, "name", "") : r.arg("name", "");
         if (!name.isEmpty()) {
             u.addProperty("name", name);
         }
@@ -358,7 +382,7 @@ final class Accounts {
             return o();
         }
         return o("tid", str(u, "id", ""), "userId", str(u, "id", ""), "name", str(u, "name", ""),
-                "phone", str(u, "phone", ""), "avatar", str(u, "avatar", ""),
+                "phone", str(u, "phone", ""), "avatar", str(u, "avatar", ""), "createdTime", iso(new Date(u.get("created").getAsLong())),
                 "classCount", Teaching.classesOf(u).size());
     }
 

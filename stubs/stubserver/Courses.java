@@ -242,9 +242,6 @@ final class Courses {
             }
             return ok(o("course", currentCourse(u)));
         }, "student-change-lesson", "add-student-course-history");
-        op(r -> ok(o("course", currentCourse(r.user()), "hCourse", currentHmCourse(r.user()),
-                "isDefaultCourse", currentCourse(r.user()) == null, "isDefaultHCourse", currentHmCourse(r.user()) == null)),
-                "get-course");
     }
 
     private static Object submitSpeech(StubServer.Req r) {
@@ -329,6 +326,6 @@ final class Courses {
     private static JsonObject course(JsonObject u, String key) {
         String lid = u == null ? null : str(u, key, null);
         return lid == null ? null : o("lid", lid, "id", lid, "name", str(NODES.get(lid), "name", ""),
-                "nativename", str(NODES.get(lid), "nativeName", ""));
+                "nativename", str(NODES.get(lid), "nativeName", ""), "avatar", str(NODES.get(lid), "backgroundImage", ""));
     }
 }

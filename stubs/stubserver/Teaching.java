@@ -3,6 +3,7 @@ package stubserver;
 import static stubserver.StubServer.a;
 import static stubserver.StubServer.err;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.num;
 import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.op;
@@ -41,6 +42,17 @@ final class Teaching {
                 "course", Courses.currentCourse(c), "studentNum", students(c).size());
     }
 
+    /** A class as the teacher's list reads it: the class, its student count and its book. */
+    private static JsonObject classItem(JsonObject c) {
+        return o("class", o("cid", str(c, "id", ""), "name", str(c, "name", ""), "active", true),
+                "studentNum", students(c).size(), "course", Courses.currentCourse(c));
+    }
+
+    /** The class id of a call: cid, or pk as the teacher side sends it. */
+    private static String cid(StubServer.Req r) {
+        return r.arg("cid", r.arg("pk", r.arg("classId", r.arg("id", ""))));
+    }
+
     private static List<JsonObject> students(JsonObject c) {
         String cid = str(c, "id", "");
         return Store.where("users", u -> cid.equals(str(u, "classId", null)));
@@ -49,7 +61,7 @@ final class Teaching {
     static void register() {
         op(r -> {
             JsonObject t = r.user();
-            String cid = r.arg("cid", r.arg("id", ""));
+            String cid = cid(r);
             String name = r.arg("name", r.arg("className", "")).trim();
             JsonObject c = cid.isEmpty() ? null : Store.get("classes", cid);
             if (t == null || name.isEmpty() && c == null) {
@@ -60,14 +72,14 @@ final class Teaching {
             } else if (!name.isEmpty()) {
                 c.addProperty("name", name);
             }
-            return ok(classDto(c));
+            return ok(o("entry", o("cid", str(c, "id", ""), "name", str(c, "name", ""))));
         }, "set-class");
         op(r -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : classesOf(r.user())) {
-                list.add(classDto(c));
+                list.add(classItem(c));
             }
-            return ok(o("entries", list, "classes", list));
+            return ok(o("entries", list));
         }, "list-teacher-classes");
         op(r -> {
             JsonArray list = new JsonArray();
@@ -77,11 +89,13 @@ final class Teaching {
             return o("errcode", 0, "errmsg", "", "data", o("entries", list));
         }, "list-teacher-classes-by-tid");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", r.arg("id", "")));
-            return c == null ? err(404, "no such class") : ok(classDto(c));
+            JsonObject c = Store.get("classes", cid(r));
+            JsonObject t = c == null ? null : Store.findUser(str(c, "teacherId", ""));
+            return c == null ? err(404, "no such class") : ok(o("class", o("cid", str(c, "id", ""), "name", str(c, "name", ""),
+                    "active", true), "teacher", o("tid", str(t, "id", ""), "name", str(t, "name", ""))));
         }, "get-class");
         op(r -> {
-            String cid = r.arg("cid", r.arg("id", ""));
+            String cid = cid(r);
             JsonObject c = Store.get("classes", cid);
             if (c == null || !str(c, "teacherId", "").equals(str(r.user(), "id", ""))) {
                 return err(403, "not your class");
@@ -93,8 +107,9 @@ final class Teaching {
             return ok(o());
         }, "remove-class");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", ""));
-            String lid = r.arg("lid", r.arg("lessonid", ""));
+            JsonObject c = Store.get("classes", cid(r));
+            JsonObject entry = r.data().getAsJsonObject("entry");
+            String lid = entry != null ? str(entry, "id", "") : r.arg("lid", r.arg("lessonid", ""));
             if (c == null || lid.isEmpty()) {
                 return err(400, "class and course required");
             }
@@ -102,7 +117,15 @@ final class Teaching {
             return ok(classDto(c));
         }, "set-course");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", ""));
+            // the book of a class, else the caller's own
+            JsonObject c = Store.get("classes", cid(r));
+            JsonObject u = r.user();
+            return ok(o("entry", Courses.currentCourse(c != null ? c : u), "course", Courses.currentCourse(u),
+                    "hCourse", Courses.currentHmCourse(u), "isDefaultCourse", Courses.currentCourse(u) == null,
+                    "isDefaultHCourse", Courses.currentHmCourse(u) == null));
+        }, "get-course");
+        op(r -> {
+            JsonObject c = Store.get("classes", cid(r));
             JsonObject to = Store.findUser(r.arg("tid", r.arg("toTeacherId", "")));
             if (c == null || to == null) {
                 return err(404, "class or teacher not found");
@@ -111,7 +134,7 @@ final class Teaching {
             return ok(classDto(c));
         }, "transfer-class");
         op(r -> {
-            JsonObject c = Store.get("classes", r.arg("cid", ""));
+            JsonObject c = Store.get("classes", cid(r));
             if (c == null) {
                 return err(404, "no such class");
             }
@@ -119,11 +142,35 @@ final class Teaching {
             for (JsonObject s : students(c)) {
                 list.add(Accounts.student(s));
             }
-            return ok(o("entries", list, "students", list));
+            return ok(o("entries", list));
         }, "list-students");
         op(r -> {
+            JsonObject k = r.data().getAsJsonObject("klass");
+            JsonObject c = Store.get("classes", k == null ? cid(r) : str(k, "cid", ""));
+            if (c == null) {
+                return err(404, "no such class");
+            }
+            JsonArray list = new JsonArray();
+            String today = java.time.LocalDate.now().toString();
+            for (JsonObject s : students(c)) {
+                JsonObject rec = Store.mine("signins", s, "kind", "daily");
+                JsonArray days = rec.has("days") ? rec.getAsJsonArray("days") : new JsonArray();
+                list.add(o("student", Accounts.student(s), "signInSummary", o("signedCount", days.size(),
+                        "signedToday", days.contains(new com.google.gson.JsonPrimitive(today)))));
+            }
+            return ok(o("entries", list));
+        }, "get-teacher-sign-in-summary");
+        StubServer.path("POST userBookVip/GetClassUserBookVip", r -> {
+            JsonObject c = Store.get("classes", cid(r));
+            JsonArray list = new JsonArray();
+            for (JsonObject s : c == null ? java.util.Collections.<JsonObject>emptyList() : students(c)) {
+                list.add(o("userId", str(s, "id", ""), "userBookVips", Accounts.bookVip(s).get("userBookVips")));
+            }
+            return o("errcode", c == null ? 404 : 0, "classUserBookVip", list);
+        });
+        op(r -> {
             JsonObject s = Store.findUser(r.arg("sid", r.arg("studentId", "")));
-            if (s == null || !r.arg("cid", "").equals(str(s, "classId", null))) {
+            if (s == null || !cid(r).equals(str(s, "classId", null))) {
                 return err(404, "student not in class");
             }
             s.remove("classId");
@@ -163,6 +210,12 @@ final class Teaching {
             JsonObject d = r.data().deepCopy();
             String id = str(d, "homeworkId", "");
             JsonObject h = id.isEmpty() ? null : Store.get("homework", id);
+            for (String k : new String[] {"beginTime", "endTime"}) {
+                // times are kept as the service gives them out: to the second, in UTC
+                if (d.has(k)) {
+                    d.addProperty(k, str(d, k, "").replaceFirst("T(\\d\\d:\\d\\d)Z$", "T$1:00Z"));
+                }
+            }
             if (h == null) {
                 d.addProperty("teacherId", str(r.user(), "id", ""));
                 h = Store.add("homework", d);
@@ -178,7 +231,7 @@ final class Teaching {
             JsonObject u = r.user();
             String cid = r.arg("cid", r.arg("classId", str(u, "classId", "")));
             JsonArray list = new JsonArray();
-            for (JsonObject h : Store.where("homework", h -> cid.equals(str(h, "cid", str(h, "classId", null))))) {
+            for (JsonObject h : Store.where("homework", h -> classesOfHomework(h).contains(cid))) {
                 boolean done = submission(h, u) != null;
                 list.add(o("homeworkId", str(h, "id", ""), "homeworkName", str(h, "homeworkName", str(h, "name", "")),
                         "beginTime", str(h, "beginTime", ""), "endTime", str(h, "endTime", ""), "unit", str(h, "unit", ""),
@@ -198,7 +251,23 @@ final class Teaching {
             JsonObject s = submission(h, r.user());
             out.add("answers", s == null ? a() : s.get("answers"));
             return ok(out);
-        }, "get-homework-student", "get-homework-teacher");
+        }, "get-homework-student");
+        op(r -> {
+            // the quizzes the teacher chose, as the teacher's detail screens read them
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            JsonArray quizzes = new JsonArray();
+            if (h.get("quizzesContent") != null && h.get("quizzesContent").isJsonArray()) {
+                int n = 0;
+                for (JsonElement q : h.getAsJsonArray("quizzesContent")) {
+                    quizzes.add(o("lid", str(q.getAsJsonObject(), "lid", ""), "quizText", str(q.getAsJsonObject(), "quizText", ""),
+                            "quizNumber", n++, "pointvalue", 1));
+                }
+            }
+            return ok(o("quizDic", o("quizzesContent", quizzes, "scenarioLessons", a(), "speakingLessons", a())));
+        }, "get-homework-teacher");
         op(r -> {
             JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
             JsonObject u = r.user();
@@ -233,17 +302,22 @@ final class Teaching {
         }, "delay-student-homework");
         op(r -> ok(o("deleted", Store.remove("homework", r.arg("homeworkId", "")))), "delete-homework");
         op(r -> {
-            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
-            if (h == null) {
-                return err(404, "no such homework");
-            }
-            String cid = str(h, "cid", str(h, "classId", ""));
+            // a notice (title, content) to every student of the class
+            String cid = cid(r);
             for (JsonObject s : Store.where("users", u -> cid.equals(str(u, "classId", null)))) {
                 Store.add("mail", o("from", str(r.user(), "id", ""), "to", str(s, "id", ""), "type", "homework",
-                        "content", str(h, "homeworkName", ""), "time", Accounts.iso(new Date())));
+                        "title", r.arg("title", ""), "content", r.arg("content", ""), "time", Accounts.iso(new Date())));
             }
             return ok(o());
         }, "notify-students-in-class");
+        StubServer.path("POST SendClassMessage", r -> {
+            JsonObject m = Store.add("classmessages", o("classId", r.arg("ClassId", ""), "studentId", r.arg("StudentId", null),
+                    "homeworkId", r.arg("HomeworkId", null), "chatType", r.arg("ChatType", ""), "role", r.arg("Role", ""),
+                    "spokesmanId", r.arg("SpokesmanId", ""), "spokesmanName", r.arg("SpokesmanName", ""),
+                    "content", r.arg("MessageBody", ""), "time", Accounts.iso(new Date())));
+            m.addProperty("messageId", str(m, "id", ""));
+            return o("sentMessage", m);
+        });
         op(r -> {
             JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
             if (h == null) {
@@ -251,7 +325,52 @@ final class Teaching {
             }
             List<JsonObject> subs = Store.where("submissions", s -> str(h, "id", "").equals(str(s, "homeworkId", null)));
             return ok(o("homeworkId", str(h, "id", ""), "submitCount", subs.size(), "submissions", json(subs)));
-        }, "get-single-homework-summary-data", "get-single-homework-quiz-data");
+        }, "get-single-homework-quiz-data");
+        op(r -> {
+            // who of the homework's classes handed it in, with the score each sent, and who not
+            JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
+            if (h == null) {
+                return err(404, "no such homework");
+            }
+            List<String> cids = classesOfHomework(h);
+            JsonArray done = new JsonArray();
+            JsonArray undone = new JsonArray();
+            int max = 0;
+            int min = 0;
+            int sum = 0;
+            for (JsonObject u : Store.where("users", u -> cids.contains(str(u, "classId", null)))) {
+                JsonObject sub = submission(h, u);
+                if (sub == null) {
+                    undone.add(o("studentId", str(u, "id", ""), "studentName", str(u, "name", ""), "committed", 0));
+                    continue;
+                }
+                JsonElement sent = sub.get("answers");
+                int score = sent != null && sent.isJsonObject() ? num(sent.getAsJsonObject(), "frontScore", 0) : 0;
+                max = done.size() == 0 ? score : Math.max(max, score);
+                min = done.size() == 0 ? score : Math.min(min, score);
+                sum += score;
+                done.add(o("studentId", str(u, "id", ""), "studentName", str(u, "name", ""), "committed", 1,
+                        "score", String.valueOf(score), "fscore", String.valueOf(score), "duration", "0",
+                        "scoredKnowledgePoint", a(), "notScoredKnowledgePoint", a(),
+                        "delayTime", str(h, "delay:" + str(u, "id", ""), null)));
+            }
+            return ok(o("committedStudent", o("count", done.size(), "student", done),
+                    "unCommittedStudent", o("count", undone.size(), "student", undone),
+                    "maxScore", String.valueOf(max), "minScore", String.valueOf(min),
+                    "averageScore", String.valueOf(done.size() == 0 ? 0 : sum / done.size()), "knowledegePoints", a()));
+        }, "get-single-homework-summary-data");
+    }
+
+    /** The classes a homework was given to: its cid list (or single cid). */
+    private static List<String> classesOfHomework(JsonObject h) {
+        JsonElement c = h.get("cid") != null ? h.get("cid") : h.get("classId");
+        List<String> out = new java.util.ArrayList<>();
+        if (c != null && c.isJsonArray()) {
+            c.getAsJsonArray().forEach(e -> out.add(e.getAsString()));
+        } else if (c != null && !c.isJsonNull()) {
+            out.add(c.getAsString());
+        }
+        return out;
     }
 
     private static JsonObject submission(JsonObject h, JsonObject u) {

@@ -1,0 +1,146 @@
+package com.weldarix.qianfengteacher.activity.homework;
+
+import static com.weldarix.qianfengteacher.TeacherSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weldarix.qianfengteacher.R;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.text.SimpleDateFormat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * Homework: assigned from a class's homework list, it shows there and in the student's list; its
+ * detail counts who handed it in, and deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+
+    @Before
+    public void start() {
+        StubServer.start();
+    }
+
+    /** The homework list screen, ended after each test: it reloads on every homework change. */
+    private ActivityController<InnerHomeworkActivity> lists;
+
+    @After
+    public void stop() {
+        lists.destroy();
+        StubServer.stop();
+    }
+
+    @Test
+    public void homeworkAssignedToAClassShowsInItsListAndTheStudentsList() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        Intent open = new Intent().putExtra("cid", cid).putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1")
+                .putExtra("class_book_name", "1年级英语").putExtra("class_avatar", "");
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
+                open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class)).setup().get();
+        detail.findViewById(R.id.teacher_homework_container).performClick();
+        lists = Robolectric.buildActivity(InnerHomeworkActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        InnerHomeworkActivity list = lists.get();
+
+        list.findViewById(R.id.btn_create_homework).performClick();
+        AddHomeworkActivity add = Robolectric.buildActivity(AddHomeworkActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView book = add.findViewById(R.id.tv_book_name);
+        assertTrue(await(() -> "1年级英语".contentEquals(book.getText())));
+        ((EditText) add.findViewById(R.id.edit_text_name)).setText("第一单元练习");
+        // without chosen quizzes the homework can't be added
+        assertFalse(add.findViewById(R.id.btn_add).isEnabled());
+
+        add.findViewById(R.id.select_topic_card_view).performClick();
+        SelectQuizContentActivity select = Robolectric.buildActivity(SelectQuizContentActivity.class,
+                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        // the quizzes ticked on the unit page, as its OK button hands them on
+        select.update(new ArrayList<>(Collections.singletonList(
+                new HomeworkUnitQuiz(0, "BK-G1-U1", "apple", "1", new ArrayList<>(), "0"))), "Unit 1");
+        assertEquals("单元同步练习", ((TextView) add.findViewById(R.id.tv_unit_name)).getText().toString());
+        assertTrue(add.findViewById(R.id.btn_add).isEnabled());
+        add.findViewById(R.id.btn_add).performClick();
+
+        RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
+        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
+        homework.measure(0, 0);
+        homework.layout(0, 0, 1000, 2000);
+        assertEquals("第一单元练习", ((TextView) homework.getChildAt(0).findViewById(R.id.tv_homework_title)).getText().toString());
+
+        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
+        JsonObject entry = TeacherSignIn.json(TeacherSignIn.call("list-homework-abstract", "{\"cid\":\"" + cid + "\"}", student))
+                .getAsJsonObject("data").getAsJsonArray("entries").get(0).getAsJsonObject();
+        assertEquals("第一单元练习", entry.get("homeworkName").getAsString());
+        assertEquals("Unit 1", entry.get("unit").getAsString());
+    }
+
+    @Test
+    public void theDetailOfAHomeworkCountsWhoHandedItInAndDeletesIt() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String id = TeacherSignIn.json(TeacherSignIn.call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],"
+                + "\"homeworkName\":\"听写\",\"unit\":\"Unit 1\",\"beginTime\":\"" + utc.format(new Date(now - 3_600_000))
+                + "\",\"endTime\":\"" + utc.format(new Date(now + 86_400_000)) + "\",\"quizzesContent\":[{\"lid\":\"BK-G1-U1\","
+                + "\"quizText\":\"apple\"}]}", teacher)).getAsJsonObject("data").get("homeworkId").getAsString();
+        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
+        TeacherSignIn.call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\",\"frontScore\":\"80\"}", student);
+        TeacherSignIn.signIn("13800000002", "张老师", true);
+
+        lists = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
+                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup();
+        InnerHomeworkActivity list = lists.get();
+        RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
+        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
+        homework.measure(0, 0);
+        homework.layout(0, 0, 1000, 2000);
+        homework.getChildAt(0).performClick();
+
+        HomeworkDetailContainerActivity detail = Robolectric.buildActivity(HomeworkDetailContainerActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> detail.findViewById(R.id.tv_completed_student) != null));
+        assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_completed_student)).getText().toString());
+        assertEquals("0人", ((TextView) detail.findViewById(R.id.tv_undo_student)).getText().toString());
+        assertEquals("听写", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+
+        // the teacher deletes it after confirming
+        detail.findViewById(R.id.btn_delete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure,
+                detail.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+        sure.get(sure.size() - 1).performClick(); // the button, after the dialog's text
+        assertTrue(await(detail::isFinishing));
+        assertEquals(0, TeacherSignIn.json(TeacherSignIn.call("list-homework-abstract", "{\"cid\":\"" + cid + "\"}", teacher))
+                .getAsJsonObject("data").getAsJsonArray("entries").size());
+    }
+}
