@@ -63,7 +63,7 @@ public abstract class MallSession {
         http.newCall(new Request.Builder().url(base + "sendsms").post(RequestBody.create(
                 MediaType.parse("application/json"), "{\"phoneNumber\":\"" + PHONE + "\"}")).build()).execute().close();
         String token = new JSONObject(http.newCall(new Request.Builder().url(base + "oauth/login").post(new FormBody.Builder()
-                .add("grant_type", "sms").add("phoneNumber", PHONE).add("captcha", StubServer.lastSmsCode(PHONE)).build())
+                .add("grant_type", "phoneNumber").add("phoneNumber", PHONE).add("captcha", StubServer.lastSmsCode(PHONE)).build())
                 .build()).execute().body().string()).getString("access_token");
         LoginManager.setCurrentToken(token);
         String uniqueId = new JSONObject(http.newCall(new Request.Builder().url(base + "api/Account/UserInfo/UniqueID")
