@@ -297,10 +297,33 @@ final class Teaching {
             if (h == null) {
                 return err(404, "no such homework");
             }
-            h.addProperty("delay:" + r.arg("sid", r.arg("studentId", "")), r.arg("endTime", ""));
+            h.addProperty("delay:" + r.arg("sid", r.arg("studentId", "")), r.arg("newEndTime", r.arg("endTime", "")));
             return ok(o());
         }, "delay-student-homework");
         op(r -> ok(o("deleted", Store.remove("homework", r.arg("homeworkId", "")))), "delete-homework");
+        op(r -> {
+            // the class's join link, drawn as a QR image that this server hands out
+            JsonObject c = Store.get("classes", cid(r));
+            if (c == null) {
+                return err(404, "no such class");
+            }
+            String link = r.arg("appSite", "") + "#join-class?classId=" + str(c, "id", "");
+            return ok(o("url", System.getProperty(StubServer.PROPERTY) + "/stub/class-qrcode?text="
+                    + java.net.URLEncoder.encode(link, "UTF-8")));
+        }, "get-class-qrcode");
+        StubServer.path("GET class-qrcode", r -> {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                    r.arg("text", ""), com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return new StubServer.Reply(200, "image/png", png.toByteArray());
+        });
         op(r -> {
             // a notice (title, content) to every student of the class
             String cid = cid(r);

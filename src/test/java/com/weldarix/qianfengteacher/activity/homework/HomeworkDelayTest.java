@@ -1,0 +1,105 @@
+package com.weldarix.qianfengteacher.activity.homework;
+
+import static com.weldarix.qianfengteacher.TeacherSignIn.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.weldarix.qianfengteacher.R;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Homework extension: from a homework's student tab the teacher gives a student one more day. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkDelayTest {
+    @Before
+    public void start() {
+        StubServer.start();
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theTeacherGivesAStudentMoreTime() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String id = TeacherSignIn.json(TeacherSignIn.call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],"
+                + "\"homeworkName\":\"听写\",\"unit\":\"Unit 1\",\"beginTime\":\"" + utc.format(new Date(now - 86_400_000))
+                + "\",\"endTime\":\"" + utc.format(new Date(now - 3_600_000)) + "\",\"quizzesContent\":[{\"lid\":\"BK-G1-U1\","
+                + "\"quizText\":\"apple\"}]}", teacher)).getAsJsonObject("data").get("homeworkId").getAsString();
+
+        InnerHomeworkActivity list = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
+                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup().get();
+        RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
+        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
+        homework.measure(0, 0);
+        homework.layout(0, 0, 1000, 2000);
+        homework.getChildAt(0).performClick();
+        HomeworkDetailContainerActivity detail = Robolectric.buildActivity(HomeworkDetailContainerActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> detail.findViewById(R.id.view_pager) != null
+                && ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter() != null));
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2);
+
+        RecyclerView[] students = new RecyclerView[1];
+        assertTrue(await(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeworkStudentDetailFragment && f.getView() != null) {
+                    students[0] = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            return students[0] != null && students[0].getAdapter() != null && students[0].getAdapter().getItemCount() == 1;
+        }));
+        students[0].measure(0, 0);
+        students[0].layout(0, 0, 1000, 2000);
+        students[0].getChildAt(0).findViewById(R.id.tv_more_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure,
+                detail.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+        sure.get(sure.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
+        String[] end = new String[1];
+        assertTrue(await(() -> {
+            try {
+                end[0] = TeacherSignIn.json(TeacherSignIn.call("get-student-delay", "{\"homeworkId\":\"" + id + "\"}", student))
+                        .getAsJsonObject("data").get("endTime").getAsString();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return end[0].compareTo(utc.format(new Date(now))) > 0;
+        }));
+    }
+}
