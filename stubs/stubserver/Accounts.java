@@ -62,22 +62,20 @@ final class Accounts {
         });
         path("POST oauth/login", Accounts::login);
         alias(new String[] {"POST GetUserId", "POST charity/login"}, r -> {
-            // user name + password of a charity account; an unknown name opens one
+            // user name + password of a charity account (issued by the charity, not opened here)
             String name = r.arg("Username", r.arg("userName", ""));
             String pw = r.arg("Password", r.arg("password", ""));
             JsonObject u = Store.first("users", x -> name.equals(str(x, "userName", null)));
-            if (name.isEmpty() || pw.isEmpty() || u != null && !pw.equals(str(u, "password", ""))) {
+            if (name.isEmpty() || pw.isEmpty() || u == null || !pw.equals(str(u, "password", ""))) {
                 return o("userId", null, "errorCode", "401", "errorMessage", "用户名或密码错误");
-            }
-            if (u == null) {
-                u = Store.newUser(null, name, pw);
             }
             return o("userId", str(u, "id", ""), "phoneNumber", str(u, "phone", ""), "errorCode", "0",
                     "errorMessage", "", "firstLoginTime", str(u, "firstLoginTime", "0001-01-01T00:00:00"),
                     "initialVipDuration", 0);
         });
         alias(new String[] {"POST ChangeFirstLoginTime", "POST charity/change-first-login-time"}, r -> {
-            JsonObject u = r.user();
+            JsonObject u = Store.first("users", x -> r.arg("userName", "").equals(str(x, "userName", null))
+                    && r.arg("password", "").equals(str(x, "password", null)));
             boolean first = u != null && !u.has("firstLoginTime");
             if (first) {
                 u.addProperty("firstLoginTime", iso(new Date()));

@@ -36,7 +36,6 @@ import retrofit2.http.POST;
  * account calls to the app host's charity/ paths. Every call runs on the IO scheduler.
  */
 public class LoginService {
-    private static final String GRANT_TYPE_ACCOUNT = "password";
     private static final String GRANT_TYPE_VISITOR = "visitor";
     private static final String GRANT_TYPE_WE_CHAT = "wechat";
     private static final String GRANT_TYPE_REFRESH_TOKEN = "refresh_token";
@@ -94,8 +93,9 @@ public class LoginService {
         return json(params);
     }
 
-    public Observable<LoginResponse> doAccountLogin(String userName, String userPwd, String platform) {
-        return mService.accountLogin(GRANT_TYPE_ACCOUNT, userName, userPwd, platform)
+    /** Signs in the user id that an earlier step gave; grantType and party as the callers name them. */
+    public Observable<LoginResponse> doAccountLogin(String grantType, String party, String userId) {
+        return mService.accountLogin(grantType, party, null, userId)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -195,9 +195,9 @@ public class LoginService {
         @FormUrlEncoded
         @POST("oauth/login")
         Observable<LoginResponse> accountLogin(@Field("grant_type") String grantType,
-                                               @Field("username") String userName,
-                                               @Field("password") String password,
-                                               @Field("platform") String platform);
+                                               @Field("party") String party,
+                                               @Field("secret") String secret,
+                                               @Field("id") String id);
 
         @FormUrlEncoded
         @POST("oauth/login")

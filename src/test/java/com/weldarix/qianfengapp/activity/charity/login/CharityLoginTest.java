@@ -1,0 +1,105 @@
+package com.weldarix.qianfengapp.activity.charity.login;
+
+import static com.weldarix.qianfengapp.activity.loginmodule.SignInTest.next;
+import static com.weldarix.qianfengapp.activity.loginmodule.SignInTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.charity.policy.PolicyActivity;
+import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import stubserver.TestCharity;
+
+/** Sign-in of a charity account by user name and password, opened from the welcome page. */
+@RunWith(RobolectricTestRunner.class)
+public class CharityLoginTest {
+    private static final String USER = "gy0001";
+    private static final String PASSWORD = "pw123456";
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        TestCharity.add(USER, PASSWORD, "13800000077");
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Opens the charity sign-in from the welcome page's charity button. */
+    private static Intent open() {
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        ((ViewPager) welcome.findViewById(R.id.welcome_view_pager)).setCurrentItem(2, false);
+        welcome.findViewById(R.id.charity_login_button).performClick();
+        Intent open = next(welcome);
+        assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
+        return open;
+    }
+
+    private static LoginActivity signIn(Intent open, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        ((EditText) login.findViewById(R.id.phone_number_et)).setText(USER);
+        ((EditText) login.findViewById(R.id.password_number_et)).setText(password);
+        ((CheckBox) login.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_login_commit).performClick();
+        return login;
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theFirstSignInShowsThePolicyAndTheNextLandsOnTheHome() {
+        Intent open = open();
+        assertEquals(PolicyActivity.class.getName(), next(signIn(open, PASSWORD)).getComponent().getClassName());
+        LoginActivity again = signIn(open, PASSWORD);
+        assertEquals(HomePageActivity.class.getName(), next(again).getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheAccountOrPasswordHint() {
+        LoginActivity login = signIn(open(), "wrong");
+        String hint = login.getString(R.string.account_password_error_text);
+        Dialog[] shown = new Dialog[1];
+        until(() -> (shown[0] = ShadowDialog.getLatestDialog()) != null
+                && shows(shown[0].getWindow().getDecorView(), hint));
+        assertTrue(shows(shown[0].getWindow().getDecorView(), hint));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+}
