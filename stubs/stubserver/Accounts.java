@@ -200,11 +200,12 @@ final class Accounts {
             return ok(o());
         });
         path("POST SaveFeedback", r -> {
-            String text = r.arg("content", r.arg("feedback", r.arg("text", "")));
+            String text = r.arg("Content", "");
             if (text.trim().isEmpty()) {
                 return err(400, "empty feedback");
             }
-            Store.add("feedback", o("userId", str(r.user(), "id", ""), "content", text, "contact", r.arg("contact", "")));
+            Store.add("feedback", o("userId", str(r.user(), "id", ""), "content", text, "contact", r.arg("ContactMethod", ""),
+                    "type", r.arg("Type", "")));
             return ok(o("saved", true));
         });
 

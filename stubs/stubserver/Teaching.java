@@ -81,12 +81,23 @@ final class Teaching {
             }
             return ok(o("entries", list));
         }, "list-teacher-classes");
-        op(r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : classesOf(Store.findUser(r.arg("tid", r.arg("teacherId", ""))))) {
-                list.add(classDto(c));
+        op(r -> { // the student's search by the teacher's 32-character ID (the user id without dashes)
+            String tid = r.arg("tid", "");
+            JsonObject t = Store.first("users", u -> str(u, "id", "").replace("-", "").equalsIgnoreCase(tid));
+            if (t == null) {
+                return err(404, "no such teacher");
             }
-            return o("errcode", 0, "errmsg", "", "data", o("entries", list));
+            JsonArray list = new JsonArray();
+            for (JsonObject c : classesOf(t)) {
+                JsonObject item = classItem(c);
+                item.getAsJsonObject("class").addProperty("t", "class");
+                if (item.get("course").isJsonNull()) {
+                    item.remove("course");
+                }
+                list.add(item);
+            }
+            return ok(o("classes", list, "teacher", o("tid", str(t, "id", ""), "name", str(t, "name", ""),
+                    "createdTime", str(t, "createdTime", ""), "t", "teacher")));
         }, "list-teacher-classes-by-tid");
         op(r -> {
             JsonObject c = Store.get("classes", cid(r));
