@@ -99,7 +99,13 @@ final class Accounts {
                 u = r.user();
             }
             String phone = r.arg("phoneNumber", r.arg("newPhoneNumber", ""));
-            if (u == null || phone.isEmpty() || Store.findUser(phone) != null) {
+            JsonObject taken = Store.findUser(phone);
+            if (taken != null && !taken.has("token") && num(taken, "role", -1) < 0) {
+                // an account that only the code check of the new phone opened, never signed in
+                Store.remove("users", str(taken, "id", ""));
+                taken = null;
+            }
+            if (u == null || phone.isEmpty() || taken != null) {
                 return o("errorCode", "400", "errorMessage", "手机号不可用");
             }
             u.addProperty("phone", phone);
@@ -175,11 +181,13 @@ final class Accounts {
         });
         op(r -> {
             JsonObject u = r.user();
-            String avatar = r.arg("avatar", r.arg("url", r.arg("image", "")));
-            if (u == null || avatar.isEmpty()) {
+            // the picture comes as base64 image data; it is kept, and the avatar's path changes with each upload
+            String picture = r.arg("picture", "");
+            if (u == null || picture.isEmpty()) {
                 return err(400, "avatar required");
             }
-            u.addProperty("avatar", avatar.startsWith("http") ? avatar : "/avatar/" + str(u, "id", "") + ".png");
+            u.addProperty("picture", picture);
+            u.addProperty("avatar", "avatar/" + str(u, "id", "") + "-" + StubServer.nextId("") + ".jpg");
             return ok(o("avatar", str(u, "avatar", "")));
         }, "upload-avatar");
         path("GET api/Account/UserInfo/Ticket", r -> ok(o("ticket", str(r.user(), "token", ""))));

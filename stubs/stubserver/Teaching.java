@@ -189,7 +189,8 @@ final class Teaching {
         }, "remove-student");
         op(r -> {
             JsonObject u = r.user();
-            JsonObject c = Store.get("classes", r.arg("cid", r.arg("classId", "")));
+            // the class comes as its keys (pk, rk) from the student's join
+            JsonObject c = Store.get("classes", r.arg("cid", r.arg("classId", r.arg("pk", ""))));
             if (u == null || c == null) {
                 return err(404, "no such class");
             }

@@ -81,6 +81,7 @@ public class ChangeUserPhoneNewPhoneActivity extends BaseActivity implements IBa
         super.onCreate(savedInstanceState);
         this.sharedPreferencesForChooseIdentity = SharedPreferencesUtils.getInstance().initPreferences("choose_identity_file");
         this.editorForChooseIdentity = sharedPreferencesForChooseIdentity.edit();
+        this.editor = SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").edit();
 
         // getStringExtra gives null when the extra is absent, so these fields can hold null
         // instead of "", and that null is passed as-is into the CHANGE_PHONE request.

@@ -1,0 +1,107 @@
+package com.weldarix.qianfengapp.activity.personalmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.fragment.JoinInClassDialog;
+import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** A student joins a teacher's class from the classes found by the teacher's id, then quits it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassJoinTest {
+    private static final String PHONE = "13800000051";
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aStudentJoinsAFoundClassAndQuitsIt() throws Exception {
+        String token = TeacherSignIn.signIn("13800000052", "李老师", true);
+        String cid = new JSONObject(TeacherSignIn.call("set-class", "{\"cid\":\"\",\"name\":\"三班\"}", token))
+                .getJSONObject("data").getJSONObject("entry").getString("cid");
+        String tid = new JSONObject(TeacherSignIn.call("get-class", "{\"cid\":\"" + cid + "\"}", token))
+                .getJSONObject("data").getJSONObject("teacher").getString("tid").replace("-", "");
+        SignedIn.student(PHONE);
+        ActivityController<HomePageActivity> homeCtl = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = homeCtl.get();
+        home.findViewById(R.id.student_personal_center_area_rl).performClick();
+        SignedIn.await(() -> me(home) != null && me(home).getView() != null);
+
+        me(home).getView().findViewById(R.id.class_linear_layout).performClick();
+        ClassNotJoinActivity notJoined = Robolectric.buildActivity(ClassNotJoinActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        notJoined.findViewById(R.id.edit_ID_to_Add_Class).performClick();
+        SearchTeacherForAddClass search = Robolectric.buildActivity(SearchTeacherForAddClass.class,
+                shadowOf(notJoined).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.edit_view_class_id)).setText(tid);
+        search.findViewById(R.id.btn_search).performClick();
+        RecyclerView list = search.findViewById(R.id.class_list_view);
+        assertTrue(SignedIn.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            return list.findViewById(R.id.btn_join_in) != null;
+        }));
+        list.findViewById(R.id.btn_join_in).performClick();
+        assertTrue(SignedIn.await(() -> search.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof JoinInClassDialog)));
+
+        // back on the Me tab, the class is shown and its row opens the class page
+        homeCtl.pause().resume();
+        TextView className = me(home).getView().findViewById(R.id.class_name_text_view);
+        assertTrue(SignedIn.await(() -> className.getText().toString().contains("三班")));
+        me(home).getView().findViewById(R.id.class_linear_layout).performClick();
+        Intent toClass = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClassJoinActivity.class.getName(), toClass.getComponent().getClassName());
+        ClassJoinActivity joined = Robolectric.buildActivity(ClassJoinActivity.class, toClass).setup().get();
+        TextView classInfo = joined.findViewById(R.id.class_info);
+        assertTrue(SignedIn.await(() -> "三班".contentEquals(classInfo.getText())));
+
+        joined.findViewById(R.id.edit_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_dialog_confirm).performClick();
+        assertTrue(SignedIn.await(joined::isFinishing));
+        assertTrue(SignedIn.await(() -> "暂未加入班级".contentEquals(className.getText())));
+        homeCtl.pause().resume();
+        me(home).getView().findViewById(R.id.class_linear_layout).performClick();
+        assertEquals(ClassNotJoinActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static PersonalCenterFragment me(HomePageActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) {
+                return (PersonalCenterFragment) f;
+            }
+        }
+        return null;
+    }
+}
