@@ -39,9 +39,14 @@ final class Courses {
 
     static {
         node("WeldaRix", null, "教材", 0);
+        // the catalogue: textbook edition and school stage (a handpicked one, paperDesc "1"), then its books
+        node("ST-PEP-P", "WeldaRix", "小学", 0);
+        NODES.get("ST-PEP-P").addProperty("parentBookType", "人教版");
+        NODES.get("ST-PEP-P").addProperty("parentBookSort", "1");
+        NODES.get("ST-PEP-P").addProperty("paperDesc", "1");
         for (int g = 1; g <= 3; g++) {
             String book = "BK-G" + g;
-            node(book, "WeldaRix", g + "年级英语", 0);
+            node(book, "ST-PEP-P", g + "年级英语", 0);
             // a book's module holds its parts, and each part the book's units
             node(book + "-M1", book, "同步练习", 1);
             String[] parts = {"单词练习", "听说练习"};
@@ -103,8 +108,10 @@ final class Courses {
 
     static List<JsonObject> books() {
         List<JsonObject> out = new ArrayList<>();
-        for (String id : CHILDREN.get("WeldaRix")) {
-            out.add(NODES.get(id));
+        for (String stage : CHILDREN.get("WeldaRix")) {
+            for (String id : CHILDREN.get(stage)) {
+                out.add(NODES.get(id));
+            }
         }
         return out;
     }
@@ -141,7 +148,16 @@ final class Courses {
 
     static void register() {
         op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
-                "list-scenario-lessons", "list-pearson-scenario-lessons", "list-scenario-info");
+                "list-scenario-lessons", "list-pearson-scenario-lessons");
+        op(r -> {
+            // the light-weight list: a lesson and its children's abstracts, one level
+            String lid = r.arg("lid", "WeldaRix");
+            JsonArray subs = new JsonArray();
+            for (String c : CHILDREN.getOrDefault(lid, new ArrayList<>())) {
+                subs.add(info(r.user(), c));
+            }
+            return ok(o("lessonInfo", info(r.user(), lid), "subLessons", subs));
+        }, "list-scenario-info");
         // the book-read (Pearson) lesson service: the sample content holds scenario lessons only,
         // so a lesson has no book-read parts here
         op(r -> ok(o("lessonInfo", info(r.user(), r.arg("lid", "WeldaRix")), "subLessons", a(), "subChalScores", a())),
