@@ -237,6 +237,12 @@ final class Media {
                     "updateDes", str(rel, "notes", ""), "forceUpgrade", rel != null && Store.truthy(rel.get("force")));
             return o("errcode", 0, "data", o("data", o("configJson", config.toString())));
         });
+        path("GET apk", r -> {
+            // the package of a release the server holds, by its version
+            JsonObject rel = Store.first("releases", x -> str(x, "version", "").equals(r.tail));
+            return rel == null ? new StubServer.Reply(404, "text/plain", "no such release")
+                    : new StubServer.Reply(200, "application/vnd.android.package-archive", str(rel, "apk", ""));
+        });
     }
 
     private static List<JsonObject> mine(StubServer.Req r) {

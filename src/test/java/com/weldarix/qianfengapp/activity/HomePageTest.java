@@ -7,12 +7,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.microsoft.baseframework.R;
+import com.weldarix.qianfengapp.fragment.UpdateNewVersionDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import stubserver.TestRelease;
 
-/** The student home: its start-up calls and the notice-board popup. */
+/** The student home: its start-up calls, the notice-board popup and the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -52,5 +63,29 @@ public class HomePageTest {
         assertFalse(board[0].isShowing());
         assertEquals(HomePageActivity.PAGE_PERSONAL_CENTER,
                 ((ViewPager2) home.findViewById(com.weldarix.qianfengapp.R.id.home_view_page)).getCurrentItem());
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        // the manifest's version is 2.2.1.8
+        TestRelease.publish("2.2.1.9", "修复了已知问题", "PK-new-package");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, newStudent("13800000056")).setup().get();
+        UpdateNewVersionDialog[] offer = new UpdateNewVersionDialog[1];
+        until(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                offer[0] = f instanceof UpdateNewVersionDialog && ((UpdateNewVersionDialog) f).getDialog() != null
+                        ? (UpdateNewVersionDialog) f : offer[0];
+            }
+            return offer[0] != null;
+        });
+        Dialog dialog = offer[0].getDialog();
+        assertEquals("修复了已知问题", ((TextView) dialog.findViewById(com.weldarix.qianfengapp.R.id.content_tv)).getText().toString());
+
+        dialog.findViewById(com.weldarix.qianfengapp.R.id.confirm_tv).performClick();
+        Intent[] install = new Intent[1];
+        until(() -> (install[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install[0].getData().getLastPathSegment());
+        assertEquals("PK-new-package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 }
