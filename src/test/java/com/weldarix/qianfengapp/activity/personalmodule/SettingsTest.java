@@ -1,0 +1,108 @@
+package com.weldarix.qianfengapp.activity.personalmodule;
+
+import static com.weldarix.qianfengapp.activity.loginmodule.SignInTest.clickText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.microsoft.baseframework.application.BaseFrameworkApplication;
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.accountCancel.AccountCancelActivity;
+import com.weldarix.qianfengapp.activity.eyes.EyesConfigActivity;
+import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
+import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
+import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The Me tab's eye care and settings: the yellow filter kept for later screens, the cancellation notice, sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private HomePageActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        SignedIn.student("13800000057");
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.student_personal_center_area_rl).performClick();
+        SignedIn.await(() -> me() != null && me().getView() != null);
+    }
+
+    @After
+    public void tearDown() {
+        BaseFrameworkApplication.openYellowProtect = false;
+        StubServer.stop();
+    }
+
+    private PersonalCenterFragment me() {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) {
+                return (PersonalCenterFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private <T extends Activity> T open(int row, Class<T> page) {
+        me().getView().findViewById(row).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(page, next).setup().get();
+    }
+
+    @Test
+    public void theYellowFilterTurnedOnInEyeCareCoversTheScreensOpenedAfter() {
+        EyesConfigActivity eyes = open(R.id.eye_protect_linearLayout, EyesConfigActivity.class);
+        eyes.findViewById(R.id.open_system_yellow_protect).performClick();
+        assertTrue(eyes.isFinishing());
+
+        open(R.id.config_linearLayout, SettingActivity.class);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(filter.isShowing());
+        assertTrue(filter.findViewById(R.id.ll_main) != null);
+    }
+
+    @Test
+    public void settingsOpenTheCancellationNoticeAndSignOutToTheWelcomePage() throws Exception {
+        SettingActivity settings = open(R.id.config_linearLayout, SettingActivity.class);
+        settings.findViewById(R.id.setting_account_cancel).performClick();
+        Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountCancelActivity.class.getName(), notice.getComponent().getClassName());
+
+        settings.findViewById(R.id.setting_logout).performClick();
+        SignedIn.await(() -> confirm(settings) != null);
+        assertTrue(clickText(confirm(settings).getDialog().getWindow().getDecorView(), settings.getString(R.string.affirm)));
+        Intent welcome = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WelcomePageActivity.class.getName(), welcome.getComponent().getClassName());
+        assertFalse(SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").getBoolean("isLogin", true));
+    }
+
+    private static DialogFragment confirm(Activity a) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
