@@ -30,6 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 final class Accounts {
     static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    /** The notice board's item. */
+    private static final JsonObject BOARD = o("id", "board-1", "title", "欢迎", "content", "欢迎使用本应用。", "createTime", iso(new Date(0)));
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private Accounts() {
@@ -258,8 +260,7 @@ final class Accounts {
         path("POST api/distribution/redeem", r -> err(402, "优惠券不可用"));
 
         // ---- messages ----
-        path("POST messageboard/GetMessageBoard", r -> ok(a(o("id", "board-1", "title", "欢迎", "content",
-                "欢迎使用本应用。", "createTime", iso(new Date(0))))));
+        path("POST messageboard/GetMessageBoard", r -> ok(a(BOARD)));
         path("POST messageboard/IsMessageBoardRead", r -> o("errorCode", 0, "isRead",
                 Store.mine("boardread", r.user(), "board", "board-1").has("readAt")));
         path("POST messageboard/SetMessageBoardisRead", r -> {
@@ -277,12 +278,17 @@ final class Accounts {
         op(r -> {
             String uid = str(r.user(), "id", "");
             String app = r.arg("app", "");
+            if (!uid.isEmpty() && Store.first("mail", m -> uid.equals(str(m, "to", null)) && m.has("board")) == null) {
+                // the platform sends its notice-board item to each user as a system message
+                Store.add("mail", o("from", "", "to", uid, "type", "app-me", "title", "平台活动", "board", str(BOARD, "id", ""),
+                        "content", o("text", str(BOARD, "content", ""), "timestamp", System.currentTimeMillis()).toString()));
+            }
             JsonArray entries = new JsonArray();
             for (JsonObject m : Store.where("mail", m -> uid.equals(str(m, "to", null))
                     && (app.isEmpty() || app.equals(str(m, "type", ""))))) {
                 entries.add(o("mailid", str(m, "id", ""), "sid", str(m, "from", ""), "rid", uid, "app", str(m, "type", ""),
                         "title", str(m, "title", ""), "content", str(m, "content", ""), "extra", str(m, "extra", null),
-                        "mtype", str(m, "type", "")));
+                        "mtype", m.has("readAt") ? "R" : "N"));
             }
             return ok(o("entries", entries));
         }, "get-mail-list");
