@@ -90,7 +90,7 @@ final class Accounts {
             JsonObject u = Store.first("users", x -> r.arg("userName", "").equals(str(x, "userName", null)));
             String phone = r.arg("phoneNumber", "");
             if (u == null || Store.findUser(phone) != null) {
-                return o("errorCode", "400", "errorMessage", u == null ? "账号不存在" : "手机号已被占用");
+                return o("errorCode", "400", "errorMessage", u == null ? "账号不存在" : "newPhoneNumber conflict");
             }
             u.addProperty("phone", phone);
             return o("errorCode", "0", "errorMessage", "");
@@ -123,12 +123,16 @@ final class Accounts {
                 return o("errorCode", "400", "errorMessage", "验证码错误");
             }
             u.addProperty("password", r.arg("password", r.arg("newPassword", "")));
-            return o("errorCode", "0", "errorMessage", "");
+            return o("errorCode", "0", "errorMessage", "", "isChanged", "true");
         });
         alias(new String[] {"POST HasPhoneNumberBindToCharity", "POST charity/has-phone-number-bind"}, r -> {
-            JsonObject u = Store.findUser(r.arg("phoneNumber", ""));
+            // the code is checked here and used up by the password change that follows
+            String phone = r.arg("phoneNumber", "");
+            JsonObject u = Store.findUser(phone);
             boolean bound = u != null && !str(u, "userName", "").isEmpty();
-            return o("errorCode", bound ? "0" : "404", "errorMessage", bound ? "" : "该手机号未绑定账号");
+            boolean codeOk = !phone.isEmpty() && r.arg("captcha", "").equals(SMS_CODES.get(phone));
+            return o("errorCode", bound ? "0" : "404", "errorMessage", bound ? "" : "该手机号未绑定账号",
+                    "isOk", String.valueOf(codeOk), "isBindCharityUser", String.valueOf(bound));
         });
 
         // ---- role and user info ----
