@@ -20,12 +20,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Local stand-in for the app's remote services: accounts. A plain stand-in for sign-in (the SMS
- * code is issued here and accepted for its phone only; WeChat sign-in is not offered), role
- * choice, user and teacher info, sign-in days, messages, feedback and profile changes. VIP
+ * code is issued here and accepted for its phone only), role
+ * choice, user and teacher info, sign-in days, messages, feedback and profile changes. WeChat
+ * sign-in: WeChat's code exchange and user info, and the service's sign-in with such a code. VIP
  * purchase, vouchers and WeChat pay answer unpaid; activation codes are always refused.
  */
 final class Accounts {
@@ -134,6 +136,24 @@ final class Accounts {
             return o("errorCode", bound ? "0" : "404", "errorMessage", bound ? "" : "该手机号未绑定账号",
                     "isOk", String.valueOf(codeOk), "isBindCharityUser", String.valueOf(bound));
         });
+
+        // ---- WeChat's own sign-in endpoints ----
+        path("GET sns/oauth2/access_token", r -> {
+            JsonObject t = wxToken(r.arg("code", ""));
+            return t == null ? o("errcode", 40029, "errmsg", "invalid code") : o("access_token", str(t, "access_token", ""),
+                    "expires_in", 7200, "refresh_token", str(t, "refresh_token", ""), "openid", str(t, "openid", ""),
+                    "scope", "snsapi_userinfo", "unionid", str(t, "openid", ""));
+        });
+        path("GET sns/oauth2/refresh_token", r -> {
+            JsonObject t = Store.first("wx", x -> r.arg("refresh_token", "").equals(str(x, "refresh_token", null)));
+            if (t == null) {
+                return o("errcode", 40030, "errmsg", "invalid refresh_token");
+            }
+            t.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+            return o("access_token", str(t, "access_token", ""), "expires_in", 7200, "refresh_token", str(t, "refresh_token", ""),
+                    "openid", str(t, "openid", ""), "scope", "snsapi_userinfo");
+        });
+        path("GET sns/userinfo", r -> wxUser(r.arg("access_token", "")));
 
         // ---- role and user info ----
         StubServer.Handler role = r -> {
@@ -323,6 +343,7 @@ final class Accounts {
     private static Object login(StubServer.Req r) {
         String grant = r.arg("grant_type", "");
         JsonObject u = null;
+        JsonObject wx = null;
         if ("password".equals(grant)) {
             u = Store.first("users", x -> r.arg("username", "").equals(str(x, "userName", null)));
             if (u != null && !str(u, "password", "").equals(r.arg("password", r.arg("secret", "")))) {
@@ -332,6 +353,18 @@ final class Accounts {
             // the user id that a sign-in step gave, in whichever field the client puts it
             for (String k : new String[] {"id", "username", "password"}) {
                 u = u != null ? u : Store.findUser(r.arg(k, null));
+            }
+        } else if ("wechat".equals(grant)) {
+            // as the service does: the code is exchanged with WeChat, whose user is then found or opened here
+            wx = wxToken(r.arg("code", ""));
+            if (wx != null) {
+                String openid = str(wx, "openid", "");
+                u = Store.first("users", x -> openid.equals(str(x, "openid", null)));
+                if (u == null) {
+                    u = Store.newUser(null, null, null);
+                    u.addProperty("openid", openid);
+                    u.addProperty("name", str(wxUser(str(wx, "access_token", "")), "nickname", ""));
+                }
             }
         } else if ("phoneNumber".equals(grant)) {
             String phone = r.arg("phoneNumber", "");
@@ -351,9 +384,38 @@ final class Accounts {
         }
         String token = Store.signIn(u);
         Date expires = new Date(System.currentTimeMillis() + 14L * 24 * 3600 * 1000);
-        return o("access_token", token, "token_type", "bearer", "expires_in", 14 * 24 * 3600,
+        JsonObject answer = o("access_token", token, "token_type", "bearer", "expires_in", 14 * 24 * 3600,
                 "userName", str(u, "id", ""), "userId", str(u, "id", ""),
                 ".issued", http(new Date()), ".expires", http(expires));
+        if (wx != null) {
+            for (String k : new String[] {"access_token", "refresh_token", "openid"}) {
+                answer.addProperty("wechat_" + k, str(wx, k, ""));
+            }
+            answer.addProperty("wechat_expires_in", "7200");
+            answer.addProperty("wechat_scope", "snsapi_userinfo");
+            answer.addProperty("wechat_unionid", str(wx, "openid", ""));
+        }
+        return answer;
+    }
+
+    /** WeChat's sign-in stand-in: a code from the WeChat app names its user (openid); each code is exchanged once. */
+    private static JsonObject wxToken(String code) {
+        if (code.isEmpty() || Store.first("wx", x -> code.equals(str(x, "code", null))) != null) {
+            return null;
+        }
+        return Store.add("wx", o("code", code, "openid", "o" + Integer.toHexString(code.hashCode()),
+                "access_token", UUID.randomUUID().toString().replace("-", ""), "refresh_token", UUID.randomUUID().toString().replace("-", "")));
+    }
+
+    /** The WeChat user a WeChat access token was issued for, or an error. */
+    private static JsonObject wxUser(String accessToken) {
+        JsonObject t = Store.first("wx", x -> accessToken.equals(str(x, "access_token", null)));
+        if (t == null) {
+            return o("errcode", 40001, "errmsg", "invalid credential, access_token is invalid");
+        }
+        String openid = str(t, "openid", "");
+        return o("openid", openid, "nickname", "微信用户" + openid.substring(Math.max(0, openid.length() - 4)), "sex", 0,
+                "language", "zh_CN", "province", "", "city", "", "country", "CN", "headimgurl", "", "privilege", a(), "unionid", openid);
     }
 
     private static void alias(String[] paths, StubServer.Handler h) {
