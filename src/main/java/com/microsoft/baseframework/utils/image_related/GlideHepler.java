@@ -26,12 +26,12 @@ public class GlideHepler {
      * @param imageView
      */
     public static void loadCircleImage(Context context, int resId, ImageView imageView) {
-        // The resource is decoded into a Bitmap on the calling thread before Glide sees it, and
-        // disk caching is off, so only Glide's memory cache can reuse the result.
+        // Glide resolves the resource itself (a drawable or a plain colour), and disk caching is
+        // off, so only Glide's memory cache can reuse the result.
         RequestOptions options = RequestOptions.circleCropTransform()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(false);
-        ((RequestBuilder) Glide.with(context).load(BitmapFactory.decodeResource(context.getResources(), resId))
+        ((RequestBuilder) Glide.with(context).load(resId)
                 .fitCenter())
                 .apply(options)
                 .into(imageView);

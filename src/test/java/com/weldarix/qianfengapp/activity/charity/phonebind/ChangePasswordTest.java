@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.microsoft.baseframework.datasource.api.LoginService;
@@ -20,12 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.TestCharity;
 
-/** A charity account's forgotten password: the bound phone's code, then a new password that replaces the old one. */
+/** A charity account's phone: bound at the first sign-in of an account without one, and its code for a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private static final String USER = "gy0061";
@@ -74,5 +77,27 @@ public class ChangePasswordTest {
 
     private static JSONObject signInAnswer(String password) throws Exception {
         return new JSONObject(LoginService.getInstance().doUserNameAndPasswordLogin(USER, password).blockingFirst().string());
+    }
+
+    @Test
+    public void anAccountWithoutAPhoneBindsOneAtSignIn() throws Exception {
+        TestCharity.add("gy0062", "Pass1234", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_number_et)).setText("gy0062");
+        ((EditText) login.findViewById(R.id.password_number_et)).setText("Pass1234");
+        ((CheckBox) login.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_login_commit).performClick();
+        Dialog[] safe = new Dialog[1];
+        assertTrue(SignedIn.await(() -> (safe[0] = ShadowDialog.getLatestDialog()) != null
+                && safe[0].findViewById(R.id.et_base_safe_phone) != null));
+        String phone = "13800000062";
+        ((EditText) safe[0].findViewById(R.id.et_base_safe_phone)).setText(phone);
+        safe[0].findViewById(R.id.tv_base_safe_get_code).performClick();
+        assertTrue(SignedIn.await(() -> StubServer.lastSmsCode(phone) != null));
+        ((EditText) safe[0].findViewById(R.id.et_base_safe_code)).setText(StubServer.lastSmsCode(phone));
+        safe[0].findViewById(R.id.tv_base_dialog_confirm).performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "绑定成功")));
+        assertEquals(phone, new JSONObject(LoginService.getInstance().doUserNameAndPasswordLogin("gy0062", "Pass1234")
+                .blockingFirst().string()).getString("phoneNumber"));
     }
 }
