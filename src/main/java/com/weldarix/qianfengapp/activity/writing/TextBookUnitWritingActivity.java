@@ -185,7 +185,7 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
                 bundle.putSerializable("unitWritingEntity", unitWritingEntityList.get(unitWritingPosition));
                 ARouter.getInstance().build(StaticARouterPath.WRITING_UNIT_INSTRUCTIONS).withBundle
                         ("unitBundle", bundle).withString("selectedBookName", selectedBookName)
-                        .navigation();
+                        .withString("studentId", studentId).navigation();
             } else {
                 popupVipExpireDialog();
             }

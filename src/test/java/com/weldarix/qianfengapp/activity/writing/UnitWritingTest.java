@@ -1,0 +1,112 @@
+package com.weldarix.qianfengapp.activity.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.TestVip;
+
+/** Unit writing opened from the writing world: its units, a change of book, the VIP gate and a unit's instructions. */
+@RunWith(RobolectricTestRunner.class)
+public class UnitWritingTest {
+    private static final String PHONE = "13900000013";
+    private TextBookUnitWritingActivity units;
+
+    @Before
+    public void openUnits() throws Exception {
+        StubServer.start();
+        String studentId = SignedIn.student(PHONE);
+        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
+                new Intent().putExtra("studentId", studentId)).setup().get();
+        assertTrue(SignedIn.await(() -> ((RecyclerView) world.findViewById(R.id.unit_writing_directory_rv)).getChildCount() > 0));
+        world.findViewById(R.id.choose_course_name_ll).performClick();
+        units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, next()).setup().get();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(units.findViewById(R.id.unit_writing_directory_rv), "第1单元 习作")));
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void anotherBookIsChosenFromThePicker() throws Exception {
+        units.findViewById(R.id.choose_course_name_ll).performClick();
+        SignedIn.await(() -> true);
+        Dialog picker = lastDialog(units);
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertTrue(SignedIn.await(() -> "3年级上册".equals(((TextView) units.findViewById(R.id.course_name_tv)).getText().toString())));
+        assertTrue(SignedIn.await(() -> ((RecyclerView) units.findViewById(R.id.unit_writing_directory_rv)).getAdapter().getItemCount() == 4));
+    }
+
+    @Test
+    public void anUnpaidStudentIsOfferedVipInsteadOfTheUnit() throws Exception {
+        firstUnit().performClick();
+        assertTrue(SignedIn.await(() -> units.getSupportFragmentManager().getFragments().size() > 0));
+        assertNotNull(lastDialog(units).findViewById(R.id.now_recharge_tv));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidStudentReadsTheUnitsInstructionsAndBeginsWriting() throws Exception {
+        TestVip.setPaid(PHONE);
+        firstUnit().performClick();
+        Intent[] shown = new Intent[1];
+        assertTrue(SignedIn.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        UnitWritingInstructionsActivity rules = Robolectric.buildActivity(UnitWritingInstructionsActivity.class, shown[0]).setup().get();
+        assertEquals("第1单元 习作", ((TextView) rules.findViewById(R.id.unit_writing_title_tv)).getText().toString());
+        TabLayout tabs = rules.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        tabs.getTabAt(3).select();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(rules.findViewById(R.id.viewpager), "我终于明白了坚持的意义。")));
+        // the unit's good words, one cell each
+        assertEquals(2, ((RecyclerView) rules.findViewById(R.id.good_words_rv)).getAdapter().getItemCount());
+
+        rules.findViewById(R.id.begin_writing_button).performClick();
+        assertTrue(SignedIn.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(ChineseWritingActivity.class.getName(), shown[0].getComponent().getClassName());
+        assertTrue(shown[0].getBooleanExtra("isFromUnit", false));
+    }
+
+    private android.view.View firstUnit() {
+        RecyclerView list = units.findViewById(R.id.unit_writing_directory_rv);
+        return list.getChildAt(0);
+    }
+
+    private static Intent next() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue(SignedIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    private static Dialog lastDialog(FragmentActivity a) {
+        List<Fragment> all = a.getSupportFragmentManager().getFragments();
+        return ((DialogFragment) all.get(all.size() - 1)).getDialog();
+    }
+}
