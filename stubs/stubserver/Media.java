@@ -148,7 +148,13 @@ final class Media {
         path("POST get-rewrite", Media::rewrite);
         path("POST get-rewrite-en", Media::rewrite);
         path("POST delete-essay-by-id", r -> {
-            boolean gone = Store.remove("essays", r.arg("essayId", r.arg("draftId", "")));
+            // the records list sends {essays: [{essayId, isDraft, type, position}]}; an essay's draft shares its id
+            String uid = str(r.user(), "id", "");
+            boolean gone = r.json.has("essays") && r.json.get("essays").isJsonArray() && r.json.getAsJsonArray("essays").size() > 0;
+            for (com.google.gson.JsonElement e : gone ? r.json.getAsJsonArray("essays") : new JsonArray()) {
+                String id = str(e.getAsJsonObject(), "essayId", "");
+                gone &= Store.all("essays").removeIf(x -> id.equals(str(x, "id", null)) && uid.equals(str(x, "userId", null)));
+            }
             return o("errorCode", gone ? 0 : 404, "errorMessage", gone ? "" : "no such essay");
         });
         path("POST get-report", r -> {
