@@ -7,7 +7,7 @@ public class ChangeTeacherEvent {
     private String teacherId;
     private String teacherName;
 
-    public ChangeTeacherEvent(String teacherId, String teacherName) {
+    public ChangeTeacherEvent(String teacherName, String teacherId) {
         this.teacherId = teacherId;
         this.teacherName = teacherName;
     }
