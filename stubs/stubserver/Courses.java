@@ -178,7 +178,8 @@ final class Courses {
                 }
                 items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
                         ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
-                        "audioUrl", "/tts/" + text, "type", num(q, "type", 1) == 4 ? "sentence" : "word"));
+                        "audioUrl", Media.ttsUrl(text), "type", num(q, "type", 1) == 4 ? "sentence" : "word",
+                        "isFinished", p.has("heard") && p.getAsJsonObject("heard").has(text)));
             }
             lesson.addProperty("type", 4); // a practice lesson
             lesson.add("quizzes", qs);
@@ -201,6 +202,9 @@ final class Courses {
             return ok(o("score", score));
         }, "rate-choice-quiz", "rate-choice-quiz-date");
         op(r -> {
+            if ("app-pearson-audio".equals(r.arg("type", ""))) {
+                return Media.heard(r);
+            }
             JsonObject p = progress(r.user(), r.arg("lid", ""));
             int delta = num(o("d", r.arg("delta", "0")), "d", 0);
             p.addProperty("progress", Math.max(0, Math.min(100, num(p, "progress", 0) + delta)));

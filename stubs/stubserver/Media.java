@@ -88,6 +88,8 @@ final class Media {
             return new StubServer.Reply(404, "text/plain", "");
         });
         path("GET api/media/get-ads", r -> media(o("entities", a())));
+        // speech for a lesson's text: no synthesiser can be had here, so a plain tone as long as the text is read
+        path("GET tts", r -> new StubServer.Reply(200, "audio/wav", tone(r.tail.trim().split("\\s+").length * 200)));
         path("POST api/media/get-resources-by-topic-id", r -> media(entities(uid(r), m -> r.arg("topicId", "").equals(str(m, "topicId", "")))));
         path("POST api/media/get-resource-detail-by-name", r -> media(entities(uid(r),
                 m -> str(m, "resourceName", "").toLowerCase().contains(r.arg("resourceName", "").trim().toLowerCase()))));
@@ -243,6 +245,38 @@ final class Media {
                     "updateDes", str(rel, "notes", ""), "forceUpgrade", rel != null && Store.truthy(rel.get("force")));
             return o("errcode", 0, "data", o("data", o("configJson", config.toString())));
         });
+    }
+
+    /** The address of the speech for a text, on this server. */
+    static String ttsUrl(String text) throws java.io.UnsupportedEncodingException {
+        return System.getProperty(StubServer.PROPERTY) + "/speech/tts/" + java.net.URLEncoder.encode(text, "UTF-8");
+    }
+
+    /** A 440 Hz tone of the given length: 8 kHz, mono, 16-bit PCM in a WAV file. */
+    private static byte[] tone(int millis) {
+        int n = millis * 8;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(n * 2);
+        for (int i = 0; i < n; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        }
+        return b.array();
+    }
+
+    /** An audio lesson's item heard to its end ({type: app-pearson-audio, itemId: its text, lessonId}). */
+    static JsonObject heard(StubServer.Req r) {
+        String lesson = r.arg("lessonId", "");
+        String item = r.arg("itemId", "");
+        JsonObject p = Courses.progress(r.user(), lesson);
+        if (!p.has("heard")) {
+            p.add("heard", new JsonObject());
+        }
+        p.getAsJsonObject("heard").addProperty(item, true);
+        JsonObject last = Store.mine("progress", r.user(), "lid", "audio:" + r.arg("type", ""));
+        last.addProperty("itemId", item);
+        last.addProperty("lessonId", lesson);
+        return StubServer.ok(o("itemId", item, "lessonId", lesson));
     }
 
     private static List<JsonObject> mine(StubServer.Req r) {
