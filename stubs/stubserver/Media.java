@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Local stand-in for the app's remote services: media library (lists, topics, search, favourites,
- * most played), writing (essays saved, marked and read back), AI explanations and chat, and the
+ * most played), writing (essays saved, marked and read back), AI explanations, and the
  * app's update check (always the installed version, so no download).
  */
 final class Media {
@@ -212,22 +212,10 @@ final class Media {
             return u == null ? err(401, "unauthorized") : ok(o("accessToken", str(u, "token", ""), "userId", str(u, "id", "")));
         });
 
-        // ---- AI: explanations and chat answer from what was asked; no model is run here ----
+        // ---- AI: explanations answer from what was asked; no model is run here ----
         path("POST get-explanation", r -> ok(o("text", r.arg("text", r.arg("word", "")), "explanation",
                 "“" + r.arg("text", r.arg("word", "")) + "”：暂无讲解。")));
         path("POST get-content-explanations", r -> ok(a()));
-        path("POST chat/chat", r -> o("isSuccess", true, "data", chat(r)));
-        path("POST chat/streamingChat", r -> {
-            // Server-sent lines: the reply in parts, then "complete" with the whole answer.
-            JsonObject data = chat(r);
-            StringBuilder out = new StringBuilder();
-            for (String part : str(data, "content", "").split("(?<=[，。！？,.!?])")) {
-                out.append("data: ").append(o("type", "message", "content", part)).append("\n\n");
-            }
-            return out.append("data: ").append(o("type", "complete", "content", o("isSuccess", true, "data", data).toString()))
-                    .append("\n\n").toString();
-        });
-        path("POST translate/en-zh", r -> ok(o("text", r.arg("text", ""))));
         path("POST get-ai-feedback", r -> ok(o("text", "")));
         path("GET master/update_json.json", r -> o("versionCode", 0, "versionName", "", "downloadUrl", ""));
         path("GET getapk", r -> {
@@ -242,27 +230,6 @@ final class Media {
     private static List<JsonObject> mine(StubServer.Req r) {
         String uid = str(r.user(), "id", "");
         return Store.where("essays", e -> uid.equals(str(e, "userId", null)));
-    }
-
-    /** One turn of the study partner: no model runs here; it answers from what was sent and the turns so far. */
-    private static JsonObject chat(StubServer.Req r) {
-        String said = r.arg("uploadedText", r.arg("content", "")).trim();
-        JsonObject session = Store.get("chats", r.arg("sessionId", ""));
-        if (session == null) {
-            session = Store.add("chats", o("userId", str(r.user(), "id", ""), "turns", 0));
-        }
-        int turn = StubServer.num(session, "turns", 0) + 1;
-        session.addProperty("turns", turn);
-        String[] words = said.split("[^A-Za-z']+");
-        StringBuilder reply = new StringBuilder("第" + turn + "轮：你说了“" + said + "”。");
-        if (said.matches(".*\\bi\\b.*")) {
-            reply.append("注意：代词 I 要大写。");
-        }
-        reply.append(words.length > 1 ? "一共" + words.length + "个英文单词，试着再加一句细节吧！" : "试着用英文再说一遍吧！");
-        return o("agentId", r.arg("agentId", "").isEmpty() ? "writingCoach" : r.arg("agentId", ""), "content", reply.toString(),
-                "conversationId", str(session, "id", ""), "sessionId", str(session, "id", ""),
-                "solutionId", r.arg("solutionId", ""), "whiteboard", r.arg("whiteboard", ""), "suggestions", a("再写一句", "换个说法"),
-                "voiceUrls", a());
     }
 
     private static JsonObject refuse(String why) {

@@ -80,6 +80,7 @@ public final class StubServer {
                 Teaching.register();
                 Mall.register();
                 Media.register();
+                SmartChat.register();
                 HttpServer s;
                 try {
                     s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

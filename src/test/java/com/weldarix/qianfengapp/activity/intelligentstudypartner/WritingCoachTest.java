@@ -1,0 +1,121 @@
+package com.weldarix.qianfengapp.activity.intelligentstudypartner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.fragment.intelligentstudypartner.ReviewWritingTextFragment;
+import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingBoardFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import stubserver.TestVip;
+
+/** The writing coach of the study partner: the task form, the essay entry and the review of an essay. */
+@RunWith(RobolectricTestRunner.class)
+public class WritingCoachTest {
+    private static final String PHONE = "13900000022";
+    private ChatWithAIForEnglishWritingActivity chat;
+    private View list;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        String studentId = SignedIn.student(PHONE);
+        TestVip.setPaid(PHONE);
+        chat = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
+                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup().get();
+        list = chat.findViewById(R.id.message_rv);
+        assertTrue(SignedIn.await(() -> item(0) != null));
+        // voice off: no speech synthesis can be had here, and a reply read aloud holds the buttons until it is spoken
+        chat.getSupportActionBar().getCustomView().findViewById(R.id.right_iv).performClick();
+        item(0).findViewById(R.id.english_writing_btn).performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“英文作文”")));
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The chat item at this place, scrolled into view. */
+    private View item(int position) {
+        RecyclerView rv = (RecyclerView) list;
+        rv.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    private View last() {
+        return item(chat.getMessageList().size() - 1);
+    }
+
+    @Test
+    public void theTaskFormIsSentAndAnswered() throws Exception {
+        last().findViewById(R.id.white_board_ll).performClick();
+        shadowOf(getMainLooper()).idle();
+        WritingBoardFragment board = (WritingBoardFragment) chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container);
+        View form = board.getView();
+        ((EditText) form.findViewById(R.id.input_title_et)).setText("My Family");
+        ((EditText) form.findViewById(R.id.input_number_min_et)).setText("80");
+        ((EditText) form.findViewById(R.id.input_number_max_et)).setText("120");
+        ((EditText) form.findViewById(R.id.input_additional_info_et)).setText("Write about Mum.");
+        form.findViewById(R.id.submit_board_info_ll).performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“我想写一篇。题目叫 My Family。80-120字，Write about Mum.”")));
+    }
+
+    @Test
+    public void anEssayTypedInTheEntryIsReviewedWithItsSlipsMarked() throws Exception {
+        last().findViewById(R.id.upload_writing_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_upload_btn).performClick();
+        Intent entryIntent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UploadWritingTextActivity.class.getName(), entryIntent.getComponent().getClassName());
+        UploadWritingTextActivity entry = Robolectric.buildActivity(UploadWritingTextActivity.class, entryIntent).setup().get();
+        String essay = "my day was good. i like it.";
+        ((EditText) entry.findViewById(R.id.input_writing_content_et)).setText(essay);
+        entry.findViewById(R.id.upload_writing_btn).performClick();
+        assertTrue(entry.isFinishing());
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "收到你的作文，共7个词。")));
+
+        ViewGroup bubbles = last().findViewById(R.id.bubble_flexbox_layout);
+        View review = null;
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            if ("点评作文".contentEquals(((TextView) bubbles.getChildAt(i)).getText())) {
+                review = bubbles.getChildAt(i);
+            }
+        }
+        review.performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "点评：找到2处需要修改的地方")));
+        last().findViewById(R.id.writing_comments_rl).performClick();
+        shadowOf(getMainLooper()).idle();
+        ReviewWritingTextFragment shown = (ReviewWritingTextFragment) chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container);
+        TextView text = shown.getView().findViewById(R.id.writing_content_tv);
+        assertTrue(text.getText().toString().contains(essay));
+        Spanned marked = (Spanned) text.getText();
+        assertEquals(2, marked.getSpans(0, marked.length(), BackgroundColorSpan.class).length);
+
+        shown.getView().findViewById(R.id.modify_writing_btn).performClick();
+        assertEquals(essay, shadowOf(chat).getNextStartedActivity().getStringExtra("writingText"));
+    }
+}
