@@ -1,0 +1,170 @@
+package com.weldarix.qianfengapp.activity.intelligentstudypartner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.constants.config.FlagData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.TestVip;
+
+/** Pictures in the study partner: a photo question, the photo correction, text read from a photo, and their viewers. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartPhotoTest {
+    private static final String PHONE = "13900000023";
+    private String studentId;
+    private String photo;
+    private Uri picked;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        studentId = SignedIn.student(PHONE);
+        TestVip.setPaid(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // a picture in the phone's gallery
+        ContentResolver gallery = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "page.png");
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        picked = gallery.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (Cursor c = gallery.query(picked, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            photo = c.getString(0);
+        }
+        new File(photo).getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private ChatWithAIForEnglishWritingActivity chat(String mode) {
+        return Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
+                new Intent().putExtra("modelType", mode).putExtra("studentId", studentId)).setup().get();
+    }
+
+    /** Chooses "from the gallery" in the open picture popup and hands back the picked picture. */
+    private void pickFromGallery(Activity host) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.icon_btn_select_all_photo1).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View item(ChatWithAIForEnglishWritingActivity chat, int position) {
+        RecyclerView rv = chat.findViewById(R.id.message_rv);
+        rv.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    @Test
+    public void aPhotoQuestionInSimpleModeIsAnsweredAndThePhotoOpensInTheViewer() throws Exception {
+        ChatWithAIForEnglishWritingActivity chat = chat("simple");
+        View[] camera = new View[1];
+        assertTrue(SignedIn.await(() -> (camera[0] = chat.findViewById(R.id.taking_pictures_iv)) != null));
+        camera[0].performClick();
+        pickFromGallery(chat);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.display_pic_iv).getVisibility());
+        // the robot speaks the answer
+        assertTrue(SignedIn.await(() -> chat.findViewById(R.id.robot_talking_lottie_view).getVisibility() == View.VISIBLE));
+        assertEquals("第1轮：收到1张图片，没有在图片中认出文字。", chat.getMessageList().get(2).getText());
+
+        // the full view shows the photo sent
+        chat.getSupportActionBar().getCustomView().findViewById(R.id.edit_text).performClick();
+        item(chat, 1).findViewById(R.id.sent_picture_iv).performClick();
+        Intent view = shadowOf(chat).getNextStartedActivity();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, view).setup().get();
+        assertFalse(preview.isFinishing());
+        assertEquals(photo, view.getStringExtra("extra_image_path"));
+
+        ImagePreviewActivity none = Robolectric.buildActivity(ImagePreviewActivity.class, new Intent()).setup().get();
+        assertTrue(none.isFinishing());
+        assertEquals("图片不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoSentForCorrectionComesBackAsAResultThatOpensInTheCorrectionViewer() throws Exception {
+        ChatWithAIForEnglishWritingActivity chat = chat("complete");
+        assertTrue(SignedIn.await(() -> item(chat, 0) != null));
+        chat.getSupportActionBar().getCustomView().findViewById(R.id.right_iv).performClick();
+        item(chat, 0).findViewById(R.id.take_photo_correcting_btn).performClick();
+        View list = chat.findViewById(R.id.message_rv);
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“拍照批改”")));
+
+        chat.findViewById(R.id.image_input_ll).performClick();
+        pickFromGallery(chat);
+        int[] result = {-1};
+        assertTrue(SignedIn.await(() -> {
+            for (int i = 0; i < chat.getMessageList().size(); i++) {
+                if ("markResultMessage".equals(chat.getMessageList().get(i).getType())) {
+                    result[0] = i;
+                }
+            }
+            return result[0] >= 0;
+        }));
+        item(chat, result[0]).findViewById(R.id.mark_result_pic_iv).performClick();
+        Intent view = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PhotoCorrectCheckActivity.class.getName(), view.getComponent().getClassName());
+        assertTrue(new File(view.getStringExtra("extra_image_path")).exists());
+        assertFalse(Robolectric.buildActivity(PhotoCorrectCheckActivity.class, view).setup().get().isFinishing());
+    }
+
+    @Test
+    public void textReadFromAPhotoOfAnEssayFindsNoneAndTheUploadPageStaysOpen() throws Exception {
+        // the essay entry, as the chat opens it for an English essay
+        UploadWritingTextActivity entry = Robolectric.buildActivity(UploadWritingTextActivity.class,
+                new Intent().putExtra("writingType", FlagData.ENGLISH_WRITING)).setup().get();
+        entry.findViewById(R.id.taking_pictures_iv).performClick();
+        pickFromGallery(entry);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SmartWritingTakePhotoUploadActivity.class.getName(), upload.getComponent().getClassName());
+        SmartWritingTakePhotoUploadActivity page = Robolectric.buildActivity(SmartWritingTakePhotoUploadActivity.class, upload).setup().get();
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.picture_viewPager)).getAdapter().getCount());
+        assertTrue(SignedIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        page.findViewById(R.id.upload_button).performClick();
+        assertTrue(SignedIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(page.isFinishing());
+    }
+}
