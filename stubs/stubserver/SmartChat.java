@@ -27,7 +27,7 @@ final class SmartChat {
 
     static {
         String[] pairs = {"i", "我", "you", "你", "we", "我们", "like", "喜欢", "love", "爱", "my", "我的", "your", "你的",
-            "is", "是", "am", "是", "are", "是", "what", "什么", "do", "做", "let's", "让我们", "talk", "谈谈", "about", "关于",
+            "is", "是", "am", "是", "are", "是", "what", "什么", "do", "", "let's", "让我们", "talk", "谈谈", "about", "关于",
             "topic", "主题", "said", "说", "english", "英语", "school", "学校", "family", "家庭", "friend", "朋友",
             "favourite", "最喜欢的", "favorite", "最喜欢的", "day", "天", "today", "今天", "and", "和", "the", "", "a", "一个"};
         for (int i = 0; i < pairs.length; i += 2) {

@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.activity.intelligentstudypartner;
 
 import static android.os.Looper.getMainLooper;
+import static com.weldarix.qianfengapp.activity.intelligentstudypartner.WritingCoachTest.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldarix.qianfengapp.R;
@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +49,7 @@ public class SmartPhotoTest {
     private String studentId;
     private String photo;
     private Uri picked;
+    private ActivityController<ChatWithAIForEnglishWritingActivity> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -74,12 +76,16 @@ public class SmartPhotoTest {
 
     @After
     public void tearDown() {
+        if (opened != null) {
+            opened.destroy();
+        }
         StubServer.stop();
     }
 
     private ChatWithAIForEnglishWritingActivity chat(String mode) {
-        return Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
-                new Intent().putExtra("modelType", mode).putExtra("studentId", studentId)).setup().get();
+        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
+                new Intent().putExtra("modelType", mode).putExtra("studentId", studentId)).setup();
+        return opened.get();
     }
 
     /** Chooses "from the gallery" in the open picture popup and hands back the picked picture. */
@@ -89,14 +95,6 @@ public class SmartPhotoTest {
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static View item(ChatWithAIForEnglishWritingActivity chat, int position) {
-        RecyclerView rv = chat.findViewById(R.id.message_rv);
-        rv.scrollToPosition(position);
-        shadowOf(getMainLooper()).idle();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.TestVip;
@@ -35,6 +36,7 @@ import stubserver.TestVip;
 @RunWith(RobolectricTestRunner.class)
 public class WritingCoachTest {
     private static final String PHONE = "13900000022";
+    private ActivityController<ChatWithAIForEnglishWritingActivity> opened;
     private ChatWithAIForEnglishWritingActivity chat;
     private View list;
 
@@ -43,24 +45,26 @@ public class WritingCoachTest {
         StubServer.start();
         String studentId = SignedIn.student(PHONE);
         TestVip.setPaid(PHONE);
-        chat = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
-                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup().get();
+        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
+                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
+        chat = opened.get();
         list = chat.findViewById(R.id.message_rv);
-        assertTrue(SignedIn.await(() -> item(0) != null));
+        assertTrue(SignedIn.await(() -> item(chat, 0) != null));
         // voice off: no speech synthesis can be had here, and a reply read aloud holds the buttons until it is spoken
         chat.getSupportActionBar().getCustomView().findViewById(R.id.right_iv).performClick();
-        item(0).findViewById(R.id.english_writing_btn).performClick();
+        item(chat, 0).findViewById(R.id.english_writing_btn).performClick();
         assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“英文作文”")));
     }
 
     @After
     public void tearDown() {
+        opened.destroy();
         StubServer.stop();
     }
 
     /** The chat item at this place, scrolled into view. */
-    private View item(int position) {
-        RecyclerView rv = (RecyclerView) list;
+    static View item(ChatWithAIForEnglishWritingActivity chat, int position) {
+        RecyclerView rv = chat.findViewById(R.id.message_rv);
         rv.scrollToPosition(position);
         shadowOf(getMainLooper()).idle();
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
@@ -68,7 +72,7 @@ public class WritingCoachTest {
     }
 
     private View last() {
-        return item(chat.getMessageList().size() - 1);
+        return item(chat, chat.getMessageList().size() - 1);
     }
 
     @Test

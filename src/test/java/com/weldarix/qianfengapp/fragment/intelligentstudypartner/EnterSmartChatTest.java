@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.TestVip;
@@ -92,13 +93,15 @@ public class EnterSmartChatTest {
         tab.findViewById(R.id.simple_model_ll).performClick();
         Intent simple = started(home, ChatWithAIForEnglishWritingActivity.class);
         assertEquals("simple", simple.getStringExtra("modelType"));
-        ChatWithAIForEnglishWritingActivity chat = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class, simple).setup().get();
+        ActivityController<ChatWithAIForEnglishWritingActivity> opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class, simple).setup();
+        ChatWithAIForEnglishWritingActivity chat = opened.get();
         View[] photo = new View[1];
         assertTrue(SignedIn.await(() -> (photo[0] = chat.findViewById(R.id.taking_pictures_iv)) != null));
         photo[0].performClick();
         assertTrue(SignedIn.await(() -> dialogView(chat, R.id.now_recharge_tv) != null));
         dialogView(chat, R.id.now_recharge_tv).performClick();
         assertNotNull(started(chat, RenewActivity.class));
+        opened.destroy();
     }
 
     @Test
