@@ -117,8 +117,11 @@ final class SmartChat {
             suggestions = a("点评作文", "润写作文");
         } else if (agent.contains("ReviewEssayAgent") && session.has("article")) {
             JsonObject review = review(str(session, "title", ""), str(session, "article", ""));
-            reply.append("点评：找到").append(review.get("errors").getAsInt()).append("处需要修改的地方，已在文中标出。");
-            review.remove("errors");
+            int slips = 0;
+            for (JsonElement s : review.getAsJsonArray("sentences")) {
+                slips += s.getAsJsonObject().getAsJsonArray("errors").size();
+            }
+            reply.append("点评：找到").append(slips).append("处需要修改的地方，已在文中标出。");
             whiteboard = review.toString();
         } else {
             reply.append("你说了“").append(said).append("”。");
@@ -140,7 +143,6 @@ final class SmartChat {
     /** The essay with its sentences and the places to mend (a lower-case "i", a sentence begun in lower case). */
     private static JsonObject review(String title, String article) {
         JsonArray sentences = new JsonArray();
-        int count = 0;
         Matcher s = Pattern.compile("[^.!?。！？]+[.!?。！？]*").matcher(article);
         while (s.find()) {
             JsonArray errors = new JsonArray();
@@ -149,9 +151,8 @@ final class SmartChat {
                 int start = s.start() + (w.group(1) != null ? w.start(1) : w.start());
                 errors.add(o("startPos", start, "endPos", start + 1));
             }
-            count += errors.size();
             sentences.add(o("rawSentence", s.group().trim(), "errors", errors));
         }
-        return o("title", title, "article", article, "sentences", sentences, "errors", count);
+        return o("title", title, "article", article, "sentences", sentences);
     }
 }

@@ -90,7 +90,7 @@ public class ChatWithAITest {
 
     @Test
     public void theFullScreenVideoIsSetUpWithTheAddressTheChatPasses() {
-        String url = "http://127.0.0.1/media/M2.mp4";
+        String url = System.getProperty(StubServer.PROPERTY) + "/media/M2.mp4";
         VideoPlayFullScreenActivity video = Robolectric.buildActivity(VideoPlayFullScreenActivity.class,
                 new Intent().putExtra("videoUrl", url)).setup().get();
         assertEquals(url, ((VideoView) video.findViewById(R.id.videoView)).getUrl());
