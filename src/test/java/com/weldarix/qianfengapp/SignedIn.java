@@ -9,13 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.datasource.api.LoginService;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
+import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
 import com.weldarix.qianfengapp.model.WritingLoginService;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -37,6 +43,7 @@ public final class SignedIn {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        forgetFileRoots();
         LoginService s = LoginService.getInstance();
         s.doSendSms(phone).blockingFirst();
         String uid = s.doVerifyCaptcha(phone, StubServer.lastSmsCode(phone)).blockingFirst().getUserId();
@@ -49,6 +56,26 @@ public final class SignedIn {
         LoginManager.setmCurrentSmartChatToken(token(WritingLoginService.getInstance().getSmartChatLoginData(uid, phone)));
         VipUserIdInfo.setInstance(null);
         return uid;
+    }
+
+    /** FileProvider keeps the folders of the first test in this process: let it find this test's. */
+    public static void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Opens the home page's Me tab; returns it once its view is made. */
+    public static PersonalCenterFragment meTab(HomePageActivity home) throws InterruptedException {
+        home.findViewById(R.id.student_personal_center_area_rl).performClick();
+        PersonalCenterFragment[] me = new PersonalCenterFragment[1];
+        await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                me[0] = f instanceof PersonalCenterFragment && f.getView() != null ? (PersonalCenterFragment) f : me[0];
+            }
+            return me[0] != null;
+        });
+        return me[0];
     }
 
     private static String token(Observable<ResponseBody> call) throws Exception {

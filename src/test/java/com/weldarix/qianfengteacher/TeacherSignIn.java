@@ -64,6 +64,15 @@ public final class TeacherSignIn {
         return cid;
     }
 
+    /** A teacher with a new class of the given name; returns the teacher's id as a student types it (32 characters). */
+    public static String teacherWithClass(String phone, String name, String className) throws Exception {
+        String token = signIn(phone, name, true);
+        String cid = json(call("set-class", "{\"cid\":\"\",\"name\":\"" + className + "\"}", token))
+                .getAsJsonObject("data").getAsJsonObject("entry").get("cid").getAsString();
+        return json(call("get-class", "{\"cid\":\"" + cid + "\"}", token)).getAsJsonObject("data")
+                .getAsJsonObject("teacher").get("tid").getAsString().replace("-", "");
+    }
+
     /** The names of the classes of a teacher, as the stand-in lists them, e.g. ["一班"]. */
     public static String classesOf(String token) {
         try {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.microsoft.baseframework.R;
+import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.fragment.UpdateNewVersionDialog;
 
 import java.io.File;
@@ -67,6 +68,7 @@ public class HomePageTest {
 
     @Test
     public void aNewerReleaseIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        SignedIn.forgetFileRoots();
         // the manifest's version is 2.2.1.8
         TestRelease.publish("2.2.1.9", "修复了已知问题", "PK-new-package");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, newStudent("13800000056")).setup().get();

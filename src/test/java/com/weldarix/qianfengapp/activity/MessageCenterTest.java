@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.mailMessage.SystemMessageActivity;
-import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,15 +44,7 @@ public class MessageCenterTest {
     public void theNoticeIsListedUnreadOpensAndStaysRead() throws Exception {
         SignedIn.student("13800000058");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.student_personal_center_area_rl).performClick();
-        PersonalCenterFragment[] me = new PersonalCenterFragment[1];
-        SignedIn.await(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                me[0] = f instanceof PersonalCenterFragment ? (PersonalCenterFragment) f : me[0];
-            }
-            return me[0] != null && me[0].getView() != null;
-        });
-        me[0].getView().findViewById(R.id.message_center_container).performClick();
+        SignedIn.meTab(home).getView().findViewById(R.id.message_center_container).performClick();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), route.getComponent().getClassName());
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, route).setup().get();

@@ -23,7 +23,6 @@ import com.weldarix.qianfengapp.activity.personalmodule.SearchTeacherForAddClass
 import com.weldarix.qianfengapp.activity.personalmodule.UsageCallBackActivity;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,14 +38,14 @@ import stubserver.StubServer;
 public class PersonalCenterTest {
     private static final String PHONE = "13800000031";
     private HomePageActivity home;
+    private PersonalCenterFragment me;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
         SignedIn.student(PHONE);
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.student_personal_center_area_rl).performClick();
-        SignedIn.await(() -> me() != null && me().getView() != null);
+        me = SignedIn.meTab(home);
     }
 
     @After
@@ -54,18 +53,9 @@ public class PersonalCenterTest {
         StubServer.stop();
     }
 
-    private PersonalCenterFragment me() {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) {
-                return (PersonalCenterFragment) f;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the Me tab's row and returns the page it starts, built from the intent it passes. */
     private <T extends Activity> T open(int row, Class<T> page) {
-        me().getView().findViewById(row).performClick();
+        me.getView().findViewById(row).performClick();
         Intent next;
         while ((next = shadowOf(home).getNextStartedActivity()) != null) {
             if (page.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
@@ -91,7 +81,7 @@ public class PersonalCenterTest {
     @Test
     public void aScannedActivationCodeIsRefused() throws Exception {
         Intent scanned = new Intent().putExtra("result_content", "{\"code\":\"ABCDEFGHIJKLMNOPQ\"}");
-        me().onActivityResult(999, Activity.RESULT_OK, scanned);
+        me.onActivityResult(999, Activity.RESULT_OK, scanned);
         assertTrue(SignedIn.await(() -> dialogShows("激活码已废弃")));
     }
 
@@ -109,11 +99,7 @@ public class PersonalCenterTest {
 
     @Test
     public void aStudentWithoutAClassFindsTheClassesOfATeacherByTheTeachersId() throws Exception {
-        String token = TeacherSignIn.signIn("13800000032", "王老师", true);
-        String cid = new JSONObject(TeacherSignIn.call("set-class", "{\"cid\":\"\",\"name\":\"二班\"}", token))
-                .getJSONObject("data").getJSONObject("entry").getString("cid");
-        String tid = new JSONObject(TeacherSignIn.call("get-class", "{\"cid\":\"" + cid + "\"}", token))
-                .getJSONObject("data").getJSONObject("teacher").getString("tid").replace("-", "");
+        String tid = TeacherSignIn.teacherWithClass("13800000032", "王老师", "二班");
         SignedIn.student(PHONE);
         ClassNotJoinActivity notJoined = open(R.id.class_linear_layout, ClassNotJoinActivity.class);
         notJoined.findViewById(R.id.edit_ID_to_Add_Class).performClick();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
@@ -18,7 +17,6 @@ import com.weldarix.qianfengapp.fragment.JoinInClassDialog;
 import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,18 +45,12 @@ public class ClassJoinTest {
 
     @Test
     public void aStudentJoinsAFoundClassAndQuitsIt() throws Exception {
-        String token = TeacherSignIn.signIn("13800000052", "李老师", true);
-        String cid = new JSONObject(TeacherSignIn.call("set-class", "{\"cid\":\"\",\"name\":\"三班\"}", token))
-                .getJSONObject("data").getJSONObject("entry").getString("cid");
-        String tid = new JSONObject(TeacherSignIn.call("get-class", "{\"cid\":\"" + cid + "\"}", token))
-                .getJSONObject("data").getJSONObject("teacher").getString("tid").replace("-", "");
+        String tid = TeacherSignIn.teacherWithClass("13800000052", "李老师", "三班");
         SignedIn.student(PHONE);
         ActivityController<HomePageActivity> homeCtl = Robolectric.buildActivity(HomePageActivity.class).setup();
         HomePageActivity home = homeCtl.get();
-        home.findViewById(R.id.student_personal_center_area_rl).performClick();
-        SignedIn.await(() -> me(home) != null && me(home).getView() != null);
-
-        me(home).getView().findViewById(R.id.class_linear_layout).performClick();
+        PersonalCenterFragment me = SignedIn.meTab(home);
+        me.getView().findViewById(R.id.class_linear_layout).performClick();
         ClassNotJoinActivity notJoined = Robolectric.buildActivity(ClassNotJoinActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         notJoined.findViewById(R.id.edit_ID_to_Add_Class).performClick();
@@ -78,9 +70,9 @@ public class ClassJoinTest {
 
         // back on the Me tab, the class is shown and its row opens the class page
         homeCtl.pause().resume();
-        TextView className = me(home).getView().findViewById(R.id.class_name_text_view);
+        TextView className = me.getView().findViewById(R.id.class_name_text_view);
         assertTrue(SignedIn.await(() -> className.getText().toString().contains("三班")));
-        me(home).getView().findViewById(R.id.class_linear_layout).performClick();
+        me.getView().findViewById(R.id.class_linear_layout).performClick();
         Intent toClass = shadowOf(home).getNextStartedActivity();
         assertEquals(ClassJoinActivity.class.getName(), toClass.getComponent().getClassName());
         ClassJoinActivity joined = Robolectric.buildActivity(ClassJoinActivity.class, toClass).setup().get();
@@ -92,16 +84,7 @@ public class ClassJoinTest {
         assertTrue(SignedIn.await(joined::isFinishing));
         assertTrue(SignedIn.await(() -> "暂未加入班级".contentEquals(className.getText())));
         homeCtl.pause().resume();
-        me(home).getView().findViewById(R.id.class_linear_layout).performClick();
+        me.getView().findViewById(R.id.class_linear_layout).performClick();
         assertEquals(ClassNotJoinActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static PersonalCenterFragment me(HomePageActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) {
-                return (PersonalCenterFragment) f;
-            }
-        }
-        return null;
     }
 }

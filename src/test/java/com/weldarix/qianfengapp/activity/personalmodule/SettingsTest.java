@@ -38,14 +38,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private HomePageActivity home;
+    private PersonalCenterFragment me;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
         SignedIn.student("13800000057");
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.student_personal_center_area_rl).performClick();
-        SignedIn.await(() -> me() != null && me().getView() != null);
+        me = SignedIn.meTab(home);
     }
 
     @After
@@ -54,17 +54,8 @@ public class SettingsTest {
         StubServer.stop();
     }
 
-    private PersonalCenterFragment me() {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) {
-                return (PersonalCenterFragment) f;
-            }
-        }
-        return null;
-    }
-
     private <T extends Activity> T open(int row, Class<T> page) {
-        me().getView().findViewById(row).performClick();
+        me.getView().findViewById(row).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(page.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(page, next).setup().get();
