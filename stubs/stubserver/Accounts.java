@@ -280,7 +280,7 @@ final class Accounts {
                 "errorMessage", "激活码无效"));
         path("POST api/vip/wxpay/app", r -> err(402, "微信支付不可用"));
         path("GET api/vip/notices", r -> ok(new JsonArray()));
-        path("GET api/distribution/coupon", r -> ok(o("list", new JsonArray(), "total", 0)));
+        path("GET api/distribution/coupon", r -> ok(new JsonArray())); // the user's vouchers: none
         path("POST api/distribution/redeem", r -> err(402, "优惠券不可用"));
 
         // ---- messages ----

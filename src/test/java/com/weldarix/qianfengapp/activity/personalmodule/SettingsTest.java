@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.aboutApp.AboutXiaoYing;
 import com.weldarix.qianfengapp.activity.accountCancel.AccountCancelActivity;
 import com.weldarix.qianfengapp.activity.eyes.EyesConfigActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
@@ -31,10 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The Me tab's eye care and settings: the yellow filter kept for later screens, the cancellation notice, sign-out. */
+/** The Me tab's eye care, settings (cancellation notice, sign-out, about) and vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private HomePageActivity home;
@@ -86,6 +89,20 @@ public class SettingsTest {
         Intent welcome = shadowOf(settings).getNextStartedActivity();
         assertEquals(WelcomePageActivity.class.getName(), welcome.getComponent().getClassName());
         assertFalse(SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").getBoolean("isLogin", true));
+    }
+
+    @Test
+    public void aboutChecksTheServersReleaseAndVouchersHaveNoneToUse() throws Exception {
+        SettingActivity settings = open(R.id.config_linearLayout, SettingActivity.class);
+        settings.findViewById(R.id.about_xiaoying_LinearLayout).performClick();
+        AboutXiaoYing about = Robolectric.buildActivity(AboutXiaoYing.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Version 2.2.1.8", ((TextView) about.findViewById(R.id.version_tv)).getText().toString());
+        about.findViewById(R.id.check_new_version_area).performClick();
+        assertTrue(SignedIn.await(() -> "当前版本为最新版！".equals(ShadowToast.getTextOfLatestToast())));
+
+        MyVoucherActivity vouchers = open(R.id.my_voucher_linearLayout, MyVoucherActivity.class);
+        assertTrue(SignedIn.await(() -> SignedIn.shows(vouchers.getWindow().getDecorView(), "待使用")));
+        assertTrue(SignedIn.shows(vouchers.getWindow().getDecorView(), "空空如也"));
     }
 
     private static DialogFragment confirm(Activity a) {
