@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.weldarix.qianfengapp.R;
@@ -24,6 +25,9 @@ import com.weldarix.qianfengapp.activity.eyes.EyesConfigActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
 import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
+import com.weldarix.qianfengteacher.fragment.BottomConfirmDialog;
+import com.weldarix.qianfengteacher.fragment.CustomerServiceDialog;
+import com.weldarix.qianfengteacher.fragment.ResultPromptDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The Me tab's eye care, settings (cancellation notice, sign-out, about) and vouchers. */
+/** The Me tab's eye care, settings (cancellation notice, sign-out, about), vouchers and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private HomePageActivity home;
@@ -84,8 +88,8 @@ public class SettingsTest {
         assertEquals(AccountCancelActivity.class.getName(), notice.getComponent().getClassName());
 
         settings.findViewById(R.id.setting_logout).performClick();
-        SignedIn.await(() -> confirm(settings) != null);
-        assertTrue(clickText(confirm(settings).getDialog().getWindow().getDecorView(), settings.getString(R.string.affirm)));
+        SignedIn.await(() -> dialog(settings) != null);
+        assertTrue(clickText(dialog(settings).getDialog().getWindow().getDecorView(), settings.getString(R.string.affirm)));
         Intent welcome = shadowOf(settings).getNextStartedActivity();
         assertEquals(WelcomePageActivity.class.getName(), welcome.getComponent().getClassName());
         assertFalse(SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").getBoolean("isLogin", true));
@@ -105,12 +109,23 @@ public class SettingsTest {
         assertTrue(SignedIn.shows(vouchers.getWindow().getDecorView(), "空空如也"));
     }
 
-    private static DialogFragment confirm(Activity a) {
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                return (DialogFragment) f;
-            }
+    @Test
+    public void theCustomerServiceQrCodeIsSavedToThePictures() throws Exception {
+        me.getView().findViewById(R.id.customer_service_Layout).performClick();
+        assertTrue(SignedIn.await(() -> dialog(home) instanceof CustomerServiceDialog));
+        dialog(home).getDialog().findViewById(R.id.qr_code_iv).performLongClick();
+        assertTrue(SignedIn.await(() -> dialog(home) instanceof BottomConfirmDialog));
+        dialog(home).getDialog().findViewById(R.id.save_ll).performClick();
+        assertTrue(SignedIn.await(() -> dialog(home) instanceof ResultPromptDialog));
+        assertTrue(SignedIn.shows(dialog(home).getDialog().getWindow().getDecorView(), home.getString(R.string.save_success)));
+    }
+
+    /** The dialog shown last on the page. */
+    private static DialogFragment dialog(FragmentActivity a) {
+        DialogFragment last = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            last = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : last;
         }
-        return null;
+        return last;
     }
 }
