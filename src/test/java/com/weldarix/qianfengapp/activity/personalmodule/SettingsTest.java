@@ -9,19 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.aboutApp.AboutXiaoYing;
 import com.weldarix.qianfengapp.activity.accountCancel.AccountCancelActivity;
 import com.weldarix.qianfengapp.activity.eyes.EyesConfigActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
 import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
+import com.weldarix.qianfengteacher.fragment.BottomConfirmDialog;
+import com.weldarix.qianfengteacher.fragment.CustomerServiceDialog;
+import com.weldarix.qianfengteacher.fragment.ResultPromptDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,21 +37,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The Me tab's eye care and settings: the yellow filter kept for later screens, the cancellation notice, sign-out. */
+/** The Me tab's eye care, settings (cancellation notice, sign-out, about), vouchers and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private HomePageActivity home;
+    private PersonalCenterFragment me;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
         SignedIn.student("13800000057");
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.student_personal_center_area_rl).performClick();
-        SignedIn.await(() -> me() != null && me().getView() != null);
+        me = SignedIn.meTab(home);
     }
 
     @After
@@ -54,17 +61,8 @@ public class SettingsTest {
         StubServer.stop();
     }
 
-    private PersonalCenterFragment me() {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) {
-                return (PersonalCenterFragment) f;
-            }
-        }
-        return null;
-    }
-
     private <T extends Activity> T open(int row, Class<T> page) {
-        me().getView().findViewById(row).performClick();
+        me.getView().findViewById(row).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(page.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(page, next).setup().get();
@@ -90,19 +88,44 @@ public class SettingsTest {
         assertEquals(AccountCancelActivity.class.getName(), notice.getComponent().getClassName());
 
         settings.findViewById(R.id.setting_logout).performClick();
-        SignedIn.await(() -> confirm(settings) != null);
-        assertTrue(clickText(confirm(settings).getDialog().getWindow().getDecorView(), settings.getString(R.string.affirm)));
+        SignedIn.await(() -> dialog(settings) != null);
+        assertTrue(clickText(dialog(settings).getDialog().getWindow().getDecorView(), settings.getString(R.string.affirm)));
         Intent welcome = shadowOf(settings).getNextStartedActivity();
         assertEquals(WelcomePageActivity.class.getName(), welcome.getComponent().getClassName());
         assertFalse(SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").getBoolean("isLogin", true));
     }
 
-    private static DialogFragment confirm(Activity a) {
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                return (DialogFragment) f;
-            }
+    @Test
+    public void aboutChecksTheServersReleaseAndVouchersHaveNoneToUse() throws Exception {
+        SettingActivity settings = open(R.id.config_linearLayout, SettingActivity.class);
+        settings.findViewById(R.id.about_xiaoying_LinearLayout).performClick();
+        AboutXiaoYing about = Robolectric.buildActivity(AboutXiaoYing.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Version 2.2.1.8", ((TextView) about.findViewById(R.id.version_tv)).getText().toString());
+        about.findViewById(R.id.check_new_version_area).performClick();
+        assertTrue(SignedIn.await(() -> "当前版本为最新版！".equals(ShadowToast.getTextOfLatestToast())));
+
+        MyVoucherActivity vouchers = open(R.id.my_voucher_linearLayout, MyVoucherActivity.class);
+        assertTrue(SignedIn.await(() -> SignedIn.shows(vouchers.getWindow().getDecorView(), "待使用")));
+        assertTrue(SignedIn.shows(vouchers.getWindow().getDecorView(), "空空如也"));
+    }
+
+    @Test
+    public void theCustomerServiceQrCodeIsSavedToThePictures() throws Exception {
+        me.getView().findViewById(R.id.customer_service_Layout).performClick();
+        assertTrue(SignedIn.await(() -> dialog(home) instanceof CustomerServiceDialog));
+        dialog(home).getDialog().findViewById(R.id.qr_code_iv).performLongClick();
+        assertTrue(SignedIn.await(() -> dialog(home) instanceof BottomConfirmDialog));
+        dialog(home).getDialog().findViewById(R.id.save_ll).performClick();
+        assertTrue(SignedIn.await(() -> dialog(home) instanceof ResultPromptDialog));
+        assertTrue(SignedIn.shows(dialog(home).getDialog().getWindow().getDecorView(), home.getString(R.string.save_success)));
+    }
+
+    /** The dialog shown last on the page. */
+    private static DialogFragment dialog(FragmentActivity a) {
+        DialogFragment last = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            last = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : last;
         }
-        return null;
+        return last;
     }
 }
