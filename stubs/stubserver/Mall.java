@@ -40,7 +40,34 @@ final class Mall {
             spu("31", "3", "话费充值", 10.00f, sku("311", "话费 10元", 10.00f, 1, true)));
     private static final String[] STATUS = {"", "待付款", "待发货", "待收货", "待收货", "已完成", "已取消", "已关闭", "退款中", "", "退款成功"};
 
+    private static final JsonArray COMPANIES = a(o("companyName", "顺丰速运", "companyNo", "SF"),
+            o("companyName", "中通快递", "companyNo", "ZTO"));
+
     private Mall() {
+    }
+
+    private static String companyName(String companyNo) {
+        for (JsonElement c : COMPANIES) {
+            if (companyNo.equals(str(c.getAsJsonObject(), "companyNo", ""))) {
+                return str(c.getAsJsonObject(), "companyName", companyNo);
+            }
+        }
+        return companyNo;
+    }
+
+    private static void operation(JsonObject ref, String what, String remark) {
+        ref.getAsJsonArray("operations").add(o("discription", what, "createTime", time(new Date()),
+                "operateRemark", remark, "refundId", str(ref, "id", "")));
+    }
+
+    /** The seller ships an order: it waits to be received, with the carrier's steps for its waybill. */
+    static void ship(String orderId, String companyName, String waybill, JsonArray traces) {
+        JsonObject ord = Store.get("orders", orderId);
+        if (ord == null || num(ord, "statusCode", 0) != 2) {
+            throw new IllegalStateException("order " + orderId + " is not waiting to be shipped");
+        }
+        ord.add("shipping", o("companyName", companyName, "logisticsCode", waybill, "traces", traces));
+        setStatus(ord, 3);
     }
 
     private static JsonObject spu(String id, String cid, String name, float price, JsonObject... skus) {
@@ -314,12 +341,19 @@ final class Mall {
                     "receiverInfo", ad == null ? null : o("name", str(ad, "consignee", ""), "phone", str(ad, "consigneeTel", ""),
                             "address", str(ad, "proviceName", "") + " " + str(ad, "cityName", "") + " " + str(ad, "districtName", "")
                                     + " " + str(ad, "deliveryAddress", "")),
-                    "nativeLogistics", a(), "refundInfo", refundInfo(ord), "statusLogs", ord.get("statusLogs")));
+                    "nativeLogistics", ord.has("shipping") ? a(o("companyName", str(ord.getAsJsonObject("shipping"), "companyName", ""),
+                            "logisticsCode", str(ord.getAsJsonObject("shipping"), "logisticsCode", ""))) : a(),
+                    "refundInfo", refundInfo(ord), "statusLogs", ord.get("statusLogs")));
         });
         mall("GET api/user/order/track", (r, me) -> {
             JsonObject ord = order(me, r.query.getOrDefault("orderId", ""));
-            return ord == null ? err(404, "no such order") : ok(o("orderId", Long.parseLong(str(ord, "id", "0")),
-                    "logisticsCode", r.query.get("logisticsCode"), "logisticsBillNo", "", "logisticsTraces", a()));
+            // the steps the carrier reported for the waybill that the seller shipped the order with
+            JsonObject ship = ord == null ? null : ord.getAsJsonObject("shipping");
+            if (ship == null || !str(ship, "logisticsCode", "").equals(r.query.get("logisticsCode"))) {
+                return err(404, "no such waybill");
+            }
+            return ok(o("orderId", Long.parseLong(str(ord, "id", "0")), "logisticsCode", str(ship, "logisticsCode", ""),
+                    "logisticsBillNo", str(ship, "logisticsCode", ""), "logisticsTraces", ship.get("traces")));
         });
         mall("GET api/user/order/status-logs", (r, me) -> {
             JsonObject ord = order(me, r.query.getOrDefault("orderId", ""));
@@ -327,8 +361,7 @@ final class Mall {
         });
         mall("GET api/user/order/reasons", (r, me) -> raw(0, "", a(o("id", "1", "name", "不想要了"),
                 o("id", "2", "name", "商品有损坏"), o("id", "3", "name", "发错货"))));
-        mall("GET api/user/order/logistic-companies", (r, me) -> raw(0, "", a(o("companyName", "顺丰速运", "companyNo", "SF"),
-                o("companyName", "中通快递", "companyNo", "ZTO"))));
+        mall("GET api/user/order/logistic-companies", (r, me) -> raw(0, "", COMPANIES));
         mall("POST api/user/order/refund", (r, me) -> {
             JsonObject ord = order(me, r.arg("orderId", ""));
             int status = ord == null ? 0 : num(ord, "statusCode", 0);
@@ -340,7 +373,8 @@ final class Mall {
             }
             JsonObject ref = Store.add("refunds", o("id", String.valueOf(StubServer.SEQ.incrementAndGet()),
                     "orderId", str(ord, "id", ""), "reasonId", r.arg("reasonId", ""), "description", r.arg("description", ""),
-                    "vouchers", r.data().get("vouchers"), "statusCode", 1, "createTime", time(new Date())));
+                    "vouchers", r.data().get("vouchers"), "statusCode", 1, "createTime", time(new Date()), "operations", a()));
+            operation(ref, "提交退款申请", str(ref, "description", ""));
             setStatus(ord, 8);
             return ok(o("refundId", str(ref, "id", "")));
         });
@@ -355,10 +389,9 @@ final class Mall {
             return ok(o("id", Long.parseLong(str(ref, "id", "0")), "orderId", str(ref, "orderId", ""),
                     "applyReason", str(ref, "description", ""), "refundGoods", true, "goodsReceived", true, "goodsStatus", 1,
                     "canRefundPayment", 1, "buyerSendGoods", logistics != null, "buyerLogisticsName", str(ref, "companyName", ""),
-                    "logistics", logistics, "status", logistics != null ? "WAIT_SELLER_CONFIRM" : "WAIT_BUYER_SEND",
+                    "logistics", logistics, "status", logistics != null ? "waitsellerconfirm" : "waitbuyersend",
                     "seller", o("sellerMobile", "400-000-0000", "sellerName", "小英商城", "receiveAddress", "售后仓"),
-                    "operationList", a(o("discription", "提交退款申请", "createTime", str(ref, "createTime", ""),
-                            "operateRemark", str(ref, "description", ""), "refundId", str(ref, "id", "")))));
+                    "operationList", ref.get("operations")));
         });
         mall("POST api/user/order/return", (r, me) -> {
             JsonObject ref = Store.get("refunds", r.arg("refundId", ""));
@@ -369,8 +402,9 @@ final class Mall {
                 return raw(400, "请填写物流信息", null);
             }
             ref.addProperty("companyNo", r.arg("logisticsCompanyNo", ""));
-            ref.addProperty("companyName", r.arg("logisticsCompanyNo", ""));
+            ref.addProperty("companyName", companyName(r.arg("logisticsCompanyNo", "")));
             ref.addProperty("freightBill", r.arg("freightBill", ""));
+            operation(ref, "买家已寄回商品", str(ref, "companyName", "") + " " + r.arg("freightBill", ""));
             return raw(0, "", o());
         });
         mall("POST api/user/order/voucher", (r, me) -> {
