@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /** Test-only: plays the mall's seller on the local service stand-in, shipping a paid order with a waybill. */
 public final class TestSeller {
@@ -14,5 +15,10 @@ public final class TestSeller {
             traces.add(StubServer.o("dateTime", steps[i], "traceInfo", steps[i + 1]));
         }
         Mall.ship(orderId, companyName, waybill, traces);
+    }
+
+    /** The after-sales request the buyer made on the order, as the seller receives it; null if none. */
+    public static JsonObject refundOf(String orderId) {
+        return Store.first("refunds", x -> orderId.equals(StubServer.str(x, "orderId", null)));
     }
 }

@@ -1,9 +1,7 @@
 package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,10 +36,7 @@ public class MallCategoryTest extends MallSession {
         RecyclerView types = mall.findViewById(R.id.goods_type_rv);
         until(() -> types.findViewHolderForAdapterPosition(0) != null);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type_round_iv).performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GoodsSpuListActivity.class.getName(), open.getComponent().getClassName());
-
-        GoodsSpuListActivity list = Robolectric.buildActivity(GoodsSpuListActivity.class, open).setup().get();
+        GoodsSpuListActivity list = next(GoodsSpuListActivity.class);
         GridView grid = list.findViewById(R.id.goods_gv);
         EditText search = list.findViewById(R.id.search_goods_et);
         until(() -> grid.getAdapter().getCount() == 2);

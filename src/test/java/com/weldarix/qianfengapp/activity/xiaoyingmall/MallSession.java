@@ -133,8 +133,57 @@ public abstract class MallSession {
         until(() -> reply[0] != null);
     }
 
+    /** Orders one of the sku to the first address, and pays it with gold beans when asked; its order id. */
+    String buy(String skuId, boolean payWithBeans) throws Exception {
+        XiaoYingMallModel.getConsigneeAddressList(callback());
+        until(() -> reply[0] != null);
+        String addressId = new JSONObject(((ResponseBody) reply[0]).string()).getJSONArray("data").getJSONObject(0).getString("id");
+        XiaoYingMallModel.createUserOrder(new JSONObject().put("skuId", skuId).put("amount", 1).put("addressId", addressId)
+                .put("message", "").put("rechargeAccount", ""), callback());
+        until(() -> reply[0] != null);
+        String orderId = ((com.weldarix.qianfengapp.entity.xiaoyingmall.CreateOrderEntity) reply[0]).getId();
+        if (payWithBeans) {
+            XiaoYingMallModel.payOrder(new JSONObject().put("orderId", orderId).put("paymentType", "1"), callback());
+            until(() -> reply[0] != null);
+        }
+        return orderId;
+    }
+
     static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** The screen the last click started, opened with its intent. */
+    static <T extends android.app.Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Row i of a list, as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    static View row(androidx.recyclerview.widget.RecyclerView list, int i) {
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> a =
+                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(list, 0);
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    /** Clicks the button of the dialog or picker the screen shows under the tag. */
+    static void ok(FragmentActivity a, String tag, int button) {
+        until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View dialog(FragmentActivity a, String tag) {

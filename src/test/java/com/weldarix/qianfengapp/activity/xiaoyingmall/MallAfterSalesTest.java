@@ -1,0 +1,107 @@
+package com.weldarix.qianfengapp.activity.xiaoyingmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.weldarix.qianfengapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubserver.TestSeller;
+
+/** After-sales on a paid order: a request with photos, then the return waybill. */
+@RunWith(RobolectricTestRunner.class)
+public class MallAfterSalesTest extends MallSession {
+    private static Uri picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void aRequestWithPhotosIsStoredAndShownThenTheReturnWaybillIsAdded() throws Exception {
+        signInToday();
+        addAddress();
+        String orderId = buy("111", true);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        until(() -> details.findViewById(R.id.wait_for_send_rl).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.wait_for_send_apply_after_sales_btn).performClick();
+        OrderApplyAfterSalesActivity apply = next(OrderApplyAfterSalesActivity.class);
+        until(() -> !text(apply.getWindow().getDecorView(), R.id.order_state_tv).isEmpty());
+        // no reason picked yet: the request can't be sent
+        assertFalse(apply.findViewById(R.id.submit_button).isEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView pictures = apply.findViewById(R.id.picture_gv);
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.setClipData(new ClipData("pictures", new String[] {"image/png"}, new ClipData.Item(picture("a.png"))));
+        picked.getClipData().addItem(new ClipData.Item(picture("b.png")));
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, pictures.getAdapter().getCount());
+
+        apply.findViewById(R.id.select_reason_ll).performClick();
+        ok(apply, "refundReasonWheelPicker", R.id.tv_ok);
+        assertEquals("不想要了", text(apply.getWindow().getDecorView(), R.id.selected_reason_tv));
+        ((EditText) apply.findViewById(R.id.add_remarks_et)).setText("买错了");
+        apply.findViewById(R.id.submit_button).performClick();
+        ok(apply, "circleDialog", R.id.confirm_tv);
+        until(apply::isFinishing);
+        JsonObject stored = TestSeller.refundOf(orderId);
+        assertEquals("买错了", stored.get("description").getAsString());
+        assertEquals(2, stored.getAsJsonArray("vouchers").size());
+
+        // the order's details now offer the after-sales details, which ask for the return waybill
+        until(() -> details.findViewById(R.id.after_sales_rl).getVisibility() == View.VISIBLE);
+        assertEquals("退款中", text(details.getWindow().getDecorView(), R.id.order_state_tv));
+        details.findViewById(R.id.after_sales_details_btn).performClick();
+        OrderAfterSalesDetailsActivity afterSales = next(OrderAfterSalesDetailsActivity.class);
+        until(() -> afterSales.findViewById(R.id.input_logistics_number_btn).getVisibility() == View.VISIBLE);
+        afterSales.findViewById(R.id.input_logistics_number_btn).performClick();
+        View input = dialog(afterSales, "inputLogisticsInfoDialogFragment");
+        ((EditText) input.findViewById(R.id.logistics_number_et)).setText("SF2002");
+        until(() -> {
+            input.findViewById(R.id.select_logistics_company).performClick();
+            ok(afterSales, "selectLogisticsCompanyWheelPicker", R.id.tv_ok);
+            return input.findViewById(R.id.submit_button).isEnabled();
+        });
+        input.findViewById(R.id.submit_button).performClick();
+        until(() -> afterSales.getSupportFragmentManager().findFragmentByTag("inputLogisticsInfoDialogFragment") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        until(() -> afterSales.findViewById(R.id.logistics_info_ll).getVisibility() == View.VISIBLE);
+        assertEquals("顺丰速运   SF2002", text(afterSales.getWindow().getDecorView(), R.id.logistics_number_tv));
+        assertEquals(2, ((RecyclerView) afterSales.findViewById(R.id.progress_rv)).getAdapter().getItemCount());
+        assertTrue(afterSales.findViewById(R.id.input_logistics_number_btn).getVisibility() != View.VISIBLE);
+    }
+}

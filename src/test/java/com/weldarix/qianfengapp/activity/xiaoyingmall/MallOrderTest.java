@@ -1,0 +1,123 @@
+package com.weldarix.qianfengapp.activity.xiaoyingmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallAfterSalesFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallAllOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitPayOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitReceiveOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitSendOrderFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.TestSeller;
+
+/** The mall's order tab: a list for each state, an order's details, tracking a shipped order and receiving it. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderTest extends MallSession {
+    private XiaoYingMallOrderFragment orders;
+
+    /** Opens the mall on its order tab, as the tab bar does. */
+    private void openOrders() {
+        XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
+        mall.findViewById(R.id.order_area_rl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        orders = (XiaoYingMallOrderFragment) find(mall.getSupportFragmentManager(), XiaoYingMallOrderFragment.class);
+    }
+
+    /** Selects a tab of the order tab and waits for its list to hold the given number of orders. */
+    private RecyclerView tab(int position, int count) {
+        ((TabLayout) orders.getView().findViewById(R.id.my_order_tab_layout)).getTabAt(position).select();
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (list[0] = current()) != null && list[0].getAdapter().getItemCount() == count);
+        assertEquals(count, list[0].getAdapter().getItemCount());
+        return list[0];
+    }
+
+    private static final Class<?>[] PAGES = {XiaoYingMallAllOrderFragment.class, XiaoYingMallWaitPayOrderFragment.class,
+            XiaoYingMallWaitSendOrderFragment.class, XiaoYingMallWaitReceiveOrderFragment.class, XiaoYingMallAfterSalesFragment.class};
+
+    /** The list of the selected tab. */
+    RecyclerView current() {
+        int position = ((TabLayout) orders.getView().findViewById(R.id.my_order_tab_layout)).getSelectedTabPosition();
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (PAGES[position].isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.all_order_xrv);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> states(RecyclerView list) {
+        List<String> states = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            states.add(text(row(list, i), R.id.order_state_tv));
+        }
+        return states;
+    }
+
+    @Test
+    public void eachTabListsItsOrdersWhichOpenTheirDetailsAndAnUnpaidOneIsCancelledFromTheList() throws Exception {
+        signInToday();
+        addAddress();
+        buy("111", true);
+        buy("121", false);
+        openOrders();
+        assertEquals(Arrays.asList("待付款", "待发货"), states(tab(0, 2)));
+        tab(2, 1);
+        row(current(), 0).performClick();
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
+        until(() -> !text(details.getWindow().getDecorView(), R.id.order_state_tv).isEmpty());
+        assertEquals("待发货", text(details.getWindow().getDecorView(), R.id.order_state_tv));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.wait_for_send_rl).getVisibility());
+
+        assertEquals(Arrays.asList("待付款"), states(tab(1, 1)));
+        row(current(), 0).findViewById(R.id.cancel_unpaid_order_btn).performClick();
+        ok(orders.getActivity(), "circleDialog", R.id.confirm_cancel_tv);
+        tab(1, 0);
+        assertEquals(Arrays.asList("已取消", "待发货"), states(tab(0, 2)));
+    }
+
+    @Test
+    public void aShippedOrderShowsItsWaybillStepsAndIsDoneOnceReceived() throws Exception {
+        signInToday();
+        addAddress();
+        String id = buy("111", true);
+        TestSeller.ship(id, "顺丰速运", "SF1001", "2026-01-02 10:00:00", "快件已揽收", "2026-01-03 09:00:00", "快件派送中");
+        openOrders();
+        assertEquals(Arrays.asList("待收货"), states(tab(3, 1)));
+
+        row(current(), 0).performClick();
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
+        until(() -> details.findViewById(R.id.wait_receiving_rl).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.wait_receiving_check_logistics_btn).performClick();
+        OrderProgressActivity track = next(OrderProgressActivity.class);
+        RecyclerView steps = track.findViewById(R.id.progress_rv);
+        until(() -> steps.getAdapter() != null);
+        assertEquals("顺丰速运 SF1001", text(track.getWindow().getDecorView(), R.id.logistics_info_tv));
+        // the carrier's two steps, then the order's three states
+        assertEquals(5, steps.getAdapter().getItemCount());
+        assertEquals("快件已揽收 2026-01-02 10:00:00", text(row(steps, 0), R.id.track_info_tv));
+
+        row(current(), 0).findViewById(R.id.confirm_receiving_btn).performClick();
+        ok(orders.getActivity(), "circleDialog", R.id.confirm_tv);
+        tab(3, 0);
+        assertEquals(Arrays.asList("已完成"), states(tab(0, 1)));
+    }
+}
