@@ -26,7 +26,9 @@ import java.util.UUID;
  * unique id the app holds and hands out its own token. Sample goods in three categories; orders,
  * addresses and refunds are stored as sent. Gold beans (100 to one yuan) are earned by daily
  * sign-in (100 a day) and spent when an order is paid with them; a bean payment that the balance
- * doesn't cover is refused. Paying with money is billing and answers unpaid.
+ * doesn't cover is refused. Paying with money is billing and answers unpaid. Shipping is the
+ * seller's side, which nothing in the app does: ship() marks a paid order shipped with a waybill and
+ * the carrier's steps for it, which tracking then answers; a return's waybill is stored with its carrier.
  */
 final class Mall {
     /** Beans earned by one day's sign-in. */
@@ -439,11 +441,14 @@ final class Mall {
             defaults(me, ad);
             return raw(0, "", ad);
         });
-        mall("POST api/user/address/delete", (r, me) -> {
+        MallHandler deleteAddress = (r, me) -> {
             JsonObject ad = Store.get("addresses", r.arg("id", ""));
             boolean mine = ad != null && str(me, "id", "").equals(str(ad, "userId", null));
             return mine && Store.remove("addresses", str(ad, "id", "")) ? raw(0, "", o()) : raw(404, "no such address", null);
-        });
+        };
+        mall("POST api/user/address/delete", deleteAddress);
+        // the app names this one from the root ("/api/user/…"), which leaves the mall's host out of the path
+        mall("POST user/address/delete", deleteAddress);
         mall("GET api/user/address/provinces", (r, me) -> raw(0, "", a(o("id", "11", "name", "北京市"), o("id", "31", "name", "上海市"))));
         mall("GET api/user/address/cities", (r, me) -> raw(0, "", a(o("id", r.query.get("provinceId") + "01", "name", "市辖区"))));
         mall("GET api/user/address/districts", (r, me) -> raw(0, "", a(o("id", r.query.get("cityId") + "01", "name", "中心区"))));

@@ -1,0 +1,65 @@
+package com.weldarix.qianfengapp.activity.xiaoyingmall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallPersonalCenterFragment;
+import com.weldarix.qianfengapp.model.XiaoYingMallModel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.ResponseBody;
+
+/** The mall's personal centre: its address management edits and deletes the user's addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class MallAddressTest extends MallSession {
+    private JSONArray stored() throws Exception {
+        XiaoYingMallModel.getConsigneeAddressList(callback());
+        until(() -> reply[0] != null);
+        return new JSONObject(((ResponseBody) reply[0]).string()).getJSONArray("data");
+    }
+
+    @Test
+    public void anAddressIsEditedThenDeletedFromTheAddressList() throws Exception {
+        addAddress();
+        XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
+        mall.findViewById(R.id.personal_area_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(mall.getSupportFragmentManager(), XiaoYingMallPersonalCenterFragment.class).getView()
+                .findViewById(R.id.address_manage_rl).performClick();
+        AddressManageActivity manage = next(AddressManageActivity.class);
+        RecyclerView list = manage.findViewById(R.id.select_address_rv);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("小英 13800000009", text(row(list, 0), R.id.name_and_phone_tv));
+
+        row(list, 0).findViewById(R.id.edit_address_iv).performClick();
+        EditAddressActivity edit = next(EditAddressActivity.class);
+        ((EditText) edit.findViewById(R.id.telephone_number_et)).setText("13900000001");
+        edit.findViewById(R.id.complete_address_button).performClick();
+        until(edit::isFinishing);
+        assertEquals("13900000001", stored().getJSONObject(0).getString("consigneeTel"));
+
+        // back on the list, which reads the addresses again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(manage);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(manage);
+        until(() -> text(row(list, 0), R.id.name_and_phone_tv).equals("小英 13900000001"));
+        assertEquals("小英 13900000001", text(row(list, 0), R.id.name_and_phone_tv));
+        row(list, 0).findViewById(R.id.delete_iv).performClick();
+        ok(manage, "circleDialog", R.id.delete_tv);
+        until(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, stored().length());
+    }
+}
