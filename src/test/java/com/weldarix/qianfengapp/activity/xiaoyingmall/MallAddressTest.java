@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,7 +13,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallPersonalCenterFragment;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
+import com.weldarix.qianfengapp.utils.SelectLocationDistrictsEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.ResponseBody;
 
-/** The mall's personal centre: its address management edits and deletes the user's addresses. */
+/** The mall's personal centre: its address management edits, deletes and adds the user's addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class MallAddressTest extends MallSession {
     private JSONArray stored() throws Exception {
@@ -32,7 +35,7 @@ public class MallAddressTest extends MallSession {
     }
 
     @Test
-    public void anAddressIsEditedThenDeletedFromTheAddressList() throws Exception {
+    public void anAddressIsEditedDeletedAndAddedFromTheAddressList() throws Exception {
         addAddress();
         XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
         mall.findViewById(R.id.personal_area_rl).performClick();
@@ -61,5 +64,20 @@ public class MallAddressTest extends MallSession {
         until(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, stored().length());
+
+        // the list's add button opens the new-address screen
+        manage.findViewById(R.id.add_new_address_button).performClick();
+        PersonalCenterAddNewAddressActivity add = next(PersonalCenterAddNewAddressActivity.class);
+        ((EditText) add.findViewById(R.id.consignee_name_et)).setText("小英");
+        ((EditText) add.findViewById(R.id.telephone_number_et)).setText("13900000002");
+        ((EditText) add.findViewById(R.id.detailed_address_et)).setText("学院路2号");
+        assertFalse(add.findViewById(R.id.add_new_address_button).isEnabled());
+        EventBus.getDefault().post(new SelectLocationDistrictsEvent("上海市", "市辖区", "中心区"));
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.add_new_address_button).performClick();
+        until(add::isFinishing);
+        JSONObject added = stored().getJSONObject(0);
+        assertEquals("上海市 学院路2号 13900000002", added.getString("proviceName") + " " + added.getString("deliveryAddress")
+                + " " + added.getString("consigneeTel"));
     }
 }

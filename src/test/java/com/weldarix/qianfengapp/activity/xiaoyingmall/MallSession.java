@@ -1,21 +1,20 @@
 package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.baseframework.account.LoginManager;
@@ -41,8 +40,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import stubserver.StubServer;
-
-/** The points mall: signed in to the app and the mall as HomePageActivity leaves it. */
 
 /** The points mall, signed in to the app and the mall as HomePageActivity leaves it. */
 public abstract class MallSession {
@@ -154,14 +151,14 @@ public abstract class MallSession {
     }
 
     /** The screen the last click started, opened with its intent. */
-    static <T extends android.app.Activity> T next(Class<T> type) {
+    static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+    static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return f;
             }
@@ -171,10 +168,9 @@ public abstract class MallSession {
 
     /** Row i of a list, as its adapter binds it. */
     @SuppressWarnings("unchecked")
-    static View row(androidx.recyclerview.widget.RecyclerView list, int i) {
-        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> a =
-                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(list, 0);
+    static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, 0);
         a.bindViewHolder(h, i);
         return h.itemView;
     }
