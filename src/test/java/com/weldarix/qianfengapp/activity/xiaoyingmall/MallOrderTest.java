@@ -16,7 +16,9 @@ import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallOrderFragment;
 import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitPayOrderFragment;
 import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitReceiveOrderFragment;
 import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitSendOrderFragment;
+import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,7 +78,7 @@ public class MallOrderTest extends MallSession {
     public void eachTabListsItsOrdersWhichOpenTheirDetailsAndAnUnpaidOneIsCancelledFromTheList() throws Exception {
         signInToday();
         addAddress();
-        buy("111", true);
+        String paid = buy("111", true);
         buy("121", false);
         openOrders();
         assertEquals(Arrays.asList("待付款", "待发货"), states(tab(0, 2)));
@@ -92,6 +94,12 @@ public class MallOrderTest extends MallSession {
         ok(orders.getActivity(), "circleDialog", R.id.confirm_cancel_tv);
         tab(1, 0);
         assertEquals(Arrays.asList("已取消", "待发货"), states(tab(0, 2)));
+
+        // an after-sales request moves the paid order to the after-sales tab
+        XiaoYingMallModel.createOrderRefund(new JSONObject().put("orderId", paid).put("reasonId", "1").put("description", ""),
+                new ArrayList<>(), callback());
+        until(() -> reply[0] != null);
+        assertEquals(Arrays.asList("退款中"), states(tab(4, 1)));
     }
 
     @Test
