@@ -1,21 +1,20 @@
 package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.baseframework.account.LoginManager;
@@ -41,8 +40,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import stubserver.StubServer;
-
-/** The points mall: signed in to the app and the mall as HomePageActivity leaves it. */
 
 /** The points mall, signed in to the app and the mall as HomePageActivity leaves it. */
 public abstract class MallSession {
@@ -133,8 +130,56 @@ public abstract class MallSession {
         until(() -> reply[0] != null);
     }
 
+    /** Orders one of the sku to the first address, and pays it with gold beans when asked; its order id. */
+    String buy(String skuId, boolean payWithBeans) throws Exception {
+        XiaoYingMallModel.getConsigneeAddressList(callback());
+        until(() -> reply[0] != null);
+        String addressId = new JSONObject(((ResponseBody) reply[0]).string()).getJSONArray("data").getJSONObject(0).getString("id");
+        XiaoYingMallModel.createUserOrder(new JSONObject().put("skuId", skuId).put("amount", 1).put("addressId", addressId)
+                .put("message", "").put("rechargeAccount", ""), callback());
+        until(() -> reply[0] != null);
+        String orderId = ((com.weldarix.qianfengapp.entity.xiaoyingmall.CreateOrderEntity) reply[0]).getId();
+        if (payWithBeans) {
+            XiaoYingMallModel.payOrder(new JSONObject().put("orderId", orderId).put("paymentType", "1"), callback());
+            until(() -> reply[0] != null);
+        }
+        return orderId;
+    }
+
     static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** The screen the last click started, opened with its intent. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Row i of a list, as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, 0);
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    /** Clicks the button of the dialog or picker the screen shows under the tag. */
+    static void ok(FragmentActivity a, String tag, int button) {
+        until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View dialog(FragmentActivity a, String tag) {
