@@ -224,13 +224,16 @@ final class Accounts {
             }
             return ok(o("applied", u != null));
         });
-        path("POST api/notification/register", r -> {
+        StubServer.Handler register = r -> {
             JsonObject u = r.user();
             if (u != null) {
                 u.addProperty("pushId", r.arg("registrationId", r.arg("jpushId", r.body)));
             }
             return ok(o());
-        });
+        };
+        path("POST api/notification/register", register);
+        // the app names this one from the root ("/api/notification/…"), which leaves the host out of the path
+        path("POST notification/register", register);
         path("POST SaveFeedback", r -> {
             String text = r.arg("Content", "");
             if (text.trim().isEmpty()) {
