@@ -44,7 +44,7 @@ final class Courses {
             node(book, "WeldaRix", g + "年级英语", 0);
             // a book's module holds its parts, and each part the book's units
             node(book + "-M1", book, "同步练习", 1);
-            String[] parts = {"单词练习", "听说练习"};
+            String[] parts = {"单词练习", "听说练习", "单词预习"};
             for (int p = 1; p <= parts.length; p++) {
                 String part = book + "-M1-S" + p;
                 node(part, book + "-M1", parts[p - 1], 1);
@@ -112,6 +112,9 @@ final class Courses {
     /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
     static JsonArray quizzes(String unitId) {
         int seed = Math.abs(unitId.hashCode());
+        if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
+            return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);
+        }
         JsonArray qs = new JsonArray();
         for (int i = 0; i < 3; i++) {
             String[] w = WORDS[(seed + i * 5) % WORDS.length];
@@ -139,7 +142,135 @@ final class Courses {
         return qs;
     }
 
+    /**
+     * A unit of the other quiz types, exam style when hm is 100: listening (3), ordering the
+     * words of a sentence (50; answers = the options in the right order), building a word from
+     * its letters (49; options[0] = the word, vignettes[0] = its letters shuffled) and linking
+     * words to their meanings (48; tag "link-left-right", answer i = (i + 1) * 10 + right + 1).
+     */
+    private static JsonArray otherTypes(int seed, int hm) {
+        JsonArray qs = new JsonArray();
+        String[][] w = {WORDS[seed % WORDS.length], WORDS[(seed + 4) % WORDS.length], WORDS[(seed + 8) % WORDS.length]};
+        int answer = seed % 3;
+        JsonArray options = new JsonArray();
+        for (int k = 0; k < 3; k++) {
+            options.add(o("text", w[(k + 3 - answer) % 3][0], "displaytext", ""));
+        }
+        qs.add(quiz(3 + hm, "Listen: " + w[0][0], "听录音，选出你听到的单词", options, answer, a(answer)));
+
+        String[] sentence = {"I", "like", "the", w[1][0]};
+        JsonArray words = new JsonArray();
+        JsonArray order = new JsonArray();
+        for (int k = 0; k < sentence.length; k++) {
+            words.add(o("text", sentence[(k + 1) % sentence.length], "displaytext", ""));
+        }
+        for (int k = 0; k < sentence.length; k++) {
+            order.add((k + sentence.length - 1) % sentence.length);
+        }
+        qs.add(quiz(50 + hm, String.join(" ", sentence) + ".", "连词成句", words, 0, order));
+
+        String word = w[2][0];
+        StringBuilder letters = new StringBuilder();
+        for (int k = word.length() - 1; k >= 0; k--) {
+            letters.append(word.charAt(k)).append(k > 0 ? "," : "");
+        }
+        JsonObject combine = quiz(49 + hm, "Spell: " + w[2][1], "看中文拼单词：" + w[2][1], a(o("text", word, "displaytext", "")), 0, a());
+        combine.add("vignettes", a(o("text", letters.toString(), "displaytext", "")));
+        qs.add(combine);
+
+        JsonArray pairs = new JsonArray();
+        JsonArray links = new JsonArray();
+        for (String[] x : w) {
+            pairs.add(o("text", x[0], "displaytext", ""));
+        }
+        for (int k = 0; k < 3; k++) {
+            pairs.add(o("text", w[(k + 1) % 3][1], "displaytext", ""));
+            links.add((k + 1) * 10 + (k + 2) % 3 + 1);
+        }
+        JsonObject link = quiz(48 + hm, "Link: " + w[0][0] + " " + w[1][0] + " " + w[2][0], "连线", pairs, 0, links);
+        link.add("tags", a("link-3-3"));
+        qs.add(link);
+        return qs;
+    }
+
+    private static JsonObject quiz(int type, String text, String title, JsonArray options, int answer, JsonArray answers) {
+        return o("type", type, "body", o("text", text, "displaytext", "", "questionText", "", "questionTitle", title,
+                "audioText", text, "audioUrl", "", "figureUrl", "", "knowledgePoint", ""), "options", options,
+                "answer", answer, "answers", answers, "learningItemIndex", 0, "tags", a(), "vignettes", a(),
+                "answerExpl", "", "remainTime", "60", "maxTime", "60");
+    }
+
+    /**
+     * A unit with its quizzes and the user's last scores; learning items are the texts that groups
+     * of quizzes (listening, dialogue) share, or every text when everyItem.
+     */
+    static JsonObject lesson(JsonObject user, String lid, boolean everyItem) {
+        JsonObject lesson = info(user, lid);
+        JsonArray qs = quizzes(lid);
+        JsonObject p = progress(user, lid);
+        JsonObject answers = p.getAsJsonObject("answers");
+        JsonArray items = new JsonArray();
+        int sum = 0;
+        int done = 0;
+        for (int i = 0; i < qs.size(); i++) {
+            JsonObject q = qs.get(i).getAsJsonObject();
+            String text = str(q.getAsJsonObject("body"), "text", "");
+            JsonElement last = answers == null ? null : answers.get(text);
+            q.addProperty("lastTime", "0001-01-01T00:00:00"); // never answered
+            if (last != null) {
+                q.add("lastScore", last);
+                q.add("highScore", last);
+                q.addProperty("isPracticed", true);
+                q.add("lastTime", p.getAsJsonObject("times").get(text));
+                sum += last.getAsInt();
+                done++;
+            }
+            // learning items are the texts that groups of quizzes (listening, dialogue) share;
+            // an audio lesson ("get-lesson") lists every text as an item
+            // units of a word preview part list every word
+            if (!GROUPED.contains(num(q, "type", 1)) && !everyItem && !"单词预习".equals(str(NODES.get(str(lesson, "pid", "")), "name", ""))) {
+                continue;
+            }
+            items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
+                    ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
+                    "audioUrl", "/tts/" + text, "type", num(q, "type", 1) == 4 ? "sentence" : "word",
+                    "desc", "I like the " + text + ".", "ipa", "", "difficultyLevel", 1, "image", ""));
+        }
+        lesson.addProperty("type", 4); // a practice lesson
+        lesson.add("quizzes", qs);
+        lesson.add("learningItem", items);
+        lesson.add("chatTurn", a());
+        // over all quizzes (an open one counts 0), and over the answered ones
+        lesson.addProperty("averageScore", qs.size() == 0 ? 0 : sum / qs.size());
+        lesson.addProperty("practicedAverageScore", done == 0 ? 0 : sum / done);
+        lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
+        return lesson;
+    }
+
+    /**
+     * The AI explanation of a word of the sample content: its meaning, an example sentence and a
+     * question on its meaning with the other words' meanings as wrong options; code 404 for a
+     * word the content does not hold.
+     */
+    private static JsonObject explanation(String content) {
+        for (int i = 0; i < WORDS.length; i++) {
+            if (WORDS[i][0].equalsIgnoreCase(content.trim())) {
+                String[] w = WORDS[i];
+                String example = "I like the " + w[0] + ".";
+                JsonObject options = o("A", WORDS[(i + 1) % WORDS.length][1], "B", w[1], "C", WORDS[(i + 2) % WORDS.length][1]);
+                return o("code", 200, "data", o("type", "word", "audioUrl", "/tts/" + w[0], "pronunciations", a(),
+                        "wordExplanation", o("partOfSpeechAndDefinitions", a(o("partOfSpeech", "n", "definition", w[1])),
+                                "exampleSentences", a(o("sentence", example, "translation", "我喜欢" + w[1] + "。"))),
+                        "exampleSentences", a(o("sentence", example, "translation", "我喜欢" + w[1] + "。")),
+                        "assessmentQuestion", o("multipleChoiceQuestions", a(o("question", w[0] + " 的意思是", "options", options,
+                                "correctAnswer", "B", "analysis", w[0] + "：" + w[1])))));
+            }
+        }
+        return o("code", 404, "data", null);
+    }
+
     static void register() {
+        StubServer.path("POST services/get-explanation", r -> explanation(str(r.json, "content", "")));
         op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
                 "list-scenario-lessons", "list-pearson-scenario-lessons", "list-scenario-info");
         // the book-read (Pearson) lesson service: the sample content holds scenario lessons only,
@@ -151,43 +282,7 @@ final class Courses {
             if (!NODES.containsKey(lid)) {
                 return err(404, "no lesson " + lid);
             }
-            JsonObject lesson = info(r.user(), lid);
-            JsonArray qs = quizzes(lid);
-            JsonObject p = progress(r.user(), lid);
-            JsonObject answers = p.getAsJsonObject("answers");
-            JsonArray items = new JsonArray();
-            int sum = 0;
-            int done = 0;
-            for (int i = 0; i < qs.size(); i++) {
-                JsonObject q = qs.get(i).getAsJsonObject();
-                String text = str(q.getAsJsonObject("body"), "text", "");
-                JsonElement last = answers == null ? null : answers.get(text);
-                q.addProperty("lastTime", "0001-01-01T00:00:00"); // never answered
-                if (last != null) {
-                    q.add("lastScore", last);
-                    q.add("highScore", last);
-                    q.addProperty("isPracticed", true);
-                    q.add("lastTime", p.getAsJsonObject("times").get(text));
-                    sum += last.getAsInt();
-                    done++;
-                }
-                // learning items are the texts that groups of quizzes (listening, dialogue) share;
-                // an audio lesson ("get-lesson") lists every text as an item
-                if (!GROUPED.contains(num(q, "type", 1)) && !"get-lesson".equals(r.op)) {
-                    continue;
-                }
-                items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
-                        ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
-                        "audioUrl", "/tts/" + text, "type", num(q, "type", 1) == 4 ? "sentence" : "word"));
-            }
-            lesson.addProperty("type", 4); // a practice lesson
-            lesson.add("quizzes", qs);
-            lesson.add("learningItem", items);
-            lesson.add("chatTurn", a());
-            // over all quizzes (an open one counts 0), and over the answered ones
-            lesson.addProperty("averageScore", qs.size() == 0 ? 0 : sum / qs.size());
-            lesson.addProperty("practicedAverageScore", done == 0 ? 0 : sum / done);
-            lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
+            JsonObject lesson = lesson(r.user(), lid, "get-lesson".equals(r.op));
             return ok(o("lesson", lesson, "sentenceDict", o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", o())));
         }, "get-scenario-lesson", "get-lesson", "get-scenario-lesson-date");
         op(r -> {

@@ -261,6 +261,19 @@ final class Teaching {
             JsonObject out = h.deepCopy();
             JsonObject s = submission(h, r.user());
             out.add("answers", s == null ? a() : s.get("answers"));
+            // the quizzes chosen, with the units they come from as the quiz screen reads them
+            JsonArray chosen = h.get("quizzesContent") != null && h.get("quizzesContent").isJsonArray() ? h.getAsJsonArray("quizzesContent") : a();
+            JsonArray lessons = new JsonArray();
+            JsonArray dicts = new JsonArray();
+            java.util.Set<String> lids = new java.util.LinkedHashSet<>();
+            for (JsonElement q : chosen) {
+                lids.add(str(q.getAsJsonObject(), "lid", ""));
+            }
+            for (String lid : lids) {
+                lessons.add(Courses.lesson(r.user(), lid, false));
+                dicts.add(o("lessonId", lid, "textDict", o()));
+            }
+            out.add("quizDic", o("quizzesContent", chosen, "scenarioLessons", lessons, "speakingLessons", a(), "scenarioSentenceDicts", dicts));
             return ok(out);
         }, "get-homework-student");
         op(r -> {
@@ -292,6 +305,7 @@ final class Teaching {
             JsonElement answers = r.data().get("answers");
             s.add("answers", answers == null ? r.data() : answers);
             s.addProperty("time", Accounts.iso(new Date()));
+            s.addProperty("score", StubServer.num(r.data(), "frontScore", 0));
             return ok(o("success", true));
         }, "submit-homework");
         op(r -> {

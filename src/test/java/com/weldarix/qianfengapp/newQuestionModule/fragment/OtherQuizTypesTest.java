@@ -1,0 +1,137 @@
+package com.weldarix.qianfengapp.newQuestionModule.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMCombineWordsQuizFragment;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMLinkLineQuizFragment;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMListeningModuleFragment;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMSortQuizFragment;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.listeningModule.ListeningModuleFragment;
+
+import DradaTix.Service.Client.UserQuiz;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * A unit of the other quiz types walked in the quiz screen: listening, sort, combine words and
+ * link lines each show their quiz, and an answer given through the fragment's views is judged and
+ * sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherQuizTypesTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static Fragment current(QuizFrameworkActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.quiz_fragment_layout);
+    }
+
+    private static UserQuiz quiz(QuizFrameworkActivity a) {
+        return current(a).getArguments().getParcelable("userQuizItem");
+    }
+
+    private static View view(QuizFrameworkActivity a, int id) {
+        return current(a).getView().findViewById(id);
+    }
+
+    private static void next(QuizFrameworkActivity a, Class<? extends Fragment> type) throws Exception {
+        a.findViewById(R.id.next_quiz_btn).performClick();
+        TestSession.await(() -> type.isInstance(current(a)) && current(a).getView() != null);
+        assertTrue(type.getSimpleName(), type.isInstance(current(a)));
+    }
+
+    private static Intent start(String lid) {
+        return new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
+                .putExtra("lid", lid).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
+                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false");
+    }
+
+    @Test
+    public void eachTypeIsShownAndItsAnswerJudgedAndSent() throws Exception {
+        walk(start(TestSession.PART + "-U3-s-q").putExtra("parentModuleName", "Unit 3"), ListeningModuleFragment.class,
+                SortQuizFragment.class, CombineWordsQuizFragment.class, LinkLineQuizFragment.class);
+    }
+
+    /** The exam variants, in a human-machine topic opened in exercise mode as the topic list opens it. */
+    @Test
+    public void theExamVariantsAreShownAndJudgedInExerciseMode() throws Exception {
+        walk(start("HM-P1-C1-7-1-s-q-T1-Q2-s-q").putExtra("parentModuleName", "parentModule").putExtra("isSelfExerciseModel", true),
+                HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class);
+    }
+
+    private static void walk(Intent start, Class<? extends Fragment> listening, Class<? extends Fragment> sort,
+                             Class<? extends Fragment> combine, Class<? extends Fragment> link) throws Exception {
+        String unit = start.getStringExtra("lid");
+        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
+        TestSession.await(() -> current(a) != null && current(a).getView() != null);
+
+        // listening: the right option
+        assertTrue(listening.isInstance(current(a)));
+        RecyclerView options = (RecyclerView) view(a, R.id.text_answer_rv);
+        TestSession.row(options, quiz(a).getAnswer()).performClick();
+        assertEquals(100, TestSession.awaitScore(unit, 0));
+
+        // sort: the words in the right order
+        next(a, sort);
+        RecyclerView words = (RecyclerView) view(a, R.id.text_options_rv);
+        for (int k : quiz(a).getAnswers()) {
+            TestSession.row(words, k).findViewById(R.id.option_tv).performClick();
+            TestSession.await(() -> true);
+        }
+        view(a, R.id.sort_submit_btn).performClick();
+        assertEquals(100, TestSession.awaitScore(unit, 1));
+
+        // combine words: the letters in the order shown, which is not the word
+        next(a, combine);
+        RecyclerView letters = (RecyclerView) view(a, R.id.word_rv);
+        for (int k = 0; k < quiz(a).getOption()[0].getText().length(); k++) {
+            TestSession.row(letters, k).findViewById(R.id.word_letter_tv).performClick();
+            TestSession.await(() -> true);
+        }
+        view(a, R.id.combine_word_submit_btn).performClick();
+        assertEquals(0, TestSession.awaitScore(unit, 2));
+
+        // link lines: each left word to its meaning; the board takes a line in when it draws it
+        next(a, link);
+        ViewGroup board = (ViewGroup) view(a, R.id.link_line_view);
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888));
+        List<Integer> links = quiz(a).getAnswers();
+        for (int i = 0; i < links.size(); i++) {
+            board.getChildAt(i).performClick();
+            board.getChildAt(links.size() + links.get(i) % 10 - 1).performClick();
+            board.draw(frame);
+        }
+        view(a, R.id.link_line_submit_btn).performClick();
+        assertEquals(100, TestSession.awaitScore(unit, 3));
+    }
+}
