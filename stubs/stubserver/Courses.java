@@ -44,7 +44,7 @@ final class Courses {
             node(book, "WeldaRix", g + "年级英语", 0);
             // a book's module holds its parts, and each part the book's units
             node(book + "-M1", book, "同步练习", 1);
-            String[] parts = {"单词练习", "听说练习", "单词预习"};
+            String[] parts = {"单词练习", "听说练习", "单词预习", "课文预习"};
             for (int p = 1; p <= parts.length; p++) {
                 String part = book + "-M1-S" + p;
                 node(part, book + "-M1", parts[p - 1], 1);
@@ -114,6 +114,9 @@ final class Courses {
         int seed = Math.abs(unitId.hashCode());
         if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
             return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);
+        }
+        if (isDialogue(unitId)) {
+            return new JsonArray(); // a role-play: its turns are its quizzes
         }
         JsonArray qs = new JsonArray();
         for (int i = 0; i < 3; i++) {
@@ -193,6 +196,49 @@ final class Courses {
         return qs;
     }
 
+    /** The role-play units: the fourth unit of each listening and speaking part. */
+    private static boolean isDialogue(String unitId) {
+        return unitId.contains("-S2-U4-");
+    }
+
+    /**
+     * The turns of a role-play unit: a question on each of its words, to be answered by speaking
+     * the sentence with that word; a turn's last score is the one its answer last got.
+     */
+    private static JsonArray chatTurns(String unitId, JsonObject answers, JsonObject progress) {
+        JsonArray turns = new JsonArray();
+        if (!isDialogue(unitId)) {
+            return turns;
+        }
+        int seed = Math.abs(unitId.hashCode());
+        for (int i = 0; i < 2; i++) {
+            String[] w = WORDS[(seed + i * 5) % WORDS.length];
+            String question = "Do you like the " + w[0] + "?";
+            String answer = "Yes, I like the " + w[0] + ".";
+            JsonObject turn = o("type", 0, "question", question, "displayquestion", question, "nativeQuestion", "你喜欢" + w[1] + "吗？",
+                    "audiourl", "", "knowledgePoint", "", "maxTime", "30", "lastTime", "0001-01-01T00:00:00",
+                    "answers", a(o("text", answer, "nativeText", "是的，我喜欢" + w[1] + "。", "hintText", "Yes, I like the ...",
+                            "imageUrl", "", "hintDetail", a(o("text", w[0], "nativeText", w[1])))));
+            JsonElement last = answers == null ? null : answers.get(question);
+            if (last != null) {
+                turn.add("lastScore", last);
+                turn.add("highScore", last);
+                turn.add("lastTime", progress.getAsJsonObject("times").get(question));
+            }
+            turns.add(turn);
+        }
+        return turns;
+    }
+
+    /** The sentences a unit speaks, for its turns and texts: none carry recorded audio here. */
+    static JsonObject sentenceDict(String lid, JsonObject lesson) {
+        JsonObject dict = new JsonObject();
+        for (JsonElement t : lesson.getAsJsonArray("chatTurn")) {
+            dict.add(str(t.getAsJsonObject(), "question", ""), o("audioUrl", "", "start", 0, "end", 0));
+        }
+        return o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", dict);
+    }
+
     private static JsonObject quiz(int type, String text, String title, JsonArray options, int answer, JsonArray answers) {
         return o("type", type, "body", o("text", text, "displaytext", "", "questionText", "", "questionTitle", title,
                 "audioText", text, "audioUrl", "", "figureUrl", "", "knowledgePoint", ""), "options", options,
@@ -227,19 +273,27 @@ final class Courses {
             }
             // learning items are the texts that groups of quizzes (listening, dialogue) share;
             // an audio lesson ("get-lesson") lists every text as an item
-            // units of a word preview part list every word
-            if (!GROUPED.contains(num(q, "type", 1)) && !everyItem && !"单词预习".equals(str(NODES.get(str(lesson, "pid", "")), "name", ""))) {
+            // units of a word preview part list every word, those of a text preview part their texts
+            String part = str(NODES.get(str(lesson, "pid", "")), "name", "");
+            boolean passage = num(q, "type", 1) % 100 == 0;
+            if ("课文预习".equals(part) ? !passage : !GROUPED.contains(num(q, "type", 1)) && !everyItem && !"单词预习".equals(part)) {
                 continue;
             }
-            items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
+            items.add(o("text", text, "nativeText", passage ? text : str(q.getAsJsonArray("options").size() > 0
                     ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
                     "audioUrl", "/tts/" + text, "type", num(q, "type", 1) == 4 ? "sentence" : "word",
                     "desc", "I like the " + text + ".", "ipa", "", "difficultyLevel", 1, "image", ""));
         }
+        for (JsonElement t : chatTurns(lid, null, null)) {
+            // a role-play's learning items are the sentences of its turns
+            JsonObject answer = t.getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject();
+            items.add(o("text", str(answer, "text", ""), "nativeText", str(answer, "nativeText", ""), "audioUrl", "",
+                    "type", "sentence", "desc", "", "ipa", "", "difficultyLevel", 1, "image", ""));
+        }
         lesson.addProperty("type", 4); // a practice lesson
         lesson.add("quizzes", qs);
         lesson.add("learningItem", items);
-        lesson.add("chatTurn", a());
+        lesson.add("chatTurn", chatTurns(lid, answers, p));
         // over all quizzes (an open one counts 0), and over the answered ones
         lesson.addProperty("averageScore", qs.size() == 0 ? 0 : sum / qs.size());
         lesson.addProperty("practicedAverageScore", done == 0 ? 0 : sum / done);
@@ -269,8 +323,30 @@ final class Courses {
         return o("code", 404, "data", null);
     }
 
+    /** A sentence put into Chinese: each word of the sample content becomes the meaning of the word `shift` places after it. */
+    private static String translate(String sentence, int shift) {
+        String out = sentence.replaceFirst("^I like the ", "我喜欢").replaceAll("[.]$", "。");
+        for (int i = 0; i < WORDS.length; i++) {
+            out = out.replaceAll("(?<![A-Za-z])" + WORDS[i][0] + "(?![A-Za-z])", WORDS[(i + shift) % WORDS.length][1]);
+        }
+        return out;
+    }
+
+    /** The AI explanation of a text: each sentence with its meaning and a question on it. */
+    private static JsonObject textExplanation(String content) {
+        JsonArray sentences = new JsonArray();
+        for (String s : content.trim().split("(?<=[.!?])\\s+")) {
+            JsonObject options = o("A", translate(s, 1), "B", translate(s, 0), "C", translate(s, 2));
+            sentences.add(o("spelling", s, "definition", translate(s, 0), "audioUrl", "/tts/" + s, "phraseExplanations", a(),
+                    "syntaxExplanations", a(), "tenseExplanations", a(), "assessmentQuestion", o("multipleChoiceQuestions",
+                            a(o("question", "“" + s + "” 的意思是", "options", options, "correctAnswer", "B", "analysis", translate(s, 0))))));
+        }
+        return o("code", content.trim().isEmpty() ? 404 : 200, "data", sentences);
+    }
+
     static void register() {
         StubServer.path("POST services/get-explanation", r -> explanation(str(r.json, "content", "")));
+        StubServer.path("POST services/get-content-explanations", r -> textExplanation(str(r.json, "content", "")));
         op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
                 "list-scenario-lessons", "list-pearson-scenario-lessons", "list-scenario-info");
         // the book-read (Pearson) lesson service: the sample content holds scenario lessons only,
@@ -283,7 +359,7 @@ final class Courses {
                 return err(404, "no lesson " + lid);
             }
             JsonObject lesson = lesson(r.user(), lid, "get-lesson".equals(r.op));
-            return ok(o("lesson", lesson, "sentenceDict", o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", o())));
+            return ok(o("lesson", lesson, "sentenceDict", sentenceDict(lid, lesson)));
         }, "get-scenario-lesson", "get-lesson", "get-scenario-lesson-date");
         op(r -> {
             // a choice answer: "passed" tells whether it was right; the score is stored per question
@@ -291,7 +367,9 @@ final class Courses {
             String question = r.arg("question", "");
             boolean passed = "true".equalsIgnoreCase(r.arg("passed", "false"));
             int score = passed ? 100 : 0;
-            JsonObject p = progress(r.user(), lid);
+            // a homework answer is kept with the homework until it is handed in
+            String homework = r.arg("homeworkId", "");
+            JsonObject p = homework.isEmpty() ? progress(r.user(), lid) : Store.mine("homeworkAnswers", r.user(), "homeworkId", homework);
             record(p, question, score);
             return ok(o("score", score));
         }, "rate-choice-quiz", "rate-choice-quiz-date");
@@ -353,7 +431,8 @@ final class Courses {
         int score = bytes == 0 ? 0 : Math.min(100, 40 + 60 * bytes / (words * 1200));
         JsonObject job = Store.add("speech", o("userId", str(r.user(), "id", ""), "lid", r.arg("lid", ""),
                 "text", text, "score", score));
-        record(progress(r.user(), r.arg("lid", "")), text, score);
+        // a role-play turn is answered freely: its score is kept under its question
+        record(progress(r.user(), r.arg("lid", "")), text.isEmpty() ? r.arg("question", "") : text, score);
         return ok(o("id", str(job, "id", ""), "state", 2));
     }
 

@@ -260,7 +260,7 @@ final class Teaching {
             }
             JsonObject out = h.deepCopy();
             JsonObject s = submission(h, r.user());
-            out.add("answers", s == null ? a() : s.get("answers"));
+            out.add("answers", s == null ? answersSoFar(h, r.user()) : s.get("answers"));
             // the quizzes chosen, with the units they come from as the quiz screen reads them
             JsonArray chosen = h.get("quizzesContent") != null && h.get("quizzesContent").isJsonArray() ? h.getAsJsonArray("quizzesContent") : a();
             JsonArray lessons = new JsonArray();
@@ -270,8 +270,9 @@ final class Teaching {
                 lids.add(str(q.getAsJsonObject(), "lid", ""));
             }
             for (String lid : lids) {
-                lessons.add(Courses.lesson(r.user(), lid, false));
-                dicts.add(o("lessonId", lid, "textDict", o()));
+                JsonObject lesson = Courses.lesson(r.user(), lid, false);
+                lessons.add(lesson);
+                dicts.add(Courses.sentenceDict(lid, lesson));
             }
             out.add("quizDic", o("quizzesContent", chosen, "scenarioLessons", lessons, "speakingLessons", a(), "scenarioSentenceDicts", dicts));
             return ok(out);
@@ -303,7 +304,8 @@ final class Teaching {
                 s = Store.add("submissions", o("homeworkId", str(h, "id", ""), "userId", str(u, "id", "")));
             }
             JsonElement answers = r.data().get("answers");
-            s.add("answers", answers == null ? r.data() : answers);
+            JsonElement rated = answersSoFar(h, u);
+            s.add("answers", answers != null ? answers : rated.isJsonObject() ? rated : r.data());
             s.addProperty("time", Accounts.iso(new Date()));
             s.addProperty("score", StubServer.num(r.data(), "frontScore", 0));
             return ok(o("success", true));
@@ -419,6 +421,12 @@ final class Teaching {
             out.add(c.getAsString());
         }
         return out;
+    }
+
+    /** The scores of the answers rated so far in a homework, by question, as the quiz screen sent them. */
+    private static JsonElement answersSoFar(JsonObject h, JsonObject u) {
+        JsonElement rated = Store.mine("homeworkAnswers", u, "homeworkId", str(h, "id", "")).get("answers");
+        return rated == null ? a() : rated;
     }
 
     private static JsonObject submission(JsonObject h, JsonObject u) {

@@ -62,6 +62,23 @@ public final class TestSession {
         }
     }
 
+    /** The last score the stand-in holds for a role-play turn of a unit, waiting for it; -1 if none. */
+    public static int awaitTurnScore(String lid, int turn) throws InterruptedException {
+        BooleanSupplier scored = () -> {
+            try {
+                return unit(lid).getAsJsonArray("chatTurn").get(turn).getAsJsonObject().has("lastScore");
+            } catch (Exception e) {
+                return false;
+            }
+        };
+        await(scored);
+        try {
+            return scored.getAsBoolean() ? unit(lid).getAsJsonArray("chatTurn").get(turn).getAsJsonObject().get("lastScore").getAsInt() : -1;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     private static int lastScore(String lid, int quiz) throws Exception {
         com.google.gson.JsonObject q = unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject();
         return q.has("lastScore") ? q.get("lastScore").getAsInt() : -1;
@@ -104,6 +121,22 @@ public final class TestSession {
         return call("43057B60-CFF5-4378-A808-6761D4B40E2B?insert-update-homework", json).getAsJsonObject("data").get("homeworkId").getAsString();
     }
 
+    /** The scores the stand-in holds for the answers of a homework, by question, waiting until there are n. */
+    public static com.google.gson.JsonObject awaitHomeworkAnswers(String homeworkId, int n) throws InterruptedException {
+        com.google.gson.JsonObject[] got = {new com.google.gson.JsonObject()};
+        await(() -> {
+            try {
+                com.google.gson.JsonElement a = call("43057B60-CFF5-4378-A808-6761D4B40E2B?get-homework-student",
+                        "{\"data\":{\"homeworkId\":\"" + homeworkId + "\"}}").getAsJsonObject("data").get("answers");
+                got[0] = a.isJsonObject() ? a.getAsJsonObject() : got[0];
+            } catch (Exception e) {
+                return false;
+            }
+            return got[0].size() >= n;
+        });
+        return got[0];
+    }
+
     /** Chooses a human-machine dialogue resource for the student, as the grade choice does. */
     public static void chooseHmResource(String id) throws Exception {
         call("00000000-0000-0000-0000-000000000000?add-student-course-history", "{\"data\":{\"pk\":\"weldarix\",\"rk\":\"" + id + "\"}}");
@@ -119,6 +152,29 @@ public final class TestSession {
     public static int awaitScore(String lid, int quiz) throws InterruptedException {
         await(() -> score(lid, quiz) >= 0);
         return score(lid, quiz);
+    }
+
+    /** The quiz screen's start on a unit of a module, with the extras the unit list passes. */
+    public static android.content.Intent quiz(String lid, String module) {
+        return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity.class)
+                .putExtra("lid", lid).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
+                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false")
+                .putExtra("parentModuleName", module);
+    }
+
+    /** Opens the quiz screen and waits until it shows its first quiz. */
+    public static com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity open(android.content.Intent start)
+            throws InterruptedException {
+        com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity a = org.robolectric.Robolectric.buildActivity(
+                com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity.class, start).setup().get();
+        await(() -> shown(a) != null && shown(a).getView() != null);
+        return a;
+    }
+
+    /** The quiz fragment the quiz screen shows. */
+    public static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(com.weldarix.qianfengapp.R.id.quiz_fragment_layout);
     }
 
     /** The next screen started (ARouter starts it from the application, after its interceptors run on a pool). */

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -52,26 +53,30 @@ public class HomeworkQuizTest {
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.ROOT);
         f.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
         String u = TestSession.UNIT;
-        TestSession.homework("{\"data\":{\"cid\":\"C-1\",\"homeworkName\":\"words\",\"unit\":\"Unit 1\",\"beginTime\":\""
+        String id = TestSession.homework("{\"data\":{\"cid\":\"C-1\",\"homeworkName\":\"words\",\"unit\":\"Unit 1\",\"beginTime\":\""
                 + f.format(new java.util.Date(now - 3600_000)) + "\",\"endTime\":\"" + f.format(new java.util.Date(now + 3600_000))
                 + "\",\"quizzesContent\":[{\"lid\":\"" + u + "\",\"quizText\":\"" + TestSession.quizText(u, 0) + "\",\"pointvalue\":\"1\"},"
                 + "{\"lid\":\"" + u + "\",\"quizText\":\"" + TestSession.quizText(u, 1) + "\",\"pointvalue\":\"1\"}]}}");
 
+        // as the home screen keeps them from the student's class and user info
+        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationClassId = "C-1";
+        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationStudentId = TestSession.PHONE;
         View row = openList();
         assertEquals("未提交", ((TextView) row.findViewById(R.id.tv_submit_state)).getText().toString());
         row.performClick();
         QuizFrameworkActivity quiz = Robolectric.buildActivity(QuizFrameworkActivity.class, TestSession.nextStarted()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_dialog_confirm).performClick(); // 开始
         TestSession.await(() -> QuizFrameworkActivityTest.current(quiz) != null && QuizFrameworkActivityTest.current(quiz).getView() != null);
         assertTrue(QuizFrameworkActivityTest.current(quiz) instanceof WordModuleFragment);
 
         QuizFrameworkActivityTest.choose(quiz, true);
-        assertEquals(100, TestSession.awaitScore(u, 0));
+        assertEquals(100, TestSession.awaitHomeworkAnswers(id, 1).get(TestSession.quizText(u, 0)).getAsInt());
         quiz.findViewById(R.id.next_quiz_btn).performClick();
         String second = TestSession.quizText(u, 1);
         TestSession.await(() -> second.equals(((DradaTix.Service.Client.UserQuiz) QuizFrameworkActivityTest.current(quiz)
                 .getArguments().getParcelable("userQuizItem")).getBody().getText()));
         QuizFrameworkActivityTest.choose(quiz, false);
-        assertEquals(0, TestSession.awaitScore(u, 1));
+        assertEquals(0, TestSession.awaitHomeworkAnswers(id, 2).get(second).getAsInt());
         TextView next = quiz.findViewById(R.id.next_quiz_btn);
         assertEquals("提交", next.getText().toString());
         next.performClick();

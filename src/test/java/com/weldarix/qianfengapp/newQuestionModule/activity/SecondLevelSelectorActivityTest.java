@@ -40,13 +40,13 @@ public class SecondLevelSelectorActivityTest {
                 .putExtra("lid", TestSession.MODULE).putExtra("firstModuleName", "同步练习");
         SecondLevelSelectorActivity a = Robolectric.buildActivity(SecondLevelSelectorActivity.class, start).setup().get();
         RecyclerView list = a.findViewById(R.id.second_level_selector_recycler_view);
-        TestSession.await(() -> list.getAdapter().getItemCount() == 6);
+        TestSession.await(() -> list.getAdapter().getItemCount() == 8);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-        assertEquals(6, list.getChildCount());
+        assertEquals(8, list.getChildCount());
         String part = ((TextView) list.getChildAt(0).findViewById(R.id.my_course_fragment_item_textView)).getText().toString();
         assertEquals("错题本-" + part,
-                ((TextView) list.getChildAt(3).findViewById(R.id.my_course_fragment_item_textView)).getText().toString());
+                ((TextView) list.getChildAt(4).findViewById(R.id.my_course_fragment_item_textView)).getText().toString());
 
         TestSession.await(() -> !list.hasPendingAdapterUpdates());
         list.layout(0, 0, 1000, 4000);
@@ -56,7 +56,7 @@ public class SecondLevelSelectorActivityTest {
         assertEquals(TestSession.PART, units.getStringExtra("lid"));
         assertEquals(part, units.getStringExtra("parentModuleName"));
 
-        list.getChildAt(3).performClick();
+        list.getChildAt(4).performClick();
         Intent wrong = TestSession.nextStarted();
         assertEquals(WrongBookChapterActivity.class.getName(), wrong.getComponent().getClassName());
         assertEquals(TestSession.PART, wrong.getStringExtra("lid"));

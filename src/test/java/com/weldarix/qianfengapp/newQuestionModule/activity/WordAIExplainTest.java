@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -44,14 +43,9 @@ public class WordAIExplainTest {
 
     @Test
     public void aPreviewedWordIsExplainedAndItsExerciseJudged() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
-                .putExtra("lid", UNIT).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
-                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false")
-                .putExtra("parentModuleName", "单词预习");
-        QuizFrameworkActivity quiz = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
-        TestSession.await(() -> QuizFrameworkActivityTest.current(quiz) instanceof WordPreviewFragment
-                && QuizFrameworkActivityTest.current(quiz).getView() != null);
-        WordPreviewFragment preview = (WordPreviewFragment) QuizFrameworkActivityTest.current(quiz);
+        QuizFrameworkActivity quiz = TestSession.open(TestSession.quiz(UNIT, "单词预习"));
+        assertTrue(TestSession.shown(quiz) instanceof WordPreviewFragment);
+        WordPreviewFragment preview = (WordPreviewFragment) TestSession.shown(quiz);
         String word = ((ScenarioLessonLearningItem) preview.getArguments().getParcelable("userLearningItem")).getText();
         String meaning = ((ScenarioLessonLearningItem) preview.getArguments().getParcelable("userLearningItem")).getNativeText();
 

@@ -27,9 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -52,51 +50,40 @@ public class OtherQuizTypesTest {
         StubServer.stop();
     }
 
-    private static Fragment current(QuizFrameworkActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.quiz_fragment_layout);
-    }
-
     private static UserQuiz quiz(QuizFrameworkActivity a) {
-        return current(a).getArguments().getParcelable("userQuizItem");
+        return TestSession.shown(a).getArguments().getParcelable("userQuizItem");
     }
 
     private static View view(QuizFrameworkActivity a, int id) {
-        return current(a).getView().findViewById(id);
+        return TestSession.shown(a).getView().findViewById(id);
     }
 
     private static void next(QuizFrameworkActivity a, Class<? extends Fragment> type) throws Exception {
         a.findViewById(R.id.next_quiz_btn).performClick();
-        TestSession.await(() -> type.isInstance(current(a)) && current(a).getView() != null);
-        assertTrue(type.getSimpleName(), type.isInstance(current(a)));
-    }
-
-    private static Intent start(String lid) {
-        return new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
-                .putExtra("lid", lid).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
-                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false");
+        TestSession.await(() -> type.isInstance(TestSession.shown(a)) && TestSession.shown(a).getView() != null);
+        assertTrue(type.getSimpleName(), type.isInstance(TestSession.shown(a)));
     }
 
     @Test
     public void eachTypeIsShownAndItsAnswerJudgedAndSent() throws Exception {
-        walk(start(TestSession.PART + "-U3-s-q").putExtra("parentModuleName", "Unit 3"), ListeningModuleFragment.class,
+        walk(TestSession.quiz(TestSession.PART + "-U3-s-q", "Unit 3"), ListeningModuleFragment.class,
                 SortQuizFragment.class, CombineWordsQuizFragment.class, LinkLineQuizFragment.class);
     }
 
     /** The exam variants, in a human-machine topic opened in exercise mode as the topic list opens it. */
     @Test
     public void theExamVariantsAreShownAndJudgedInExerciseMode() throws Exception {
-        walk(start("HM-P1-C1-7-1-s-q-T1-Q2-s-q").putExtra("parentModuleName", "parentModule").putExtra("isSelfExerciseModel", true),
+        walk(TestSession.quiz("HM-P1-C1-7-1-s-q-T1-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
                 HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class);
     }
 
     private static void walk(Intent start, Class<? extends Fragment> listening, Class<? extends Fragment> sort,
                              Class<? extends Fragment> combine, Class<? extends Fragment> link) throws Exception {
         String unit = start.getStringExtra("lid");
-        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
-        TestSession.await(() -> current(a) != null && current(a).getView() != null);
+        QuizFrameworkActivity a = TestSession.open(start);
 
         // listening: the right option
-        assertTrue(listening.isInstance(current(a)));
+        assertTrue(listening.isInstance(TestSession.shown(a)));
         RecyclerView options = (RecyclerView) view(a, R.id.text_answer_rv);
         TestSession.row(options, quiz(a).getAnswer()).performClick();
         assertEquals(100, TestSession.awaitScore(unit, 0));
