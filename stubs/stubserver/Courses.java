@@ -149,7 +149,8 @@ final class Courses {
      * A unit of the other quiz types, exam style when hm is 100: listening (3), ordering the
      * words of a sentence (50; answers = the options in the right order), building a word from
      * its letters (49; options[0] = the word, vignettes[0] = its letters shuffled) and linking
-     * words to their meanings (48; tag "link-left-right", answer i = (i + 1) * 10 + right + 1).
+     * words to their meanings (48; tag "link-left-right", answer i = (i + 1) * 10 + right + 1), and two
+     * questions on one spoken passage (7), grouped on its learning item.
      */
     private static JsonArray otherTypes(int seed, int hm) {
         JsonArray qs = new JsonArray();
@@ -193,6 +194,19 @@ final class Courses {
         JsonObject link = quiz(48 + hm, "Link: " + w[0][0] + " " + w[1][0] + " " + w[2][0], "连线", pairs, 0, links);
         link.add("tags", a("link-3-3"));
         qs.add(link);
+
+        // a longer listening: questions on one passage, its learning item
+        String passage = "I like the " + w[0][0] + ". I do not like the " + w[1][0] + ".";
+        for (int k = 0; k < 2; k++) {
+            JsonArray said = new JsonArray();
+            for (int m = 0; m < 3; m++) {
+                said.add(o("text", w[(k + m) % 3][0], "displaytext", ""));
+            }
+            JsonObject q = quiz(7 + hm, k == 0 ? "What does the speaker like?" : "What does the speaker not like?",
+                    "听短文，回答问题", said, 0, a(0));
+            q.getAsJsonObject("body").addProperty("audioText", passage);
+            qs.add(q);
+        }
         return qs;
     }
 
@@ -279,9 +293,13 @@ final class Courses {
             if ("课文预习".equals(part) ? !passage : !GROUPED.contains(num(q, "type", 1)) && !everyItem && !"单词预习".equals(part)) {
                 continue;
             }
-            items.add(o("text", text, "nativeText", passage ? text : str(q.getAsJsonArray("options").size() > 0
+            if (GROUPED.contains(num(q, "type", 1)) && num(q, "learningItemIndex", 0) < items.size()) {
+                continue; // the group's item is listed already
+            }
+            String said = str(q.getAsJsonObject("body"), "audioText", text);
+            items.add(o("text", said, "nativeText", passage ? text : str(q.getAsJsonArray("options").size() > 0
                     ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
-                    "audioUrl", "/tts/" + text, "type", num(q, "type", 1) == 4 ? "sentence" : "word",
+                    "audioUrl", "/tts/" + said, "type", num(q, "type", 1) == 4 ? "sentence" : "word",
                     "desc", "I like the " + text + ".", "ipa", "", "difficultyLevel", 1, "image", ""));
         }
         for (JsonElement t : chatTurns(lid, null, null)) {

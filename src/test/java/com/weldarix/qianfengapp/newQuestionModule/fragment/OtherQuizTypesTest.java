@@ -18,8 +18,10 @@ import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMCombineWordsQuizFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMLinkLineQuizFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMListeningModuleFragment;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMLongListeningModuleFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMSortQuizFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.listeningModule.ListeningModuleFragment;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.listeningModule.LongListeningModuleFragment;
 
 import DradaTix.Service.Client.UserQuiz;
 
@@ -34,9 +36,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * A unit of the other quiz types walked in the quiz screen: listening, sort, combine words and
- * link lines each show their quiz, and an answer given through the fragment's views is judged and
- * sent.
+ * A unit of the other quiz types walked in the quiz screen: listening, sort, combine words, link
+ * lines and a longer listening each show their quiz, and an answer given through the fragment's
+ * views is judged and sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherQuizTypesTest {
@@ -67,18 +69,20 @@ public class OtherQuizTypesTest {
     @Test
     public void eachTypeIsShownAndItsAnswerJudgedAndSent() throws Exception {
         walk(TestSession.quiz(TestSession.PART + "-U3-s-q", "Unit 3"), ListeningModuleFragment.class,
-                SortQuizFragment.class, CombineWordsQuizFragment.class, LinkLineQuizFragment.class);
+                SortQuizFragment.class, CombineWordsQuizFragment.class, LinkLineQuizFragment.class, LongListeningModuleFragment.class);
     }
 
     /** The exam variants, in a human-machine topic opened in exercise mode as the topic list opens it. */
     @Test
     public void theExamVariantsAreShownAndJudgedInExerciseMode() throws Exception {
         walk(TestSession.quiz("HM-P1-C1-7-1-s-q-T1-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
-                HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class);
+                HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class,
+                HMLongListeningModuleFragment.class);
     }
 
     private static void walk(Intent start, Class<? extends Fragment> listening, Class<? extends Fragment> sort,
-                             Class<? extends Fragment> combine, Class<? extends Fragment> link) throws Exception {
+                             Class<? extends Fragment> combine, Class<? extends Fragment> link,
+                             Class<? extends Fragment> longListening) throws Exception {
         String unit = start.getStringExtra("lid");
         QuizFrameworkActivity a = TestSession.open(start);
 
@@ -120,5 +124,15 @@ public class OtherQuizTypesTest {
         }
         view(a, R.id.link_line_submit_btn).performClick();
         assertEquals(100, TestSession.awaitScore(unit, 3));
+
+        // longer listening: option k of question k, right (A) for the first and wrong (B) for the second
+        next(a, longListening);
+        RecyclerView questions = (RecyclerView) view(a, R.id.question_list_view);
+        for (int k = 0; k < 2; k++) {
+            TestSession.row(TestSession.row(questions, k).findViewById(R.id.text_answer_rv), k).performClick();
+        }
+        view(a, R.id.submit_button).performClick();
+        assertEquals(100, TestSession.awaitScore(unit, 4));
+        assertEquals(0, TestSession.awaitScore(unit, 5));
     }
 }
