@@ -150,7 +150,7 @@ final class Courses {
      * words of a sentence (50; answers = the options in the right order), building a word from
      * its letters (49; options[0] = the word, vignettes[0] = its letters shuffled) and linking
      * words to their meanings (48; tag "link-left-right", answer i = (i + 1) * 10 + right + 1), and two
-     * questions on one spoken passage (7), grouped on its learning item.
+     * questions on one spoken passage (7), grouped on its learning item, and a passage to read aloud (12).
      */
     private static JsonArray otherTypes(int seed, int hm) {
         JsonArray qs = new JsonArray();
@@ -207,6 +207,12 @@ final class Courses {
             q.getAsJsonObject("body").addProperty("audioText", passage);
             qs.add(q);
         }
+
+        // a passage to read aloud (12), on a learning item of its own
+        JsonObject read = quiz(12 + hm, "The " + w[2][0] + " is on the table.", "朗读短文", a(), 0, a());
+        read.getAsJsonObject("body").addProperty("displaytext", str(read.getAsJsonObject("body"), "text", ""));
+        read.addProperty("learningItemIndex", 1);
+        qs.add(read);
         return qs;
     }
 

@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.bookReadModule.TextReadFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMCombineWordsQuizFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMLinkLineQuizFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMListeningModuleFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMLongListeningModuleFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMSortQuizFragment;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMTextReadFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.listeningModule.ListeningModuleFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.listeningModule.LongListeningModuleFragment;
 
@@ -37,8 +39,8 @@ import stubserver.StubServer;
 
 /**
  * A unit of the other quiz types walked in the quiz screen: listening, sort, combine words, link
- * lines and a longer listening each show their quiz, and an answer given through the fragment's
- * views is judged and sent.
+ * lines, a longer listening and a passage read aloud each show their quiz, and an answer given
+ * through the fragment's views is judged and sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherQuizTypesTest {
@@ -69,7 +71,8 @@ public class OtherQuizTypesTest {
     @Test
     public void eachTypeIsShownAndItsAnswerJudgedAndSent() throws Exception {
         walk(TestSession.quiz(TestSession.PART + "-U3-s-q", "Unit 3"), ListeningModuleFragment.class,
-                SortQuizFragment.class, CombineWordsQuizFragment.class, LinkLineQuizFragment.class, LongListeningModuleFragment.class);
+                SortQuizFragment.class, CombineWordsQuizFragment.class, LinkLineQuizFragment.class, LongListeningModuleFragment.class,
+                TextReadFragment.class);
     }
 
     /** The exam variants, in a human-machine topic opened in exercise mode as the topic list opens it. */
@@ -77,12 +80,12 @@ public class OtherQuizTypesTest {
     public void theExamVariantsAreShownAndJudgedInExerciseMode() throws Exception {
         walk(TestSession.quiz("HM-P1-C1-7-1-s-q-T1-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
                 HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class,
-                HMLongListeningModuleFragment.class);
+                HMLongListeningModuleFragment.class, HMTextReadFragment.class);
     }
 
     private static void walk(Intent start, Class<? extends Fragment> listening, Class<? extends Fragment> sort,
                              Class<? extends Fragment> combine, Class<? extends Fragment> link,
-                             Class<? extends Fragment> longListening) throws Exception {
+                             Class<? extends Fragment> longListening, Class<? extends Fragment> textRead) throws Exception {
         String unit = start.getStringExtra("lid");
         QuizFrameworkActivity a = TestSession.open(start);
 
@@ -134,5 +137,12 @@ public class OtherQuizTypesTest {
         view(a, R.id.submit_button).performClick();
         assertEquals(100, TestSession.awaitScore(unit, 4));
         assertEquals(0, TestSession.awaitScore(unit, 5));
+
+        // reading a passage aloud: the recorder of the host writes no sound, and the stand-in rates silence 0
+        next(a, textRead);
+        view(a, R.id.book_long_read_recording_btn).performClick();
+        Thread.sleep(1200);
+        view(a, R.id.book_long_read_recording_btn).performClick();
+        assertEquals(0, TestSession.awaitScore(unit, 6));
     }
 }
