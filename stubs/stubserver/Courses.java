@@ -49,7 +49,7 @@ final class Courses {
             node(book, "ST-PEP-P", g + "年级英语", 0);
             // a book's module holds its parts, and each part the book's units
             node(book + "-M1", book, "同步练习", 1);
-            String[] parts = {"单词练习", "听说练习"};
+            String[] parts = {"单词练习", "听说练习", "单词预习", "课文预习"};
             for (int p = 1; p <= parts.length; p++) {
                 String part = book + "-M1-S" + p;
                 node(part, book + "-M1", parts[p - 1], 1);
@@ -119,6 +119,12 @@ final class Courses {
     /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
     static JsonArray quizzes(String unitId) {
         int seed = Math.abs(unitId.hashCode());
+        if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
+            return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);
+        }
+        if (isDialogue(unitId)) {
+            return new JsonArray(); // a role-play: its turns are its quizzes
+        }
         JsonArray qs = new JsonArray();
         for (int i = 0; i < 3; i++) {
             String[] w = WORDS[(seed + i * 5) % WORDS.length];
@@ -146,7 +152,233 @@ final class Courses {
         return qs;
     }
 
+    /**
+     * A unit of the other quiz types, exam style when hm is 100: listening (3), ordering the
+     * words of a sentence (50; answers = the options in the right order), building a word from
+     * its letters (49; options[0] = the word, vignettes[0] = its letters shuffled) and linking
+     * words to their meanings (48; tag "link-left-right", answer i = (i + 1) * 10 + right + 1), and two
+     * questions on one spoken passage (7), grouped on its learning item, and a passage to read aloud (12).
+     */
+    private static JsonArray otherTypes(int seed, int hm) {
+        JsonArray qs = new JsonArray();
+        String[][] w = {WORDS[seed % WORDS.length], WORDS[(seed + 4) % WORDS.length], WORDS[(seed + 8) % WORDS.length]};
+        int answer = seed % 3;
+        JsonArray options = new JsonArray();
+        for (int k = 0; k < 3; k++) {
+            options.add(o("text", w[(k + 3 - answer) % 3][0], "displaytext", ""));
+        }
+        qs.add(quiz(3 + hm, "Listen: " + w[0][0], "听录音，选出你听到的单词", options, answer, a(answer)));
+
+        String[] sentence = {"I", "like", "the", w[1][0]};
+        JsonArray words = new JsonArray();
+        JsonArray order = new JsonArray();
+        for (int k = 0; k < sentence.length; k++) {
+            words.add(o("text", sentence[(k + 1) % sentence.length], "displaytext", ""));
+        }
+        for (int k = 0; k < sentence.length; k++) {
+            order.add((k + sentence.length - 1) % sentence.length);
+        }
+        qs.add(quiz(50 + hm, String.join(" ", sentence) + ".", "连词成句", words, 0, order));
+
+        String word = w[2][0];
+        StringBuilder letters = new StringBuilder();
+        for (int k = word.length() - 1; k >= 0; k--) {
+            letters.append(word.charAt(k)).append(k > 0 ? "," : "");
+        }
+        JsonObject combine = quiz(49 + hm, "Spell: " + w[2][1], "看中文拼单词：" + w[2][1], a(o("text", word, "displaytext", "")), 0, a());
+        combine.add("vignettes", a(o("text", letters.toString(), "displaytext", "")));
+        qs.add(combine);
+
+        JsonArray pairs = new JsonArray();
+        JsonArray links = new JsonArray();
+        for (String[] x : w) {
+            pairs.add(o("text", x[0], "displaytext", ""));
+        }
+        for (int k = 0; k < 3; k++) {
+            pairs.add(o("text", w[(k + 1) % 3][1], "displaytext", ""));
+            links.add((k + 1) * 10 + (k + 2) % 3 + 1);
+        }
+        JsonObject link = quiz(48 + hm, "Link: " + w[0][0] + " " + w[1][0] + " " + w[2][0], "连线", pairs, 0, links);
+        link.add("tags", a("link-3-3"));
+        qs.add(link);
+
+        // a longer listening: questions on one passage, its learning item
+        String passage = "I like the " + w[0][0] + ". I do not like the " + w[1][0] + ".";
+        for (int k = 0; k < 2; k++) {
+            JsonArray said = new JsonArray();
+            for (int m = 0; m < 3; m++) {
+                said.add(o("text", w[(k + m) % 3][0], "displaytext", ""));
+            }
+            JsonObject q = quiz(7 + hm, k == 0 ? "What does the speaker like?" : "What does the speaker not like?",
+                    "听短文，回答问题", said, 0, a(0));
+            q.getAsJsonObject("body").addProperty("audioText", passage);
+            qs.add(q);
+        }
+
+        // a passage to read aloud (12), on a learning item of its own
+        JsonObject read = quiz(12 + hm, "The " + w[2][0] + " is on the table.", "朗读短文", a(), 0, a());
+        read.getAsJsonObject("body").addProperty("displaytext", str(read.getAsJsonObject("body"), "text", ""));
+        read.addProperty("learningItemIndex", 1);
+        qs.add(read);
+        return qs;
+    }
+
+    /** The role-play units: the fourth unit of each listening and speaking part. */
+    private static boolean isDialogue(String unitId) {
+        return unitId.contains("-S2-U4-");
+    }
+
+    /**
+     * The turns of a role-play unit: a question on each of its words, to be answered by speaking
+     * the sentence with that word; a turn's last score is the one its answer last got.
+     */
+    private static JsonArray chatTurns(String unitId, JsonObject answers, JsonObject progress) {
+        JsonArray turns = new JsonArray();
+        if (!isDialogue(unitId)) {
+            return turns;
+        }
+        int seed = Math.abs(unitId.hashCode());
+        for (int i = 0; i < 2; i++) {
+            String[] w = WORDS[(seed + i * 5) % WORDS.length];
+            String question = "Do you like the " + w[0] + "?";
+            String answer = "Yes, I like the " + w[0] + ".";
+            JsonObject turn = o("type", 0, "question", question, "displayquestion", question, "nativeQuestion", "你喜欢" + w[1] + "吗？",
+                    "audiourl", "", "knowledgePoint", "", "maxTime", "30", "lastTime", "0001-01-01T00:00:00",
+                    "answers", a(o("text", answer, "nativeText", "是的，我喜欢" + w[1] + "。", "hintText", "Yes, I like the ...",
+                            "imageUrl", "", "hintDetail", a(o("text", w[0], "nativeText", w[1])))));
+            JsonElement last = answers == null ? null : answers.get(question);
+            if (last != null) {
+                turn.add("lastScore", last);
+                turn.add("highScore", last);
+                turn.add("lastTime", progress.getAsJsonObject("times").get(question));
+            }
+            turns.add(turn);
+        }
+        return turns;
+    }
+
+    /** The sentences a unit speaks, for its turns and texts: none carry recorded audio here. */
+    static JsonObject sentenceDict(String lid, JsonObject lesson) {
+        JsonObject dict = new JsonObject();
+        for (JsonElement t : lesson.getAsJsonArray("chatTurn")) {
+            dict.add(str(t.getAsJsonObject(), "question", ""), o("audioUrl", "", "start", 0, "end", 0));
+        }
+        return o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", dict);
+    }
+
+    private static JsonObject quiz(int type, String text, String title, JsonArray options, int answer, JsonArray answers) {
+        return o("type", type, "body", o("text", text, "displaytext", "", "questionText", "", "questionTitle", title,
+                "audioText", text, "audioUrl", "", "figureUrl", "", "knowledgePoint", ""), "options", options,
+                "answer", answer, "answers", answers, "learningItemIndex", 0, "tags", a(), "vignettes", a(),
+                "answerExpl", "", "remainTime", "60", "maxTime", "60");
+    }
+
+    /**
+     * A unit with its quizzes and the user's last scores; learning items are the texts that groups
+     * of quizzes (listening, dialogue) share, or every text when everyItem.
+     */
+    static JsonObject lesson(JsonObject user, String lid, boolean everyItem) {
+        JsonObject lesson = info(user, lid);
+        JsonArray qs = quizzes(lid);
+        JsonObject p = progress(user, lid);
+        JsonObject answers = p.getAsJsonObject("answers");
+        JsonArray items = new JsonArray();
+        int sum = 0;
+        int done = 0;
+        for (int i = 0; i < qs.size(); i++) {
+            JsonObject q = qs.get(i).getAsJsonObject();
+            String text = str(q.getAsJsonObject("body"), "text", "");
+            JsonElement last = answers == null ? null : answers.get(text);
+            q.addProperty("lastTime", "0001-01-01T00:00:00"); // never answered
+            if (last != null) {
+                q.add("lastScore", last);
+                q.add("highScore", last);
+                q.addProperty("isPracticed", true);
+                q.add("lastTime", p.getAsJsonObject("times").get(text));
+                sum += last.getAsInt();
+                done++;
+            }
+            // learning items are the texts that groups of quizzes (listening, dialogue) share;
+            // an audio lesson ("get-lesson") lists every text as an item
+            // units of a word preview part list every word, those of a text preview part their texts
+            String part = str(NODES.get(str(lesson, "pid", "")), "name", "");
+            boolean passage = num(q, "type", 1) % 100 == 0;
+            if ("课文预习".equals(part) ? !passage : !GROUPED.contains(num(q, "type", 1)) && !everyItem && !"单词预习".equals(part)) {
+                continue;
+            }
+            if (GROUPED.contains(num(q, "type", 1)) && num(q, "learningItemIndex", 0) < items.size()) {
+                continue; // the group's item is listed already
+            }
+            String said = str(q.getAsJsonObject("body"), "audioText", text);
+            items.add(o("text", said, "nativeText", passage ? text : str(q.getAsJsonArray("options").size() > 0
+                    ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
+                    "audioUrl", Media.ttsUrl(said), "type", num(q, "type", 1) == 4 ? "sentence" : "word",
+                    "desc", "I like the " + text + ".", "ipa", "", "difficultyLevel", 1, "image", "",
+                    "isFinished", p.has("heard") && p.getAsJsonObject("heard").has(said)));
+        }
+        for (JsonElement t : chatTurns(lid, null, null)) {
+            // a role-play's learning items are the sentences of its turns
+            JsonObject answer = t.getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject();
+            items.add(o("text", str(answer, "text", ""), "nativeText", str(answer, "nativeText", ""), "audioUrl", "",
+                    "type", "sentence", "desc", "", "ipa", "", "difficultyLevel", 1, "image", ""));
+        }
+        lesson.addProperty("type", 4); // a practice lesson
+        lesson.add("quizzes", qs);
+        lesson.add("learningItem", items);
+        lesson.add("chatTurn", chatTurns(lid, answers, p));
+        // over all quizzes (an open one counts 0), and over the answered ones
+        lesson.addProperty("averageScore", qs.size() == 0 ? 0 : sum / qs.size());
+        lesson.addProperty("practicedAverageScore", done == 0 ? 0 : sum / done);
+        lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
+        return lesson;
+    }
+
+    /**
+     * The AI explanation of a word of the sample content: its meaning, an example sentence and a
+     * question on its meaning with the other words' meanings as wrong options; code 404 for a
+     * word the content does not hold.
+     */
+    private static JsonObject explanation(String content) {
+        for (int i = 0; i < WORDS.length; i++) {
+            if (WORDS[i][0].equalsIgnoreCase(content.trim())) {
+                String[] w = WORDS[i];
+                String example = "I like the " + w[0] + ".";
+                JsonObject options = o("A", WORDS[(i + 1) % WORDS.length][1], "B", w[1], "C", WORDS[(i + 2) % WORDS.length][1]);
+                return o("code", 200, "data", o("type", "word", "audioUrl", "/tts/" + w[0], "pronunciations", a(),
+                        "wordExplanation", o("partOfSpeechAndDefinitions", a(o("partOfSpeech", "n", "definition", w[1])),
+                                "exampleSentences", a(o("sentence", example, "translation", "我喜欢" + w[1] + "。"))),
+                        "exampleSentences", a(o("sentence", example, "translation", "我喜欢" + w[1] + "。")),
+                        "assessmentQuestion", o("multipleChoiceQuestions", a(o("question", w[0] + " 的意思是", "options", options,
+                                "correctAnswer", "B", "analysis", w[0] + "：" + w[1])))));
+            }
+        }
+        return o("code", 404, "data", null);
+    }
+
+    /** A sentence put into Chinese: each word of the sample content becomes the meaning of the word `shift` places after it. */
+    private static String translate(String sentence, int shift) {
+        String out = sentence.replaceFirst("^I like the ", "我喜欢").replaceAll("[.]$", "。");
+        for (int i = 0; i < WORDS.length; i++) {
+            out = out.replaceAll("(?<![A-Za-z])" + WORDS[i][0] + "(?![A-Za-z])", WORDS[(i + shift) % WORDS.length][1]);
+        }
+        return out;
+    }
+
+    /** The AI explanation of a text: each sentence with its meaning and a question on it. */
+    private static JsonObject textExplanation(String content) {
+        JsonArray sentences = new JsonArray();
+        for (String s : content.trim().split("(?<=[.!?])\\s+")) {
+            JsonObject options = o("A", translate(s, 1), "B", translate(s, 0), "C", translate(s, 2));
+            sentences.add(o("spelling", s, "definition", translate(s, 0), "audioUrl", "/tts/" + s, "phraseExplanations", a(),
+                    "syntaxExplanations", a(), "tenseExplanations", a(), "assessmentQuestion", o("multipleChoiceQuestions",
+                            a(o("question", "“" + s + "” 的意思是", "options", options, "correctAnswer", "B", "analysis", translate(s, 0))))));
+        }
+        return o("code", content.trim().isEmpty() ? 404 : 200, "data", sentences);
+    }
+
     static void register() {
+        StubServer.path("POST services/get-explanation", r -> explanation(str(r.json, "content", "")));
+        StubServer.path("POST services/get-content-explanations", r -> textExplanation(str(r.json, "content", "")));
         op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
                 "list-scenario-lessons", "list-pearson-scenario-lessons");
         op(r -> {
@@ -167,45 +399,8 @@ final class Courses {
             if (!NODES.containsKey(lid)) {
                 return err(404, "no lesson " + lid);
             }
-            JsonObject lesson = info(r.user(), lid);
-            JsonArray qs = quizzes(lid);
-            JsonObject p = progress(r.user(), lid);
-            JsonObject answers = p.getAsJsonObject("answers");
-            JsonArray items = new JsonArray();
-            int sum = 0;
-            int done = 0;
-            for (int i = 0; i < qs.size(); i++) {
-                JsonObject q = qs.get(i).getAsJsonObject();
-                String text = str(q.getAsJsonObject("body"), "text", "");
-                JsonElement last = answers == null ? null : answers.get(text);
-                q.addProperty("lastTime", "0001-01-01T00:00:00"); // never answered
-                if (last != null) {
-                    q.add("lastScore", last);
-                    q.add("highScore", last);
-                    q.addProperty("isPracticed", true);
-                    q.add("lastTime", p.getAsJsonObject("times").get(text));
-                    sum += last.getAsInt();
-                    done++;
-                }
-                // learning items are the texts that groups of quizzes (listening, dialogue) share;
-                // an audio lesson ("get-lesson") lists every text as an item
-                if (!GROUPED.contains(num(q, "type", 1)) && !"get-lesson".equals(r.op)) {
-                    continue;
-                }
-                items.add(o("text", text, "nativeText", str(q.getAsJsonArray("options").size() > 0
-                        ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
-                        "audioUrl", Media.ttsUrl(text), "type", num(q, "type", 1) == 4 ? "sentence" : "word",
-                        "isFinished", p.has("heard") && p.getAsJsonObject("heard").has(text)));
-            }
-            lesson.addProperty("type", 4); // a practice lesson
-            lesson.add("quizzes", qs);
-            lesson.add("learningItem", items);
-            lesson.add("chatTurn", a());
-            // over all quizzes (an open one counts 0), and over the answered ones
-            lesson.addProperty("averageScore", qs.size() == 0 ? 0 : sum / qs.size());
-            lesson.addProperty("practicedAverageScore", done == 0 ? 0 : sum / done);
-            lesson.addProperty("completionDegree", qs.size() == 0 ? 0 : 100 * done / qs.size());
-            return ok(o("lesson", lesson, "sentenceDict", o("lessonId", lid, "name", str(lesson, "name", ""), "textDict", o())));
+            JsonObject lesson = lesson(r.user(), lid, "get-lesson".equals(r.op));
+            return ok(o("lesson", lesson, "sentenceDict", sentenceDict(lid, lesson)));
         }, "get-scenario-lesson", "get-lesson", "get-scenario-lesson-date");
         op(r -> {
             // a choice answer: "passed" tells whether it was right; the score is stored per question
@@ -213,7 +408,9 @@ final class Courses {
             String question = r.arg("question", "");
             boolean passed = "true".equalsIgnoreCase(r.arg("passed", "false"));
             int score = passed ? 100 : 0;
-            JsonObject p = progress(r.user(), lid);
+            // a homework answer is kept with the homework until it is handed in
+            String homework = r.arg("homeworkId", "");
+            JsonObject p = homework.isEmpty() ? progress(r.user(), lid) : Store.mine("homeworkAnswers", r.user(), "homeworkId", homework);
             record(p, question, score);
             return ok(o("score", score));
         }, "rate-choice-quiz", "rate-choice-quiz-date");
@@ -278,7 +475,8 @@ final class Courses {
         int score = bytes == 0 ? 0 : Math.min(100, 40 + 60 * bytes / (words * 1200));
         JsonObject job = Store.add("speech", o("userId", str(r.user(), "id", ""), "lid", r.arg("lid", ""),
                 "text", text, "score", score));
-        record(progress(r.user(), r.arg("lid", "")), text, score);
+        // a role-play turn is answered freely: its score is kept under its question
+        record(progress(r.user(), r.arg("lid", "")), text.isEmpty() ? r.arg("question", "") : text, score);
         return ok(o("id", str(job, "id", ""), "state", 2));
     }
 

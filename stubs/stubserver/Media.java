@@ -242,8 +242,8 @@ final class Media {
     }
 
     /** The address of the speech for a text, on this server. */
-    static String ttsUrl(String text) throws java.io.UnsupportedEncodingException {
-        return System.getProperty(StubServer.PROPERTY) + "/speech/tts/" + java.net.URLEncoder.encode(text, "UTF-8");
+    static String ttsUrl(String text) {
+        return System.getProperty(StubServer.PROPERTY) + "/speech/tts/" + java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** A 440 Hz tone of the given length: 8 kHz, mono, 16-bit PCM in a WAV file. */
