@@ -40,10 +40,11 @@ final class Courses {
     static {
         node("WeldaRix", null, "教材", 0);
         for (int g = 1; g <= 3; g++) {
+            // a scenario book: its id ends in "-s-q", as the teacher's unit menus and analyses expect
             String book = "BK-G" + g;
-            node(book, "WeldaRix", g + "年级英语", 0);
+            node(book + "-s-q", "WeldaRix", g + "年级英语", 0);
             // a book's module holds its parts, and each part the book's units
-            node(book + "-M1", book, "同步练习", 1);
+            node(book + "-M1", book + "-s-q", "同步练习", 1);
             String[] parts = {"单词练习", "听说练习"};
             for (int p = 1; p <= parts.length; p++) {
                 String part = book + "-M1-S" + p;
@@ -92,13 +93,17 @@ final class Courses {
 
     private static void node(String id, String parent, String name, int type) {
         int sort = parent == null ? 0 : CHILDREN.get(parent).size() + 1;
-        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "difficultyLevel", 1, "type", type,
+        NODES.put(id, o("id", id, "pid", parent, "name", name, "nativeName", name, "rootBookName", name, "difficultyLevel", 1, "type", type,
                 "rootBookSort", String.valueOf(sort),
                 "backgroundImage", "", "tags", a(), "lessonIcons", a(), "version", "1", "maxTime", "600"));
         CHILDREN.put(id, new ArrayList<>());
         if (parent != null) {
             CHILDREN.get(parent).add(id);
         }
+    }
+
+    static List<String> children(String id) {
+        return CHILDREN.getOrDefault(id, new ArrayList<>());
     }
 
     static List<JsonObject> books() {

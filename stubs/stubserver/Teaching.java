@@ -156,8 +156,7 @@ final class Teaching {
             return ok(o("entries", list));
         }, "list-students");
         op(r -> {
-            JsonObject k = r.data().getAsJsonObject("klass");
-            JsonObject c = Store.get("classes", k == null ? cid(r) : str(k, "cid", ""));
+            JsonObject c = klass(r);
             if (c == null) {
                 return err(404, "no such class");
             }
@@ -171,6 +170,68 @@ final class Teaching {
             }
             return ok(o("entries", list));
         }, "get-teacher-sign-in-summary");
+        op(r -> {
+            // each student's result in a lesson and its parts: progress and the last score of each
+            // quiz, from what the student sent
+            JsonObject c = klass(r);
+            if (c == null) {
+                return err(404, "no such class");
+            }
+            String lid = r.arg("lid", "");
+            boolean bookRead = "get-teacher-summary".equals(r.op);
+            JsonArray list = new JsonArray();
+            for (JsonObject s : students(c)) {
+                JsonObject info = Courses.info(s, lid);
+                JsonObject answers = Courses.progress(s, lid).getAsJsonObject("answers");
+                info.add("lastScoresDict", answers == null ? o() : answers);
+                JsonArray subs = new JsonArray();
+                for (String part : Courses.children(lid)) {
+                    JsonObject p = Courses.info(s, part);
+                    subs.add(bookRead ? o("info", p, "isFinished", p.get("isFinished"), "progress", p.get("progress"),
+                            "score", p.get("score"), "leafScores", a()) : o("lessonInfo", p, "subLessons", a()));
+                }
+                list.add(o("student", Accounts.student(s), "lessonResult", o("lessonInfo", info, "subLessons", subs,
+                        "rootLesson", o("lessonInfo", info, "subLessons", a()))));
+            }
+            return ok(o("entries", list));
+        }, "get-teacher-summary", "get-teacher-scenario-summary");
+        op(r -> {
+            // per quiz of a lesson: who of the class answered it, with the last score, and who not
+            JsonObject c = klass(r);
+            String lid = r.arg("lid", "");
+            if (c == null) {
+                return err(404, "no such class");
+            }
+            JsonArray dictionary = new JsonArray();
+            for (JsonElement e : Courses.quizzes(lid)) {
+                JsonObject q = e.getAsJsonObject();
+                String text = str(q.getAsJsonObject("body"), "text", "");
+                JsonArray done = new JsonArray();
+                JsonArray undone = new JsonArray();
+                int sum = 0;
+                for (JsonObject s : students(c)) {
+                    JsonObject answers = Courses.progress(s, lid).getAsJsonObject("answers");
+                    if (answers == null || !answers.has(text)) {
+                        undone.add(o("studentName", str(s, "name", ""), "avatar", str(s, "avatar", "")));
+                        continue;
+                    }
+                    int score = answers.get(text).getAsInt();
+                    sum += score;
+                    done.add(o("studentId", str(s, "id", ""), "studentName", str(s, "name", ""),
+                            "highScore", score, "lastScore", score));
+                }
+                q.add("finishedstudent", done);
+                q.add("unPracticedstudent", undone);
+                q.addProperty("totalfinishedNumber", done.size());
+                q.addProperty("unPracticednumber", undone.size());
+                q.addProperty("totalScore", sum);
+                q.addProperty("averageturnScore", done.size() == 0 ? 0 : (double) sum / done.size());
+                q.addProperty("averagehighScore", done.size() == 0 ? 0 : (double) sum / done.size());
+                dictionary.add(q);
+            }
+            return ok(o("entries", a(o("lessonId", lid, "lessonName", str(Courses.info(null, lid), "name", ""),
+                    "summaryDictionary", dictionary, "learningItem", a()))));
+        }, "get-teacher-summary-data");
         StubServer.path("POST userBookVip/GetClassUserBookVip", r -> {
             JsonObject c = Store.get("classes", cid(r));
             JsonArray list = new JsonArray();
@@ -393,6 +454,12 @@ final class Teaching {
                     "maxScore", String.valueOf(max), "minScore", String.valueOf(min),
                     "averageScore", String.valueOf(done.size() == 0 ? 0 : sum / done.size()), "knowledegePoints", a()));
         }, "get-single-homework-summary-data");
+    }
+
+    /** The class of a teacher's summary call: klass.cid, else the class id of the call. */
+    private static JsonObject klass(StubServer.Req r) {
+        JsonObject k = r.data().getAsJsonObject("klass");
+        return Store.get("classes", k == null ? cid(r) : str(k, "cid", ""));
     }
 
     /** The classes a homework was given to: its cid list (or single cid). */

@@ -50,14 +50,14 @@ public final class TeacherSignIn {
     }
 
     /**
-     * A teacher (signed in on the device) with the class 一班 on book BK-G1, which the student 李雷
+     * A teacher (signed in on the device) with the class 一班 on book BK-G1-s-q, which the student 李雷
      * (phone 13900000002) has joined; returns the class id.
      */
     public static String classWithAStudent() throws Exception {
         String teacher = signIn("13800000002", "张老师", true);
         String cid = json(call("set-class", "{\"cid\":\"\",\"name\":\"一班\"}", teacher))
                 .getAsJsonObject("data").getAsJsonObject("entry").get("cid").getAsString();
-        call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BK-G1\"}}", teacher);
+        call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BK-G1-s-q\"}}", teacher);
         String student = signIn("13900000002", "李雷", false);
         call("add-member", "{\"classId\":\"" + cid + "\"}", student);
         signIn("13800000002", "张老师", true);

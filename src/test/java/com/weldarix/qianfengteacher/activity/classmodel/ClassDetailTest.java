@@ -77,7 +77,7 @@ public class ClassDetailTest {
         TeacherSignIn.signIn("13800000002", "张老师", true);
         ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1")).setup().get();
+                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")).setup().get();
         detail.findViewById(R.id.sign_in_rank).performClick();
 
         SignInListActivity signIns = Robolectric.buildActivity(SignInListActivity.class,

@@ -40,7 +40,7 @@ public class ClassQRTest {
         String cid = TeacherSignIn.classWithAStudent();
         ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1")).setup().get();
+                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")).setup().get();
         detail.findViewById(R.id.er_code).performClick();
 
         ClassQRActivity qr = Robolectric.buildActivity(ClassQRActivity.class,

@@ -59,7 +59,7 @@ public class HomeworkDelayTest {
 
         InnerHomeworkActivity list = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
-                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup().get();
+                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup().get();
         RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
         assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
         homework.measure(0, 0);

@@ -60,7 +60,7 @@ public class HomeworkTest {
     @Test
     public void homeworkAssignedToAClassShowsInItsListAndTheStudentsList() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        Intent open = new Intent().putExtra("cid", cid).putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1")
+        Intent open = new Intent().putExtra("cid", cid).putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")
                 .putExtra("class_book_name", "1年级英语").putExtra("class_avatar", "");
         ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
                 open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class)).setup().get();
@@ -117,7 +117,7 @@ public class HomeworkTest {
 
         lists = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
-                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup();
+                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup();
         InnerHomeworkActivity list = lists.get();
         RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
         assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));

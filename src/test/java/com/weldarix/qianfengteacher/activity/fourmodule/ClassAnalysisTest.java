@@ -1,0 +1,129 @@
+package com.weldarix.qianfengteacher.activity.fourmodule;
+
+import static com.weldarix.qianfengteacher.TeacherSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.weldarix.qianfengteacher.R;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The class overview's analyses: the student 李雷 answers Unit 1 (two of three word choices right,
+ * the unit finished) through the student's service calls; the teacher's accuracy, completion and
+ * wrong-topic screens, opened from the class detail and with the first unit picked, show it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassAnalysisTest {
+    private static final String UNIT = "BK-G1-M1-S1-U1-s-q";
+
+    @Before
+    public void start() {
+        StubServer.start();
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    /** Opens the given analysis from the class detail of a class whose student answered Unit 1. */
+    private static <T extends FragmentActivity> T open(int entry, Class<T> screen) throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
+        int n = 0;
+        for (JsonElement q : TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", student))
+                .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes")) {
+            if (n < 3) { // the word choices; the second is answered wrong
+                TeacherSignIn.call("rate-choice-quiz", "{\"lid\":\"" + UNIT + "\",\"question\":\"" + q.getAsJsonObject()
+                        .getAsJsonObject("body").get("text").getAsString() + "\",\"passed\":" + (n != 1) + "}", student);
+            }
+            n++;
+        }
+        TeacherSignIn.call("update-scenario-lesson-progress", "{\"lid\":\"" + UNIT + "\",\"delta\":100}", student);
+        TeacherSignIn.signIn("13800000002", "张老师", true);
+
+        Activity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
+                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")).setup().get();
+        detail.findViewById(entry).performClick();
+        T analysis = Robolectric.buildActivity(screen, shadowOf(detail).getNextStartedActivity()).setup().get();
+        // the first module, with its first part and unit, from the unit picker
+        View levelOne = analysis.findViewById(R.id.filter_level_one);
+        assertTrue(await(levelOne::isEnabled));
+        levelOne.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((DialogFragment) analysis.getSupportFragmentManager().findFragmentByTag("tag_wheelpicker_level_one_fragment"))
+                .getDialog().findViewById(R.id.tv_ok).performClick();
+        return analysis;
+    }
+
+    @Test
+    public void accuracyAnalysisScoresTheStudentsWhoFinishedTheUnit() throws Exception {
+        NewAccuracyAnalysisActivity accuracy = open(R.id.correct_analyze, NewAccuracyAnalysisActivity.class);
+        TextView state = accuracy.findViewById(R.id.completed_state_tv);
+        assertTrue(await(() -> "1/1人".contentEquals(state.getText())));
+        RecyclerView students = accuracy.findViewById(R.id.students_recyclerview);
+        assertTrue(await(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1));
+        students.measure(0, 0);
+        students.layout(0, 0, 1000, 2000);
+        assertEquals("李雷", ((TextView) students.getChildAt(0).findViewById(R.id.student_name_tv)).getText().toString());
+        // (100 + 0 + 100) / 3 over the answered quizzes
+        assertEquals("66", ((TextView) students.getChildAt(0).findViewById(R.id.student_score_tv)).getText().toString());
+    }
+
+    @Test
+    public void completionTableMarksTheUnitsEachStudentFinished() throws Exception {
+        NewBookCompletionActivity completion = open(R.id.complete_situation, NewBookCompletionActivity.class);
+        ViewGroup table = completion.findViewById(R.id.completion_table);
+        assertTrue(await(() -> table.getChildCount() == 6));
+        assertEquals("李雷", cell(table, 0, 1));
+        assertEquals("1/4", cell(table, 1, 1));
+        assertEquals("Unit 1", cell(table, 2, 0));
+        assertEquals("true", cell(table, 2, 1));
+        assertEquals("false", cell(table, 3, 1));
+    }
+
+    @Test
+    public void wrongTopicsCountTheStudentsWhoAnsweredEachQuizWrong() throws Exception {
+        WrongTopicSummaryActivity wrong = open(R.id.wrong_topic_summary, WrongTopicSummaryActivity.class);
+        RecyclerView quizzes = wrong.findViewById(R.id.wrong_topic_recycler);
+        assertTrue(await(() -> quizzes.getAdapter() != null && quizzes.getAdapter().getItemCount() == 4));
+        quizzes.measure(0, 0);
+        quizzes.layout(0, 0, 1000, 4000);
+        assertEquals("错误 0 人 · 未做 0 人 · 共 1 人", count(quizzes, 0));
+        assertEquals("错误 1 人 · 未做 0 人 · 共 1 人", count(quizzes, 1));
+        // the sentence to read aloud was not answered
+        assertEquals("错误 0 人 · 未做 1 人 · 共 1 人", count(quizzes, 3));
+    }
+
+    private static String cell(ViewGroup table, int column, int row) {
+        return ((TextView) ((ViewGroup) table.getChildAt(column)).getChildAt(row)).getText().toString();
+    }
+
+    private static String count(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.wrong_topic_count_tv)).getText().toString();
+    }
+}
