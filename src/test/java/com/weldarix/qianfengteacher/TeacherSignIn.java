@@ -32,6 +32,10 @@ public final class TeacherSignIn {
 
     /** Signs the phone in as a user of the given role (0 student, else teacher); returns the token. */
     public static String signIn(String phone, String name, boolean teacher) throws Exception {
+        // The router keeps the application of the first test in this process: point it at this one's.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         post("/x/sendsms", new FormBody.Builder().add("phoneNumber", phone).build(), null);
         String userId = json(post("/x/verifycaptcha", new FormBody.Builder().add("phoneNumber", phone)
                 .add("captcha", StubServer.lastSmsCode(phone)).build(), null)).get("userId").getAsString();
@@ -62,6 +66,13 @@ public final class TeacherSignIn {
         call("add-member", "{\"classId\":\"" + cid + "\"}", student);
         signIn("13800000002", "张老师", true);
         return cid;
+    }
+
+    /** What the class list hands the class detail for the class 一班 of {@link #classWithAStudent()}. */
+    public static android.content.Intent classDetail(String cid) {
+        return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity.class).putExtra("cid", cid)
+                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q").putExtra("class_book_name", "1年级英语");
     }
 
     /** The names of the classes of a teacher, as the stand-in lists them, e.g. ["一班"]. */

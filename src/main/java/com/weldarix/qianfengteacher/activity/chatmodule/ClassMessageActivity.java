@@ -5,19 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengteacher.R;
-import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherClassData;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherClassItem;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
-import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,23 +20,13 @@ import java.util.List;
 /**
  * 班级消息：the teacher's classes; a tap opens the chat of that class.
  */
-public class ClassMessageActivity extends BaseActivity implements IBaseView {
+public class ClassMessageActivity extends MessageListActivity {
 
     private final List<TeacherClassItem> mClasses = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter;
-    private View mEmptyView;
-
-    @Override
-    public int getContentViewId() {
-        return R.layout.teacher_activity_message_list;
-    }
 
     @Override
     public void initViews() {
-        ActivityUtil.setCustomActionBar(this, getString(R.string.teacher_class_message_title));
-        mEmptyView = findViewById(R.id.message_list_empty_tv);
-        RecyclerView recyclerView = findViewById(R.id.message_list_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
@@ -63,7 +48,7 @@ public class ClassMessageActivity extends BaseActivity implements IBaseView {
                 return mClasses.size();
             }
         };
-        recyclerView.setAdapter(mAdapter);
+        initList(R.string.teacher_class_message_title, mAdapter);
     }
 
     private void openClassChat(TeacherClassItem item) {
@@ -92,41 +77,12 @@ public class ClassMessageActivity extends BaseActivity implements IBaseView {
                 mClasses.addAll(data.getData().getEntries());
             }
             mAdapter.notifyDataSetChanged();
-            mEmptyView.setVisibility(mClasses.isEmpty() ? View.VISIBLE : View.GONE);
+            showEmpty(mClasses.isEmpty());
         }
     }
 
     @Override
-    public void showToast(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void onFailed(String s) {
-        mEmptyView.setVisibility(mClasses.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void showLoading(String s) {
-    }
-
-    @Override
-    public void hideLoading(String s) {
-    }
-
-    @Override
-    public void onNetWorkError() {
-    }
-
-    @Override
-    public void onComplete() {
-    }
-
-    @Override
-    public void initOnClickListener() {
-    }
-
-    @Override
-    public void initIconFont() {
+        showEmpty(mClasses.isEmpty());
     }
 }

@@ -1,21 +1,14 @@
 package com.weldarix.qianfengteacher.activity.chatmodule;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengteacher.R;
-import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.activity.transferclassmodule.TransferClassDealActivity;
 import com.weldarix.qianfengteacher.adapter.SystemMessageAdapter;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.GetMailListData;
 import com.weldarix.qianfengteacher.entity.transferclassmodule.SendMailEntity;
 import com.weldarix.qianfengteacher.presenter.transferclassmodule.TransferClassPresenter;
-import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,30 +16,20 @@ import java.util.List;
 /**
  * 系统消息：the teacher's mails (e.g. class transfer requests); a tap opens the mail to deal with.
  */
-public class SystemMessageActivity extends BaseActivity implements IBaseView {
+public class SystemMessageActivity extends MessageListActivity {
 
     private final List<SendMailEntity> mMails = new ArrayList<>();
     private SystemMessageAdapter mAdapter;
-    private View mEmptyView;
-
-    @Override
-    public int getContentViewId() {
-        return R.layout.teacher_activity_message_list;
-    }
 
     @Override
     public void initViews() {
-        ActivityUtil.setCustomActionBar(this, getString(R.string.teacher_system_message_title));
-        mEmptyView = findViewById(R.id.message_list_empty_tv);
-        RecyclerView recyclerView = findViewById(R.id.message_list_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SystemMessageAdapter(this, mMails);
         mAdapter.setOnItemClickListener((view, position) -> {
             Intent intent = new Intent(this, TransferClassDealActivity.class);
             intent.putExtra("sendMailEntity", mMails.get(position));
             startActivity(intent);
         });
-        recyclerView.setAdapter(mAdapter);
+        initList(R.string.teacher_system_message_title, mAdapter);
     }
 
     @Override
@@ -67,45 +50,16 @@ public class SystemMessageActivity extends BaseActivity implements IBaseView {
                 mMails.addAll(data.getData().getEntries());
             }
             mAdapter.notifyDataSetChanged();
-            mEmptyView.setVisibility(mMails.isEmpty() ? View.VISIBLE : View.GONE);
+            showEmpty(mMails.isEmpty());
         }
     }
 
     @Override
-    public void showToast(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
     public void onFailed(String s) {
-        mEmptyView.setVisibility(mMails.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void showLoading(String s) {
-    }
-
-    @Override
-    public void hideLoading(String s) {
-    }
-
-    @Override
-    public void onNetWorkError() {
-    }
-
-    @Override
-    public void onComplete() {
+        showEmpty(mMails.isEmpty());
     }
 
     @Override
     public void initData() {
-    }
-
-    @Override
-    public void initOnClickListener() {
-    }
-
-    @Override
-    public void initIconFont() {
     }
 }

@@ -4,14 +4,11 @@ import android.content.Intent;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengteacher.R;
-import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.adapter.GroupedListAdapter;
 import com.weldarix.qianfengteacher.data.Client.Student;
 import com.weldarix.qianfengteacher.entity.chatmodule.ExpandableGroupEntity;
@@ -20,8 +17,6 @@ import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherClassData;
 import com.weldarix.qianfengteacher.entity.teacherwelcome.TeacherClassItem;
 import com.weldarix.qianfengteacher.presenter.chatmodule.ChatPresenter;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
-import com.weldarix.qianfengteacher.ui.effect.base.IBaseView;
-import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,27 +25,17 @@ import java.util.List;
  * 学生对话：the teacher's classes, each expanding to its students; a tap on a student opens the
  * chat with that student. The students of the classes are loaded one class after the other.
  */
-public class TeacherTalkWithStudentListActivity extends BaseActivity implements IBaseView {
+public class TeacherTalkWithStudentListActivity extends MessageListActivity {
 
     private final List<ExpandableGroupEntity> mGroups = new ArrayList<>();
     private GroupedListAdapter mAdapter;
-    private View mEmptyView;
     /** 正在加载学生的班级 */
     private int mLoadingGroup = -1;
 
     @Override
-    public int getContentViewId() {
-        return R.layout.teacher_activity_message_list;
-    }
-
-    @Override
     public void initViews() {
-        ActivityUtil.setCustomActionBar(this, getString(R.string.teacher_student_message_title));
-        mEmptyView = findViewById(R.id.message_list_empty_tv);
-        RecyclerView recyclerView = findViewById(R.id.message_list_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new GroupedListAdapter(this, mGroups);
-        recyclerView.setAdapter(mAdapter);
+        RecyclerView recyclerView = initList(R.string.teacher_student_message_title, mAdapter);
         final GestureDetector tapDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -108,7 +93,7 @@ public class TeacherTalkWithStudentListActivity extends BaseActivity implements 
     private void loadStudentsOf(int group) {
         mLoadingGroup = group;
         if (group >= mGroups.size()) {
-            mEmptyView.setVisibility(mGroups.isEmpty() ? View.VISIBLE : View.GONE);
+            showEmpty(mGroups.isEmpty());
             return;
         }
         ChatPresenter presenter = new ChatPresenter(getDisposables(), "LIST_CLASS_STUDENT",
@@ -145,36 +130,7 @@ public class TeacherTalkWithStudentListActivity extends BaseActivity implements 
         if (mLoadingGroup >= 0) {
             loadStudentsOf(mLoadingGroup + 1);
         } else {
-            mEmptyView.setVisibility(View.VISIBLE);
+            showEmpty(true);
         }
-    }
-
-    @Override
-    public void showToast(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void showLoading(String s) {
-    }
-
-    @Override
-    public void hideLoading(String s) {
-    }
-
-    @Override
-    public void onNetWorkError() {
-    }
-
-    @Override
-    public void onComplete() {
-    }
-
-    @Override
-    public void initOnClickListener() {
-    }
-
-    @Override
-    public void initIconFont() {
     }
 }

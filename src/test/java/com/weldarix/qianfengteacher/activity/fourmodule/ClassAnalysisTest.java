@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -65,9 +63,7 @@ public class ClassAnalysisTest {
         TeacherSignIn.call("update-scenario-lesson-progress", "{\"lid\":\"" + UNIT + "\",\"delta\":100}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
-        Activity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")).setup().get();
+        Activity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, TeacherSignIn.classDetail(cid)).setup().get();
         detail.findViewById(entry).performClick();
         T analysis = Robolectric.buildActivity(screen, shadowOf(detail).getNextStartedActivity()).setup().get();
         // the first module, with its first part and unit, from the unit picker
@@ -85,6 +81,8 @@ public class ClassAnalysisTest {
         NewAccuracyAnalysisActivity accuracy = open(R.id.correct_analyze, NewAccuracyAnalysisActivity.class);
         TextView state = accuracy.findViewById(R.id.completed_state_tv);
         assertTrue(await(() -> "1/1人".contentEquals(state.getText())));
+        // the completed students' tab, built once the unit's quizzes are known
+        assertTrue(await(() -> accuracy.findViewById(R.id.students_recyclerview) != null));
         RecyclerView students = accuracy.findViewById(R.id.students_recyclerview);
         assertTrue(await(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1));
         students.measure(0, 0);
