@@ -8,18 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -80,9 +82,20 @@ public class HomeworkTest {
         add.findViewById(R.id.select_topic_card_view).performClick();
         SelectQuizContentActivity select = Robolectric.buildActivity(SelectQuizContentActivity.class,
                 shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
-        // the quizzes ticked on the unit page, as its OK button hands them on
-        select.update(new ArrayList<>(Collections.singletonList(
-                new HomeworkUnitQuiz(0, "BK-G1-U1", "apple", "1", new ArrayList<>(), "0"))), "Unit 1");
+        // the book's first unit, its first lesson opened and all its quizzes ticked
+        TextView unit = select.findViewById(R.id.tv_unit_name);
+        assertTrue(await(() -> unit.getText().length() > 0));
+        RecyclerView lessons = select.findViewById(R.id.recyclerview);
+        lessons.measure(0, 0);
+        lessons.layout(0, 0, 1000, 2000);
+        lessons.getChildAt(0).findViewById(R.id.quiz_header).performClick();
+        assertTrue(await(() -> {
+            lessons.measure(0, 0);
+            lessons.layout(0, 0, 1000, 2000);
+            return ((ViewGroup) lessons.getChildAt(0).findViewById(R.id.quiz_container)).getChildCount() == 4;
+        }));
+        ((CheckBox) lessons.getChildAt(0).findViewById(R.id.cb_quiz_all)).setChecked(true);
+        select.findViewById(R.id.btn_ok).performClick();
         assertEquals("单元同步练习", ((TextView) add.findViewById(R.id.tv_unit_name)).getText().toString());
         assertTrue(add.findViewById(R.id.btn_add).isEnabled());
         add.findViewById(R.id.btn_add).performClick();
@@ -98,6 +111,12 @@ public class HomeworkTest {
                 .getAsJsonObject("data").getAsJsonArray("entries").get(0).getAsJsonObject();
         assertEquals("第一单元练习", entry.get("homeworkName").getAsString());
         assertEquals("Unit 1", entry.get("unit").getAsString());
+        // the four quizzes of the unit's first lesson
+        JsonArray quizzes = TeacherSignIn.json(TeacherSignIn.call("get-homework-teacher", "{\"homeworkId\":\""
+                + entry.get("homeworkId").getAsString() + "\"}", student)).getAsJsonObject("data").getAsJsonObject("quizDic")
+                .getAsJsonArray("quizzesContent");
+        assertEquals(4, quizzes.size());
+        assertEquals("BK-G1-M1-S1-U1-s-q", quizzes.get(0).getAsJsonObject().get("lid").getAsString());
     }
 
     @Test
