@@ -62,10 +62,8 @@ public class HomeworkTest {
     @Test
     public void homeworkAssignedToAClassShowsInItsListAndTheStudentsList() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        Intent open = new Intent().putExtra("cid", cid).putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")
-                .putExtra("class_book_name", "1年级英语").putExtra("class_avatar", "");
         ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
-                open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class)).setup().get();
+                TeacherSignIn.classDetail(cid).putExtra("class_avatar", "")).setup().get();
         detail.findViewById(R.id.teacher_homework_container).performClick();
         lists = Robolectric.buildActivity(InnerHomeworkActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         InnerHomeworkActivity list = lists.get();
@@ -150,6 +148,11 @@ public class HomeworkTest {
         assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_completed_student)).getText().toString());
         assertEquals("0人", ((TextView) detail.findViewById(R.id.tv_undo_student)).getText().toString());
         assertEquals("听写", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        // the class tab: the scores handed in
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("80分", ((TextView) detail.findViewById(R.id.tv_high_score)).getText().toString());
+        assertEquals("80分", ((TextView) detail.findViewById(R.id.tv_avg_score)).getText().toString());
 
         // the teacher deletes it after confirming
         detail.findViewById(R.id.btn_delete).performClick();
