@@ -8,18 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -60,10 +62,8 @@ public class HomeworkTest {
     @Test
     public void homeworkAssignedToAClassShowsInItsListAndTheStudentsList() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        Intent open = new Intent().putExtra("cid", cid).putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1")
-                .putExtra("class_book_name", "1年级英语").putExtra("class_avatar", "");
         ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
-                open.setClass(org.robolectric.RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class)).setup().get();
+                TeacherSignIn.classDetail(cid).putExtra("class_avatar", "")).setup().get();
         detail.findViewById(R.id.teacher_homework_container).performClick();
         lists = Robolectric.buildActivity(InnerHomeworkActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         InnerHomeworkActivity list = lists.get();
@@ -80,9 +80,20 @@ public class HomeworkTest {
         add.findViewById(R.id.select_topic_card_view).performClick();
         SelectQuizContentActivity select = Robolectric.buildActivity(SelectQuizContentActivity.class,
                 shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
-        // the quizzes ticked on the unit page, as its OK button hands them on
-        select.update(new ArrayList<>(Collections.singletonList(
-                new HomeworkUnitQuiz(0, "BK-G1-U1", "apple", "1", new ArrayList<>(), "0"))), "Unit 1");
+        // the book's first unit, its first lesson opened and all its quizzes ticked
+        TextView unit = select.findViewById(R.id.tv_unit_name);
+        assertTrue(await(() -> unit.getText().length() > 0));
+        RecyclerView lessons = select.findViewById(R.id.recyclerview);
+        lessons.measure(0, 0);
+        lessons.layout(0, 0, 1000, 2000);
+        lessons.getChildAt(0).findViewById(R.id.quiz_header).performClick();
+        assertTrue(await(() -> {
+            lessons.measure(0, 0);
+            lessons.layout(0, 0, 1000, 2000);
+            return ((ViewGroup) lessons.getChildAt(0).findViewById(R.id.quiz_container)).getChildCount() == 4;
+        }));
+        ((CheckBox) lessons.getChildAt(0).findViewById(R.id.cb_quiz_all)).setChecked(true);
+        select.findViewById(R.id.btn_ok).performClick();
         assertEquals("单元同步练习", ((TextView) add.findViewById(R.id.tv_unit_name)).getText().toString());
         assertTrue(add.findViewById(R.id.btn_add).isEnabled());
         add.findViewById(R.id.btn_add).performClick();
@@ -98,6 +109,12 @@ public class HomeworkTest {
                 .getAsJsonObject("data").getAsJsonArray("entries").get(0).getAsJsonObject();
         assertEquals("第一单元练习", entry.get("homeworkName").getAsString());
         assertEquals("Unit 1", entry.get("unit").getAsString());
+        // the four quizzes of the unit's first lesson
+        JsonArray quizzes = TeacherSignIn.json(TeacherSignIn.call("get-homework-teacher", "{\"homeworkId\":\""
+                + entry.get("homeworkId").getAsString() + "\"}", student)).getAsJsonObject("data").getAsJsonObject("quizDic")
+                .getAsJsonArray("quizzesContent");
+        assertEquals(4, quizzes.size());
+        assertEquals("BK-G1-M1-S1-U1-s-q", quizzes.get(0).getAsJsonObject().get("lid").getAsString());
     }
 
     @Test
@@ -117,7 +134,7 @@ public class HomeworkTest {
 
         lists = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
-                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1")).setup();
+                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup();
         InnerHomeworkActivity list = lists.get();
         RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
         assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
@@ -131,6 +148,11 @@ public class HomeworkTest {
         assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_completed_student)).getText().toString());
         assertEquals("0人", ((TextView) detail.findViewById(R.id.tv_undo_student)).getText().toString());
         assertEquals("听写", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        // the class tab: the scores handed in
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("80分", ((TextView) detail.findViewById(R.id.tv_high_score)).getText().toString());
+        assertEquals("80分", ((TextView) detail.findViewById(R.id.tv_avg_score)).getText().toString());
 
         // the teacher deletes it after confirming
         detail.findViewById(R.id.btn_delete).performClick();
