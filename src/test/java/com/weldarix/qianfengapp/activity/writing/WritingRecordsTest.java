@@ -1,7 +1,6 @@
 package com.weldarix.qianfengapp.activity.writing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +48,10 @@ public class WritingRecordsTest {
 
     @Test
     public void aMarkedEssayIsReopenedWithItsMarking() throws Exception {
-        RecyclerView list = openRecords();
+        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
+                new Intent().putExtra("isFromUnit", false)).setup().get();
+        RecyclerView list = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
+        assertTrue(SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         row(list, "My Day").performClick();
         Intent[] comments = new Intent[1];
         assertTrue(SignedIn.await(() -> (comments[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
@@ -65,18 +67,22 @@ public class WritingRecordsTest {
         WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
                 new Intent().putExtra("isFromUnit", false)).setup().get();
         RecyclerView list = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "A Rainy Day")));
+        assertTrue(SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         records.getWindow().getDecorView().findViewById(R.id.edit_text).performClick();
         SignedIn.await(() -> true);
         CheckBox pick = row(list, "A Rainy Day").findViewById(R.id.delete_checkbox);
         assertEquals(View.VISIBLE, pick.getVisibility());
         pick.setChecked(true);
         records.findViewById(R.id.delete_record_btn).performClick();
-        assertTrue(SignedIn.await(() -> !SignedIn.shows(list, "A Rainy Day")));
-        assertTrue(SignedIn.shows(list, "My Day"));
+        assertTrue(SignedIn.await(() -> list.getAdapter().getItemCount() == 1));
+        row(list, "My Day");
 
-        RecyclerView again = openRecords();
-        assertFalse(SignedIn.shows(again, "A Rainy Day"));
+        // opened again, the records are read back from the service
+        WritingRecordsActivity again = Robolectric.buildActivity(WritingRecordsActivity.class,
+                new Intent().putExtra("isFromUnit", false)).setup().get();
+        RecyclerView left = again.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
+        assertTrue(SignedIn.await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1));
+        row(left, "My Day");
     }
 
     private static EnglishWritingActivity write(String title, String text) {
@@ -86,18 +92,14 @@ public class WritingRecordsTest {
         return writing;
     }
 
-    private static RecyclerView openRecords() throws InterruptedException {
-        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
-        RecyclerView list = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "My Day")));
-        return list;
-    }
-
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (SignedIn.shows(list.getChildAt(i), title)) {
-                return list.getChildAt(i);
+    /** The row of the record with the title, scrolled into view. */
+    private static View row(RecyclerView list, String title) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            SignedIn.await(() -> true);
+            RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(i);
+            if (shown != null && SignedIn.shows(shown.itemView, title)) {
+                return shown.itemView;
             }
         }
         throw new AssertionError("no record " + title);
