@@ -2,10 +2,7 @@ package com.weldarix.qianfengapp.activity.avmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
-import com.weldarix.qianfengapp.service.MediaPlaybackService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The media library: its topics and resources shown; a resource kept as a favourite is counted, and kept on the service. */
+/** The media library: its topics and resources shown; a resource kept as a favourite is counted, and kept on the service (a resource played: PlaylistTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoResourceTest {
     private String studentId;
@@ -61,23 +56,5 @@ public class VideoResourceTest {
         VideoResourceActivity again = Robolectric.buildActivity(VideoResourceActivity.class,
                 new Intent().putExtra("userId", studentId)).setup().get();
         assertTrue(SignedIn.await(() -> "收藏夹(1)".equals(((TextView) again.findViewById(R.id.favorites_text_tv)).getText().toString())));
-    }
-
-    @Test
-    public void aResourceOpenedFromTheLibraryPlaysThroughTheService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MediaPlaybackService service = Robolectric.buildService(MediaPlaybackService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlaybackService.class),
-                service.onBind(new Intent(app, MediaPlaybackService.class)));
-        VideoResourceActivity library = Robolectric.buildActivity(VideoResourceActivity.class,
-                new Intent().putExtra("userId", studentId)).setup().get();
-        RecyclerView resources = library.findViewById(R.id.video_resource_rv);
-        assertTrue(SignedIn.await(() -> resources.getChildCount() > 0));
-        resources.getLayoutManager().findViewByPosition(0).performClick();
-        Intent playlist = shadowOf(library).getNextStartedActivity();
-        assertEquals(PlaylistActivity.class.getName(), playlist.getComponent().getClassName());
-
-        Robolectric.buildActivity(PlaylistActivity.class, playlist).setup();
-        assertTrue(SignedIn.await(() -> "M1".equals(service.getCurrentResourceId())));
     }
 }
