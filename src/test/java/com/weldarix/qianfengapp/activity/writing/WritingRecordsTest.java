@@ -64,8 +64,7 @@ public class WritingRecordsTest {
     public void aDraftDeletedIsGoneFromTheRecordsAndTheService() throws Exception {
         WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
                 new Intent().putExtra("isFromUnit", false)).setup().get();
-        RecyclerView list = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "A Rainy Day")));
+        RecyclerView list = listShowing(records, "A Rainy Day");
         records.getWindow().getDecorView().findViewById(R.id.edit_text).performClick();
         SignedIn.await(() -> true);
         CheckBox pick = row(list, "A Rainy Day").findViewById(R.id.delete_checkbox);
@@ -89,9 +88,14 @@ public class WritingRecordsTest {
     private static RecyclerView openRecords() throws InterruptedException {
         WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
                 new Intent().putExtra("isFromUnit", false)).setup().get();
-        RecyclerView list = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "My Day")));
-        return list;
+        return listShowing(records, "My Day");
+    }
+
+    /** The first tab's list once it shows the title: the pages are made only when the records have come back. */
+    private static RecyclerView listShowing(WritingRecordsActivity records, String title) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list[0] = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv), title)));
+        return list[0];
     }
 
     private static View row(RecyclerView list, String title) {
