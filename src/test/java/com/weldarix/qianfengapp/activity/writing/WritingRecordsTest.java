@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.activity.writing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +49,7 @@ public class WritingRecordsTest {
 
     @Test
     public void aMarkedEssayIsReopenedWithItsMarking() throws Exception {
-        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
-        RecyclerView list = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
-        assertTrue(SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        RecyclerView list = openRecords();
         row(list, "My Day").performClick();
         Intent[] comments = new Intent[1];
         assertTrue(SignedIn.await(() -> (comments[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
@@ -66,23 +64,18 @@ public class WritingRecordsTest {
     public void aDraftDeletedIsGoneFromTheRecordsAndTheService() throws Exception {
         WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
                 new Intent().putExtra("isFromUnit", false)).setup().get();
-        RecyclerView list = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
-        assertTrue(SignedIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        RecyclerView list = listShowing(records, "A Rainy Day");
         records.getWindow().getDecorView().findViewById(R.id.edit_text).performClick();
         SignedIn.await(() -> true);
         CheckBox pick = row(list, "A Rainy Day").findViewById(R.id.delete_checkbox);
         assertEquals(View.VISIBLE, pick.getVisibility());
         pick.setChecked(true);
         records.findViewById(R.id.delete_record_btn).performClick();
-        assertTrue(SignedIn.await(() -> list.getAdapter().getItemCount() == 1));
-        row(list, "My Day");
+        assertTrue(SignedIn.await(() -> !SignedIn.shows(list, "A Rainy Day")));
+        assertTrue(SignedIn.shows(list, "My Day"));
 
-        // opened again, the records are read back from the service
-        WritingRecordsActivity again = Robolectric.buildActivity(WritingRecordsActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
-        RecyclerView left = again.findViewById(R.id.viewpager).findViewById(R.id.record_rv);
-        assertTrue(SignedIn.await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1));
-        row(left, "My Day");
+        RecyclerView again = openRecords();
+        assertFalse(SignedIn.shows(again, "A Rainy Day"));
     }
 
     private static EnglishWritingActivity write(String title, String text) {
@@ -92,14 +85,23 @@ public class WritingRecordsTest {
         return writing;
     }
 
-    /** The row of the record with the title, scrolled into view. */
-    private static View row(RecyclerView list, String title) throws InterruptedException {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            SignedIn.await(() -> true);
-            RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(i);
-            if (shown != null && SignedIn.shows(shown.itemView, title)) {
-                return shown.itemView;
+    private static RecyclerView openRecords() throws InterruptedException {
+        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
+                new Intent().putExtra("isFromUnit", false)).setup().get();
+        return listShowing(records, "My Day");
+    }
+
+    /** The first tab's list once it shows the title: the pages are made only when the records have come back. */
+    private static RecyclerView listShowing(WritingRecordsActivity records, String title) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list[0] = records.findViewById(R.id.viewpager).findViewById(R.id.record_rv), title)));
+        return list[0];
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SignedIn.shows(list.getChildAt(i), title)) {
+                return list.getChildAt(i);
             }
         }
         throw new AssertionError("no record " + title);
