@@ -224,6 +224,7 @@ final class Courses {
         JsonObject read = quiz(12 + hm, "The " + w[2][0] + " is on the table.", "朗读短文", a(), 0, a());
         read.getAsJsonObject("body").addProperty("displaytext", str(read.getAsJsonObject("body"), "text", ""));
         read.addProperty("learningItemIndex", 1);
+        read.getAsJsonObject("body").addProperty("prompt", "Comment on how the passage was read aloud.");
         qs.add(read);
         return qs;
     }
@@ -434,6 +435,9 @@ final class Courses {
         }, "get-progress");
         op(r -> ok(o("accent", "en-US", "url", "/tts/" + r.arg("text", ""))), "tts");
         op(Courses::submitSpeech, "rate-speech.submit", "rate-chat.submit", "rate-chat-date.submit");
+        // the comment on a reading and its spoken form, as submitSpeech kept them; none before a reading
+        op(r -> ok(o("text", str(comment(r), "text", "no record"))), "get-gpt-record");
+        op(r -> ok(o("content", o("outputs", o("result", str(comment(r), "avatar", ""))))), "get-avatar-record");
         op(r -> {
             JsonObject job = Store.get("speech", r.arg("id", ""));
             if (job == null) {
@@ -466,6 +470,12 @@ final class Courses {
         }, "student-change-lesson", "add-student-course-history");
     }
 
+    /** The comment kept on the student's reading of the text keyed by KeyString; null if none. */
+    private static JsonObject comment(StubServer.Req r) {
+        String uid = str(r.user(), "id", "");
+        return Store.first("gptRecords", x -> uid.equals(str(x, "userId", "")) && str(x, "key", "").equals(r.arg("KeyString", "")));
+    }
+
     private static Object submitSpeech(StubServer.Req r) {
         // the score grows with the recording sent, against what reading the text takes
         String text = r.arg("text", "");
@@ -482,6 +492,21 @@ final class Courses {
                 "text", text, "score", score));
         // a role-play turn is answered freely: its score is kept under its question
         record(progress(r.user(), r.arg("lid", "")), text.isEmpty() ? r.arg("question", "") : text, score);
+        // a text of the unit with a prompt gets a comment on this reading, and the comment read
+        // aloud, under the key the quiz screen gives its quiz: the unit's id and the quiz's index
+        String lesson = NODES.containsKey(r.arg("lid", "")) ? r.arg("lid", "") : null;
+        JsonArray qs = lesson == null ? new JsonArray() : quizzes(lesson);
+        for (int i = 0; i < qs.size(); i++) {
+            JsonObject body = qs.get(i).getAsJsonObject().getAsJsonObject("body");
+            if (body.has("prompt") && text.equals(str(body, "text", ""))) {
+                String key = lesson + "-" + i;
+                String comment = "You read “" + text + "” and scored " + score + ". "
+                        + (score >= 60 ? "Well read." : "Read it again, word by word.");
+                JsonObject c = Store.mine("gptRecords", r.user(), "key", key);
+                c.addProperty("text", comment);
+                c.addProperty("avatar", Media.ttsUrl(comment));
+            }
+        }
         return ok(o("id", str(job, "id", ""), "state", 2));
     }
 

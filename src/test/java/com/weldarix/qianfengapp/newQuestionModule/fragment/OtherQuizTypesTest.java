@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,7 @@ import stubserver.StubServer;
 /**
  * A unit of the other quiz types walked in the quiz screen: listening, sort, combine words, link
  * lines, a longer listening and a passage read aloud each show their quiz, and an answer given
- * through the fragment's views is judged and sent.
+ * through the fragment's views is judged and sent; a weak reading of the passage is commented on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherQuizTypesTest {
@@ -144,5 +145,11 @@ public class OtherQuizTypesTest {
         Thread.sleep(1200);
         view(a, R.id.book_long_read_recording_btn).performClick();
         assertEquals(0, TestSession.awaitScore(unit, 6));
+
+        // a weak reading offers the comment kept on it, shown on a tap
+        TestSession.await(() -> view(a, R.id.chatgpt_btn).getVisibility() == View.VISIBLE);
+        view(a, R.id.chatgpt_btn).performClick();
+        String comment = ((TextView) view(a, R.id.chatgpt_text_tv)).getText().toString();
+        assertTrue(comment, comment.contains(TestSession.quizText(unit, 6)) && comment.contains("scored 0"));
     }
 }

@@ -2069,7 +2069,23 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
 
 
     private void getGptRecordData (String text) {
+        ChatgptDataModel.getInstance().getGptRecordData(ChatgptUtils.getInstance().getGptRecordJsonParam(text), new com.weldarix.qianfengteacher.callback.base.Callback() {
+            @Override
+            public void onSuccess(Object obj) {
+                String record = ((com.weldarix.qianfengapp.entity.ai.GptRecordTextResult) obj).getText();
+                if (!TextUtils.isEmpty(record) && !record.equals("no record")) {
+                    gptTextRecord = record;
+                    getAvatarRecordData(text);
+                } else {
+                    chatgptBtn.setVisibility(View.GONE);
+                }
+            }
 
+            @Override
+            public void onFailure(Throwable ex, String errorMsg) {
+                chatgptBtn.setVisibility(View.GONE);
+            }
+        });
     }
 
 }
