@@ -148,7 +148,9 @@ public class OtherQuizTypesTest {
 
         // a weak reading offers the comment kept on it, shown on a tap
         TestSession.await(() -> view(a, R.id.chatgpt_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(a, R.id.chatgpt_btn).getVisibility());
         view(a, R.id.chatgpt_btn).performClick();
+        assertEquals(View.VISIBLE, view(a, R.id.chatgpt_explain_ll).getVisibility());
         String comment = ((TextView) view(a, R.id.chatgpt_text_tv)).getText().toString();
         assertTrue(comment, comment.contains(TestSession.quizText(unit, 6)) && comment.contains("scored 0"));
     }
