@@ -120,12 +120,18 @@ public final class StubServer {
         return Accounts.SMS_CODES.get(phone);
     }
 
+    private static final Object CALLS = new Object();
+
     private static void serve(HttpExchange ex) throws IOException {
         Object out;
         Req r = null;
         try {
             r = new Req(ex);
-            out = dispatch(r);
+            // one call at a time: the handlers share the store's objects (two answers sent at once
+            // would otherwise write the same progress together)
+            synchronized (CALLS) {
+                out = dispatch(r);
+            }
         } catch (Exception e) {
             out = new Reply(500, "application/json", err(500, String.valueOf(e)).toString());
         }
