@@ -1,0 +1,97 @@
+package com.weldarix.qianfengteacher.activity.chatmodule;
+
+import static com.weldarix.qianfengteacher.TeacherSignIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengteacher.R;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The teacher's message centre, opened from the "me" tab: its class, student and system lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListsTest {
+
+    @Before
+    public void start() {
+        StubServer.start();
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theListsShowTheTeachersClassesAndStudents() throws Exception {
+        TeacherSignIn.classWithAStudent();
+        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
+        home.findViewById(R.id.personal_center_area_rl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.message_center_container).performClick();
+        ChatRootActivity root = Robolectric.buildActivity(ChatRootActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        RecyclerView classes = list(open(root, R.id.class_message, ClassMessageActivity.class));
+        assertTrue(await(() -> classes.getAdapter().getItemCount() == 1));
+        assertEquals("一班", ((TextView) laidOut(classes).getChildAt(0)).getText().toString());
+
+        RecyclerView students = list(open(root, R.id.student_message, TeacherTalkWithStudentListActivity.class));
+        assertTrue(await(() -> students.getAdapter().getItemCount() == 1));
+        assertEquals("一班", text(laidOut(students).getChildAt(0), R.id.class_header_text));
+        tap(students, students.getChildAt(0));
+        assertTrue(await(() -> students.getAdapter().getItemCount() == 2));
+        assertEquals("李雷", text(laidOut(students).getChildAt(1), R.id.student_name));
+
+        // no mail for the teacher yet: the system list says so
+        Activity system = open(root, R.id.system_message, SystemMessageActivity.class);
+        assertTrue(await(() -> system.findViewById(R.id.message_list_empty_tv).getVisibility() == View.VISIBLE));
+    }
+
+    private static Activity open(Activity root, int card, Class<? extends Activity> screen) {
+        root.findViewById(card).performClick();
+        android.content.Intent intent = shadowOf(root).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity screen) {
+        return screen.findViewById(R.id.message_list_rv);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(RecyclerView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + 5, y = row.getTop() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
