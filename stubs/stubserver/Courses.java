@@ -417,6 +417,9 @@ final class Courses {
             String homework = r.arg("homeworkId", "");
             JsonObject p = homework.isEmpty() ? progress(r.user(), lid) : Store.mine("homeworkAnswers", r.user(), "homeworkId", homework);
             record(p, question, score);
+            JsonObject options = p.has("options") ? p.getAsJsonObject("options") : new JsonObject();
+            options.addProperty(question, r.arg("answer", ""));
+            p.add("options", options);
             return ok(o("score", score));
         }, "rate-choice-quiz", "rate-choice-quiz-date");
         op(r -> {

@@ -435,9 +435,50 @@ final class Teaching {
             if (h == null) {
                 return err(404, "no such homework");
             }
-            List<JsonObject> subs = Store.where("submissions", s -> str(h, "id", "").equals(str(s, "homeworkId", null)));
-            return ok(o("homeworkId", str(h, "id", ""), "submitCount", subs.size(), "submissions", json(subs)));
+            // one quiz of a homework (by its text): who handed it in, with the score sent for it, and who not
+            String text = r.arg("text", "");
+            List<String> cids = classesOfHomework(h);
+            JsonArray done = new JsonArray();
+            JsonArray undone = new JsonArray();
+            for (JsonObject u : Store.where("users", u -> cids.contains(str(u, "classId", null)))) {
+                JsonObject sub = submission(h, u);
+                JsonObject who = o("studentId", str(u, "id", ""), "studentName", str(u, "name", ""), "studentAvatar", str(u, "avatar", ""));
+                if (sub == null) {
+                    undone.add(who);
+                    continue;
+                }
+                JsonElement sent = sub.get("answers");
+                who.addProperty("score", sent != null && sent.isJsonObject() ? num(sent.getAsJsonObject(), text, 0) : 0);
+                JsonObject options = Store.mine("homeworkAnswers", u, "homeworkId", str(h, "id", "")).getAsJsonObject("options");
+                who.addProperty("studentOption", options == null ? "" : str(options, text, ""));
+                done.add(who);
+            }
+            return ok(o("committedStudent", done, "unCommittedStudent", undone));
         }, "get-single-homework-quiz-data");
+        op(r -> {
+            // one quiz of a lesson (by its text) and the class's answers to it, from what the students sent
+            JsonObject c = klass(r);
+            String lid = r.arg("lid", "");
+            String text = r.arg("text", "");
+            JsonObject quiz = null;
+            for (JsonElement e : Courses.quizzes(lid)) {
+                if (text.equals(str(e.getAsJsonObject().getAsJsonObject("body"), "text", ""))) {
+                    quiz = e.getAsJsonObject();
+                }
+            }
+            if (c == null || quiz == null) {
+                return err(404, c == null ? "no such class" : "no such quiz");
+            }
+            JsonArray results = new JsonArray();
+            for (JsonObject s : students(c)) {
+                JsonObject answers = Courses.progress(s, lid).getAsJsonObject("answers");
+                if (answers != null && answers.has(text)) {
+                    int score = answers.get(text).getAsInt();
+                    results.add(o("student", Accounts.student(s), "studentAnswerInfo", o("highScore", score, "lastScore", score)));
+                }
+            }
+            return ok(o("quizInfo", quiz, "studentResult", results));
+        }, "get-teacher-single-quiz-summary-scenario", "get-teacher-single-quiz-summary-speaking");
         op(r -> {
             // who of the homework's classes handed it in, with the score each sent, and who not
             JsonObject h = Store.get("homework", r.arg("homeworkId", ""));

@@ -38,7 +38,7 @@ final class ServiceApiGsonResponseBodyConverter<T> implements Converter<Response
             // Starts empty so that a reply carrying only an error still becomes an instance of the
             // target type, holding just errcode and errmsg.
             JsonObject data = new JsonObject();
-            if (serviceApiResponse.getData() != null) {
+            if (serviceApiResponse.getData() != null && !serviceApiResponse.getData().isJsonNull()) {
                 // getAsJsonObject throws IllegalStateException when data is an array or a
                 // primitive, so only object payloads reach the target type.
                 data = gson.toJsonTree(serviceApiResponse.getData()).getAsJsonObject();

@@ -1,14 +1,16 @@
 package com.weldarix.qianfengteacher.data.base;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * The envelope of every service reply, {"data", "errcode", "errmsg"}: the payload and the error
- * code and message, each absent when not given.
+ * code and message, each absent when not given. The payload stays a JSON tree, so its numbers keep
+ * their written form (1 stays 1, not 1.0) for the reply type that reads it.
  */
 public class ServiceApiResponse {
     @SerializedName("data")
-    private Object data;
+    private JsonElement data;
 
     @SerializedName("errcode")
     private Integer errorCode;
@@ -16,7 +18,7 @@ public class ServiceApiResponse {
     @SerializedName("errmsg")
     private String errorMsg;
 
-    public Object getData() {
+    public JsonElement getData() {
         return data;
     }
 
