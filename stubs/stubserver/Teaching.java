@@ -2,7 +2,6 @@ package stubserver;
 
 import static stubserver.StubServer.a;
 import static stubserver.StubServer.err;
-import static stubserver.StubServer.json;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.o;
 import static stubserver.StubServer.ok;
