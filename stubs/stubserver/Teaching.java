@@ -425,9 +425,32 @@ final class Teaching {
             JsonObject m = Store.add("classmessages", o("classId", r.arg("ClassId", ""), "studentId", r.arg("StudentId", null),
                     "homeworkId", r.arg("HomeworkId", null), "chatType", r.arg("ChatType", ""), "role", r.arg("Role", ""),
                     "spokesmanId", r.arg("SpokesmanId", ""), "spokesmanName", r.arg("SpokesmanName", ""),
-                    "content", r.arg("MessageBody", ""), "time", Accounts.iso(new Date())));
+                    "content", r.arg("MessageBody", ""), "time", utc(new Date())));
             m.addProperty("messageId", str(m, "id", ""));
             return o("sentMessage", m);
+        });
+        StubServer.path("POST GetClassMessage", r -> {
+            // the messages of a class of the given chat types ("班级&作业"), or of one student's chat:
+            // before BeforeTime newest first (20 at most), or from AfterTime on oldest first
+            List<String> types = java.util.Arrays.asList(r.arg("ChatType", "").split("&"));
+            String cid = r.arg("ClassId", ""), sid = r.arg("StudentId", null);
+            String before = r.arg("BeforeTime", null), after = r.arg("AfterTime", "");
+            List<JsonObject> found = Store.where("classmessages", m -> cid.equals(str(m, "classId", null))
+                    && types.contains(str(m, "chatType", "")) && (sid == null || sid.equals(str(m, "studentId", null)))
+                    && (before != null ? (before.isEmpty() || str(m, "time", "").compareTo(before) < 0)
+                    : str(m, "time", "").compareTo(after) >= 0));
+            if (before != null) {
+                java.util.Collections.reverse(found);
+                found = found.subList(0, Math.min(20, found.size()));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject m : found) {
+                JsonObject copy = m.deepCopy();
+                JsonObject who = Store.get("users", str(m, "spokesmanId", ""));
+                copy.addProperty("avatar", who == null ? "" : str(who, "avatar", ""));
+                list.add(copy);
+            }
+            return o("messageList", list);
         });
         op(r -> {
             JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
@@ -541,5 +564,12 @@ final class Teaching {
         String hid = str(h, "id", "");
         String uid = str(u, "id", "");
         return Store.first("submissions", s -> hid.equals(str(s, "homeworkId", null)) && uid.equals(str(s, "userId", null)));
+    }
+
+    /** A time as the chat reads the server's times: UTC, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'". */
+    static String utc(Date d) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(d);
     }
 }
