@@ -124,6 +124,9 @@ final class Courses {
     /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
     static JsonArray quizzes(String unitId) {
         int seed = Math.abs(unitId.hashCode());
+        if (unitId.contains("-S2-U3-")) {
+            return situational(seed);
+        }
         if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
             return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);
         }
@@ -227,6 +230,21 @@ final class Courses {
         read.getAsJsonObject("body").addProperty("prompt", "Comment on how the passage was read aloud.");
         qs.add(read);
         return qs;
+    }
+
+    /**
+     * A situational question-and-answer unit (14): the situation is read out (audioTitleUrl), then
+     * a question to answer by speaking, its start prompt named by its first token.
+     */
+    private static JsonArray situational(int seed) {
+        String[] w = WORDS[seed % WORDS.length];
+        JsonObject q = quiz(14, "What do you like?", "情景问答", a(), 0, a());
+        q.getAsJsonObject("body").addProperty("audioTitleUrl", Media.ttsUrl("Your friend asks you what you like."));
+        q.getAsJsonObject("body").add("tokens", a(o("text", "ksly.mp3")));
+        q.getAsJsonObject("body").addProperty("questionText", "What do you like?");
+        q.addProperty("answerExpl", "I like the " + w[0] + ".");
+        q.addProperty("remainTime", "15");
+        return a(q);
     }
 
     /** The role-play units: the fourth unit of each listening and speaking part. */

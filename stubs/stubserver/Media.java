@@ -90,6 +90,8 @@ final class Media {
         path("GET api/media/get-ads", r -> media(o("entities", a())));
         // speech for a lesson's text: no synthesiser can be had here, so a plain tone as long as the text is read
         path("GET tts", r -> new StubServer.Reply(200, "audio/wav", tone(r.arg("text", r.tail).trim().split("\\s+").length * 200)));
+        // the prompt sounds of a situational quiz (start and end of the answer), by file name: a short tone
+        path("GET system-audio/lesson/en-us/en-us", r -> new StubServer.Reply(200, "audio/wav", tone(300)));
         path("POST api/media/get-resources-by-topic-id", r -> media(entities(uid(r), m -> r.arg("topicId", "").equals(str(m, "topicId", "")))));
         path("POST api/media/get-resource-detail-by-name", r -> media(entities(uid(r),
                 m -> str(m, "resourceName", "").toLowerCase().contains(r.arg("resourceName", "").trim().toLowerCase()))));

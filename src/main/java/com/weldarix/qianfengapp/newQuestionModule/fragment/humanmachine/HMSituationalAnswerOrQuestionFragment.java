@@ -44,6 +44,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.android_project.ncc.widget.view.dialog.MessageDialog;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
@@ -427,7 +428,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
         text_of_cur_question_post.setText("答题准备中");
 
-        promptPrefix = "https://media.example/system-audio/lesson/en-US/en-US/";
+        promptPrefix = ServiceHost.of("https://media.example/system-audio/lesson/en-US/en-US/");
 
         // 114 has no situation audio card and defaults to 15 s per answer. 115 shows the card and
         // defaults to 30 s. Each type sets only its own default.
@@ -516,7 +517,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
             SituationalQuestionState situationalQuestionState = new SituationalQuestionState();
             situationalQuestionState.setState(2);
             situationalQuestionState.setButtonWidth(500);
-            situationalQuestionState.setFilePath("https://app.example/" + situationalAnswerQuizzes.get(i).getUserAudioUrl());
+            situationalQuestionState.setFilePath(ServiceHost.of("https://app.example/" + situationalAnswerQuizzes.get(i).getUserAudioUrl()));
             situationalQuestionState.setUserQuiz(situationalAnswerQuizzes.get(i));
             situationalQuestionStates.add(situationalQuestionState);
         }

@@ -42,6 +42,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.android_project.ncc.widget.view.dialog.MessageDialog;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
@@ -373,7 +374,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
         text_of_cur_question_post.setVisibility(View.VISIBLE);
         text_of_cur_question_post.setText("答题准备中");
 
-        String promptUrl = "https://audio-host.example/system-audio/lesson/en-US/en-US/";
+        String promptUrl = ServiceHost.of("https://audio-host.example/system-audio/lesson/en-US/en-US/");
         promptPrefix = promptUrl;
         if (quizType==14){
             situational_audio_card_view.setVisibility(View.GONE);
@@ -468,7 +469,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
             SituationalQuestionState item=new SituationalQuestionState();
             item.setState(2);
             item.setButtonWidth(500);
-            item.setFilePath("https://media-host.example/"+situationalAnswerQuizzes.get(i).getUserAudioUrl());
+            item.setFilePath(ServiceHost.of("https://media-host.example/"+situationalAnswerQuizzes.get(i).getUserAudioUrl()));
             item.setUserQuiz(situationalAnswerQuizzes.get(i));
             situationalQuestionStates.add(item);
         }

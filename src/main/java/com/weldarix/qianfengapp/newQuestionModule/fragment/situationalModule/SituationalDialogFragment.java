@@ -50,6 +50,7 @@ import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.DividerItemDecorationUtils;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
@@ -360,7 +361,7 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
         // starts live answering with the sample audio. The teacher-preview branch runs only when
         // neither case applies.
         if (isStudyAdvice.equals("true") && isDue.equals("true")) {
-            userRecordPathList.add("https://audio-host.example/" + situationalDialogChatTurn.getUserAudioUrl());
+            userRecordPathList.add(ServiceHost.of("https://audio-host.example/" + situationalDialogChatTurn.getUserAudioUrl()));
             sdResultItemRecyclerViewAdapter = new SituationDetailSDResultItemRecyclerViewAdapter(getContext(), userRecordPathList, situationalDialoguesSpeechResultDataList, this.speakQuizBaseList, mediaPlayerUtil, isStudyAdvice, isDue);
             icon_bubble_star_recycler_view.setAdapter(sdResultItemRecyclerViewAdapter);
             icon_bubble_star_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
