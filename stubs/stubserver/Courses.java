@@ -124,8 +124,8 @@ final class Courses {
     /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
     static JsonArray quizzes(String unitId) {
         int seed = Math.abs(unitId.hashCode());
-        if (unitId.contains("-S2-U3-")) {
-            return situational(seed);
+        if (unitId.contains("-S2-U3-") || unitId.startsWith("HM-") && unitId.contains("-T2-Q2-")) {
+            return situational(seed, unitId.startsWith("HM-") ? 100 : 0);
         }
         if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
             return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);
@@ -233,18 +233,23 @@ final class Courses {
     }
 
     /**
-     * A situational question-and-answer unit (14): the situation is read out (audioTitleUrl), then
-     * a question to answer by speaking, its start prompt named by its first token.
+     * A situational question-and-answer unit (14, exam style 114 when hm is 100): the situation is read out (audioTitleUrl), then
+     * questions to answer by speaking (two in the exam), the start prompt named by the first one's first token.
      */
-    private static JsonArray situational(int seed) {
+    private static JsonArray situational(int seed, int hm) {
         String[] w = WORDS[seed % WORDS.length];
-        JsonObject q = quiz(14, "What do you like?", "情景问答", a(), 0, a());
-        q.getAsJsonObject("body").addProperty("audioTitleUrl", Media.ttsUrl("Your friend asks you what you like."));
-        q.getAsJsonObject("body").add("tokens", a(o("text", "ksly.mp3")));
-        q.getAsJsonObject("body").addProperty("questionText", "What do you like?");
-        q.addProperty("answerExpl", "I like the " + w[0] + ".");
-        q.addProperty("remainTime", "15");
-        return a(q);
+        String[] asked = hm > 0 ? new String[] {"What do you like?", "What do you not like?"} : new String[] {"What do you like?"};
+        JsonArray qs = new JsonArray();
+        for (String question : asked) {
+            JsonObject q = quiz(14 + hm, question, "情景问答", a(), 0, a());
+            q.getAsJsonObject("body").addProperty("audioTitleUrl", Media.ttsUrl("Your friend asks you what you like."));
+            q.getAsJsonObject("body").add("tokens", a(o("text", "ksly.mp3")));
+            q.getAsJsonObject("body").addProperty("questionText", question);
+            q.addProperty("answerExpl", "I like the " + w[0] + ".");
+            q.addProperty("remainTime", "15");
+            qs.add(q);
+        }
+        return qs;
     }
 
     /** The role-play units: the fourth unit of each listening and speaking part. */

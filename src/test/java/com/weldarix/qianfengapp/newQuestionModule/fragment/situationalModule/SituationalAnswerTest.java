@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMSituationalAnswerOrQuestionFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +32,13 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
- * A situational question-and-answer unit: the situation and the start prompt are played from the
+ * A situational question-and-answer unit, and its exam variant: the situation and the start prompt are played from the
  * stand-in, the spoken answer is recorded and rated, and its score is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SituationalAnswerTest {
     private static final String UNIT = TestSession.MODULE + "-S2-U3-s-q";
+    private static final String HM_TOPIC = "HM-P1-C1-7-1-s-q-T2-Q2-s-q";
 
     @Before
     public void setUp() throws Exception {
@@ -70,9 +72,9 @@ public class SituationalAnswerTest {
         }
     }
 
-    /** Runs the main looper, its clock going on (prompts play out, answer time runs down), until the condition holds; at most 20 s of that clock. */
+    /** Runs the main looper, its clock going on (prompts play out, answer time runs down), until the condition holds; at most 40 s of that clock. */
     private static void run(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -80,22 +82,37 @@ public class SituationalAnswerTest {
 
     @Test
     public void theSpokenAnswerIsRecordedRatedAndItsScoreShown() throws Exception {
-        QuizFrameworkActivity a = TestSession.open(TestSession.quiz(UNIT, "听说练习"));
-        assertTrue(TestSession.shown(a) instanceof SituationalAnswerOrQuestionFragment);
+        QuizFrameworkActivity a = walk(TestSession.quiz(UNIT, "听说练习"), SituationalAnswerOrQuestionFragment.class, true);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.next_quiz_btn).getVisibility());
+    }
+
+    /** The exam variant, in a human-machine topic opened in exercise mode: its two answers are sent when the last one's time runs out. */
+    @Test
+    public void theExamVariantSendsTheAnswerWhenItsTimeRunsOut() throws Exception {
+        walk(TestSession.quiz(HM_TOPIC, "parentModule").putExtra("isSelfExerciseModel", true),
+                HMSituationalAnswerOrQuestionFragment.class, false);
+    }
+
+    private static QuizFrameworkActivity walk(android.content.Intent start, Class<?> type, boolean submit) throws Exception {
+        String unit = start.getStringExtra("lid");
+        QuizFrameworkActivity a = TestSession.open(start);
+        assertTrue(type.isInstance(TestSession.shown(a)));
         View f = TestSession.shown(a).getView();
         RecyclerView questions = f.findViewById(R.id.questions_second_step_recycler_view);
 
         // the situation is read out, then, after the start prompt, the question's answer is recorded until its time runs out
         TextView step = f.findViewById(R.id.text_of_cur_question_post);
-        run(() -> step.getText().toString().endsWith("答题结束"));
+        run(() -> submit ? step.getText().toString().endsWith("答题结束") : TestSession.score(unit, 1) >= 0);
         TextView question = TestSession.row(questions, 0).findViewById(R.id.question_text);
-        assertEquals("1-1. What do you like?", question.getText().toString());
-        f.findViewById(R.id.submit_button).performClick();
+        assertTrue(question.getText().toString(), question.getText().toString().endsWith(". What do you like?"));
+        if (submit) {
+            f.findViewById(R.id.submit_button).performClick();
+        }
 
         // the recorder of the host writes no sound, and the stand-in rates silence 0
-        assertEquals(0, TestSession.awaitScore(UNIT, 0));
+        assertEquals(0, TestSession.awaitScore(unit, 0));
         run(() -> "0分".equals(TestSession.row(questions, 0).<TextView>findViewById(R.id.score_text_view).getText().toString()));
         assertEquals("0分", TestSession.row(questions, 0).<TextView>findViewById(R.id.score_text_view).getText().toString());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.next_quiz_btn).getVisibility());
+        return a;
     }
 }
