@@ -124,6 +124,9 @@ final class Courses {
     /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
     static JsonArray quizzes(String unitId) {
         int seed = Math.abs(unitId.hashCode());
+        if (unitId.contains("-S2-U3-") || unitId.startsWith("HM-") && unitId.contains("-T2-Q2-")) {
+            return situational(seed, unitId.startsWith("HM-") ? 100 : 0);
+        }
         if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
             return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);
         }
@@ -226,6 +229,26 @@ final class Courses {
         read.addProperty("learningItemIndex", 1);
         read.getAsJsonObject("body").addProperty("prompt", "Comment on how the passage was read aloud.");
         qs.add(read);
+        return qs;
+    }
+
+    /**
+     * A situational question-and-answer unit (14, exam style 114 when hm is 100): the situation is read out (audioTitleUrl), then
+     * questions to answer by speaking (two in the exam), the start prompt named by the first one's first token.
+     */
+    private static JsonArray situational(int seed, int hm) {
+        String[] w = WORDS[seed % WORDS.length];
+        String[] asked = hm > 0 ? new String[] {"What do you like?", "What do you not like?"} : new String[] {"What do you like?"};
+        JsonArray qs = new JsonArray();
+        for (String question : asked) {
+            JsonObject q = quiz(14 + hm, question, "情景问答", a(), 0, a());
+            q.getAsJsonObject("body").addProperty("audioTitleUrl", Media.ttsUrl("Your friend asks you what you like."));
+            q.getAsJsonObject("body").add("tokens", a(o("text", "ksly.mp3")));
+            q.getAsJsonObject("body").addProperty("questionText", question);
+            q.addProperty("answerExpl", "I like the " + w[0] + ".");
+            q.addProperty("remainTime", "15");
+            qs.add(q);
+        }
         return qs;
     }
 

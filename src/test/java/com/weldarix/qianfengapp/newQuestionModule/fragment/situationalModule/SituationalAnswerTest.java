@@ -1,0 +1,118 @@
+package com.weldarix.qianfengapp.newQuestionModule.fragment.situationalModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
+import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMSituationalAnswerOrQuestionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/**
+ * A situational question-and-answer unit, and its exam variant: the situation and the start prompt are played from the
+ * stand-in, the spoken answer is recorded and rated, and its score is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SituationalAnswerTest {
+    private static final String UNIT = TestSession.MODULE + "-S2-U3-s-q";
+    private static final String HM_TOPIC = "HM-P1-C1-7-1-s-q-T2-Q2-s-q";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn();
+        // The host's player plays what the stand-in answers, as long as its WAV lasts; any other address fails.
+        ShadowMediaPlayer.setMediaInfoProvider(SituationalAnswerTest::fetch);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowMediaPlayer.resetStaticState();
+        StubServer.stop();
+    }
+
+    private static ShadowMediaPlayer.MediaInfo fetch(DataSource source) {
+        try {
+            java.lang.reflect.Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            String url = (String) f.get(source);
+            return url.startsWith(System.getProperty(StubServer.PROPERTY)) ? play(url) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ShadowMediaPlayer.MediaInfo play(String url) {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.isSuccessful() ? new ShadowMediaPlayer.MediaInfo((r.body().bytes().length - 44) / 16, 0) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Runs the main looper, its clock going on (prompts play out, answer time runs down), until the condition holds; at most 40 s of that clock. */
+    private static void run(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theSpokenAnswerIsRecordedRatedAndItsScoreShown() throws Exception {
+        QuizFrameworkActivity a = walk(TestSession.quiz(UNIT, "听说练习"), SituationalAnswerOrQuestionFragment.class, true);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.next_quiz_btn).getVisibility());
+    }
+
+    /** The exam variant, in a human-machine topic opened in exercise mode: its two answers are sent when the last one's time runs out. */
+    @Test
+    public void theExamVariantSendsTheAnswerWhenItsTimeRunsOut() throws Exception {
+        walk(TestSession.quiz(HM_TOPIC, "parentModule").putExtra("isSelfExerciseModel", true),
+                HMSituationalAnswerOrQuestionFragment.class, false);
+    }
+
+    private static QuizFrameworkActivity walk(android.content.Intent start, Class<?> type, boolean submit) throws Exception {
+        String unit = start.getStringExtra("lid");
+        QuizFrameworkActivity a = TestSession.open(start);
+        assertTrue(type.isInstance(TestSession.shown(a)));
+        View f = TestSession.shown(a).getView();
+        RecyclerView questions = f.findViewById(R.id.questions_second_step_recycler_view);
+
+        // the situation is read out, then, after the start prompt, the question's answer is recorded until its time runs out
+        TextView step = f.findViewById(R.id.text_of_cur_question_post);
+        run(() -> submit ? step.getText().toString().endsWith("答题结束") : TestSession.score(unit, 1) >= 0);
+        TextView question = TestSession.row(questions, 0).findViewById(R.id.question_text);
+        assertTrue(question.getText().toString(), question.getText().toString().endsWith(". What do you like?"));
+        if (submit) {
+            f.findViewById(R.id.submit_button).performClick();
+        }
+
+        // the recorder of the host writes no sound, and the stand-in rates silence 0
+        assertEquals(0, TestSession.awaitScore(unit, 0));
+        run(() -> "0分".equals(TestSession.row(questions, 0).<TextView>findViewById(R.id.score_text_view).getText().toString()));
+        assertEquals("0分", TestSession.row(questions, 0).<TextView>findViewById(R.id.score_text_view).getText().toString());
+        return a;
+    }
+}
