@@ -68,12 +68,28 @@ public class TextExplainInfoEntity {
         return assessmentQuestion;
     }
 
-    public static class PhraseExplanation {
-        private String phrase;
-        private String definition;
+    /** What the phrase, syntax and tense explanations share: the usage, a note and example sentences. */
+    public static class UsageBean {
         private String commonUsage;
         private String usageNote;
         private List<ExampleSentencesBean> exampleSentences;
+
+        public String getCommonUsage() {
+            return commonUsage;
+        }
+
+        public String getUsageNote() {
+            return usageNote;
+        }
+
+        public List<ExampleSentencesBean> getExampleSentences() {
+            return exampleSentences;
+        }
+    }
+
+    public static class PhraseExplanation extends UsageBean {
+        private String phrase;
+        private String definition;
 
         public String getPhrase() {
             return phrase;
@@ -82,63 +98,21 @@ public class TextExplainInfoEntity {
         public String getDefinition() {
             return definition;
         }
-
-        public String getCommonUsage() {
-            return commonUsage;
-        }
-
-        public String getUsageNote() {
-            return usageNote;
-        }
-
-        public List<ExampleSentencesBean> getExampleSentences() {
-            return exampleSentences;
-        }
     }
 
-    public static class SyntaxExplanationsBean {
+    public static class SyntaxExplanationsBean extends UsageBean {
         private String syntax;
-        private String commonUsage;
-        private String usageNote;
-        private List<ExampleSentencesBean> exampleSentences;
 
         public String getSyntax() {
             return syntax;
         }
-
-        public String getCommonUsage() {
-            return commonUsage;
-        }
-
-        public String getUsageNote() {
-            return usageNote;
-        }
-
-        public List<ExampleSentencesBean> getExampleSentences() {
-            return exampleSentences;
-        }
     }
 
-    public static class TenseExplanationsBean {
+    public static class TenseExplanationsBean extends UsageBean {
         private String tense;
-        private String commonUsage;
-        private String usageNote;
-        private List<ExampleSentencesBean> exampleSentences;
 
         public String getTense() {
             return tense;
-        }
-
-        public String getCommonUsage() {
-            return commonUsage;
-        }
-
-        public String getUsageNote() {
-            return usageNote;
-        }
-
-        public List<ExampleSentencesBean> getExampleSentences() {
-            return exampleSentences;
         }
     }
 
