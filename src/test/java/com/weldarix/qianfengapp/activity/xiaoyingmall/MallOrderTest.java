@@ -52,6 +52,13 @@ public class MallOrderTest extends MallSession {
         return list[0];
     }
 
+    /** Selects a tab and waits for its list to show orders in the given states (a list shown before may still be reloading). */
+    private List<String> tabShows(int position, String... expected) {
+        RecyclerView list = tab(position, expected.length);
+        until(() -> states(list).equals(Arrays.asList(expected)));
+        return states(list);
+    }
+
     private static final Class<?>[] PAGES = {XiaoYingMallAllOrderFragment.class, XiaoYingMallWaitPayOrderFragment.class,
             XiaoYingMallWaitSendOrderFragment.class, XiaoYingMallWaitReceiveOrderFragment.class, XiaoYingMallAfterSalesFragment.class};
 
@@ -93,13 +100,13 @@ public class MallOrderTest extends MallSession {
         row(current(), 0).findViewById(R.id.cancel_unpaid_order_btn).performClick();
         ok(orders.getActivity(), "circleDialog", R.id.confirm_cancel_tv);
         tab(1, 0);
-        assertEquals(Arrays.asList("已取消", "待发货"), states(tab(0, 2)));
+        assertEquals(Arrays.asList("已取消", "待发货"), tabShows(0, "已取消", "待发货"));
 
         // an after-sales request moves the paid order to the after-sales tab
         XiaoYingMallModel.createOrderRefund(new JSONObject().put("orderId", paid).put("reasonId", "1").put("description", ""),
                 new ArrayList<>(), callback());
         until(() -> reply[0] != null);
-        assertEquals(Arrays.asList("退款中"), states(tab(4, 1)));
+        assertEquals(Arrays.asList("退款中"), tabShows(4, "退款中"));
     }
 
     @Test
@@ -126,6 +133,6 @@ public class MallOrderTest extends MallSession {
         row(current(), 0).findViewById(R.id.confirm_receiving_btn).performClick();
         ok(orders.getActivity(), "circleDialog", R.id.confirm_tv);
         tab(3, 0);
-        assertEquals(Arrays.asList("已完成"), states(tab(0, 1)));
+        assertEquals(Arrays.asList("已完成"), tabShows(0, "已完成"));
     }
 }
