@@ -125,7 +125,7 @@ final class Courses {
     static JsonArray quizzes(String unitId) {
         int seed = Math.abs(unitId.hashCode());
         if (unitId.contains("-S2-U3-") || unitId.startsWith("HM-") && unitId.contains("-T2-Q2-")) {
-            return situational(seed, unitId.startsWith("HM-") ? 100 : 0);
+            return situational(seed, unitId.startsWith("HM-") ? 100 : 0, unitId.startsWith("BK-G2-") || unitId.contains("-8-1-s-q-"));
         }
         if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
             return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);
@@ -234,15 +234,19 @@ final class Courses {
 
     /**
      * A situational question-and-answer unit (14, exam style 114 when hm is 100): the situation is read out (audioTitleUrl), then
-     * questions to answer by speaking (two in the exam), the start prompt named by the first one's first token.
+     * questions to answer by speaking (two in the exam), the start prompt named by the first one's first token. With a passage
+     * (15 / 115, one question), the instruction is read out, then the passage (audioText: its learning item's audio).
      */
-    private static JsonArray situational(int seed, int hm) {
+    private static JsonArray situational(int seed, int hm, boolean passage) {
         String[] w = WORDS[seed % WORDS.length];
-        String[] asked = hm > 0 ? new String[] {"What do you like?", "What do you not like?"} : new String[] {"What do you like?"};
+        String[] asked = hm > 0 && !passage ? new String[] {"What do you like?", "What do you not like?"} : new String[] {"What do you like?"};
         JsonArray qs = new JsonArray();
         for (String question : asked) {
-            JsonObject q = quiz(14 + hm, question, "情景问答", a(), 0, a());
-            q.getAsJsonObject("body").addProperty("audioTitleUrl", Media.ttsUrl("Your friend asks you what you like."));
+            JsonObject q = quiz((passage ? 15 : 14) + hm, question, "情景问答", a(), 0, a());
+            q.getAsJsonObject("body").addProperty("audioTitleUrl", Media.ttsUrl(passage ? "Listen and answer." : "Your friend asks you what you like."));
+            if (passage) {
+                q.getAsJsonObject("body").addProperty("audioText", "Your friend likes the " + WORDS[(seed + 1) % WORDS.length][0] + ".");
+            }
             q.getAsJsonObject("body").add("tokens", a(o("text", "ksly.mp3")));
             q.getAsJsonObject("body").addProperty("questionText", question);
             q.addProperty("answerExpl", "I like the " + w[0] + ".");

@@ -1307,10 +1307,9 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
         doPrepareRecord();
 
-        // Used when the timer expires on the last question in test modes. The last recording's
-        // path is appended by the AUDIO_STOP message after this method returns, while index 0 is
-        // sent now.
-        submitAnswer();
+        // Used when the timer expires on the last question in test modes. Submitted after the
+        // AUDIO_STOP message queued by doStopRecord, which appends the last recording's path.
+        handler.post(this::submitAnswer);
     }
 
     private void submitJobInfoForInteractive(Object o) {

@@ -1477,8 +1477,9 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
         //准备开始录制下一个录音
         doPrepareRecord();
         // doPrepareRecord has already switched to the submit layout because questionPosition is
-        // past the last question. The answers are then submitted without a button press.
-        submitAnswer();
+        // past the last question. The answers are then submitted without a button press, after
+        // the AUDIO_STOP message that appends the last recording's path.
+        handler.post(this::submitAnswer);
     }
     public void redoSituationalAnswerOrQuestion(){
         // The saved paths are cleared before fillFragment restarts the flow. The answer states are

@@ -93,16 +93,32 @@ public class SituationalAnswerTest {
                 HMSituationalAnswerOrQuestionFragment.class, false);
     }
 
+    /** With a situation passage: the instruction, then the passage (its learning item's audio) play out before the answer. */
+    @Test
+    public void aSituationPassageIsPlayedBeforeTheAnswer() throws Exception {
+        QuizFrameworkActivity a = walk(TestSession.quiz("BK-G2-M1-S2-U3-s-q", "听说练习"), SituationalAnswerOrQuestionFragment.class, true);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.situational_audio_card_view).getVisibility());
+    }
+
+    /** Its exam variant, a topic of one question: that answer is sent when its time runs out. */
+    @Test
+    public void aOneQuestionExamSendsItsAnswerWhenItsTimeRunsOut() throws Exception {
+        QuizFrameworkActivity a = walk(TestSession.quiz("HM-P1-C1-8-1-s-q-T2-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
+                HMSituationalAnswerOrQuestionFragment.class, false);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.situational_audio_card_view).getVisibility());
+    }
+
     private static QuizFrameworkActivity walk(android.content.Intent start, Class<?> type, boolean submit) throws Exception {
         String unit = start.getStringExtra("lid");
         QuizFrameworkActivity a = TestSession.open(start);
         assertTrue(type.isInstance(TestSession.shown(a)));
         View f = TestSession.shown(a).getView();
+        int last = TestSession.shown(a).getArguments().getParcelableArrayList("situationalAnswerQuizzes").size() - 1;
         RecyclerView questions = f.findViewById(R.id.questions_second_step_recycler_view);
 
         // the situation is read out, then, after the start prompt, the question's answer is recorded until its time runs out
         TextView step = f.findViewById(R.id.text_of_cur_question_post);
-        run(() -> submit ? step.getText().toString().endsWith("答题结束") : TestSession.score(unit, 1) >= 0);
+        run(() -> submit ? step.getText().toString().endsWith("答题结束") : TestSession.score(unit, last) >= 0);
         TextView question = TestSession.row(questions, 0).findViewById(R.id.question_text);
         assertTrue(question.getText().toString(), question.getText().toString().endsWith(". What do you like?"));
         if (submit) {
