@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.bookreadmodule.R;
 import com.example.bookreadmodule.entities.SpeakQuizBase;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 
@@ -197,7 +198,7 @@ public class BookReadModuleSummaryListAdapter extends
                                     try {
                                         // The user's recording is stored as a path that is
                                         // appended to a fixed host prefix.
-                                        mediaPlayerUtil.loadMedia("https://audio.example//"+speakQuizBase.getUserAudioUrl());
+                                        mediaPlayerUtil.loadMedia(ServiceHost.of("https://audio.example//"+speakQuizBase.getUserAudioUrl()));
                                     }catch (Exception e){
                                         try{
                                             mediaPlayerUtil.release();

@@ -11,11 +11,11 @@ public final class ServiceHost {
     private ServiceHost() {
     }
 
-    /** The address to call for {@code url}: {@code url} itself unless the setting is made. */
+    /** The address to call for {@code url}: {@code url} itself unless the setting is made or it points there already. */
     public static String of(String url) {
         String server = System.getProperty(PROPERTY);
         int scheme = url == null ? -1 : url.indexOf("://");
-        if (server == null || server.isEmpty() || scheme < 0) {
+        if (server == null || server.isEmpty() || scheme < 0 || url.startsWith(server)) {
             return url;
         }
         return server.replaceAll("/+$", "") + "/" + url.substring(scheme + 3);

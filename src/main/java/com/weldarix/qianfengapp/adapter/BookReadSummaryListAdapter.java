@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 import com.weldarix.qianfengapp.R;
@@ -214,7 +215,7 @@ public class BookReadSummaryListAdapter extends RecyclerView.Adapter<BookReadSum
                                 @Override
                                 public void run() {
                                     try {
-                                        mediaPlayerUtil.loadMedia("https://audio.example//" + speakQuizBase.getUserAudioUrl());
+                                        mediaPlayerUtil.loadMedia(ServiceHost.of("https://audio.example//" + speakQuizBase.getUserAudioUrl()));
                                     } catch (Exception ex) {
                                         try {
                                             mediaPlayerUtil.release();

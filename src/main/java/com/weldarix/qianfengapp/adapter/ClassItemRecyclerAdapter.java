@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.weldarix.qianfengapp.R;
@@ -53,7 +54,7 @@ public class ClassItemRecyclerAdapter extends RecyclerView.Adapter<ClassItemRecy
         // Rank is one-based: position 0 shows "1".
         holder.number.setText(String.valueOf(position+1));
         // The avatar value is appended to a fixed base URL and loaded as a circle.
-        GlideHepler.loadCircleImage(context, "https://api.example//" + studentResultEntry.getStudent().getAvatar(),holder.class_member_iv);
+        GlideHepler.loadCircleImage(context, ServiceHost.of("https://api.example//" + studentResultEntry.getStudent().getAvatar()),holder.class_member_iv);
         holder.class_member_nickname.setText(studentResultEntry.getStudent().getName());
         // Signed class count with the day suffix, e.g. 12 becomes "12天".
         holder.sign_in_day_text.setText( String.valueOf(studentResultEntry.getSignInSummary().getSignedClassCount())+"天");

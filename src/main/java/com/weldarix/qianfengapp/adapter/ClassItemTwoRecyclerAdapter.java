@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.weldarix.qianfengapp.R;
@@ -52,7 +53,7 @@ public class ClassItemTwoRecyclerAdapter extends RecyclerView.Adapter<ClassItemT
         // Positions are shifted by one against the list: position 3 shows entry 2 with rank "3".
         StudentResultEntry studentResultEntry = list.get(position - 1);
         holder.number.setText(String.valueOf(position));
-        GlideHepler.loadCircleImage(context, "https://api.example//" + studentResultEntry.getStudent().getAvatar(),holder.class_member_iv);
+        GlideHepler.loadCircleImage(context, ServiceHost.of("https://api.example//" + studentResultEntry.getStudent().getAvatar()),holder.class_member_iv);
         holder.class_member_nickname.setText(studentResultEntry.getStudent().getName());
         // Uses getSignedCount, not the signed class count the other class adapter shows; e.g. 5
         // becomes "5天".

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.example.base.activity.common.StaticARouterPath;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
 import com.weldarix.qianfengapp.R;
@@ -101,7 +102,7 @@ public class ClassMessageListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 messageHolder.myself_message_send_content.setText(classMessage.getContent());
                 messageHolder.myself_message_send_name.setText(classMessage.getSpokesmanName());
                 Glide.with(mContext)
-                        .load("https://files.example/" + classMessage.getAvatar())
+                        .load(ServiceHost.of("https://files.example/" + classMessage.getAvatar()))
                         .into(messageHolder.myself_message_send_avatar);
             } else {
                 // 接收他人消息
@@ -110,7 +111,7 @@ public class ClassMessageListAdapter extends RecyclerView.Adapter<BaseViewHolder
                 messageHolder.message_send_content.setText(classMessage.getContent());
                 messageHolder.message_send_name.setText(classMessage.getSpokesmanName());
                 Glide.with(mContext)
-                        .load("https://files.example/" + classMessage.getAvatar())
+                        .load(ServiceHost.of("https://files.example/" + classMessage.getAvatar()))
                         .into(messageHolder.message_send_avatar);
             }
 

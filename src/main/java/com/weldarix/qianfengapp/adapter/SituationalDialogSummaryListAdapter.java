@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
@@ -122,7 +123,7 @@ public class SituationalDialogSummaryListAdapter extends RecyclerView.Adapter<Si
                                         if (mediaPlayerUtil==null){
                                             mediaPlayerUtil = new MediaPlayerUtil(mContext);
                                         }
-                                        String videoUrl ="https://app-audio.example/"+chatTurn.getUserAudioUrl();
+                                        String videoUrl =ServiceHost.of("https://app-audio.example/"+chatTurn.getUserAudioUrl());
                                         LoggerHelper.i(TAG, "videoUrl = " + videoUrl);
                                         mediaPlayerUtil.loadMedia(videoUrl);
                                     } catch (Exception e) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
@@ -174,7 +175,7 @@ public class SituationalDialogWrongListAdapter extends RecyclerView.Adapter<Situ
                                         }
                                         // getUserAudioUrl is treated as a path and appended to a
                                         // fixed host prefix.
-                                        String videoUrl = "https://media.example/" + chatTurn.getUserAudioUrl();
+                                        String videoUrl = ServiceHost.of("https://media.example/" + chatTurn.getUserAudioUrl());
                                         LoggerHelper.i(TAG, "videoUrl = " + videoUrl);
                                         mediaPlayerUtil.loadMedia(videoUrl);
                                     } catch (Exception e) {

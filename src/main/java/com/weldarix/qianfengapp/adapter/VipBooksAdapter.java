@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.entity.personalcentermodule.BookVipInfo;
@@ -93,7 +94,7 @@ public class VipBooksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }else{
                 // Paths not starting with "http" get the image host prefixed.
                 if (!bgImg.startsWith("http")){
-                    bgImg = "https://images.example//"+bgImg;
+                    bgImg = ServiceHost.of("https://images.example//"+bgImg);
                 }
 
                 Glide.with(context).load(bgImg).fitCenter().into(bookViewHolder.cover);

@@ -43,6 +43,7 @@ import com.microsoft.baseframework.android_project.base.action.StatusAction;
 import com.microsoft.baseframework.android_project.ncc.widget.layout.StatusLayout;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
 import com.microsoft.baseframework.utils.other_related.DisplayUtil;
@@ -712,8 +713,8 @@ public class MyCourseFragment extends Fragment implements IBaseView, StatusActio
             // new cache key on every load.
             String avatarNonBlurUrlStr = student.getAvatar().replace("_72.jpg", ".jpg");
             avatarNonBlurUrlStr += "?timestamp=" + new Date().getTime();
-            editor.putString("user_head_image_url", "https://files.example//" + avatarNonBlurUrlStr);
-            Glide.with(this).load("https://files.example//" + avatarNonBlurUrlStr).fitCenter().into(user_header_avatar);
+            editor.putString("user_head_image_url", ServiceHost.of("https://files.example//" + avatarNonBlurUrlStr));
+            Glide.with(this).load(ServiceHost.of("https://files.example//" + avatarNonBlurUrlStr)).fitCenter().into(user_header_avatar);
         }
         // commit writes synchronously, so class id and avatar are stored before the course branch
         // runs.

@@ -43,6 +43,7 @@ import com.hjq.toast.ToastUtils;
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
@@ -333,7 +334,7 @@ public class PersonalCenterFragment extends Fragment implements IBaseView, View.
         UserHeadImageWithClassResponse userHeadImageWithClassResponse = ((HomePageActivity) getActivity()).getStudentClassResponse();
         if (userHeadImageWithClassResponse != null) {
             String temp = userHeadImageWithClassResponse.getAvatar().replace("_72.jpg", ".jpg") + "?timestamp=" + new Date().getTime();
-            studentHeadImage = "https://prodappv2.app.example//" + temp;
+            studentHeadImage = ServiceHost.of("https://prodappv2.app.example//" + temp);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(studentHeadImage).fitCenter();
             requestBuilder.into(user_head_image);
 

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengapp.model;
 
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import java.io.DataOutputStream;
@@ -24,7 +25,7 @@ public class UploadImageHelper  {
      */
     public static void uploadImage(String filePath, String url, Callback callback) throws Exception {
         File file = new File(filePath);
-        HttpURLConnection conn = (HttpURLConnection) new URL("https://shop-dev.example/api/user/order/voucher").openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(ServiceHost.of("https://shop-dev.example/api/user/order/voucher")).openConnection();
         conn.setDoOutput(true);
         conn.setRequestMethod("POST");
         // The boundary declared here must match the boundary variable written into the body below,

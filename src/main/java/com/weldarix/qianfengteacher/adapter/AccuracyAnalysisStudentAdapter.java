@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.StudentDTO;
@@ -58,7 +59,7 @@ public class AccuracyAnalysisStudentAdapter extends RecyclerView.Adapter<Accurac
 
         // The avatar field is a path appended to the fixed media host. R.mipmap.user_icon is
         // passed along as the fallback image.
-        String avatarUrl = "https://media.example/" + studentDTO.getAvatar();
+        String avatarUrl = ServiceHost.of("https://media.example/" + studentDTO.getAvatar());
         if (!TextUtils.isEmpty(avatarUrl))
             BitmapUtils.loadImageToImageView(mContext, avatarUrl, R.mipmap.user_icon, holder.studentAvatarIV, false);
 

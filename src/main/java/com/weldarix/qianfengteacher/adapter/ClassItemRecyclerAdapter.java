@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.personalmodule.ClassJoinActivity;
@@ -42,7 +43,7 @@ public class ClassItemRecyclerAdapter extends RecyclerView.Adapter<ClassItemRecy
         StudentResultEntry entry = ClassJoinActivity.entries.get(position);
         // Numbering starts at zero, so the first member shows "0".
         holder.number.setText(String.valueOf(position));
-        GlideHepler.loadCircleImage(context,"https://images.example//"+entry.getStudent().getAvatar(),holder.class_member_iv);
+        GlideHepler.loadCircleImage(context,ServiceHost.of("https://images.example//"+entry.getStudent().getAvatar()),holder.class_member_iv);
         holder.class_member_nickname.setText(entry.getStudent().getName());
         // The signed-in count gets a day suffix, e.g. 7 becomes "7天".
         holder.sign_in_day_text.setText(String.valueOf(entry.getSignInSummary().getSignedCount())+"天");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStudentSignInfoEntry;
@@ -53,7 +54,7 @@ public class SignInItemAdapter extends RecyclerView.Adapter<SignInItemAdapter.My
         holder.number.setText(String.valueOf(position + 1));
         // The avatar value is appended as is to a fixed base prefix. getStudent() must not return
         // null; the same student also supplies the nickname.
-        GlideHepler.loadCircleImageWithoutCache(context, ("https://media.example//" + teacherClassStudentSignInfoEntry.getStudent().getAvatar()), holder.class_member_iv);
+        GlideHepler.loadCircleImageWithoutCache(context, ServiceHost.of("https://media.example//" + teacherClassStudentSignInfoEntry.getStudent().getAvatar()), holder.class_member_iv);
         holder.class_member_nickname.setText(teacherClassStudentSignInfoEntry.getStudent().getName());
         // Shows the signed-in count with the day unit appended, e.g. 12 becomes "12天".
         // getSignInSummary() must be non-null.

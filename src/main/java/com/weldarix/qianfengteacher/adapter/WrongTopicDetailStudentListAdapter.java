@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStudentSignEntry;
@@ -47,7 +48,7 @@ public class WrongTopicDetailStudentListAdapter extends RecyclerView.Adapter<Wro
         TeacherClassStudentSignEntry teacherClassStudentSignInfoEntry = teacherClassStudentSignInfoEntryList.get(position);
 
         // 加载图片
-        String url = "https://app.example//" + teacherClassStudentSignInfoEntry.getAvatar();
+        String url = ServiceHost.of("https://app.example//" + teacherClassStudentSignInfoEntry.getAvatar());
         GlideHepler.loadCircleImageWithoutCache(context, url, holder.class_member_iv);
 
         // 加载名字

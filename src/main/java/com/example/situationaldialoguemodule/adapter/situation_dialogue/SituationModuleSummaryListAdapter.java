@@ -16,6 +16,7 @@ import com.example.situationaldialoguemodule.entities.Answer;
 import com.example.situationaldialoguemodule.entities.ChatTurn;
 import com.example.situationaldialoguemodule.entities.SentenceDetail;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
@@ -77,7 +78,7 @@ public class SituationModuleSummaryListAdapter extends RecyclerView.Adapter<Situ
         }
         holder.sentence_text_view.setText(chatTurn.getQuestion());
         // The stored user audio path is relative and gets this fixed prefix.
-        final String userUrl = "https://audio.example/" + chatTurn.getUserAudioUrl();
+        final String userUrl = ServiceHost.of("https://audio.example/" + chatTurn.getUserAudioUrl());
         // Every turn needs at least one answer option, and the first one must be an Answer, or the
         // cast throws.
         String text = ((Answer) chatTurn.getAnswerOptions().get(0)).getText();

@@ -31,6 +31,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.FileHelper;
 import com.microsoft.baseframework.utils.image_related.ImageCompressHelper;
 import com.microsoft.baseframework.utils.image_related.OpenImageCaptureHelper;
@@ -535,7 +536,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements IBaseView {
             // uploaded avatar is fetched rather than the cached old one.
             String temp = "?timestamp="+new Date().getTime();
             //线上
-            String HEAD_IMAGE ="https://api.example//"+avatar+temp;
+            String HEAD_IMAGE =ServiceHost.of("https://api.example//"+avatar+temp);
 
             Glide.with(this).load(HEAD_IMAGE).fitCenter().into(user_avatar_image_view);
 

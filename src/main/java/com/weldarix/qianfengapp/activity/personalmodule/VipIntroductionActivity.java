@@ -46,6 +46,7 @@ import com.weldarix.qianfengapp.ui.user_defined.MyClickSpan;
 import com.weldarix.qianfengapp.ui.user_defined.VipSuccessDialog;
 import com.weldarix.qianfengapp.utils.ChatgptUtils;
 import com.example.base.utils.FullScreenUtils;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengapp.utils.RefreshUserVipInfoEvent;
 import com.weldarix.qianfengapp.utils.ToMyCourseEvent;
 import com.weldarix.qianfengapp.utils.VipRechargeWXPayResultEvent;
@@ -196,7 +197,7 @@ public class VipIntroductionActivity extends BaseActivity implements View.OnClic
         // onClick.
         agreement_tv.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ChatgptUtils.getInstance().setChatgptVideoViewHasCover(this,player_view,"https://media.learning-app.example/system-audio/resource/会员中心.mp4");
+        ChatgptUtils.getInstance().setChatgptVideoViewHasCover(this,player_view,ServiceHost.of("https://media.learning-app.example/system-audio/resource/会员中心.mp4"));
     }
 
     private void loadUrl(String url, String title){

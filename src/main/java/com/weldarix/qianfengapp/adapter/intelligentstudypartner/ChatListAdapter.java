@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.microsoft.baseframework.utils.other_related.DisplayUtil;
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -284,7 +285,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // taken from cache. The field itself is overwritten.
             userAvatar = userAvatar.replace("_72.jpg", ".jpg");
             userAvatar = userAvatar + "?timestamp=" + new Date().getTime();
-            String headPath = "https://app-host.example//" + userAvatar;
+            String headPath = ServiceHost.of("https://app-host.example//" + userAvatar);
             Glide.with(context).load(headPath)
                     .fitCenter()
                     .into(holder.send_head_iv);

@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.adapter.ChatAdapter;
@@ -490,7 +491,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
         } else if (entity instanceof TeacherInfoData) {
             TeacherInfoData teacherInfoData = (TeacherInfoData) entity;
 
-            teacherAvatar = "https://app.example/" + teacherInfoData.getEntity().getTeacherEntry().getAvatar();
+            teacherAvatar = ServiceHost.of("https://app.example/" + teacherInfoData.getEntity().getTeacherEntry().getAvatar());
             teacherId = teacherInfoData.getEntity().getTeacherEntry().getTid();
             teacherName = teacherInfoData.getEntity().getTeacherEntry().getName();
             // 只请求初始化adapter
@@ -541,7 +542,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                             message1.setBody(textMsgBody);
                             // Called once per student entry, so the avatar and name from the last
                             // student entry processed are the ones set last.
-                            mAdapter.setReceiverImageUrl("https://app.example/" + chatRoomMessage.getAvatar());
+                            mAdapter.setReceiverImageUrl(ServiceHost.of("https://app.example/" + chatRoomMessage.getAvatar()));
                             mAdapter.setReceiverName(chatRoomMessage.getSpokesmanName());
                         }
 
@@ -581,7 +582,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                                 message1 = getBaseSendMessage(MsgType.TEXT, chatRoomMessage.getTime());
                             } else if (chatRoomMessage.getRole().equals("学生")) {
                                 message1 = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
-                                mAdapter.setReceiverImageUrl("https://app.example/" + chatRoomMessage.getAvatar());
+                                mAdapter.setReceiverImageUrl(ServiceHost.of("https://app.example/" + chatRoomMessage.getAvatar()));
                                 mAdapter.setReceiverName(chatRoomMessage.getSpokesmanName());
                             }
                             message1.setSentStatus(MsgSendStatus.SENT);
@@ -610,7 +611,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                             } else if (chatRoomMessage.getRole().equals("学生")) {
                                 message1 = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
 
-                                mAdapter.setReceiverImageUrl("https://app.example/" + chatRoomMessage.getAvatar());
+                                mAdapter.setReceiverImageUrl(ServiceHost.of("https://app.example/" + chatRoomMessage.getAvatar()));
                                 mAdapter.setReceiverName(chatRoomMessage.getSpokesmanName());
                             }
                             message1.setSentStatus(MsgSendStatus.SENT);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.adapter.ChatAdapter;
@@ -486,7 +487,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                         //只需要设置一次
                         if (mAdapter.getReceiverImageUrl() == null) {
                             LoggerHelper.e(TAG,"学生头像：" + "https://media.example/" + messageDetailData.getAvatar());
-                            mAdapter.setReceiverImageUrl("https://media.example/" + messageDetailData.getAvatar());
+                            mAdapter.setReceiverImageUrl(ServiceHost.of("https://media.example/" + messageDetailData.getAvatar()));
                             mAdapter.setReceiverName(messageDetailData.getSpokesmanName());
                         }
                     }
@@ -537,7 +538,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                         message = getBaseReceiveMessage(MsgType.TEXT, messageDetailData.getTime());
                         //只需要设置一次
                         if (mAdapter.getReceiverImageUrl() == null) {
-                            mAdapter.setReceiverImageUrl("https://media.example/" + messageDetailData.getAvatar());
+                            mAdapter.setReceiverImageUrl(ServiceHost.of("https://media.example/" + messageDetailData.getAvatar()));
                             mAdapter.setReceiverName(messageDetailData.getSpokesmanName());
                         }
                     }
@@ -568,7 +569,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                             message = getBaseReceiveMessage(MsgType.TEXT, messageDetailData.getTime());
                             //只需要设置一次
                             if (mAdapter.getReceiverImageUrl() == null) {
-                                mAdapter.setReceiverImageUrl("https://media.example/" + messageDetailData.getAvatar());
+                                mAdapter.setReceiverImageUrl(ServiceHost.of("https://media.example/" + messageDetailData.getAvatar()));
                                 mAdapter.setReceiverName(messageDetailData.getSpokesmanName());
                             }
                         }
@@ -626,7 +627,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
 
             TeacherInfoData teacherInfoData = (TeacherInfoData) object;
 
-            teacherAvatar = "https://media.example/" + teacherInfoData.getEntity().getTeacherEntry().getAvatar();
+            teacherAvatar = ServiceHost.of("https://media.example/" + teacherInfoData.getEntity().getTeacherEntry().getAvatar());
             // The adapter and list are built only once teacher info arrives, so mMsgList and
             // mAdapter are null until then.
             initContent();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.callback.base.Callback;
@@ -157,7 +158,7 @@ public class ClassQRActivity extends BaseActivity implements IBaseView {
             TeacherInfoData teacherInfoData = (TeacherInfoData) val;
             //设置教师的图标
             if (!TextUtils.isEmpty(teacherInfoData.getEntity().getTeacherEntry().getAvatar())) {
-                String teacherIconPrefix = "https://app-server.example//" + teacherInfoData.getEntity().getTeacherEntry().getAvatar();
+                String teacherIconPrefix = ServiceHost.of("https://app-server.example//" + teacherInfoData.getEntity().getTeacherEntry().getAvatar());
                 // Drops the size suffix to get the full image, e.g. "a/b_72.jpg" becomes
                 // "a/b.jpg".
                 String newTeacherIcon = teacherIconPrefix.replace("_72.jpg",".jpg");//去掉尺寸后缀

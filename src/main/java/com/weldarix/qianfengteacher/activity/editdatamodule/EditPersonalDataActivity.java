@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.FileHelper;
 import com.microsoft.baseframework.utils.image_related.ImageCompressHelper;
 import com.microsoft.baseframework.utils.image_related.OpenImageCaptureHelper;
@@ -423,7 +424,7 @@ public class EditPersonalDataActivity extends BaseActivity implements IBaseView 
             teacher_id_text_view.setText(teacher.getEntity().getTeacherEntry().getTid());
             // The stored avatar path is appended to the host prefix. A "_72.jpg" ending is then
             // swapped for ".jpg", e.g. "a/b_72.jpg" becomes "a/b.jpg".
-            String avatar = "https://api.example//" + teacher.getEntity().getTeacherEntry().getAvatar();
+            String avatar = ServiceHost.of("https://api.example//" + teacher.getEntity().getTeacherEntry().getAvatar());
             LoggerHelper.i(TAG, "avatar = " + avatar);
             avatar = avatar.replace("_72.jpg", ".jpg");
             // The current time in milliseconds is added as "?timestamp=<ms>". With disk and memory

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.quiz.QuizHelper;
@@ -68,7 +69,7 @@ public class WrongTopicStudentAdapter extends RecyclerView.Adapter<WrongTopicStu
         Student student = studentQuizSummary.getStudent();
         StudentAnswerInfo studentAnswerInfo = studentQuizSummary.getStudentAnswerInfo();
 
-        String url = "https://assets.example/" + student.getAvatar();
+        String url = ServiceHost.of("https://assets.example/" + student.getAvatar());
         BitmapUtils.loadImageToImageView(context, url, R.mipmap.user_icon, holder.studentAvatar, false);
         holder.studentName.setText(student.getName());
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.quiz.QuizHelper;
@@ -52,7 +53,7 @@ public class WrongTopicStudentMultiOptionAnswerAdapter extends RecyclerView.Adap
         // student at the same position.
         Student student = summaries.get(0).getStudentResult().get(position).getStudent();
 
-        String url = "https://assets.example/" + student.getAvatar();
+        String url = ServiceHost.of("https://assets.example/" + student.getAvatar());
         BitmapUtils.loadImageToImageView(context, url, R.mipmap.user_icon, holder.studentAvatar, false);
         holder.studentName.setText(student.getName());
 

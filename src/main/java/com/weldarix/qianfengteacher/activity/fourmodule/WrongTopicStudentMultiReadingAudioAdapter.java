@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.quiz.QuizHelper;
@@ -108,7 +109,7 @@ public class WrongTopicStudentMultiReadingAudioAdapter extends RecyclerView.Adap
         // Name and avatar come from the first summary, since every summary in this list shares the
         // same key.
         Student student = summaries.get(0).getStudent();
-        String avatar = "https://app-server.example/" + student.getAvatar();
+        String avatar = ServiceHost.of("https://app-server.example/" + student.getAvatar());
         BitmapUtils.loadImageToImageView(context, avatar, R.mipmap.user_icon, holder.studentAvatar,false);
         holder.studentName.setText(student.getName());
         int score=0;
@@ -121,7 +122,7 @@ public class WrongTopicStudentMultiReadingAudioAdapter extends RecyclerView.Adap
             studentAudioBtn.setListener(mAudioPlayListener);
             studentAudioBtn.setPlayDrawable(R.drawable.icon_voice);
             studentAudioBtn.setPauseDrawable(R.drawable.ic_pause);
-            studentAudioBtn.setAudioUrl("https://app-server.example/" + summary.getStudentAnswerInfo().getUserAudioUrl());
+            studentAudioBtn.setAudioUrl(ServiceHost.of("https://app-server.example/" + summary.getStudentAnswerInfo().getUserAudioUrl()));
             holder.studentAudioContainer.addView(scoreItemView);
         }
         // Integer division drops the fraction: last scores 80, 75 and 90 sum to 245, and 245 / 3

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.quiz.QuizHelper;
@@ -51,7 +52,7 @@ public class WrongTopicStudentMultiScoreAnswerAdapter extends RecyclerView.Adapt
         // least one summary.
         StudentQuizSummary studentQuizSummary=mSummaries.get(0).getStudentResult().get(position);
         Student student=studentQuizSummary.getStudent();
-        String avatar = "https://app-server.example/" + student.getAvatar();
+        String avatar = ServiceHost.of("https://app-server.example/" + student.getAvatar());
         BitmapUtils.loadImageToImageView(context, avatar, R.mipmap.user_icon, holder.studentAvatar,false);
         holder.studentName.setText(student.getName());
         for (int i = 0; i <mSummaries.size() ; i++) {
@@ -66,7 +67,7 @@ public class WrongTopicStudentMultiScoreAnswerAdapter extends RecyclerView.Adapt
             studentAudioBtn.setListener(mAudioPlayListener);
             studentAudioBtn.setPlayDrawable(R.drawable.icon_voice);
             studentAudioBtn.setPauseDrawable(R.drawable.ic_pause);
-            studentAudioBtn.setAudioUrl("https://app-server.example/" + studentAnswerInfo.getUserAudioUrl());
+            studentAudioBtn.setAudioUrl(ServiceHost.of("https://app-server.example/" + studentAnswerInfo.getUserAudioUrl()));
             holder.studentAnswerContainer.addView(scoreItemView);
         }
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.quiz.QuizHelper;
@@ -53,8 +54,8 @@ public class WrongTopicStudentScoreAdapter extends RecyclerView.Adapter<WrongTop
         holder.studentAudioPlayer.setPlayDrawable(R.drawable.icon_voice);
         holder.studentAudioPlayer.setPauseDrawable(R.drawable.ic_pause);
         // The answer audio path is relative and is appended to the server base URL.
-        holder.studentAudioPlayer.setAudioUrl("https://app-server.example/" + studentAnswerInfo.getUserAudioUrl());
-        String avatar = "https://app-server.example/" + student.getAvatar();
+        holder.studentAudioPlayer.setAudioUrl(ServiceHost.of("https://app-server.example/" + studentAnswerInfo.getUserAudioUrl()));
+        String avatar = ServiceHost.of("https://app-server.example/" + student.getAvatar());
         BitmapUtils.loadImageToImageView(context, avatar, R.mipmap.user_icon, holder.studentAvatar,false);
         holder.studentName.setText(student.getName());
         // The score goes into the view named studentAnswer. The text is the bare number, with no

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.data.Client.WrongTopicUndoStudent;
@@ -40,7 +41,7 @@ public class WrongTopicStudentUndoAdapter extends RecyclerView.Adapter<WrongTopi
         WrongTopicUndoStudent student=studentsList.get(position);
         // The avatar path is appended to the server base URL, and user_icon is the placeholder for
         // the image load.
-        String avatar= "https://app-server.example/"+student.getAvatar();
+        String avatar= ServiceHost.of("https://app-server.example/"+student.getAvatar());
         BitmapUtils.loadImageToImageView(context,avatar,R.mipmap.user_icon,holder.studentAvatar,false);
         holder.studentName.setText(student.getStudentName());
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
@@ -110,7 +111,7 @@ public class QRTransferClassActivity extends BaseActivity implements IBaseView {
             String teacher_name=infoData.getEntity().getTeacherEntry().getName();
             teacher_tv.setText(teacher_name);
             // The avatar value is appended to a fixed image host path.
-            GlideHepler.loadCircleImage(QRTransferClassActivity.this,"https://images.example//"+infoData.getEntity().getTeacherEntry().getAvatar(),class_iv);
+            GlideHepler.loadCircleImage(QRTransferClassActivity.this,ServiceHost.of("https://images.example//"+infoData.getEntity().getTeacherEntry().getAvatar()),class_iv);
             try {
                 // The whole redirect target is URL-encoded as one value, so its own "?", "&" and
                 // "#" become %3F, %26 and %23 and do not split the outer URL. The image is 150dp

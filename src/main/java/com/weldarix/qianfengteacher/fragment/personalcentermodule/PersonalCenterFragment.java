@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
@@ -233,7 +234,7 @@ public class PersonalCenterFragment extends BaseFragment implements IBaseView, V
             LoggerHelper.i(TAG, responeData.getEntity().getTeacherEntry().getAvatar());
 
             // The stored avatar path is appended directly after the base address.
-            String avatar = "https://assets.example//" + responeData.getEntity().getTeacherEntry().getAvatar();
+            String avatar = ServiceHost.of("https://assets.example//" + responeData.getEntity().getTeacherEntry().getAvatar());
 
             // 去掉 _72 缩略图后缀，并加时间戳避免取到缓存
             avatar = avatar.replace("_72.jpg", ".jpg") + "?timestamp=" + new Date().getTime();

@@ -35,6 +35,7 @@ import com.microsoft.baseframework.android_project.base.action.StatusAction;
 import com.microsoft.baseframework.android_project.ncc.widget.layout.StatusLayout;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.RoundImageView;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
 import com.microsoft.baseframework.utils.other_related.PermissionHelper;
@@ -504,7 +505,7 @@ public class ClassManagerFragment extends BaseFragment implements IBaseView, Sta
             //缓存tid
             tid = teacherInfoData.getEntity().getTeacherEntry().getTid();
             LoggerHelper.i(TAG, teacherInfoData.getEntity().getTeacherEntry().getAvatar());
-            avatar = "https://prodapp.example//" + teacherInfoData.getEntity().getTeacherEntry().getAvatar();
+            avatar = ServiceHost.of("https://prodapp.example//" + teacherInfoData.getEntity().getTeacherEntry().getAvatar());
             // Removes the "_72" suffix and appends the current time in milliseconds. For example,
             // "a/b_72.jpg" becomes "a/b.jpg?timestamp=1700000000000". Each load gets a distinct
             // URL, so a changed avatar is fetched again.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.DisplayUtil;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 import com.weldarix.qianfengapp.R;
@@ -138,7 +139,7 @@ public class BubbleScoreListAdapter extends RecyclerView.Adapter<BubbleScoreList
                         // 不是本地文件路径时补全服务器地址
                         if (!audioPath.startsWith("/") && !audioPath.contains("FilesDir") &&
                                 !new java.io.File(audioPath).exists()) {
-                            audioPathWithProtocol = "https://audio-host.example/" + audioPath;
+                            audioPathWithProtocol = ServiceHost.of("https://audio-host.example/" + audioPath);
                         }
 
                         mediaPlayerUtil.loadMedia(audioPathWithProtocol);

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.activity.common.StaticARouterPath;
 import com.google.android.flexbox.FlexboxLayout;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.DisplayUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
@@ -496,7 +497,7 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                                     // and is always loaded from the fixed media host
                                                     // prefix. Question audio, by contrast, is loaded
                                                     // from a full URL.
-                                                    mediaPlayerUtil.loadMedia("https://media-host.example/" + userQuiz.getUserAudioUrl());
+                                                    mediaPlayerUtil.loadMedia(ServiceHost.of("https://media-host.example/" + userQuiz.getUserAudioUrl()));
                                                     playDuring[0] = mediaPlayerUtil.mediaPlayer.getDuration();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -792,7 +793,7 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                         @Override
                                         public void run() {
                                             try {
-                                                mediaPlayerUtil.loadMedia("https://media-host.example/" + chatTurn.getUserAudioUrl());
+                                                mediaPlayerUtil.loadMedia(ServiceHost.of("https://media-host.example/" + chatTurn.getUserAudioUrl()));
                                                 playDuring[0] = mediaPlayerUtil.mediaPlayer.getDuration();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1030,7 +1031,7 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                         @Override
                                         public void run() {
                                             try {
-                                                mediaPlayerUtil.loadMedia("https://media-host.example/" + speakQuizBase.getUserAudioUrl());
+                                                mediaPlayerUtil.loadMedia(ServiceHost.of("https://media-host.example/" + speakQuizBase.getUserAudioUrl()));
                                                 playDuring[0] = mediaPlayerUtil.mediaPlayer.getDuration();
                                             } catch (Exception e) {
                                                 e.printStackTrace();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.DisplayUtil;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 import com.weldarix.qianfengapp.R;
@@ -121,7 +122,7 @@ public class UnitSummaryAudioAnswerAdapter extends RecyclerView.Adapter<UnitSumm
                                     // The stored audio path is relative and is appended to the
                                     // fixed base URL. The duration is read from the static
                                     // MediaPlayerUtil.mediaPlayer.
-                                    mediaPlayerUtil.loadMedia("https://app.example/" + audioUrlArrayList.get(position));
+                                    mediaPlayerUtil.loadMedia(ServiceHost.of("https://app.example/" + audioUrlArrayList.get(position)));
 
                                     mill[0] = MediaPlayerUtil.mediaPlayer.getDuration();
 

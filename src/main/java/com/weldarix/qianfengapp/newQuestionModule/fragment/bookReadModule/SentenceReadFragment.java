@@ -60,6 +60,7 @@ import com.google.gson.Gson;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.microsoft.baseframework.utils.other_related.DisplayUtil;
 import com.microsoft.baseframework.utils.other_related.DpOrPxUtils;
@@ -1524,7 +1525,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                 @Override
                 public void run() {
                     // userAudioUrl is relative and is appended to a fixed host.
-                    mediaPlayerUtil.loadMedia("https://app.example/" + userAudioUrl);
+                    mediaPlayerUtil.loadMedia(ServiceHost.of("https://app.example/" + userAudioUrl));
                 }
             }).start();
         }

@@ -54,6 +54,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.DpOrPxUtils;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
@@ -504,7 +505,7 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
         } else if (quizType == 12) {
             book_long_read_hint_part_one.setText("补全内容并朗读绿色部分");
         }
-        promptPrefix = "https://media.example/system-audio/lesson/en-US/en-US/";
+        promptPrefix = ServiceHost.of("https://media.example/system-audio/lesson/en-US/en-US/");
     }
 
     private void resetRecordingUiAfterTimeTooShort() {

@@ -61,6 +61,7 @@ import com.google.gson.Gson;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.image_related.GlideHepler;
 import com.microsoft.baseframework.utils.other_related.DisplayUtil;
 import com.microsoft.baseframework.utils.other_related.DpOrPxUtils;
@@ -1462,7 +1463,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                 @Override
                 public void run() {
                     // userAudioUrl is a relative path appended to a fixed host.
-                    mediaPlayerUtil.loadMedia("https://app.example/" + userAudioUrl);
+                    mediaPlayerUtil.loadMedia(ServiceHost.of("https://app.example/" + userAudioUrl));
                 }
             }).start();
         }

@@ -58,6 +58,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.DpOrPxUtils;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
@@ -640,7 +641,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
         } else if (quizType == 112) {
             book_long_read_hint_part_one.setText("补全内容并朗读绿色部分");
         }
-        promptPrefix = "https://media-storage.example/system-audio/lesson/en-US/en-US/";
+        promptPrefix = ServiceHost.of("https://media-storage.example/system-audio/lesson/en-US/en-US/");
     }
 
     /**
