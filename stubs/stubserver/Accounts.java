@@ -207,15 +207,16 @@ final class Accounts {
         });
         op(r -> {
             JsonObject u = r.user();
-            // the picture comes as base64 image data; it is kept, and the avatar's path changes with each upload
+            // the picture comes as base64 image data; it is kept at the avatar's path, which changes with each upload
             String picture = r.arg("picture", "");
             if (u == null || picture.isEmpty()) {
                 return err(400, "avatar required");
             }
-            u.addProperty("picture", picture);
             u.addProperty("avatar", "avatar/" + str(u, "id", "") + "-" + StubServer.nextId("") + ".jpg");
+            Store.add("files", o("path", str(u, "avatar", ""), "type", "image/jpeg", "data", picture));
             return ok(o("avatar", str(u, "avatar", "")));
         }, "upload-avatar");
+        path("GET avatar", StubServer::uploaded);
         path("GET api/Account/UserInfo/Ticket", r -> ok(o("ticket", str(r.user(), "token", ""))));
         path("POST api/Account/UserInfo/Cancel", r -> {
             JsonObject u = r.user();

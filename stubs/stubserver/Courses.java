@@ -324,6 +324,7 @@ final class Courses {
                 q.add("highScore", last);
                 q.addProperty("isPracticed", true);
                 q.add("lastTime", p.getAsJsonObject("times").get(text));
+                q.addProperty("userAudioUrl", recording(user, lid, text));
                 sum += last.getAsInt();
                 done++;
             }
@@ -460,6 +461,7 @@ final class Courses {
             return ok(o("itemId", str(p, "itemId", null), "lessonId", str(p, "lessonId", null)));
         }, "get-progress");
         op(r -> ok(o("accent", "en-US", "url", "/tts/" + r.arg("text", ""))), "tts");
+        StubServer.path("GET recordings", StubServer::uploaded);
         op(Courses::submitSpeech, "rate-speech.submit", "rate-chat.submit", "rate-chat-date.submit");
         // the comment on a reading and its spoken form, as submitSpeech kept them; none before a reading
         op(r -> ok(o("text", str(comment(r), "text", "no record"))), "get-gpt-record");
@@ -517,7 +519,14 @@ final class Courses {
         JsonObject job = Store.add("speech", o("userId", str(r.user(), "id", ""), "lid", r.arg("lid", ""),
                 "text", text, "score", score));
         // a role-play turn is answered freely: its score is kept under its question
-        record(progress(r.user(), r.arg("lid", "")), text.isEmpty() ? r.arg("question", "") : text, score);
+        String said = text.isEmpty() ? r.arg("question", "") : text;
+        JsonObject p = progress(r.user(), r.arg("lid", ""));
+        record(p, said, score);
+        // the recording is kept, and read back at its path where the summaries play it
+        JsonObject heard = p.has("recordings") ? p.getAsJsonObject("recordings") : new JsonObject();
+        heard.addProperty(said, str(Store.add("files", o("path", "recordings/" + str(job, "id", ""),
+                "type", "application/octet-stream", "data", audio)), "path", ""));
+        p.add("recordings", heard);
         // a text of the unit with a prompt gets a comment on this reading, and the comment read
         // aloud, under the key the quiz screen gives its quiz: the unit's id and the quiz's index
         String lesson = NODES.containsKey(r.arg("lid", "")) ? r.arg("lid", "") : null;
@@ -554,6 +563,11 @@ final class Courses {
             sum += e.getValue().getAsInt();
         }
         p.addProperty("score", sum / answers.size());
+    }
+
+    /** The path of the student's last recording for a question, "" when none was sent. */
+    static String recording(JsonObject user, String lid, String question) {
+        return str(progress(user, lid).getAsJsonObject("recordings"), question, "");
     }
 
     static JsonObject progress(JsonObject user, String lid) {

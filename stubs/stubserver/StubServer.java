@@ -387,6 +387,13 @@ public final class StubServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** A file that the app uploaded (an avatar, a recording), read back by the name its path ends with. */
+    static Object uploaded(Req r) {
+        JsonObject f = Store.first("files", x -> str(x, "path", "").endsWith("/" + r.tail));
+        return f == null ? new Reply(404, "text/plain", "no such file")
+                : new Reply(200, str(f, "type", ""), java.util.Base64.getMimeDecoder().decode(str(f, "data", "")));
+    }
+
     static final AtomicInteger SEQ = new AtomicInteger(1000);
 
     static String nextId(String prefix) {

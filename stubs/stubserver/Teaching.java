@@ -217,7 +217,7 @@ final class Teaching {
                     int score = answers.get(text).getAsInt();
                     sum += score;
                     done.add(o("studentId", str(s, "id", ""), "studentName", str(s, "name", ""),
-                            "highScore", score, "lastScore", score));
+                            "highScore", score, "lastScore", score, "userAudioUrl", Courses.recording(s, lid, text)));
                 }
                 q.add("finishedstudent", done);
                 q.add("unPracticedstudent", undone);
@@ -496,7 +496,8 @@ final class Teaching {
                 JsonObject answers = Courses.progress(s, lid).getAsJsonObject("answers");
                 if (answers != null && answers.has(text)) {
                     int score = answers.get(text).getAsInt();
-                    results.add(o("student", Accounts.student(s), "studentAnswerInfo", o("highScore", score, "lastScore", score)));
+                    results.add(o("student", Accounts.student(s), "studentAnswerInfo", o("highScore", score, "lastScore", score,
+                            "userAudioUrl", Courses.recording(s, lid, text))));
                 }
             }
             return ok(o("quizInfo", quiz, "studentResult", results));

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -90,6 +91,10 @@ public class ChangeUserInfoTest {
             shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
             assertTrue(SignedIn.await(() -> header.url != null));
             assertTrue(header.url, header.url.matches(".*avatar/.+\\.jpg\\?timestamp=\\d+"));
+            // the page loads it through the setting, from the stand-in that keeps the uploaded picture
+            assertTrue(header.url, header.url.startsWith(System.getProperty(StubServer.PROPERTY)));
+            ImageView avatar = page.findViewById(R.id.user_avatar_image_view);
+            assertTrue(SignedIn.await(() -> avatar.getDrawable() != null));
         } finally {
             EventBus.getDefault().unregister(header);
         }
