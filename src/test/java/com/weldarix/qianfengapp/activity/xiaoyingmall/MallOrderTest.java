@@ -120,7 +120,9 @@ public class MallOrderTest extends MallSession {
 
         row(current(), 0).performClick();
         OrderDetailsActivity details = next(OrderDetailsActivity.class);
-        until(() -> details.findViewById(R.id.wait_receiving_rl).getVisibility() == View.VISIBLE);
+        // the layout shows the panel before the order is loaded: wait for the loaded address too
+        until(() -> details.findViewById(R.id.wait_receiving_rl).getVisibility() == View.VISIBLE
+                && ((android.widget.TextView) details.findViewById(R.id.address_info_tv)).length() > 0);
         details.findViewById(R.id.wait_receiving_check_logistics_btn).performClick();
         OrderProgressActivity track = next(OrderProgressActivity.class);
         RecyclerView steps = track.findViewById(R.id.progress_rv);
