@@ -61,6 +61,16 @@ final class Courses {
             }
         }
         hmResources();
+        // a book-read (speaking) book, outside the catalogue: its id ends in "-q" but not "-s-q";
+        // module > units > read-after-me parts, which the teacher's menus name by rootBookName
+        node("BR-G1-q", null, "1年级跟读", 0);
+        node("BR-G1-M1", "BR-G1-q", "Module 1", 0);
+        for (int u = 1; u <= 2; u++) {
+            String unit = "BR-G1-M1-U" + u;
+            node(unit, "BR-G1-M1", "Unit " + u, 0);
+            node(unit + "-T-q", unit, "课文跟读", 6);
+            node(unit + "-W-q", unit, "单词跟读", 6);
+        }
     }
 
     /** type: the ScenarioLessonType (0 book, 1 part, 4 practice unit). */
@@ -419,8 +429,12 @@ final class Courses {
             }
             return ok(o("lessonInfo", info(r.user(), lid), "subLessons", subs));
         }, "list-scenario-info");
-        // the book-read (Pearson) lesson service: the sample content holds scenario lessons only,
-        // so a lesson has no book-read parts here
+        // the speaking lessons under a lesson, as user lessons with the caller's progress
+        op(r -> ok(o("lessonInfo", info(r.user(), r.arg("lid", "")), "subLessons",
+                userLesson(r, r.arg("lid", ""), num(o("d", r.query.get("depth")), "d", 3)).get("subLesson"), "subChalScores", a())),
+                "list-lessons");
+        // the book-read (Pearson) lesson service: the sample content holds no Pearson lessons, so a
+        // lesson has no book-read parts here
         op(r -> ok(o("lessonInfo", info(r.user(), r.arg("lid", "WeldaRix")), "subLessons", a(), "subChalScores", a())),
                 "list-pearson-lessons");
         op(r -> {
@@ -586,6 +600,19 @@ final class Courses {
         }
         JsonObject info = info(r.user(), id);
         return o("lessonInfo", info, "subLessons", subs, "rootLesson", o("lessonInfo", info, "subLessons", subs));
+    }
+
+    /** A lesson as a user lesson: its abstract, the user's progress and its sub lessons to the given depth. */
+    private static JsonObject userLesson(StubServer.Req r, String id, int depth) {
+        JsonArray subs = new JsonArray();
+        if (depth > 0) {
+            for (String c : children(id)) {
+                subs.add(userLesson(r, c, depth - 1));
+            }
+        }
+        JsonObject info = info(r.user(), id);
+        return o("info", info, "subLesson", subs, "progress", info.get("progress"), "score", info.get("score"),
+                "isFinished", info.get("isFinished"));
     }
 
     static JsonObject currentCourse(JsonObject u) {

@@ -186,8 +186,13 @@ final class Teaching {
                 JsonArray subs = new JsonArray();
                 for (String part : Courses.children(lid)) {
                     JsonObject p = Courses.info(s, part);
-                    subs.add(bookRead ? o("info", p, "isFinished", p.get("isFinished"), "progress", p.get("progress"),
-                            "score", p.get("score"), "leafScores", a()) : o("lessonInfo", p, "subLessons", a()));
+                    // a book-read part's leaf scores: the last score of each text the student read in it
+                    JsonObject read = Courses.progress(s, part).getAsJsonObject("answers");
+                    JsonArray scores = new JsonArray();
+                    (read == null ? o() : read).entrySet().forEach(e -> scores.add(e.getValue()));
+                    subs.add(bookRead ? o("info", p, "isFinished", p.get("isFinished"), "progress", p.get("progress"), "score", p.get("score"),
+                            "leafScores", scores.size() == 0 ? a() : a(o("id", part, "type", p.get("type"), "count", p.get("count"), "scores", scores)))
+                            : o("lessonInfo", p, "subLessons", a()));
                 }
                 list.add(o("student", Accounts.student(s), "lessonResult", o("lessonInfo", info, "subLessons", subs,
                         "rootLesson", o("lessonInfo", info, "subLessons", a()))));

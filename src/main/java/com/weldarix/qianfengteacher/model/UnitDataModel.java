@@ -89,8 +89,8 @@ public class UnitDataModel {
         mDisposable.add(ScenarioService.getInstance().ListLessons(input, option)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listLessonsResult -> {
-            // Parsing runs before the callback and without clearMenuData(), the reverse of the
-            // scenario path.
+            // Parsing runs before the callback, the reverse of the scenario path.
+            mRepository.clearMenuData();
             mRepository.parseListSpeakingLesson(listLessonsResult);
             callback.onSuccess(listLessonsResult);
         }, throwable -> {

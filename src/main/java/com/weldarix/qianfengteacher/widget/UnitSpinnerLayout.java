@@ -122,21 +122,13 @@ public class UnitSpinnerLayout extends RelativeLayout implements View.OnClickLis
      */
     public void loadLessonData(String lessonId) {
         mLessonId = lessonId;
-        new Callback() {
-            @Override
-            public void onSuccess(Object result) {
-                listLessonsResult = (ListLessonsResult) result;
-                loadLessonSuccess();
-            }
-
-            @Override
-            public void onFailure(Throwable caught, String message) {
-
-            }
-        };
         UnitDataModel.getInstance().loadLesson(mLessonId, new Callback() {
             @Override
             public void onSuccess(Object result) {
+                // A scenario book answers a ListScenarioLessonsResult, which holds no speaking ids.
+                if (result instanceof ListLessonsResult) {
+                    listLessonsResult = (ListLessonsResult) result;
+                }
                 loadLessonSuccess();
             }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
@@ -26,12 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Base64;
+
 import stubserver.StubServer;
 
 /**
  * The class overview's analyses: the student 李雷 answers Unit 1 (two of three word choices right,
  * the unit finished) through the student's service calls; the teacher's accuracy, completion and
- * wrong-topic screens, opened from the class detail and with the first unit picked, show it.
+ * wrong-topic screens, opened from the class detail and with the first unit picked, show it. A
+ * class on a book-read book: the 课文跟读 level of a unit is scored from the texts its students read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassAnalysisTest {
@@ -62,18 +67,36 @@ public class ClassAnalysisTest {
         }
         TeacherSignIn.call("update-scenario-lesson-progress", "{\"lid\":\"" + UNIT + "\",\"delta\":100}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
+        return analysis(TeacherSignIn.classDetail(cid), entry, screen);
+    }
 
-        Activity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, TeacherSignIn.classDetail(cid)).setup().get();
+    /** Opens the analysis from the class detail and picks the first module, with its first part and unit. */
+    private static <T extends FragmentActivity> T analysis(Intent classDetail, int entry, Class<T> screen) throws Exception {
+        Activity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, classDetail).setup().get();
         detail.findViewById(entry).performClick();
         T analysis = Robolectric.buildActivity(screen, shadowOf(detail).getNextStartedActivity()).setup().get();
-        // the first module, with its first part and unit, from the unit picker
         View levelOne = analysis.findViewById(R.id.filter_level_one);
         assertTrue(await(levelOne::isEnabled));
         levelOne.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((DialogFragment) analysis.getSupportFragmentManager().findFragmentByTag("tag_wheelpicker_level_one_fragment"))
-                .getDialog().findViewById(R.id.tv_ok).performClick();
+        pick(analysis, "tag_wheelpicker_level_one_fragment");
         return analysis;
+    }
+
+    /** OK on the picker that is open, at the position it opened on. */
+    private static void pick(FragmentActivity screen, String tag) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** The name and score of the first student on the completed students' tab. */
+    private static String firstCompleted(NewAccuracyAnalysisActivity accuracy) throws Exception {
+        assertTrue(await(() -> accuracy.findViewById(R.id.students_recyclerview) != null));
+        RecyclerView students = accuracy.findViewById(R.id.students_recyclerview);
+        assertTrue(await(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1));
+        students.measure(0, 0);
+        students.layout(0, 0, 1000, 2000);
+        return ((TextView) students.getChildAt(0).findViewById(R.id.student_name_tv)).getText() + " "
+                + ((TextView) students.getChildAt(0).findViewById(R.id.student_score_tv)).getText();
     }
 
     @Test
@@ -81,15 +104,35 @@ public class ClassAnalysisTest {
         NewAccuracyAnalysisActivity accuracy = open(R.id.correct_analyze, NewAccuracyAnalysisActivity.class);
         TextView state = accuracy.findViewById(R.id.completed_state_tv);
         assertTrue(await(() -> "1/1人".contentEquals(state.getText())));
-        // the completed students' tab, built once the unit's quizzes are known
-        assertTrue(await(() -> accuracy.findViewById(R.id.students_recyclerview) != null));
-        RecyclerView students = accuracy.findViewById(R.id.students_recyclerview);
-        assertTrue(await(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 1));
-        students.measure(0, 0);
-        students.layout(0, 0, 1000, 2000);
-        assertEquals("李雷", ((TextView) students.getChildAt(0).findViewById(R.id.student_name_tv)).getText().toString());
-        // (100 + 0 + 100) / 3 over the answered quizzes
-        assertEquals("66", ((TextView) students.getChildAt(0).findViewById(R.id.student_score_tv)).getText().toString());
+        // the completed students' tab, built once the unit's quizzes are known; (100 + 0 + 100) / 3
+        // over the answered quizzes
+        assertEquals("李雷 66", firstCompleted(accuracy));
+    }
+
+    @Test
+    public void readAfterMeLevelOfABookReadUnitScoresTheStudentsWhoReadItsText() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        TeacherSignIn.call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BR-G1-q\"}}",
+                TeacherSignIn.signIn("13800000002", "张老师", true));
+        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
+        String part = "BR-G1-M1-U1-T-q"; // Unit 1's 课文跟读
+        JsonArray quizzes = TeacherSignIn.json(TeacherSignIn.call("get-lesson", "{\"lid\":\"" + part + "\"}", student))
+                .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes");
+        String text = quizzes.get(quizzes.size() - 1).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
+        // a recording half as long as reading the four words takes: rated 70
+        TeacherSignIn.call("rate-speech.submit", "{\"lid\":\"" + part + "\",\"text\":\"" + text + "\",\"speech\":\""
+                + Base64.getEncoder().encodeToString(new byte[2400]) + "\"}", student);
+        TeacherSignIn.call("update-lesson-progress", "{\"lid\":\"" + part + "\",\"delta\":100}", student);
+        TeacherSignIn.signIn("13800000002", "张老师", true);
+
+        NewAccuracyAnalysisActivity accuracy = analysis(TeacherSignIn.classDetail(cid).putExtra("class_bookId", "BR-G1-q"),
+                R.id.correct_analyze, NewAccuracyAnalysisActivity.class);
+        // the 课文跟读 level, chosen again from its own picker, is read from its unit's summary
+        accuracy.findViewById(R.id.filter_level_three).performClick();
+        pick(accuracy, "tag_wheelpicker_level_three_fragment");
+        TextView state = accuracy.findViewById(R.id.completed_state_tv);
+        assertTrue(await(() -> "1/1人".contentEquals(state.getText())));
+        assertEquals("李雷 70", firstCompleted(accuracy));
     }
 
     @Test
