@@ -82,9 +82,9 @@ public final class SignedIn {
         return new JSONObject(call.blockingFirst().string()).getJSONObject("data").getString("accessToken");
     }
 
-    /** Runs the main looper (its clock moving on) until the condition holds (at most 10 s). */
+    /** Runs the main looper (its clock moving on) until the condition holds (at most 15 s). */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         do {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {

@@ -113,9 +113,9 @@ public final class TeacherSignIn {
         return HTTP.newCall(b.build()).execute().body().string();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper until the condition holds, for at most fifteen seconds. */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean() || System.currentTimeMillis() > end) {

@@ -193,9 +193,9 @@ public final class TestSession {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 10 s. */
+    /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 15 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

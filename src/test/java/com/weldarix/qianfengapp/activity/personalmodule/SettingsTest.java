@@ -105,8 +105,8 @@ public class SettingsTest {
         assertTrue(SignedIn.await(() -> "当前版本为最新版！".equals(ShadowToast.getTextOfLatestToast())));
 
         MyVoucherActivity vouchers = open(R.id.my_voucher_linearLayout, MyVoucherActivity.class);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(vouchers.getWindow().getDecorView(), "待使用")));
-        assertTrue(SignedIn.shows(vouchers.getWindow().getDecorView(), "空空如也"));
+        assertTrue(SignedIn.await(() -> SignedIn.shows(vouchers.getWindow().getDecorView(), "待使用")
+                && SignedIn.shows(vouchers.getWindow().getDecorView(), "空空如也")));
     }
 
     @Test

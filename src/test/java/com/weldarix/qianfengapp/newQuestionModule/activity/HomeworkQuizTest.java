@@ -35,6 +35,9 @@ public class HomeworkQuizTest {
 
     @After
     public void tearDown() {
+        // the statics outlive the test: no later test gets this class and student
+        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationClassId = null;
+        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationStudentId = null;
         StubServer.stop();
     }
 

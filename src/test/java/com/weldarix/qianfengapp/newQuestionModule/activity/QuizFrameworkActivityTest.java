@@ -80,13 +80,14 @@ public class QuizFrameworkActivityTest {
         assertEquals(100, TestSession.awaitScore(TestSession.UNIT, 0));
 
         a.findViewById(R.id.next_quiz_btn).performClick();
-        TestSession.await(() -> current(a).getArguments().getParcelable("userQuizItem") != null);
+        String second = TestSession.quizText(TestSession.UNIT, 1);
+        TestSession.await(() -> current(a).getView() != null && second.equals(shownWord(a)));
         assertTrue(choose(a, false).contains("答错"));
         assertEquals(0, TestSession.awaitScore(TestSession.UNIT, 1));
     }
 
-    /** The quiz the screen opens on. */
-    private static String shownWord(QuizFrameworkActivity a) {
+    /** The text of the quiz the screen shows. */
+    static String shownWord(QuizFrameworkActivity a) {
         return ((UserQuiz) current(a).getArguments().getParcelable("userQuizItem")).getBody().getText();
     }
 

@@ -39,7 +39,9 @@ public class UnitSummaryActivityTest {
         QuizFrameworkActivityTest.choose(quiz, true);
         TestSession.awaitScore(TestSession.PART + "-U2-s-q", 0);
         quiz.findViewById(R.id.next_quiz_btn).performClick();
-        TestSession.await(() -> QuizFrameworkActivityTest.current(quiz).getView() != null);
+        String second = TestSession.quizText(TestSession.PART + "-U2-s-q", 1);
+        TestSession.await(() -> QuizFrameworkActivityTest.current(quiz).getView() != null
+                && second.equals(QuizFrameworkActivityTest.shownWord(quiz)));
         QuizFrameworkActivityTest.choose(quiz, false);
         TestSession.awaitScore(TestSession.PART + "-U2-s-q", 1);
 
