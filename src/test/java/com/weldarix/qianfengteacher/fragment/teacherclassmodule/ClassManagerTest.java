@@ -74,11 +74,16 @@ public class ClassManagerTest {
         controller.pause().resume();
         RecyclerView list = home.findViewById(R.id.class_list_info_recycler);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        // the book's name arrives with a later load of the class's details
+        TextView[] book = new TextView[1];
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            book[0] = list.getChildAt(0).findViewById(R.id.class_info_txt);
+            return "3年级英语".equals(book[0].getText().toString());
+        });
         TextView name = list.getChildAt(0).findViewById(R.id.class_name);
         assertEquals("三年二班", name.getText().toString());
-        TextView book = list.getChildAt(0).findViewById(R.id.class_info_txt);
-        assertEquals("3年级英语", book.getText().toString());
+        assertEquals("3年级英语", book[0].getText().toString());
     }
 }
