@@ -6,40 +6,22 @@ import java.util.List;
 /**
  * All writing records of the user; errorCode 0 is success.
  */
-public class AllWritingRecordsDataEntity implements Serializable {
-    private int errorCode;
-    private String errorMessage;
+public class AllWritingRecordsDataEntity extends WritingReply {
     private List<RecordsDataEntity> entries;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 
     public List<RecordsDataEntity> getEntries() {
         return entries;
     }
 
-    public static class RecordsDataEntity implements Serializable {
-        private String essayId;
+    public static class RecordsDataEntity extends WrittenEssay {
         private String draftId;
         private boolean draft;
         private String type;
-        private String title;
-        private String content;
-        private String scoreStr;
         private String lastModifiedTime;
         private TextbookUnitDTO textbookUnit;
 
         public boolean getDraft() {
             return draft;
-        }
-
-        public String getEssayId() {
-            return essayId;
         }
 
         public String getDraftId() {
@@ -48,18 +30,6 @@ public class AllWritingRecordsDataEntity implements Serializable {
 
         public String getType() {
             return type;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getScoreStr() {
-            return scoreStr;
         }
 
         public String getLastModifiedTime() {

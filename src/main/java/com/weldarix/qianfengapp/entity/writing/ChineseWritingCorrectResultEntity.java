@@ -7,49 +7,13 @@ import java.util.List;
  * Result of correcting a Chinese writing; errorCode 0 is success. Passed in fragment arguments,
  * so it is Serializable.
  */
-public class ChineseWritingCorrectResultEntity implements Serializable {
-    private int errorCode;
-    private String errorMessage;
-    private EntryDTO entry;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public EntryDTO getEntry() {
-        return entry;
-    }
-
-    public static class EntryDTO implements Serializable {
-        private String essayId;
-        private String title;
-        private String content;
-        private String scoreStr;
+public class ChineseWritingCorrectResultEntity extends WritingEntryReply<ChineseWritingCorrectResultEntity.EntryDTO> {
+    public static class EntryDTO extends WrittenEssay {
         private String passageComments;
         private String contentComment;
         private String expressionComment;
         private String relevanceComment;
         private ScoreInfoDTO scoreInfo;
-
-        public String getEssayId() {
-            return essayId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getScoreStr() {
-            return scoreStr;
-        }
 
         public String getPassageComments() {
             return passageComments;
@@ -118,31 +82,12 @@ public class ChineseWritingCorrectResultEntity implements Serializable {
         }
     }
 
-    public static class GrammarWordsDTO implements Serializable {
-        private String text;
-        private String type;
+    /** A grammar mark: a marked word with its replacement. */
+    public static class GrammarWordsDTO extends HighLightsWordsDTO {
         private String replaceText;
-        private int startPos;
-        private int endPos;
-
-        public String getText() {
-            return text;
-        }
-
-        public String getType() {
-            return type;
-        }
 
         public String getReplaceText() {
             return replaceText;
-        }
-
-        public int getStartPos() {
-            return startPos;
-        }
-
-        public int getEndPos() {
-            return endPos;
         }
     }
 }

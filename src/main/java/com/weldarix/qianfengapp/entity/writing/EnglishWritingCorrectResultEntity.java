@@ -7,49 +7,13 @@ import java.util.List;
  * Result of correcting an English writing; errorCode 0 is success. Passed in fragment arguments,
  * so it is Serializable.
  */
-public class EnglishWritingCorrectResultEntity implements Serializable {
-    private int errorCode;
-    private String errorMessage;
-    private EntryDTO entry;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public EntryDTO getEntry() {
-        return entry;
-    }
-
-    public static class EntryDTO implements Serializable {
-        private String essayId;
-        private String title;
-        private String content;
-        private String scoreStr;
+public class EnglishWritingCorrectResultEntity extends WritingEntryReply<EnglishWritingCorrectResultEntity.EntryDTO> {
+    public static class EntryDTO extends WrittenEssay {
         private String passageComments;
         private String vocabFeature;
         private String sentenceFeature;
         private String paragraphFeature;
         private ScoreInfoEnDTO scoreInfoEn;
-
-        public String getEssayId() {
-            return essayId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getScoreStr() {
-            return scoreStr;
-        }
 
         public String getPassageComments() {
             return passageComments;

@@ -3,18 +3,7 @@ package com.weldarix.qianfengapp.entity.writing;
 /**
  * Reply of the writing polish request: the polished text.
  */
-public class RetouchingWritingEntity {
-    private int errorCode;
-    private EntryDTO entry;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public EntryDTO getEntry() {
-        return entry;
-    }
-
+public class RetouchingWritingEntity extends WritingEntryReply<RetouchingWritingEntity.EntryDTO> {
     public static class EntryDTO {
         private String content;
 

@@ -3,18 +3,7 @@ package com.weldarix.qianfengapp.entity.writing;
 /**
  * Reply of saving a writing; errorCode 0 is success.
  */
-public class WritingTextEntity {
-    private int errorCode;
-    private EntryDTO entry;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public EntryDTO getEntry() {
-        return entry;
-    }
-
+public class WritingTextEntity extends WritingEntryReply<WritingTextEntity.EntryDTO> {
     public static class EntryDTO {
         private String essayId;
         private String draftId;
