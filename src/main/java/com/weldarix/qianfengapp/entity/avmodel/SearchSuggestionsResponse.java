@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Gson model of the search suggestions for a typed keyword.
  */
-public class SearchSuggestionsResponse {
-    private int errcode;
-    private String message;
-    private Data data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
+public class SearchSuggestionsResponse extends MediaReply<SearchSuggestionsResponse.Data> {
     public static class Data {
         private List<String> suggestions;
 

@@ -1,0 +1,34 @@
+package com.weldarix.qianfengapp.entity.avmodel;
+
+import java.util.List;
+
+/**
+ * Gson envelope of the media service's replies: errcode, 0 when the key is absent, the message and
+ * the data.
+ */
+public class MediaReply<D> {
+    private int errcode;
+    private String message;
+    private D data;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public D getData() {
+        return data;
+    }
+
+    /** Data that is a list of entities. */
+    public static class Entities<T> {
+        private List<T> entities;
+
+        public List<T> getEntities() {
+            return entities;
+        }
+    }
+}
