@@ -247,48 +247,19 @@ public class ExplainInfoEntity {
         }
     }
 
-    public static class SynonymsBean {
-        private String word;
-        private String definition;
+    /** A synonym or antonym: a word with its definition, and how it differs. */
+    public static class SynonymsBean extends DerivedWordsBean {
         private String difference;
-
-        public String getWord() {
-            return word;
-        }
-
-        public String getDefinition() {
-            return definition;
-        }
 
         public String getDifference() {
             return difference;
         }
     }
 
-    public static class SynonymousPhrasesBean {
-        private String phrase;
-        private String definition;
-
-        public String getPhrase() {
-            return phrase;
-        }
-
-        public String getDefinition() {
-            return definition;
-        }
+    public static class SynonymousPhrasesBean extends PhrasesBean {
     }
 
-    public static class AntonymousPhrasesBean {
-        private String phrase;
-        private String definition;
-
-        public String getPhrase() {
-            return phrase;
-        }
-
-        public String getDefinition() {
-            return definition;
-        }
+    public static class AntonymousPhrasesBean extends PhrasesBean {
     }
 
     public static class ExampleSentencesBean {

@@ -116,28 +116,10 @@ public class TextExplainInfoEntity {
         }
     }
 
-    public static class ExampleSentencesBean {
-        private String sentence;
-        private String translation;
-
-        public String getSentence() {
-            return sentence;
-        }
-
-        public String getTranslation() {
-            return translation;
-        }
+    /** An example sentence and its translation, as in a word's explanation. */
+    public static class ExampleSentencesBean extends ExplainInfoEntity.ExampleSentencesBean {
     }
 
-    public static class AssessmentQuestionBean {
-        private List<AIMultipleChoiceQuestionsBean> multipleChoiceQuestions;
-
-        public List<AIMultipleChoiceQuestionsBean> getMultipleChoiceQuestions() {
-            return multipleChoiceQuestions;
-        }
-
-        public void setMultipleChoiceQuestions(List<AIMultipleChoiceQuestionsBean> multipleChoiceQuestions) {
-            this.multipleChoiceQuestions = multipleChoiceQuestions;
-        }
+    public static class AssessmentQuestionBean extends ExplainInfoEntity.AssessmentQuestionBean {
     }
 }
