@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * Reply of the writing scan: the title and paragraphs read from the photo; code "200" is success.
  */
-public class OcrScanTextData {
-    private String code;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class OcrScanTextData extends PartnerReply<OcrScanTextData.DataBean> {
     public static class DataBean {
         private String title;
         private List<String> paragraphs;

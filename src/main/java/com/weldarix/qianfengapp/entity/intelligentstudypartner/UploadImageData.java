@@ -3,18 +3,7 @@ package com.weldarix.qianfengapp.entity.intelligentstudypartner;
 /**
  * Reply of an image upload; code "200" is success and data.fileUrl is the stored image.
  */
-public class UploadImageData {
-    private String code;
-    private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class UploadImageData extends PartnerReply<UploadImageData.DataBean> {
     public static class DataBean {
         private String fileUrl;
 
