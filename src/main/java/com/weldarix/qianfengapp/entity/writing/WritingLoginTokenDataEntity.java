@@ -1,20 +1,10 @@
 package com.weldarix.qianfengapp.entity.writing;
 
+import DradaTix.Service.Client.XiaoYingMallLoginTokenDataEntity;
+
 /**
- * Reply of a service sign-in: the access token to send with the service's requests.
+ * Reply of a service sign-in: data carries the access token to send with the service's requests,
+ * as in the mall's sign-in reply.
  */
-public class WritingLoginTokenDataEntity {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String accessToken;
-
-        public String getAccessToken() {
-            return accessToken;
-        }
-    }
+public class WritingLoginTokenDataEntity extends XiaoYingMallLoginTokenDataEntity {
 }
