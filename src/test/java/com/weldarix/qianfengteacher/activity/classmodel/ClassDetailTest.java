@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -75,9 +74,8 @@ public class ClassDetailTest {
         String cid = TeacherSignIn.classWithAStudent();
         TeacherSignIn.call("sign-in-daily", "{}", TeacherSignIn.signIn("13900000002", "李雷", false));
         TeacherSignIn.signIn("13800000002", "张老师", true);
-        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")).setup().get();
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
+                TeacherSignIn.classDetail(cid)).setup().get();
         detail.findViewById(R.id.sign_in_rank).performClick();
 
         SignInListActivity signIns = Robolectric.buildActivity(SignInListActivity.class,

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -38,9 +36,8 @@ public class ClassQRTest {
     @Test
     public void theClassQrShowsTheJoinCodeOfTheClass() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")).setup().get();
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
+                TeacherSignIn.classDetail(cid)).setup().get();
         detail.findViewById(R.id.er_code).performClick();
 
         ClassQRActivity qr = Robolectric.buildActivity(ClassQRActivity.class,

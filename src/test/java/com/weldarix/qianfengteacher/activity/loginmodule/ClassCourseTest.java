@@ -39,9 +39,8 @@ public class ClassCourseTest {
     @Test
     public void theClassCourseListsTheBookModulesAndOpensOne() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q")).setup().get();
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
+                TeacherSignIn.classDetail(cid)).setup().get();
         detail.findViewById(R.id.enter_my_course_container).performClick();
 
         MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class,
