@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One homework of a class: id, name, schedule and unit. AddHomeworkInput extends it.
+ * One homework of a class: id, name, schedule and unit. AddHomeworkInput and the chat's homework
+ * notice, NotifyHomeworkEntity, extend it.
  */
 public class HomeworkBrief implements Parcelable {
 
@@ -65,6 +66,10 @@ public class HomeworkBrief implements Parcelable {
 
     public String getHomeworkId() {
         return homeworkId;
+    }
+
+    public void setHomeworkId(String homeworkId) {
+        this.homeworkId = homeworkId;
     }
 
     public String getHomeworkName() {
