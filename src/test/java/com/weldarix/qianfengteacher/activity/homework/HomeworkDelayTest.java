@@ -4,7 +4,6 @@ import static com.weldarix.qianfengteacher.TeacherSignIn.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,19 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -48,25 +41,12 @@ public class HomeworkDelayTest {
     @Test
     public void theTeacherGivesAStudentMoreTime() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.ROOT);
-        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        String id = TeacherSignIn.json(TeacherSignIn.call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],"
-                + "\"homeworkName\":\"听写\",\"unit\":\"Unit 1\",\"beginTime\":\"" + utc.format(new Date(now - 86_400_000))
-                + "\",\"endTime\":\"" + utc.format(new Date(now - 3_600_000)) + "\",\"quizzesContent\":[{\"lid\":\"BK-G1-U1\","
-                + "\"quizText\":\"apple\"}]}", teacher)).getAsJsonObject("data").get("homeworkId").getAsString();
+        String id = HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000),
+                "BK-G1-U1", "apple");
 
-        InnerHomeworkActivity list = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
-                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup().get();
-        RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
-        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
-        homework.measure(0, 0);
-        homework.layout(0, 0, 1000, 2000);
-        homework.getChildAt(0).performClick();
-        HomeworkDetailContainerActivity detail = Robolectric.buildActivity(HomeworkDetailContainerActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        HomeworkDetailContainerActivity detail = HomeworkSteps.openTheHomework(HomeworkSteps.list(cid).get());
         assertTrue(await(() -> detail.findViewById(R.id.view_pager) != null
                 && ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter() != null));
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2);
@@ -99,7 +79,7 @@ public class HomeworkDelayTest {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            return end[0].compareTo(utc.format(new Date(now))) > 0;
+            return end[0].compareTo(HomeworkSteps.utc(now)) > 0;
         }));
     }
 }

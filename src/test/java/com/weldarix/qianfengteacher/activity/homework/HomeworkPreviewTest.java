@@ -1,16 +1,11 @@
 package com.weldarix.qianfengteacher.activity.homework;
 
 import static com.weldarix.qianfengteacher.TeacherSignIn.await;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
 import com.weldarix.qianfengteacher.R;
@@ -49,21 +44,7 @@ public class HomeworkPreviewTest {
                         .putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup().get();
         TextView book = add.findViewById(R.id.tv_book_name);
         assertTrue(await(() -> "1年级英语".contentEquals(book.getText())));
-        add.findViewById(R.id.select_topic_card_view).performClick();
-        SelectQuizContentActivity select = Robolectric.buildActivity(SelectQuizContentActivity.class,
-                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
-        RecyclerView lessons = select.findViewById(R.id.recyclerview);
-        assertTrue(await(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0));
-        lessons.measure(0, 0);
-        lessons.layout(0, 0, 1000, 2000);
-        lessons.getChildAt(0).findViewById(R.id.quiz_header).performClick();
-        assertTrue(await(() -> {
-            lessons.measure(0, 0);
-            lessons.layout(0, 0, 1000, 2000);
-            return ((ViewGroup) lessons.getChildAt(0).findViewById(R.id.quiz_container)).getChildCount() == 4;
-        }));
-        ((CheckBox) lessons.getChildAt(0).findViewById(R.id.cb_quiz_all)).setChecked(true);
-        select.findViewById(R.id.btn_ok).performClick();
+        HomeworkSteps.chooseTheFirstLessonsQuizzes(add);
 
         add.findViewById(R.id.btn_preview).performClick();
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.weldarix.qianfengteacher.R;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -52,10 +48,7 @@ public class HomeworkQuizAnswersTest {
         JsonArray quizzes = json(call("get-scenario-lesson", "{\"lid\":\"" + lid + "\"}", teacher))
                 .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes");
         String first = quizzes.get(0).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
-        String id = json(call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],\"homeworkName\":\"听写\","
-                + "\"unit\":\"Unit 1\",\"beginTime\":\"2020-01-01T00:00Z\",\"endTime\":\"2099-01-01T00:00Z\","
-                + "\"quizzesContent\":[{\"lid\":\"" + lid + "\",\"quizText\":\"" + first + "\"}]}", teacher))
-                .getAsJsonObject("data").get("homeworkId").getAsString();
+        String id = HomeworkSteps.assign(cid, teacher, "2020-01-01T00:00Z", "2099-01-01T00:00Z", lid, first);
         // the student answers the quiz wrongly in the homework and hands it in
         String student = TeacherSignIn.signIn("13900000002", "李雷", false);
         call("rate-choice-quiz", "{\"lid\":\"" + lid + "\",\"question\":\"" + first + "\",\"passed\":\"false\",\"answer\":\"2\","
@@ -63,15 +56,8 @@ public class HomeworkQuizAnswersTest {
         call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\"}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
-        lists = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                InnerHomeworkActivity.class).putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup();
-        RecyclerView homework = lists.get().findViewById(R.id.recyclerview_homework);
-        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
-        homework.measure(0, 0);
-        homework.layout(0, 0, 1000, 2000);
-        homework.getChildAt(0).performClick();
-        HomeworkDetailContainerActivity detail = Robolectric.buildActivity(HomeworkDetailContainerActivity.class,
-                shadowOf(lists.get()).getNextStartedActivity()).setup().get();
+        lists = HomeworkSteps.list(cid);
+        HomeworkDetailContainerActivity detail = HomeworkSteps.openTheHomework(lists.get());
         assertTrue(await(() -> detail.findViewById(R.id.btn_details) != null));
         detail.findViewById(R.id.btn_details).performClick();
         assertTrue(await(() -> shadowOf(detail).peekNextStartedActivity() != null));

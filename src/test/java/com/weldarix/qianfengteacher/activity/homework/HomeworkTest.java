@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,10 +19,6 @@ import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
 
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
-import java.text.SimpleDateFormat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,23 +70,8 @@ public class HomeworkTest {
         // without chosen quizzes the homework can't be added
         assertFalse(add.findViewById(R.id.btn_add).isEnabled());
 
-        add.findViewById(R.id.select_topic_card_view).performClick();
-        SelectQuizContentActivity select = Robolectric.buildActivity(SelectQuizContentActivity.class,
-                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
         // the book's first unit, its first lesson opened and all its quizzes ticked
-        TextView unit = select.findViewById(R.id.tv_unit_name);
-        assertTrue(await(() -> unit.getText().length() > 0));
-        RecyclerView lessons = select.findViewById(R.id.recyclerview);
-        lessons.measure(0, 0);
-        lessons.layout(0, 0, 1000, 2000);
-        lessons.getChildAt(0).findViewById(R.id.quiz_header).performClick();
-        assertTrue(await(() -> {
-            lessons.measure(0, 0);
-            lessons.layout(0, 0, 1000, 2000);
-            return ((ViewGroup) lessons.getChildAt(0).findViewById(R.id.quiz_container)).getChildCount() == 4;
-        }));
-        ((CheckBox) lessons.getChildAt(0).findViewById(R.id.cb_quiz_all)).setChecked(true);
-        select.findViewById(R.id.btn_ok).performClick();
+        HomeworkSteps.chooseTheFirstLessonsQuizzes(add);
         assertEquals("单元同步练习", ((TextView) add.findViewById(R.id.tv_unit_name)).getText().toString());
         assertTrue(add.findViewById(R.id.btn_add).isEnabled());
         add.findViewById(R.id.btn_add).performClick();
@@ -120,30 +98,16 @@ public class HomeworkTest {
     @Test
     public void theDetailOfAHomeworkCountsWhoHandedItInAndDeletesIt() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.ROOT);
-        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        String id = TeacherSignIn.json(TeacherSignIn.call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],"
-                + "\"homeworkName\":\"听写\",\"unit\":\"Unit 1\",\"beginTime\":\"" + utc.format(new Date(now - 3_600_000))
-                + "\",\"endTime\":\"" + utc.format(new Date(now + 86_400_000)) + "\",\"quizzesContent\":[{\"lid\":\"BK-G1-U1\","
-                + "\"quizText\":\"apple\"}]}", teacher)).getAsJsonObject("data").get("homeworkId").getAsString();
+        String id = HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000),
+                "BK-G1-U1", "apple");
         String student = TeacherSignIn.signIn("13900000002", "李雷", false);
         TeacherSignIn.call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\",\"frontScore\":\"80\"}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
-        lists = Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), InnerHomeworkActivity.class)
-                .putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup();
-        InnerHomeworkActivity list = lists.get();
-        RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
-        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 1));
-        homework.measure(0, 0);
-        homework.layout(0, 0, 1000, 2000);
-        homework.getChildAt(0).performClick();
-
-        HomeworkDetailContainerActivity detail = Robolectric.buildActivity(HomeworkDetailContainerActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        lists = HomeworkSteps.list(cid);
+        HomeworkDetailContainerActivity detail = HomeworkSteps.openTheHomework(lists.get());
         assertTrue(await(() -> detail.findViewById(R.id.tv_completed_student) != null));
         assertEquals("1人", ((TextView) detail.findViewById(R.id.tv_completed_student)).getText().toString());
         assertEquals("0人", ((TextView) detail.findViewById(R.id.tv_undo_student)).getText().toString());
