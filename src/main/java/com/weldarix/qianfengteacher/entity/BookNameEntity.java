@@ -1,22 +1,13 @@
 package com.weldarix.qianfengteacher.entity;
 
+import com.weldarix.qianfengapp.entity.base.ServiceReply;
+
 import java.util.List;
 
 /**
  * Reply of the book name request: errcode 0 on success, and data.entries with the book names.
  */
-public class BookNameEntity {
-
-    private int errcode;
-    private DataBean data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class BookNameEntity extends ServiceReply<BookNameEntity.DataBean> {
 
     public static class DataBean {
 

@@ -1,20 +1,11 @@
 package com.weldarix.qianfengteacher.entity;
 
+import com.weldarix.qianfengapp.entity.base.ServiceReply;
+
 /**
  * Reply of the class QR code request: errcode 0 on success, and data.url, the link the code holds.
  */
-public class ClassQrCodeEntity {
-
-    private int errcode;
-    private DataBean data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ClassQrCodeEntity extends ServiceReply<ClassQrCodeEntity.DataBean> {
 
     public static class DataBean {
 

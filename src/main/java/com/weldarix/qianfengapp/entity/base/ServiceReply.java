@@ -1,12 +1,12 @@
-package com.weldarix.qianfengapp.entity.avmodel;
+package com.weldarix.qianfengapp.entity.base;
 
 import java.util.List;
 
 /**
- * Gson envelope of the media service's replies: errcode, 0 when the key is absent, the message and
- * the data.
+ * Gson envelope of the services' replies (media, mall, class and book requests): errcode, 0 when the
+ * key is absent, the message and the data.
  */
-public class MediaReply<D> {
+public class ServiceReply<D> {
     private int errcode;
     private String message;
     private D data;
