@@ -54,6 +54,7 @@ public class GetClassTeacherEntry implements Parcelable {
     String createdTime;
     @SerializedName("t")
     String t;
+    public GetClassTeacherEntry() { }
 
     /**
      * Four strings in fixed order: tid, name, createdTime, t. Any change must be made at the same
