@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.activity.loginmodule.SignInTest;
 import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
 import com.weldarix.qianfengapp.model.LoginModel;
 import com.weldarix.qianfengapp.model.XiaoYingMallLoginModel;
@@ -93,16 +94,7 @@ public abstract class MallSession {
     }
 
     static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        SignInTest.until(done);
     }
 
     /** Today's sign-in, as the home page sends it: 100 gold beans. */
