@@ -1,38 +1,17 @@
 package com.weldarix.qianfengapp.entity.personalcentermodule;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassCourseResult;
 
 /**
- * A course of the student's class: id, names and avatar; parcelled inside CourseResult.
+ * A course of the student's class: id, names and avatar, the same record as a class's course;
+ * parcelled inside CourseResult.
  */
-public class CourseResultEntry implements Parcelable {
-    private String id;
-    private String name;
-    private String nativename;
-    private String avatar;
-
-    public CourseResultEntry() {
-    }
+public class CourseResultEntry extends ClassCourseResult {
 
     protected CourseResultEntry(Parcel in) {
-        id = in.readString();
-        name = in.readString();
-        nativename = in.readString();
-        avatar = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(name);
-        dest.writeString(nativename);
-        dest.writeString(avatar);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<CourseResultEntry> CREATOR = new Creator<CourseResultEntry>() {
@@ -46,20 +25,4 @@ public class CourseResultEntry implements Parcelable {
             return new CourseResultEntry[size];
         }
     };
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getNativename() {
-        return nativename;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The course (book) of a class: its id, names and cover image. ClassChooseBookInfo is the same
- * record as the class list gives it.
+ * record as the class list gives it, CourseResultEntry as the student's class gives it.
  */
 public class ClassCourseResult implements Parcelable {
     @SerializedName("id")
@@ -57,6 +57,10 @@ public class ClassCourseResult implements Parcelable {
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getNativename() {
