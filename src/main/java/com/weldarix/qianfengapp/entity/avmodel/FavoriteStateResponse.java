@@ -1,25 +1,11 @@
 package com.weldarix.qianfengapp.entity.avmodel;
 
+import com.weldarix.qianfengapp.entity.base.ServiceReply;
+
 /**
  * Gson model of a favourite toggle: the state the server now holds.
  */
-public class FavoriteStateResponse {
-    private int errcode;
-    private String message;
-    private Data data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
+public class FavoriteStateResponse extends ServiceReply<FavoriteStateResponse.Data> {
     public static class Data {
         private boolean favorited;
 

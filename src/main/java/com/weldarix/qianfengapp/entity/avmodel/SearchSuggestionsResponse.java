@@ -1,27 +1,13 @@
 package com.weldarix.qianfengapp.entity.avmodel;
 
+import com.weldarix.qianfengapp.entity.base.ServiceReply;
+
 import java.util.List;
 
 /**
  * Gson model of the search suggestions for a typed keyword.
  */
-public class SearchSuggestionsResponse {
-    private int errcode;
-    private String message;
-    private Data data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
+public class SearchSuggestionsResponse extends ServiceReply<SearchSuggestionsResponse.Data> {
     public static class Data {
         private List<String> suggestions;
 
