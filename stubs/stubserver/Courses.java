@@ -273,7 +273,8 @@ final class Courses {
 
     /**
      * The turns of a role-play unit: a question on each of its words, to be answered by speaking
-     * the sentence with that word; a turn's last score is the one its answer last got.
+     * the sentence with that word; a turn's last score is the one its answer last got, and its
+     * recording the path where the last one sent is kept.
      */
     private static JsonArray chatTurns(String unitId, JsonObject answers, JsonObject progress) {
         JsonArray turns = new JsonArray();
@@ -294,6 +295,7 @@ final class Courses {
                 turn.add("lastScore", last);
                 turn.add("highScore", last);
                 turn.add("lastTime", progress.getAsJsonObject("times").get(question));
+                turn.addProperty("userAudioUrl", str(progress.getAsJsonObject("recordings"), question, ""));
             }
             turns.add(turn);
         }

@@ -79,6 +79,12 @@ public final class TestSession {
         }
     }
 
+    /** The address at which the summaries play the recording the stand-in keeps for a role-play turn. */
+    public static String turnRecording(String lid, int turn) throws Exception {
+        return com.microsoft.baseframework.serviceapi.ServiceHost.of("https://media-host.example/"
+                + unit(lid).getAsJsonArray("chatTurn").get(turn).getAsJsonObject().get("userAudioUrl").getAsString());
+    }
+
     private static int lastScore(String lid, int quiz) throws Exception {
         com.google.gson.JsonObject q = unit(lid).getAsJsonArray("quizzes").get(quiz).getAsJsonObject();
         return q.has("lastScore") ? q.get("lastScore").getAsInt() : -1;

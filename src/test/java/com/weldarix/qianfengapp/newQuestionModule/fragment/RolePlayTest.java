@@ -1,5 +1,6 @@
 package com.weldarix.qianfengapp.newQuestionModule.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
-/** A role-play unit: its points are shown first, then a turn answered by speaking is rated and its score shown. */
+/**
+ * A role-play unit: its points are shown first, then a turn answered by speaking is rated and its
+ * score shown; the summaries play the recording back from where the stand-in keeps it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RolePlayTest {
     private static final String UNIT = TestSession.MODULE + "-S2-U4-s-q";
@@ -48,9 +60,18 @@ public class RolePlayTest {
 
         TestSession.shown(a).getView().findViewById(R.id.record_btn).performClick();
         Thread.sleep(1200);
+        // the host's recorder writes no sound: the test writes what the microphone would have
+        byte[] sound = new byte[300];
+        Arrays.fill(sound, (byte) 7);
+        Field file = SituationalDialogFragment.class.getDeclaredField("recordFile");
+        file.setAccessible(true);
+        Files.write(((File) file.get(TestSession.shown(a))).toPath(), sound);
         TestSession.shown(a).getView().findViewById(R.id.record_btn).performClick();
-        // the recorder of the host writes no sound, and the stand-in rates silence 0
-        assertEquals(0, TestSession.awaitTurnScore(UNIT, 0));
+        // rated by its length against a one-sentence answer: 40 + 60 * 300 / 1200
+        assertEquals(55, TestSession.awaitTurnScore(UNIT, 0));
+        try (Response played = new OkHttpClient().newCall(new Request.Builder().url(TestSession.turnRecording(UNIT, 0)).build()).execute()) {
+            assertArrayEquals(sound, played.body().bytes());
+        }
         TextView verdict = TestSession.shown(a).getView().findViewById(R.id.according_text);
         TestSession.await(() -> verdict.getText().toString().startsWith("Oops"));
         assertEquals("Oops分数有点低哦，看看回答吧！", verdict.getText().toString());
