@@ -21,15 +21,24 @@ import java.util.Map;
  */
 final class Media {
     /** The library: topics (the "download" topic holds the PDFs) and their resources. */
-    private static final JsonArray TOPICS = a(
+    static final JsonArray TOPICS = a(
             o("id", "T1", "topicEnglish", "Songs", "topicChinese", "儿歌", "topicImageUrl", ""),
             o("id", "T2", "topicEnglish", "Stories", "topicChinese", "绘本故事", "topicImageUrl", ""),
             o("id", "T3", "topicEnglish", "download", "topicChinese", "资料下载", "topicImageUrl", ""));
-    private static final JsonArray ITEMS = a(
+    static final JsonArray ITEMS = a(
             item("M1", "T1", "Alphabet Song", "audio", "media/M1.mp3", "[00:00.00]A B C D E F G\n[00:05.00]H I J K L M N"),
             item("M2", "T1", "Colours", "video", "media/M2.mp4", "[00:00.00]Red and yellow and pink and green"),
             item("M3", "T2", "Animals", "audio", "media/M3.mp3", "[00:00.00]The cat sat on the mat"),
             item("M4", "T3", "Reading Guide", "pdf", "media/M4.pdf", ""));
+
+    /** The unit-writing textbooks, grades 3 to 6. */
+    private static final JsonArray TEXTBOOKS = new JsonArray();
+
+    static {
+        for (int g = 3; g <= 6; g++) {
+            TEXTBOOKS.add(o("textbookId", "W-G" + g, "volume", g + "年级上册"));
+        }
+    }
 
     /** Plain English words and richer ones to suggest. */
     private static final Map<String, String[]> PLAIN = new java.util.LinkedHashMap<>();
@@ -184,17 +193,16 @@ final class Media {
             }
             return o("errorCode", 0, "entry", entry);
         });
-        path("POST get-textbooks", r -> {
-            JsonArray out = new JsonArray();
-            for (int g = 3; g <= 6; g++) {
-                out.add(o("textbookId", "W-G" + g, "volume", g + "年级上册"));
-            }
-            return o("errorCode", 0, "entries", out);
-        });
+        path("POST get-textbooks", r -> o("errorCode", 0, "entries", TEXTBOOKS));
         path("POST get-units-by-textbookid", r -> {
             JsonArray out = new JsonArray();
-            for (int u = 1; u <= 4; u++) {
-                out.add(o("title", "第" + u + "单元 习作", "textbookUnitId", r.arg("textbookId", "") + "-U" + u,
+            JsonObject book = null;
+            for (com.google.gson.JsonElement b : TEXTBOOKS) {
+                book = r.arg("textbookId", "").equals(str(b.getAsJsonObject(), "textbookId", "")) ? b.getAsJsonObject() : book;
+            }
+            for (int u = 1; book != null && u <= 4; u++) {
+                // "unit：topic", as the unit list shows it; the topic names the book
+                out.add(o("title", "第" + u + "单元：" + str(book, "volume", "") + "习作" + u, "textbookUnitId", str(book, "textbookId", "") + "-U" + u,
                         "images", a(), "writingFocus", "写清楚一件事的经过。", "writingEmphasis", "按顺序写，写出感受。",
                         "template", "开头点题，中间写经过，结尾写感受。", "words", a("兴高采烈", "专心致志"),
                         "sentences", a("我终于明白了坚持的意义。")));

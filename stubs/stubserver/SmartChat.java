@@ -123,6 +123,28 @@ final class SmartChat {
             }
             reply.append("点评：找到").append(slips).append("处需要修改的地方，已在文中标出。");
             whiteboard = review.toString();
+        } else if (said.startsWith("选择主题：")) {
+            // a topic chosen: the warm-up shows the topic's lessons from the media library
+            String topic = said.substring("选择主题：".length());
+            JsonObject chosen = null;
+            for (JsonElement t : Media.TOPICS) {
+                chosen = topic.equals(str(t.getAsJsonObject(), "topicEnglish", null)) ? t.getAsJsonObject() : chosen;
+            }
+            agent = "SpeakingWarmUpAgent";
+            reply = new StringBuilder("Let's warm up: watch and listen to " + topic + " first.");
+            whiteboard = o("status", "资源展示", "relatedUrls", chosen == null ? a() : related(str(chosen, "id", ""))).toString();
+            suggestions = a("换个主题");
+        } else if ("SpeakingTopicAgent".equals(agent)) {
+            // topics to talk about: those of the media library that hold something to watch or hear
+            JsonArray topics = new JsonArray();
+            for (JsonElement t : Media.TOPICS) {
+                if (related(str(t.getAsJsonObject(), "id", "")).size() > 0) {
+                    topics.add(o("topic", str(t.getAsJsonObject(), "topicEnglish", ""), "topicTranslation",
+                            str(t.getAsJsonObject(), "topicChinese", ""), "topicImage", str(t.getAsJsonObject(), "topicImageUrl", "")));
+                }
+            }
+            reply = new StringBuilder("Choose a topic to talk about.");
+            whiteboard = o("topicList", topics).toString();
         } else {
             reply.append("你说了“").append(said).append("”。");
             if (said.matches(".*\\bi\\b.*")) {
@@ -132,12 +154,26 @@ final class SmartChat {
             reply.append(words.length > 1 ? "一共" + words.length + "个英文单词，试着再加一句细节吧！" : "试着用英文再说一遍吧！");
             if (agent.contains("Speaking")) {
                 reply = new StringBuilder("Let's talk about your favourite day. What do you like?");
+                suggestions = a("换个主题");
             }
         }
         return o("agentId", agent, "content", reply.toString(),
                 "conversationId", str(session, "id", ""), "sessionId", str(session, "id", ""),
                 "solutionId", r.arg("solutionId", ""), "whiteboard", whiteboard, "suggestions", suggestions,
                 "voiceUrls", a());
+    }
+
+    /** The audio and video lessons of a media topic, at the addresses the media host serves them. */
+    private static JsonArray related(String topicId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Media.ITEMS) {
+            JsonObject m = e.getAsJsonObject();
+            if (topicId.equals(str(m, "topicId", "")) && !"pdf".equals(str(m, "resourceType", ""))) {
+                out.add(o("url", System.getProperty(StubServer.PROPERTY) + "/media.example/" + str(m, "resourceUrl", ""),
+                        "videoThumbnail", str(m, "resourceImageUrl", "")));
+            }
+        }
+        return out;
     }
 
     /** The essay with its sentences and the places to mend (a lower-case "i", a sentence begun in lower case). */

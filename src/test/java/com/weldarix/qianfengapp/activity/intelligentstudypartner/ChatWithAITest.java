@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
@@ -23,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.salient.artplayer.VideoView;
 
 import stubserver.StubServer;
 import stubserver.TestVip;
 
-/** The AI study partner: a message sent shows the reply that the service streams back; a spoken practice reply translated; the video viewer. */
+/** The AI study partner: a message sent shows the reply that the service streams back; a spoken practice reply translated; a topic's video opened from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithAITest {
     private static final String PHONE = "13900000008";
@@ -89,10 +92,32 @@ public class ChatWithAITest {
     }
 
     @Test
-    public void theFullScreenVideoIsSetUpWithTheAddressTheChatPasses() {
-        String url = System.getProperty(StubServer.PROPERTY) + "/media/M2.mp4";
-        VideoPlayFullScreenActivity video = Robolectric.buildActivity(VideoPlayFullScreenActivity.class,
-                new Intent().putExtra("videoUrl", url)).setup().get();
+    public void aTopicChosenShowsItsVideoWhichOpensFullScreen() throws Exception {
+        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
+                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
+        ChatWithAIForEnglishWritingActivity chat = opened.get();
+        assertTrue(SignedIn.await(() -> WritingCoachTest.item(chat, 0) != null));
+        // replies not read aloud: no speech synthesis answers here, and a reading under way holds the chat's buttons
+        chat.findViewById(R.id.right_iv).performClick();
+        WritingCoachTest.item(chat, 0).findViewById(R.id.learn_english_btn).performClick();
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 3 && !chat.getMessageList().get(2).getSuggestions().isEmpty()));
+        ViewGroup bubbles = WritingCoachTest.item(chat, 2).findViewById(R.id.bubble_flexbox_layout);
+        assertEquals("换个主题", ((TextView) bubbles.getChildAt(0)).getText().toString());
+        bubbles.getChildAt(0).performClick();
+        RecyclerView[] topics = new RecyclerView[1];
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 5 && WritingCoachTest.item(chat, 4) != null
+                && (topics[0] = WritingCoachTest.item(chat, 4).findViewById(R.id.recommend_topic_rv)).getChildCount() == 2));
+        assertTrue(SignedIn.shows(topics[0], "Songs"));
+        topics[0].getChildAt(0).performClick();
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 7
+                && "SpeakingWarmUpAgent".equals(chat.getMessageList().get(6).getAgentId()) && WritingCoachTest.item(chat, 6) != null));
+        View card = WritingCoachTest.item(chat, 6).findViewById(R.id.video_cover_rl);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String url = System.getProperty(StubServer.PROPERTY) + "/media.example/media/M2.mp4";
+        assertEquals(url, shown.getStringExtra("videoUrl"));
+        VideoPlayFullScreenActivity video = Robolectric.buildActivity(VideoPlayFullScreenActivity.class, shown).setup().get();
         assertEquals(url, ((VideoView) video.findViewById(R.id.videoView)).getUrl());
     }
 }

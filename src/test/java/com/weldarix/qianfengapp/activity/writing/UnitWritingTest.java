@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -47,7 +49,7 @@ public class UnitWritingTest {
         assertTrue(SignedIn.await(() -> ((RecyclerView) world.findViewById(R.id.unit_writing_directory_rv)).getChildCount() > 0));
         world.findViewById(R.id.choose_course_name_ll).performClick();
         units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, next()).setup().get();
-        assertTrue(SignedIn.await(() -> SignedIn.shows(units.findViewById(R.id.unit_writing_directory_rv), "第1单元 习作")));
+        assertTrue(SignedIn.await(() -> SignedIn.shows(units.findViewById(R.id.unit_writing_directory_rv), "3年级上册习作1")));
     }
 
     @After
@@ -60,9 +62,17 @@ public class UnitWritingTest {
         units.findViewById(R.id.choose_course_name_ll).performClick();
         SignedIn.await(() -> true);
         Dialog picker = lastDialog(units);
+        // the wheel turned up by one item (of the five it shows) to the second book
+        View wheel = picker.findViewById(R.id.data_wheel);
+        float step = wheel.getHeight() / 5f;
+        assertTrue(step > 0);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2 * step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, 10, step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, step, 0));
         picker.findViewById(R.id.tv_ok).performClick();
-        assertTrue(SignedIn.await(() -> "3年级上册".equals(((TextView) units.findViewById(R.id.course_name_tv)).getText().toString())));
-        assertTrue(SignedIn.await(() -> ((RecyclerView) units.findViewById(R.id.unit_writing_directory_rv)).getAdapter().getItemCount() == 4));
+        RecyclerView list = units.findViewById(R.id.unit_writing_directory_rv);
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "4年级上册习作1") && !SignedIn.shows(list, "3年级上册")));
+        assertEquals("4年级上册", ((TextView) units.findViewById(R.id.course_name_tv)).getText().toString());
     }
 
     @Test
@@ -80,7 +90,7 @@ public class UnitWritingTest {
         Intent[] shown = new Intent[1];
         assertTrue(SignedIn.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         UnitWritingInstructionsActivity rules = Robolectric.buildActivity(UnitWritingInstructionsActivity.class, shown[0]).setup().get();
-        assertEquals("第1单元 习作", ((TextView) rules.findViewById(R.id.unit_writing_title_tv)).getText().toString());
+        assertEquals("第1单元：3年级上册习作1", ((TextView) rules.findViewById(R.id.unit_writing_title_tv)).getText().toString());
         TabLayout tabs = rules.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         tabs.getTabAt(3).select();
@@ -94,7 +104,7 @@ public class UnitWritingTest {
         assertTrue(shown[0].getBooleanExtra("isFromUnit", false));
     }
 
-    private android.view.View firstUnit() {
+    private View firstUnit() {
         RecyclerView list = units.findViewById(R.id.unit_writing_directory_rv);
         return list.getChildAt(0);
     }
