@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
  * uploaded to it, text read from pictures and English to Chinese translation. No language model,
  * text recognition or translation engine runs here: a turn answers from what was sent and the
  * session so far, a picture reads as holding no text, and translation goes word by word through a
- * small glossary, leaving unknown words as they are.
+ * small glossary, leaving unknown words as they are. Speaking practice offers the media library's
+ * topics, and a chosen topic's warm-up shows that topic's audio and video lessons.
  */
 final class SmartChat {
     private static final Map<String, String> GLOSSARY = new LinkedHashMap<>();
