@@ -14,6 +14,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
  * Local stand-in for the app's remote services: media library (lists, topics, search, favourites,
  * most played), writing (essays saved, marked and read back), AI explanations, and the
@@ -250,6 +256,33 @@ final class Media {
                     : new StubServer.Reply(200, "application/vnd.android.package-archive", str(rel, "apk", ""));
         });
     }
+
+    /**
+     * The chat's read-aloud socket. No synthesiser can be had here: the texts sent until {"end":true}
+     * are answered with the address of their tone (the chat takes an address naming final.mp3).
+     * Speech recognition sockets are refused.
+     */
+    static final Dispatcher SPEECH = new Dispatcher() {
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            if (!request.getPath().contains("tts/synthesize")) {
+                return new MockResponse().setResponseCode(404);
+            }
+            StringBuilder said = new StringBuilder();
+            return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                @Override
+                public void onMessage(WebSocket socket, String frame) {
+                    JsonObject sent = com.google.gson.JsonParser.parseString(frame).getAsJsonObject();
+                    if (sent.has("end")) {
+                        socket.send(ttsUrl(said.toString().trim()) + "?name=final.mp3");
+                        socket.close(1000, "read");
+                    } else {
+                        said.append(' ').append(str(sent, "text", ""));
+                    }
+                }
+            });
+        }
+    };
 
     /** The address of the speech for a text, on this server. */
     static String ttsUrl(String text) {

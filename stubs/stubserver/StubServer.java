@@ -25,6 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.mockwebserver.MockWebServer;
+
 /**
  * Local stand-in for the app's remote services (account, course, homework, teacher, mall, media,
  * writing and AI hosts named in the code), which can't be reached from here. It runs on a free
@@ -36,6 +38,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class StubServer {
     public static final String PROPERTY = "qianfeng.server";
+    /** The setting for the websocket addresses: the speech socket's server. */
+    public static final String SOCKETS = "qianfeng.sockets";
 
     /** One endpoint: returns a JsonElement (sent as JSON), a String (sent as is) or a Reply. */
     public interface Handler {
@@ -65,6 +69,8 @@ public final class StubServer {
     /** Other calls, by the path below the host (and below "api/" or "services/" where given so). */
     static final Map<String, Handler> PATHS = new ConcurrentHashMap<>();
     private static HttpServer server;
+    /** The speech socket (the JDK's server takes no websocket): okhttp's mock server with Media.SPEECH. */
+    private static MockWebServer sockets;
     /** The port of the first start, taken again on later starts: the app's service singletons keep their URL. */
     private static int port;
 
@@ -96,11 +102,15 @@ public final class StubServer {
                 s.start();
                 server = s;
                 port = s.getAddress().getPort();
+                sockets = new MockWebServer();
+                sockets.setDispatcher(Media.SPEECH);
+                sockets.start(InetAddress.getLoopbackAddress(), 0);
             } catch (IOException e) {
                 throw new IllegalStateException("stub server could not start", e);
             }
         }
         System.setProperty(PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty(SOCKETS, "http://127.0.0.1:" + sockets.getPort());
         return server;
     }
 
@@ -109,8 +119,14 @@ public final class StubServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            try {
+                sockets.shutdown();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         System.clearProperty(PROPERTY);
+        System.clearProperty(SOCKETS);
         Store.clear();
         Accounts.SMS_CODES.clear();
     }

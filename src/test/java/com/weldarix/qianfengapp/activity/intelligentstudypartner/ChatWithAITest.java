@@ -54,6 +54,11 @@ public class ChatWithAITest {
         StubServer.stop();
     }
 
+    /** Whether the reply has been read aloud: the chat holds its buttons until the speech socket gives its sound's address. */
+    private static boolean read(ChatWithAIForEnglishWritingActivity chat, int message) {
+        return chat.getMessageList().get(message).getTextAudioUrl() != null;
+    }
+
     @Test
     public void aMessageSentShowsTheStreamedReply() throws Exception {
         opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
@@ -76,7 +81,7 @@ public class ChatWithAITest {
         assertTrue(SignedIn.await(() -> WritingCoachTest.item(chat, 0) != null));
         WritingCoachTest.item(chat, 0).findViewById(R.id.learn_english_btn).performClick();
         String reply = "Let's talk about your favourite day. What do you like?";
-        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 3 && reply.equals(chat.getMessageList().get(2).getText())));
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 3 && reply.equals(chat.getMessageList().get(2).getText()) && read(chat, 2)));
         View answer = WritingCoachTest.item(chat, 2);
         answer.findViewById(R.id.show_text_btn).performClick();
         shadowOf(getMainLooper()).idle();
@@ -97,20 +102,18 @@ public class ChatWithAITest {
                 new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
         ChatWithAIForEnglishWritingActivity chat = opened.get();
         assertTrue(SignedIn.await(() -> WritingCoachTest.item(chat, 0) != null));
-        // replies not read aloud: no speech synthesis answers here, and a reading under way holds the chat's buttons
-        chat.findViewById(R.id.right_iv).performClick();
         WritingCoachTest.item(chat, 0).findViewById(R.id.learn_english_btn).performClick();
-        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 3 && !chat.getMessageList().get(2).getSuggestions().isEmpty()));
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 3 && !chat.getMessageList().get(2).getSuggestions().isEmpty() && read(chat, 2)));
         ViewGroup bubbles = WritingCoachTest.item(chat, 2).findViewById(R.id.bubble_flexbox_layout);
         assertEquals("换个主题", ((TextView) bubbles.getChildAt(0)).getText().toString());
         bubbles.getChildAt(0).performClick();
         RecyclerView[] topics = new RecyclerView[1];
         assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 5 && WritingCoachTest.item(chat, 4) != null
-                && (topics[0] = WritingCoachTest.item(chat, 4).findViewById(R.id.recommend_topic_rv)).getChildCount() == 2));
+                && (topics[0] = WritingCoachTest.item(chat, 4).findViewById(R.id.recommend_topic_rv)).getChildCount() == 2 && read(chat, 4)));
         assertTrue(SignedIn.shows(topics[0], "Songs"));
         topics[0].getChildAt(0).performClick();
         assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 7
-                && "SpeakingWarmUpAgent".equals(chat.getMessageList().get(6).getAgentId()) && WritingCoachTest.item(chat, 6) != null));
+                && "SpeakingWarmUpAgent".equals(chat.getMessageList().get(6).getAgentId()) && WritingCoachTest.item(chat, 6) != null && read(chat, 6)));
         View card = WritingCoachTest.item(chat, 6).findViewById(R.id.video_cover_rl);
         assertEquals(View.VISIBLE, card.getVisibility());
         card.performClick();
@@ -119,5 +122,7 @@ public class ChatWithAITest {
         assertEquals(url, shown.getStringExtra("videoUrl"));
         VideoPlayFullScreenActivity video = Robolectric.buildActivity(VideoPlayFullScreenActivity.class, shown).setup().get();
         assertEquals(url, ((VideoView) video.findViewById(R.id.videoView)).getUrl());
+        // the speech socket answered each reading with its sound's address
+        assertTrue(chat.getMessageList().get(6).getTextAudioUrl().matches(".*/speech/tts/Let%27s\\+warm\\+up.*final\\.mp3"));
     }
 }

@@ -50,7 +50,7 @@ public class WritingCoachTest {
         chat = opened.get();
         list = chat.findViewById(R.id.message_rv);
         assertTrue(SignedIn.await(() -> item(chat, 0) != null));
-        // voice off: no speech synthesis can be had here, and a reply read aloud holds the buttons until it is spoken
+        // voice off: a reply read aloud holds the buttons until the speech socket answers
         chat.getSupportActionBar().getCustomView().findViewById(R.id.right_iv).performClick();
         item(chat, 0).findViewById(R.id.english_writing_btn).performClick();
         assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“英文作文”")));
