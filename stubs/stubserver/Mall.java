@@ -49,12 +49,7 @@ final class Mall {
     }
 
     private static String companyName(String companyNo) {
-        for (JsonElement c : COMPANIES) {
-            if (companyNo.equals(str(c.getAsJsonObject(), "companyNo", ""))) {
-                return str(c.getAsJsonObject(), "companyName", companyNo);
-            }
-        }
-        return companyNo;
+        return str(StubServer.find(COMPANIES, "companyNo", companyNo), "companyName", companyNo);
     }
 
     private static void operation(JsonObject ref, String what, String remark) {

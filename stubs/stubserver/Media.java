@@ -202,10 +202,7 @@ final class Media {
         path("POST get-textbooks", r -> o("errorCode", 0, "entries", TEXTBOOKS));
         path("POST get-units-by-textbookid", r -> {
             JsonArray out = new JsonArray();
-            JsonObject book = null;
-            for (com.google.gson.JsonElement b : TEXTBOOKS) {
-                book = r.arg("textbookId", "").equals(str(b.getAsJsonObject(), "textbookId", "")) ? b.getAsJsonObject() : book;
-            }
+            JsonObject book = StubServer.find(TEXTBOOKS, "textbookId", r.arg("textbookId", ""));
             for (int u = 1; book != null && u <= 4; u++) {
                 // "unit：topic", as the unit list shows it; the topic names the book
                 out.add(o("title", "第" + u + "单元：" + str(book, "volume", "") + "习作" + u, "textbookUnitId", str(book, "textbookId", "") + "-U" + u,

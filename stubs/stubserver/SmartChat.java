@@ -127,10 +127,7 @@ final class SmartChat {
         } else if (said.startsWith("选择主题：")) {
             // a topic chosen: the warm-up shows the topic's lessons from the media library
             String topic = said.substring("选择主题：".length());
-            JsonObject chosen = null;
-            for (JsonElement t : Media.TOPICS) {
-                chosen = topic.equals(str(t.getAsJsonObject(), "topicEnglish", null)) ? t.getAsJsonObject() : chosen;
-            }
+            JsonObject chosen = StubServer.find(Media.TOPICS, "topicEnglish", topic);
             agent = "SpeakingWarmUpAgent";
             reply = new StringBuilder("Let's warm up: watch and listen to " + topic + " first.");
             whiteboard = o("status", "资源展示", "relatedUrls", chosen == null ? a() : related(str(chosen, "id", ""))).toString();

@@ -283,6 +283,16 @@ public final class StubServer {
         return e == null || e.isJsonNull() ? def : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** The first object of the array whose key holds the value, or null. */
+    static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonElement e : items) {
+            if (value.equals(str(e.getAsJsonObject(), key, null))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     static int num(JsonObject o, String key, int def) {
         try {
             return Integer.parseInt(str(o, key, String.valueOf(def)).trim());
