@@ -399,7 +399,7 @@ public class HomePageActivity extends BaseActivity implements IBaseView
         myCourseFragment = new MyCourseFragment();  //我的课程Fragment
         humanMachineFragment = new HumanMachineFragment();        //人机对话Fragment
         // No reply has been handled yet at this point, so studentId and studentName are passed in
-        // their initial state.
+        // their initial state; the fragment takes the id from getStudentId when it is shown.
         enterSmartChatFragment = EnterSmartChatFragment.newInstance(studentId, studentName);//智能学伴
 
         personalCenterFragment = new PersonalCenterFragment();   //个人中心Fragment

@@ -119,6 +119,8 @@ public class EnterSmartChatFragment extends Fragment implements IBaseView, View.
     @Override
     public void onResume() {
         super.onResume();
+        // The host made this fragment before the student's id was known: take it from the host now.
+        studentId = ((HomePageActivity) getActivity()).getStudentId();
         loadingDialog = LoadingDialog.getInstance(getActivity(),"正在加载...");
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(true);

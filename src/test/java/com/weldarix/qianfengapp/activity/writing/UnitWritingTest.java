@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,18 +36,23 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.TestVip;
 
-/** Unit writing opened from the writing world: its units, a change of book, the VIP gate and a unit's instructions. */
+/** Unit writing opened from the home page's writing world: its units, a change of book, the VIP gate and a unit's instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitWritingTest {
     private static final String PHONE = "13900000013";
     private TextBookUnitWritingActivity units;
 
     @Before
-    public void openUnits() throws Exception {
+    public void signIn() throws Exception {
         StubServer.start();
-        String studentId = SignedIn.student(PHONE);
-        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
-                new Intent().putExtra("studentId", studentId)).setup().get();
+        SignedIn.student(PHONE);
+    }
+
+    /** From the home page: the study partner tab, 写作批改, then the textbook row. */
+    private void openUnits() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        EnterSmartChatTest.openTab(home).findViewById(R.id.writing_ll).performClick();
+        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class, next()).setup().get();
         assertTrue(SignedIn.await(() -> ((RecyclerView) world.findViewById(R.id.unit_writing_directory_rv)).getChildCount() > 0));
         world.findViewById(R.id.choose_course_name_ll).performClick();
         units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, next()).setup().get();
@@ -59,6 +66,7 @@ public class UnitWritingTest {
 
     @Test
     public void anotherBookIsChosenFromThePicker() throws Exception {
+        openUnits();
         units.findViewById(R.id.choose_course_name_ll).performClick();
         SignedIn.await(() -> true);
         Dialog picker = lastDialog(units);
@@ -77,6 +85,7 @@ public class UnitWritingTest {
 
     @Test
     public void anUnpaidStudentIsOfferedVipInsteadOfTheUnit() throws Exception {
+        openUnits();
         firstUnit().performClick();
         assertTrue(SignedIn.await(() -> units.getSupportFragmentManager().getFragments().size() > 0));
         assertNotNull(lastDialog(units).findViewById(R.id.now_recharge_tv));
@@ -86,6 +95,7 @@ public class UnitWritingTest {
     @Test
     public void aPaidStudentReadsTheUnitsInstructionsAndBeginsWriting() throws Exception {
         TestVip.setPaid(PHONE);
+        openUnits();
         firstUnit().performClick();
         Intent[] shown = new Intent[1];
         assertTrue(SignedIn.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));

@@ -49,7 +49,7 @@ public class EnterSmartChatTest {
     }
 
     /** Opens the home page's study partner tab and waits for the VIP state to be fetched. */
-    private View openTab(HomePageActivity home) throws Exception {
+    public static View openTab(HomePageActivity home) throws Exception {
         home.findViewById(R.id.intelligent_study_partner_area_rl).performClick();
         View[] tab = new View[1];
         assertTrue(SignedIn.await(() -> {
