@@ -148,10 +148,9 @@ final class SmartChat {
             if (said.matches(".*\\bi\\b.*")) {
                 reply.append("注意：代词 I 要大写。");
             }
-            String[] words = said.split("[^A-Za-z']+");
+            String[] words = said.replaceFirst("^[^A-Za-z']+", "").split("[^A-Za-z']+");
             reply.append(words.length > 1 ? "一共" + words.length + "个英文单词，试着再加一句细节吧！" : "试着用英文再说一遍吧！");
             if (agent.contains("Speaking")) {
-                reply = new StringBuilder("Let's talk about your favourite day. What do you like?");
                 suggestions = a("换个主题");
             }
         }

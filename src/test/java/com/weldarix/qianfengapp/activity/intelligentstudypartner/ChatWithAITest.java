@@ -80,9 +80,14 @@ public class ChatWithAITest {
         ChatWithAIForEnglishWritingActivity chat = opened.get();
         assertTrue(SignedIn.await(() -> WritingCoachTest.item(chat, 0) != null));
         WritingCoachTest.item(chat, 0).findViewById(R.id.learn_english_btn).performClick();
-        String reply = "Let's talk about your favourite day. What do you like?";
-        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 3 && reply.equals(chat.getMessageList().get(2).getText()) && read(chat, 2)));
-        View answer = WritingCoachTest.item(chat, 2);
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 3 && read(chat, 2)));
+        chat.findViewById(R.id.keyboard_input_ll).performClick();
+        ((EditText) chat.findViewById(R.id.input_et)).setText("I like my school");
+        chat.findViewById(R.id.send_btn).performClick();
+        String reply = "第2轮：你说了“I like my school”。一共4个英文单词，试着再加一句细节吧！";
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 5 && reply.equals(chat.getMessageList().get(4).getText())
+                && WritingCoachTest.item(chat, 4) != null && read(chat, 4)));
+        View answer = WritingCoachTest.item(chat, 4);
         answer.findViewById(R.id.show_text_btn).performClick();
         shadowOf(getMainLooper()).idle();
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
@@ -93,7 +98,7 @@ public class ChatWithAITest {
         TextView text = answer.findViewById(R.id.received_english_text_msg_tv);
         assertEquals(reply, text.getText().toString());
         answer.findViewById(R.id.translation_tv).performClick();
-        assertTrue(SignedIn.await(() -> text.getText().toString().equals(reply + "\n让我们谈谈关于你的最喜欢的天.什么你喜欢?")));
+        assertTrue(SignedIn.await(() -> text.getText().toString().equals(reply + "\n第2轮：你说了“我喜欢我的学校”。一共4个英文单词，试着再加一句细节吧！")));
     }
 
     @Test
