@@ -23,7 +23,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Local stand-in for the app's remote services: media library (lists, topics, search, favourites,
  * most played), writing (essays saved, marked and read back), AI explanations, and the
- * app's update check (always the installed version, so no download).
+ * app's update check (the newest release held; a download is offered only when one newer than the
+ * installed version is held, and its package is served by version).
  */
 final class Media {
     /** The library: topics (the "download" topic holds the PDFs) and their resources. */
@@ -238,10 +239,15 @@ final class Media {
                 "“" + r.arg("text", r.arg("word", "")) + "”：暂无讲解。")));
         path("POST get-content-explanations", r -> ok(a()));
         path("POST get-ai-feedback", r -> ok(o("text", "")));
-        path("GET master/update_json.json", r -> o("versionCode", 0, "versionName", "", "downloadUrl", ""));
+        path("GET master/update_json.json", r -> {
+            // the newest release held (its code the version's digits, as the app compares them); none: 0
+            JsonObject rel = newestRelease();
+            return o("version_code", Integer.parseInt(str(rel, "version", "0").replace(".", "")),
+                    "version_str", str(rel, "version", ""), "update_time", "");
+        });
         path("GET getapk", r -> {
-            // the newest release the server holds; none is published here, so no update is offered
-            JsonObject rel = Store.first("releases", x -> true);
+            // the newest release the server holds; with none, no update is offered
+            JsonObject rel = newestRelease();
             JsonObject config = o("latestVersion", str(rel, "version", "0"), "downloadUrl", str(rel, "url", ""),
                     "updateDes", str(rel, "notes", ""), "forceUpgrade", rel != null && Store.truthy(rel.get("force")));
             return o("errcode", 0, "data", o("data", o("configJson", config.toString())));
@@ -252,6 +258,26 @@ final class Media {
             return rel == null ? new StubServer.Reply(404, "text/plain", "no such release")
                     : new StubServer.Reply(200, "application/vnd.android.package-archive", str(rel, "apk", ""));
         });
+    }
+
+    /** The newest of the releases held, by their dotted version numbers, or null. */
+    private static JsonObject newestRelease() {
+        JsonObject newest = null;
+        for (JsonObject rel : Store.all("releases")) {
+            newest = newest == null || compareVersions(str(rel, "version", ""), str(newest, "version", "")) > 0 ? rel : newest;
+        }
+        return newest;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -69,8 +69,10 @@ public class HomePageTest {
     @Test
     public void aNewerReleaseIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         SignedIn.forgetFileRoots();
-        // the manifest's version is 2.2.1.8
-        TestRelease.publish("2.2.1.9", "修复了已知问题", "PK-new-package");
+        // the manifest's version is 2.2.1.8; the newest release held is offered
+        TestRelease.publish("2.2.1.9", "旧版本", "PK-old-package");
+        TestRelease.publish("2.2.10.0", "修复了已知问题", "PK-new-package");
+        TestRelease.publish("2.2.2.0", "较新版本", "PK-newer-package");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, newStudent("13800000056")).setup().get();
         UpdateNewVersionDialog[] offer = new UpdateNewVersionDialog[1];
         until(() -> {
