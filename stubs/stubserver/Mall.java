@@ -13,9 +13,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -24,11 +27,12 @@ import java.util.UUID;
 /**
  * Local stand-in for the app's remote services: the points mall. The mall signs a user in by the
  * unique id the app holds and hands out its own token. Sample goods in three categories; orders,
- * addresses and refunds are stored as sent. Gold beans (100 to one yuan) are earned by daily
- * sign-in (100 a day) and spent when an order is paid with them; a bean payment that the balance
- * doesn't cover is refused. Paying with money is billing and answers unpaid. Shipping is the
- * seller's side, which nothing in the app does: ship() marks a paid order shipped with a waybill and
- * the carrier's steps for it, which tracking then answers; a return's waybill is stored with its carrier.
+ * addresses and refunds are stored as sent, a refund's pictures kept and served back. Gold beans (100
+ * to one yuan) are earned by daily sign-in (100 a day) and spent when an order is paid with them; a
+ * bean payment that the balance doesn't cover is refused. Paying with money and topping up beans are
+ * billing and answer unpaid. Shipping is the seller's side, which nothing in the app does: ship()
+ * marks a paid order shipped with a waybill and the carrier's steps for it, which tracking then
+ * answers; a return's waybill is stored with its carrier.
  */
 final class Mall {
     /** Beans earned by one day's sign-in. */
@@ -284,6 +288,8 @@ final class Mall {
             setStatus(ord, 2);
             return raw(0, "", o());
         });
+        // buying beans with money (the points top-up) is billing: unpaid
+        path("POST api/user/point/deposit", r -> raw(21002, "现金支付暂不可用", null));
         mall("POST api/user/order/cancel", (r, me) -> {
             JsonObject ord = order(me, r.arg("id", ""));
             if (ord == null || num(ord, "statusCode", 0) != 1) {
@@ -405,12 +411,20 @@ final class Mall {
             return raw(0, "", o());
         });
         mall("POST api/user/order/voucher", (r, me) -> {
-            // a multipart upload of one picture ("formFile")
-            if (!r.body.contains("name=\"formFile\"")) {
+            // a multipart upload of one picture ("formFile"), kept and served back at refund/{n}.jpg
+            String raw = new String(r.bytes, StandardCharsets.ISO_8859_1);
+            int part = raw.indexOf("name=\"formFile\"");
+            int start = raw.indexOf("\r\n\r\n", part) + 4;
+            int end = raw.indexOf("\r\n--", start);
+            if (part < 0 || start < 4 || end < 0) {
                 return err(400, "no picture");
             }
-            return ok(o("imageUrl", "/refund/" + StubServer.SEQ.incrementAndGet() + ".jpg"));
+            String file = "refund/" + StubServer.SEQ.incrementAndGet() + ".jpg";
+            Store.add("files", o("path", file, "type", "image/jpeg",
+                    "data", Base64.getEncoder().encodeToString(Arrays.copyOfRange(r.bytes, start, end))));
+            return ok(o("imageUrl", System.getProperty(StubServer.PROPERTY) + "/" + r.host + "/" + file));
         });
+        path("GET refund", StubServer::uploaded);
         mall("GET api/user/address/list", (r, me) -> raw(0, "",
                 Store.where("addresses", x -> str(me, "id", "").equals(str(x, "userId", null)))));
         mall("POST api/user/address/create", (r, me) -> {

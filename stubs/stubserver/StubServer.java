@@ -312,6 +312,8 @@ public final class StubServer {
         final Map<String, String> form = new LinkedHashMap<>();
         final Map<String, String> headers = new LinkedHashMap<>();
         final String body;
+        /** The body as received (an uploaded file's bytes). */
+        final byte[] bytes;
         /** The JSON body, or an empty object. */
         final JsonObject json;
         String op;
@@ -326,7 +328,8 @@ public final class StubServer {
             path = decode(slash < 0 ? "" : raw.substring(slash + 1)).replaceAll("/+$", "");
             parseForm(ex.getRequestURI().getRawQuery(), query);
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-            body = readAll(ex.getRequestBody());
+            bytes = readAll(ex.getRequestBody());
+            body = new String(bytes, StandardCharsets.UTF_8);
             String type = headers.getOrDefault("content-type", "");
             JsonObject j = new JsonObject();
             if (type.contains("form-urlencoded")) {
@@ -404,16 +407,16 @@ public final class StubServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
-    /** A file that the app uploaded (an avatar, a recording), read back by the name its path ends with. */
+    /** A file that the app uploaded (an avatar, a recording, a refund picture), read back by the name its path ends with. */
     static Object uploaded(Req r) {
         JsonObject f = Store.first("files", x -> str(x, "path", "").endsWith("/" + r.tail));
         return f == null ? new Reply(404, "text/plain", "no such file")

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubserver.TestSeller;
@@ -81,6 +85,11 @@ public class MallAfterSalesTest extends MallSession {
         JsonObject stored = TestSeller.refundOf(orderId);
         assertEquals("买错了", stored.get("description").getAsString());
         assertEquals(2, stored.getAsJsonArray("vouchers").size());
+        // a picture is kept and served back at the address that its upload answered
+        File sent = RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.startsWith("compress_"))[0];
+        try (InputStream kept = new URL(stored.getAsJsonArray("vouchers").get(0).getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(sent.toPath()), kept.readAllBytes());
+        }
 
         // the order's details now offer the after-sales details, which ask for the return waybill
         until(() -> details.findViewById(R.id.after_sales_rl).getVisibility() == View.VISIBLE);
