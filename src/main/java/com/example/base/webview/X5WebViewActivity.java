@@ -24,6 +24,8 @@ import com.microsoft.baseframework.serviceapi.ServiceHost;
 /**
  * 网页页面: shows one web page in the app, under a bar with a back button and the title. The
  * caller gives the address and the title; without a title the page's own title is shown.
+ * A stand-in for the page built on the X5 browser engine (Tencent's TBS SDK, which no registry
+ * serves): it shows the page in Android's own WebView.
  */
 public class X5WebViewActivity extends AppCompatActivity {
 
