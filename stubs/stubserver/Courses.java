@@ -59,6 +59,16 @@ final class Courses {
                     node(part + "-U" + u + "-s-q", part, "Unit " + u, 4);
                 }
             }
+            // its audio and video area, outside the catalogue under the book's id with "-v-q", as the
+            // course tab asks for it: 音频专区 and 视频专区, each with lessons that speak the book's units
+            node(book + "-v-q", null, g + "年级英语", 0);
+            String[] areas = {"音频专区", "视频专区"};
+            for (int v = 1; v <= areas.length; v++) {
+                node(book + "-V" + v, book + "-v-q", areas[v - 1], 1);
+                for (int u = 1; u <= 2; u++) {
+                    node(book + "-V" + v + "-U" + u, book + "-V" + v, "Unit " + u, 4);
+                }
+            }
         }
         hmResources();
         // a book-read (speaking) book, outside the catalogue: its id ends in "-q" but not "-s-q";
@@ -133,6 +143,10 @@ final class Courses {
 
     /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
     static JsonArray quizzes(String unitId) {
+        if (unitId.matches("BK-G\\d-V\\d-U\\d")) {
+            // an audio or video lesson: the texts of the book's unit of the same number in 单词练习
+            return quizzes(unitId.replaceFirst("-V\\d-", "-M1-S1-") + "-s-q");
+        }
         int seed = Math.abs(unitId.hashCode());
         if (unitId.contains("-S2-U3-") || unitId.startsWith("HM-") && unitId.contains("-T2-Q2-")) {
             return situational(seed, unitId.startsWith("HM-") ? 100 : 0, unitId.startsWith("BK-G2-") || unitId.contains("-8-1-s-q-"));
@@ -360,7 +374,9 @@ final class Courses {
                     ? q.getAsJsonArray("options").get(num(q, "answer", 0)).getAsJsonObject() : null, "text", ""),
                     "audioUrl", Media.ttsUrl(said), "type", num(q, "type", 1) == 4 ? "sentence" : "word",
                     "desc", "I like the " + text + ".", "ipa", "", "difficultyLevel", 1, "image", "",
-                    "isFinished", p.has("heard") && p.getAsJsonObject("heard").has(said)));
+                    "isFinished", p.has("heard") && p.getAsJsonObject("heard").has(said),
+                    // no video can be made here: a video lesson shows its text's speech
+                    "videoUrl", "视频专区".equals(part) ? Media.ttsUrl(said) : ""));
         }
         for (JsonElement t : chatTurns(lid, null, null)) {
             // a role-play's learning items are the sentences of its turns
@@ -440,10 +456,13 @@ final class Courses {
         op(r -> ok(o("lessonInfo", info(r.user(), r.arg("lid", "")), "subLessons",
                 userLesson(r, r.arg("lid", ""), num(o("d", r.query.get("depth")), "d", 3)).get("subLesson"), "subChalScores", a())),
                 "list-lessons");
-        // the book-read (Pearson) lesson service: the sample content holds no Pearson lessons, so a
-        // lesson has no book-read parts here
-        op(r -> ok(o("lessonInfo", info(r.user(), r.arg("lid", "WeldaRix")), "subLessons", a(), "subChalScores", a())),
-                "list-pearson-lessons");
+        // the book-read (Pearson) lesson service: the sample content's Pearson lessons are the books'
+        // audio and video areas ("-v-q"); other lessons have no book-read parts here
+        op(r -> {
+            String lid = r.arg("lid", "WeldaRix");
+            return ok(o("lessonInfo", info(r.user(), lid), "subLessons", lid.endsWith("-v-q")
+                    ? userLesson(r, lid, num(o("d", r.query.get("depth")), "d", 3)).get("subLesson") : a(), "subChalScores", a()));
+        }, "list-pearson-lessons");
         op(r -> {
             String lid = r.arg("lid", "");
             if (!NODES.containsKey(lid)) {

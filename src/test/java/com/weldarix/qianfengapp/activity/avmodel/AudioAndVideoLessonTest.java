@@ -6,18 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import DradaTix.Service.Client.UserLesson;
-
-import com.google.gson.Gson;
-
+import com.google.android.material.tabs.TabLayout;
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.choosebookmodule.NewBooksSelectionActivity;
 import com.weldarix.qianfengapp.data.service.LexicalPlanetService;
+import com.weldarix.qianfengteacher.TeacherSignIn;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,16 +31,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.salient.artplayer.MediaPlayerManager;
+import org.salient.artplayer.VideoView;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** An audio lesson opened as the chapter list opens it shows its sentences; an item played to its end is stored as heard. */
+/**
+ * A textbook's audio and video area, from the course tab: a lesson plays its audio, an item heard to its
+ * end is kept and read back when the lesson opens again, and its video plays; a book without an area has no row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAndVideoLessonTest {
+    private static final String UNIT = "BK-G1-V1-U1"; // unit 1 of the first book's 音频专区
 
     @Before
     public void signIn() throws Exception {
@@ -52,48 +58,117 @@ public class AudioAndVideoLessonTest {
     }
 
     @Test
-    public void aLessonOpenedFromTheChapterListShowsItsAudioItems() throws Exception {
-        View list = openLesson().findViewById(R.id.audio_recycler_view);
-        // each sentence of the lesson as a card: its text and its translation
-        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "fish") && SignedIn.shows(list, "鱼")));
+    public void theAreaRowOpensALessonWhoseAudioIsKeptAsHeardAndWhoseVideoPlays() throws Exception {
+        RecyclerView course = chooseTheFirstBook();
+        // the book's area holds audio and video lessons: the course tab shows its row
+        assertTrue(SignedIn.await(() -> row(course, "音视频专区") != null));
+        row(course, "音视频专区").performClick();
+        AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class,
+                next()).setup().get();
+        RecyclerView units = chapters.findViewById(R.id.course_list_recycler_view);
+        assertTrue(SignedIn.await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() > 0));
+
+        ActivityController<AudioAndVideoDetailActivity> first = openLesson(units);
+        AudioAndVideoDetailActivity lesson = first.get();
+        // each text of the unit as a card: the word and its meaning
+        View audio = lesson.findViewById(R.id.audio_recycler_view);
+        assertTrue(SignedIn.await(() -> SignedIn.shows(audio, "fish") && SignedIn.shows(audio, "鱼")
+                && !lesson.videoLearningItemList.isEmpty()));
+        assertFalse(lesson.audioLearningItemList.get(0).getFinished());
+        // played through the fragment's player: the item's speech is fetched and played to its end
+        lesson.findViewById(R.id.all_audio_start).performClick();
+        assertTrue(SignedIn.await(AudioAndVideoLessonTest::firstItemHeard));
+
+        // the video tab: its first lesson plays in place
+        ((TabLayout) lesson.findViewById(R.id.audio_and_video_list_tabLayout)).getTabAt(1).select();
+        RecyclerView videos = lesson.findViewById(R.id.video_recycler_view);
+        VideoView[] video = new VideoView[1];
+        assertTrue(SignedIn.await(() -> videos.getChildCount() > 0
+                && (video[0] = videos.getChildAt(0).findViewById(R.id.videoView)).getUrl() != null));
+        assertEquals(lesson.videoLearningItemList.get(0).getVideoUrl(), video[0].getUrl());
+        assertTrue(video[0].getUrl().startsWith(System.getProperty(StubServer.PROPERTY)));
+        video[0].getControlPanel().performClick();
+        // the lesson's media is fetched and played to its end
+        MediaPlayerManager player = MediaPlayerManager.instance();
+        assertTrue(SignedIn.await(() -> player.getDuration() > 0 && player.getCurrentPosition() >= player.getDuration()));
+        first.pause().stop().destroy();
+
+        // opened again, the lesson reads the item heard back from the service
+        AudioAndVideoDetailActivity again = openLesson(units).get();
+        assertTrue(SignedIn.await(() -> !again.audioLearningItemList.isEmpty()));
+        assertTrue(again.audioLearningItemList.get(0).getFinished());
     }
 
     @Test
-    public void anItemPlayedToItsEndIsReportedAsHeard() throws Exception {
-        AudioAndVideoDetailActivity lesson = openLesson();
-        assertTrue(SignedIn.await(() -> SignedIn.shows(lesson.findViewById(R.id.audio_recycler_view), "fish")));
-        assertFalse(firstItemFinished());
-        // played through the fragment's player: the item's speech is fetched and played to its end
-        lesson.findViewById(R.id.all_audio_start).performClick();
-        assertTrue(SignedIn.await(AudioAndVideoLessonTest::firstItemFinished));
+    public void aBookOutsideTheCatalogueShowsNoAreaRow() throws Exception {
+        // the book-read book, which has no "-s-q" id and so no area: the catalogue offers only
+        // textbooks, so the course is held for the student as the service may hold one
+        TeacherSignIn.call("student-change-lesson", "{\"lessonid\":\"BR-G1-q\"}", LoginManager.getCurrentToken());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        RecyclerView course = home.findViewById(R.id.my_course_fragment_recycler_view);
+        assertTrue(SignedIn.await(() -> row(course, "Module 1") != null && row(course, "英文写作") != null));
+        assertEquals(2, course.getAdapter().getItemCount());
+        assertFalse(SignedIn.shows(course, "专区"));
     }
 
-    /** Opens the first unit from the chapter list, as the chapter list opens it. */
-    private static AudioAndVideoDetailActivity openLesson() throws Exception {
-        UserLesson book = new Gson().fromJson("{\"info\":{\"id\":\"BK-G1\",\"name\":\"1年级英语\"},\"subLesson\":["
-                + "{\"info\":{\"id\":\"BK-G1-M1-S1-U1-s-q\",\"name\":\"Unit 1\"}},{\"info\":{\"id\":\"BK-G1-M1-S1-U2-s-q\",\"name\":\"Unit 2\"}}]}", UserLesson.class);
-        Bundle lessons = new Bundle();
-        lessons.putParcelableArrayList("audioAndVideoLessons", new ArrayList<>(Collections.singletonList(book)));
-        AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class, new Intent()
-                .putExtra("bundle", lessons).putExtra("lid", "L1-1").putExtra("bookImageUrl", "").putExtra("hasVideoArea", "false"))
-                .setup().get();
-        RecyclerView units = chapters.findViewById(R.id.course_list_recycler_view);
-        assertTrue(SignedIn.await(() -> units.getChildCount() > 0));
-        units.getChildAt(0).findViewById(R.id.book_read_enter_answer_question_btn).performClick();
-        Intent lesson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("BK-G1-M1-S1-U1-s-q", lesson.getStringExtra("audioAndVideoId"));
+    /** Picks the first textbook from the catalogue that the bear on the course tab opens; returns the course list. */
+    private static RecyclerView chooseTheFirstBook() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        assertTrue(SignedIn.await(() -> home.findViewById(R.id.bear_area) != null));
+        home.findViewById(R.id.bear_area).performClick();
+        NewBooksSelectionActivity page = Robolectric.buildActivity(NewBooksSelectionActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView books = page.findViewById(R.id.rv_right_books);
+        assertTrue(SignedIn.await(() -> row(books, "1年级英语") != null));
+        row(books, "1年级英语").performClick();
+        DialogFragment[] preview = new DialogFragment[1];
+        assertTrue(SignedIn.await(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                preview[0] = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : preview[0];
+            }
+            return preview[0] != null;
+        }));
+        preview[0].getDialog().findViewById(R.id.button_dialog_confirm).performClick();
+        assertTrue(SignedIn.await(page::isFinishing));
+        return home.findViewById(R.id.my_course_fragment_recycler_view);
+    }
 
+    /** Opens unit 1 from the chapter list, as the chapter list opens it. */
+    private static ActivityController<AudioAndVideoDetailActivity> openLesson(RecyclerView units) throws Exception {
+        units.getChildAt(0).findViewById(R.id.book_read_enter_answer_question_btn).performClick();
+        Intent lesson = next();
+        // the unit of the audio area and of the video area, in one id
+        assertEquals(UNIT + "+BK-G1-V2-U1", lesson.getStringExtra("audioAndVideoId"));
         ActivityController<AudioAndVideoDetailActivity> c = Robolectric.buildActivity(AudioAndVideoDetailActivity.class, lesson)
                 .create().start().postCreate(null).visible();
         // laid out once before the lesson is asked for, as a device has drawn the screen before the reply comes
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return c.resume().get();
+        return c.resume();
+    }
+
+    /** The screen the router opened last (it starts it from the application). */
+    private static Intent next() throws Exception {
+        Intent[] started = new Intent[1];
+        assertTrue(SignedIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return started[0];
+    }
+
+    /** The row of a list that shows the text, laid out as on a screen; null if none. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SignedIn.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Whether the service holds the unit's first item as heard to its end (as the unit's progress call reads it). */
-    private static boolean firstItemFinished() {
+    private static boolean firstItemHeard() {
         try {
-            JSONObject unit = new JSONObject(LexicalPlanetService.getInstance().doGetAudioUnitProgress("BK-G1-M1-S1-U1-s-q").blockingFirst().string());
+            JSONObject unit = new JSONObject(LexicalPlanetService.getInstance().doGetAudioUnitProgress(UNIT).blockingFirst().string());
             return unit.getJSONObject("data").getJSONObject("lesson").getJSONArray("learningItem").getJSONObject(0).getBoolean("isFinished");
         } catch (Exception e) {
             throw new AssertionError(e);
