@@ -42,9 +42,10 @@ public class VideoResourceTest {
         VideoResourceActivity library = Robolectric.buildActivity(VideoResourceActivity.class,
                 new Intent().putExtra("userId", studentId)).setup().get();
         RecyclerView resources = library.findViewById(R.id.video_resource_rv);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(resources, "Alphabet Song")));
-        assertTrue(SignedIn.shows(library.findViewById(R.id.video_category_rv), "儿歌"));
-        assertTrue(SignedIn.shows(library.findViewById(R.id.pdf_category_rv), "资料下载"));
+        // the resources and the topics come in separate replies: wait for both
+        assertTrue(SignedIn.await(() -> SignedIn.shows(resources, "Alphabet Song")
+                && SignedIn.shows(library.findViewById(R.id.video_category_rv), "儿歌")
+                && SignedIn.shows(library.findViewById(R.id.pdf_category_rv), "资料下载")));
         TextView favourites = library.findViewById(R.id.favorites_text_tv);
         assertEquals("收藏夹(0)", favourites.getText().toString());
 
