@@ -233,11 +233,6 @@ final class Media {
             return u == null ? err(401, "unauthorized") : ok(o("accessToken", str(u, "token", ""), "userId", str(u, "id", "")));
         });
 
-        // ---- AI: explanations answer from what was asked; no model is run here ----
-        path("POST get-explanation", r -> ok(o("text", r.arg("text", r.arg("word", "")), "explanation",
-                "“" + r.arg("text", r.arg("word", "")) + "”：暂无讲解。")));
-        path("POST get-content-explanations", r -> ok(a()));
-        path("POST get-ai-feedback", r -> ok(o("text", "")));
         path("GET master/update_json.json", r -> o("versionCode", 0, "versionName", "", "downloadUrl", ""));
         path("GET getapk", r -> {
             // the newest release the server holds; none is published here, so no update is offered

@@ -38,10 +38,10 @@ public interface StudyAdviceApi {
      * stay interchangeable only while both declarations match.
      */
     @POST("services/8A369EFE-F68B-4615-825C-7D2B07B44934")
-    Observable<JobInfo> submitVoice(@Query("rate-chat.submit") String accessToken, @Query("native-kid-16k") String nativeKid16k, @Body RequestBody RequestBodyData);
+    Observable<SituationalDialoguesSpeechResultData> receiveVoiceResult(@Query("rate-chat.receive") String accessToken, @Body RequestBody jobId);
 
     @POST("services/8A369EFE-F68B-4615-825C-7D2B07B44934")
-    Observable<SituationalDialoguesSpeechResultData> receiveVoiceResult(@Query("rate-chat.receive") String accessToken, @Body RequestBody jobId);
+    Observable<JobInfo> submitVoice(@Query("rate-chat.submit") String accessToken, @Query("native-kid-16k") String nativeKid16k, @Body RequestBody RequestBodyData);
 
     /**
      * rate-choice-quiz-date

@@ -66,6 +66,7 @@ import com.microsoft.baseframework.utils.other_related.PermissionHelper;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.adapter.BookLongReadNumDotAdapter;
 import com.weldarix.qianfengapp.entity.ai.AvatarBean;
+import com.weldarix.qianfengapp.entity.ai.GptRecordTextResult;
 import com.weldarix.qianfengapp.entity.bookread.SimpleWordSpeechResultWithWord;
 import com.weldarix.qianfengapp.entity.situationaldialogues.SituationalDialoguesSpeechResultData;
 import com.weldarix.qianfengapp.model.ChatgptDataModel;
@@ -79,6 +80,7 @@ import com.weldarix.qianfengapp.presenter.bookstoreadmodule.BookReadPresenter;
 import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.SituationalDialoguesPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.utils.ChatgptUtils;
+import com.weldarix.qianfengteacher.callback.base.Callback;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.zyp.cardview.YcCardView;
 
@@ -2070,10 +2072,10 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
 
 
     private void getGptRecordData (String text) {
-        ChatgptDataModel.getInstance().getGptRecordData(ChatgptUtils.getInstance().getGptRecordJsonParam(text), new com.weldarix.qianfengteacher.callback.base.Callback() {
+        ChatgptDataModel.getInstance().getGptRecordData(ChatgptUtils.getInstance().getGptRecordJsonParam(text), new Callback() {
             @Override
             public void onSuccess(Object obj) {
-                String record = ((com.weldarix.qianfengapp.entity.ai.GptRecordTextResult) obj).getText();
+                String record = ((GptRecordTextResult) obj).getText();
                 if (!TextUtils.isEmpty(record) && !record.equals("no record")) {
                     gptTextRecord = record;
                     getAvatarRecordData(text);
