@@ -341,6 +341,7 @@ final class Courses {
                 q.addProperty("isPracticed", true);
                 q.add("lastTime", p.getAsJsonObject("times").get(text));
                 q.addProperty("userAudioUrl", recording(user, lid, text));
+                q.addProperty("userOption", str(p.getAsJsonObject("options"), text, null));
                 sum += last.getAsInt();
                 done++;
             }
@@ -462,8 +463,11 @@ final class Courses {
             String homework = r.arg("homeworkId", "");
             JsonObject p = homework.isEmpty() ? progress(r.user(), lid) : Store.mine("homeworkAnswers", r.user(), "homeworkId", homework);
             record(p, question, score);
+            // the answer as it was sent: an option's index, the options in their order (an array,
+            // kept as "13,21,32") or the word put together
             JsonObject options = p.has("options") ? p.getAsJsonObject("options") : new JsonObject();
-            options.addProperty(question, r.arg("answer", ""));
+            String order = r.arg("answers", null);
+            options.addProperty(question, order != null ? order.replaceAll("[\\[\\]\\s]", "") : r.arg("stringAnswer", r.arg("answer", "")));
             p.add("options", options);
             return ok(o("score", score));
         }, "rate-choice-quiz", "rate-choice-quiz-date");
@@ -500,7 +504,12 @@ final class Courses {
             String lid = r.arg("lid", "");
             JsonArray subs = new JsonArray();
             for (String c : CHILDREN.getOrDefault(lid.isEmpty() ? "HM" : lid, new ArrayList<>())) {
-                subs.add(info(r.user(), c));
+                // a topic's study record counts its answers kept, its wrong book the wrong ones
+                JsonObject topic = info(r.user(), c);
+                JsonObject p = progress(r.user(), c);
+                topic.addProperty("summaryCount", p.has("answers") ? p.getAsJsonObject("answers").size() : 0);
+                topic.addProperty("errorCount", num(p, "wrong", 0));
+                subs.add(topic);
             }
             return ok(o("subLessons", subs));
         }, "get-human-machine-dialogue-resources");

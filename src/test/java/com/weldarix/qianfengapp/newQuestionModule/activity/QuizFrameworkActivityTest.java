@@ -60,7 +60,7 @@ public class QuizFrameworkActivityTest {
     }
 
     /** Chooses an option of the shown word quiz, right or wrong, and returns the verdict shown. */
-    static String choose(QuizFrameworkActivity a, boolean right) throws Exception {
+    public static String choose(QuizFrameworkActivity a, boolean right) throws Exception {
         Fragment f = current(a);
         UserQuiz quiz = f.getArguments().getParcelable("userQuizItem");
         int pick = right ? quiz.getAnswer() : (quiz.getAnswer() + 1) % quiz.getOption().length;

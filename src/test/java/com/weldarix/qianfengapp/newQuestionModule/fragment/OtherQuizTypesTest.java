@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.newQuestionModule.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,8 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.activity.SelectSetsTopicActivity;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
+import com.weldarix.qianfengapp.newQuestionModule.activity.UnitSummaryActivity;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.bookReadModule.TextReadFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMCombineWordsQuizFragment;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMLinkLineQuizFragment;
@@ -32,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -41,7 +46,8 @@ import stubserver.StubServer;
 /**
  * A unit of the other quiz types walked in the quiz screen: listening, sort, combine words, link
  * lines, a longer listening and a passage read aloud each show their quiz, and an answer given
- * through the fragment's views is judged and sent; a weak reading of the passage is commented on.
+ * through the fragment's views is judged and sent; a weak reading of the passage is commented on. The
+ * summary lists the answers given, and its AI review of the reading shows that comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherQuizTypesTest {
@@ -69,22 +75,62 @@ public class OtherQuizTypesTest {
         assertTrue(type.getSimpleName(), type.isInstance(TestSession.shown(a)));
     }
 
+    /** The comment shown on a reading of quiz 6 of the unit: it names the text and its score, 0 for the host's silent recording. */
+    private static void assertCommentShown(QuizFrameworkActivity a, String unit) throws Exception {
+        TestSession.await(() -> view(a, R.id.chatgpt_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, view(a, R.id.chatgpt_btn).getVisibility());
+        view(a, R.id.chatgpt_btn).performClick();
+        assertEquals(View.VISIBLE, view(a, R.id.chatgpt_explain_ll).getVisibility());
+        String comment = ((TextView) view(a, R.id.chatgpt_text_tv)).getText().toString();
+        assertTrue(comment, comment.contains(TestSession.quizText(unit, 6)) && comment.contains("scored 0"));
+    }
+
+    /** The summary's rows once all six are listed: the sort row shows the options in the order given, the link row each left word's link. */
+    private static RecyclerView assertAnswersListed(UnitSummaryActivity summary, String[] given) throws Exception {
+        RecyclerView rows = summary.findViewById(R.id.unit_summary_recycler_view);
+        TestSession.await(() -> rows.getAdapter().getItemCount() == 6);
+        assertEquals(given[0], ((TextView) TestSession.row(rows, 1).findViewById(R.id.unit_summary_option_text)).getText().toString());
+        assertEquals(given[1], ((TextView) TestSession.row(rows, 3).findViewById(R.id.unit_summary_option_text)).getText().toString());
+        return rows;
+    }
+
     @Test
     public void eachTypeIsShownAndItsAnswerJudgedAndSent() throws Exception {
-        walk(TestSession.quiz(TestSession.PART + "-U3-s-q", "Unit 3"), ListeningModuleFragment.class,
+        String unit = TestSession.PART + "-U3-s-q";
+        String[] given = walk(TestSession.quiz(unit, "Unit 3"), ListeningModuleFragment.class,
                 SortQuizFragment.class, CombineWordsQuizFragment.class, LinkLineQuizFragment.class, LongListeningModuleFragment.class,
                 TextReadFragment.class);
+
+        // the unit's summary, as the chapter list opens it, lists the answers; the weak reading's AI review shows its comment
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UnitSummaryActivity.class)
+                .putExtra("lid", unit).putExtra("isBookRead", "false").putExtra("parentModuleName", "Unit 3");
+        RecyclerView rows = assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, start).setup().get(), given);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        TestSession.row(rows, 5).findViewById(R.id.chatGpt_ll).performClick();
+        QuizFrameworkActivity review = TestSession.open(TestSession.nextStarted());
+        assertTrue(TestSession.shown(review) instanceof TextReadFragment);
+        assertCommentShown(review, unit);
     }
 
     /** The exam variants, in a human-machine topic opened in exercise mode as the topic list opens it. */
     @Test
     public void theExamVariantsAreShownAndJudgedInExerciseMode() throws Exception {
-        walk(TestSession.quiz("HM-P1-C1-7-1-s-q-T1-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
+        String[] given = walk(TestSession.quiz("HM-P1-C1-7-1-s-q-T1-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
                 HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class,
                 HMLongListeningModuleFragment.class, HMTextReadFragment.class);
+
+        // the topic list's study record opens the exam group's summary, which lists the answers
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), SelectSetsTopicActivity.class)
+                .putExtra("lid", "HM-P1-C1-7-1-s-q-T1").putExtra("selectSetsTopicName", "模拟试卷1");
+        RecyclerView topics = Robolectric.buildActivity(SelectSetsTopicActivity.class, list).setup().get().findViewById(R.id.topic_resources_rv);
+        TestSession.await(() -> topics.getAdapter().getItemCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        TestSession.row(topics, 1).findViewById(R.id.study_record_layout).performClick();
+        assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.nextStarted()).setup().get(), given);
     }
 
-    private static void walk(Intent start, Class<? extends Fragment> listening, Class<? extends Fragment> sort,
+    /** Walks the unit's quizzes; returns the sort and link answers given, as the summary writes them. */
+    private static String[] walk(Intent start, Class<? extends Fragment> listening, Class<? extends Fragment> sort,
                              Class<? extends Fragment> combine, Class<? extends Fragment> link,
                              Class<? extends Fragment> longListening, Class<? extends Fragment> textRead) throws Exception {
         String unit = start.getStringExtra("lid");
@@ -99,9 +145,11 @@ public class OtherQuizTypesTest {
         // sort: the words in the right order
         next(a, sort);
         RecyclerView words = (RecyclerView) view(a, R.id.text_options_rv);
+        StringBuilder sorted = new StringBuilder();
         for (int k : quiz(a).getAnswers()) {
             TestSession.row(words, k).findViewById(R.id.option_tv).performClick();
             TestSession.await(() -> true);
+            sorted.append(sorted.length() > 0 ? "  " : "").append((char) ('A' + k));
         }
         view(a, R.id.sort_submit_btn).performClick();
         assertEquals(100, TestSession.awaitScore(unit, 1));
@@ -121,10 +169,12 @@ public class OtherQuizTypesTest {
         ViewGroup board = (ViewGroup) view(a, R.id.link_line_view);
         Canvas frame = new Canvas(Bitmap.createBitmap(1080, 4000, Bitmap.Config.ARGB_8888));
         List<Integer> links = quiz(a).getAnswers();
+        StringBuilder linked = new StringBuilder();
         for (int i = 0; i < links.size(); i++) {
             board.getChildAt(i).performClick();
             board.getChildAt(links.size() + links.get(i) % 10 - 1).performClick();
             board.draw(frame);
+            linked.append(i > 0 ? "   " : "").append(i + 1).append((char) ('A' + links.get(i) % 10 - 1));
         }
         view(a, R.id.link_line_submit_btn).performClick();
         assertEquals(100, TestSession.awaitScore(unit, 3));
@@ -147,11 +197,7 @@ public class OtherQuizTypesTest {
         assertEquals(0, TestSession.awaitScore(unit, 6));
 
         // a weak reading offers the comment kept on it, shown on a tap
-        TestSession.await(() -> view(a, R.id.chatgpt_btn).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, view(a, R.id.chatgpt_btn).getVisibility());
-        view(a, R.id.chatgpt_btn).performClick();
-        assertEquals(View.VISIBLE, view(a, R.id.chatgpt_explain_ll).getVisibility());
-        String comment = ((TextView) view(a, R.id.chatgpt_text_tv)).getText().toString();
-        assertTrue(comment, comment.contains(TestSession.quizText(unit, 6)) && comment.contains("scored 0"));
+        assertCommentShown(a, unit);
+        return new String[] {sorted.toString(), linked.toString()};
     }
 }

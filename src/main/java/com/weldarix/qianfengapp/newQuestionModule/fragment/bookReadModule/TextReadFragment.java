@@ -300,9 +300,9 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
             bookLongReadBlockList.add(displayText);
         }
         bookLongReadBlockAdapter.notifyDataSetChanged();
-        // Any "false" in isDue or isStudyAdvice means live reading. Both must be non-null, since
-        // equals is called on them.
-        if (isDue.equals("false") || isStudyAdvice.equals("false")) {
+        // Any "false" in isDue or isStudyAdvice means live reading, unless the AI review of a
+        // reading is opened. Both must be non-null, since equals is called on them.
+        if (!isChatgpt && (isDue.equals("false") || isStudyAdvice.equals("false"))) {
             // 长文朗读
             bookLongReadNumDotAdapter.setBlockLength(bookLongReadBlockList.size());
             bookLongReadNumDotAdapter.setCurRecordingIndex(0);

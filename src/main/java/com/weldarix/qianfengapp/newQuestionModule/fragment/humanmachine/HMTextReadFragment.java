@@ -379,7 +379,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
         }
         bookLongReadBlockAdapter.notifyDataSetChanged();
         // 跟读题目界面中最上方的跟读进度条
-        if (isDue.equals("false") || isStudyAdvice.equals("false")) {
+        if (!isChatgpt && (isDue.equals("false") || isStudyAdvice.equals("false"))) {
             // 设置跟读次数 和 当前跟读的是第几次 的UI界面
             // 显示整段话的跟读条数
             bookLongReadNumDotAdapter.setBlockLength(bookLongReadBlockList.size());
