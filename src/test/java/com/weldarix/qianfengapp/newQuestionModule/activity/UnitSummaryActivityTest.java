@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.newQuestionModule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
-/** The unit summary shows the scores of the answers that were sent, over all quizzes and over the answered ones, and shares the first. */
+/** The unit summary shows the scores of the answers that were sent, over all quizzes and over the answered ones, and shares the first on its card. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitSummaryActivityTest {
 
@@ -60,5 +62,10 @@ public class UnitSummaryActivityTest {
         assertEquals(SharedCommonActivity.class.getName(), share.getComponent().getClassName());
         SharedCommonActivity card = Robolectric.buildActivity(SharedCommonActivity.class, share).setup().get();
         assertEquals("25", ((TextView) card.findViewById(R.id.user_get_score)).getText().toString());
+
+        // sharing the card with a WeChat friend draws it and hands it to the WeChat SDK, which stops at its check of the WeChat app
+        ShadowLog.clear();
+        card.findViewById(R.id.wechat_share).performClick();
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
     }
 }
