@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Local stand-in for the app's remote services: media library (lists, topics, search, favourites,
- * most played), writing (essays saved, marked and read back), AI explanations, and the
+ * most played), writing (essays saved, marked and read back), and the
  * app's update check (the newest release held; a download is offered only when one newer than the
  * installed version is held, and its package is served by version).
  */
@@ -234,11 +234,6 @@ final class Media {
             return u == null ? err(401, "unauthorized") : ok(o("accessToken", str(u, "token", ""), "userId", str(u, "id", "")));
         });
 
-        // ---- AI: explanations answer from what was asked; no model is run here ----
-        path("POST get-explanation", r -> ok(o("text", r.arg("text", r.arg("word", "")), "explanation",
-                "“" + r.arg("text", r.arg("word", "")) + "”：暂无讲解。")));
-        path("POST get-content-explanations", r -> ok(a()));
-        path("POST get-ai-feedback", r -> ok(o("text", "")));
         path("GET master/update_json.json", r -> {
             // the newest release held (its code the version's digits, as the app compares them); none: 0
             JsonObject rel = newestRelease();
