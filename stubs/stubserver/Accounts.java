@@ -193,7 +193,7 @@ final class Accounts {
         }, "get-teacher");
         path("GET api/Account/UserInfo/UniqueID", r -> {
             JsonObject u = r.user();
-            return u == null ? err(401, "unauthorized") : ok(o("uniqueId", str(u, "id", ""), "userId", str(u, "id", "")));
+            return u == null ? err(401, "unauthorized") : ok(str(u, "id", ""));
         });
         path("GET api/account/userinfo", r -> ok(student(r.user())));
         path("PUT api/account/userinfo", r -> {

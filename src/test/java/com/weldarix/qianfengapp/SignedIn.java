@@ -1,10 +1,12 @@
 package com.weldarix.qianfengapp;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import DradaTix.Service.Client.LoginResponse;
-
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,49 +15,80 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.microsoft.baseframework.account.LoginManager;
-import com.microsoft.baseframework.datasource.api.LoginService;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.loginmodule.RegisterActivity;
+import com.weldarix.qianfengapp.activity.loginmodule.SignInTest;
+import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
+import com.weldarix.qianfengapp.activity.personalmodule.SettingActivity;
 import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
 import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
-import com.weldarix.qianfengapp.model.WritingLoginService;
+import com.weldarix.qianfengteacher.activity.personalmodule.TeacherSettingActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
-
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.Observable;
-import okhttp3.ResponseBody;
-import stubserver.StubServer;
-
-/** Test helper: a student signed in through the stand-in's endpoints, as the welcome page and home page leave it. */
+/** Test helper: a user signed in on the program's own screens, as the welcome page and the home page leave them. */
 public final class SignedIn {
     private SignedIn() {
     }
 
-    /** Signs the phone's student in (SMS code, code login, writing and study-partner tokens); returns the user id. */
+    /** Signs the phone's student in (see {@link #home}); returns the user id that the home page stored. */
     public static String student(String phone) throws Exception {
+        home(phone, false);
+        return LoginManager.getCurUserID();
+    }
+
+    /**
+     * Signs the phone in on the welcome page with the SMS code that the stand-in issues (a new user
+     * chooses the role; whoever else was signed in signs out in the settings first; this phone's own
+     * saved sign-in just opens the app again), then builds the home that the program opens; returns it
+     * once it has stored the tokens and ids that it fetches, with the screens started on the way consumed.
+     */
+    public static Activity home(String phone, boolean teacher) throws Exception {
         // The router keeps the application of the first test in this process: point it at this one's.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         forgetFileRoots();
-        LoginService s = LoginService.getInstance();
-        s.doSendSms(phone).blockingFirst();
-        String uid = s.doVerifyCaptcha(phone, StubServer.lastSmsCode(phone)).blockingFirst().getUserId();
-        s.doSendSms(phone).blockingFirst();
-        LoginResponse r = s.doAccountLoginVerifyCode("phoneNumber", phone, StubServer.lastSmsCode(phone)).blockingFirst();
-        LoginManager.setPhoneNumber(phone);
-        LoginManager.setLoginInfo(r, LoginManager.GrantType.ACCOUNT, phone);
-        LoginManager.setCurrentToken(r.getAccessToken());
-        LoginManager.setmCurrentWritingToken(token(WritingLoginService.getInstance().getWritingLoginData(uid, phone)));
-        LoginManager.setmCurrentSmartChatToken(token(WritingLoginService.getInstance().getSmartChatLoginData(uid, phone)));
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_info_login_module", 0);
+        if (saved.getBoolean("isLogin", false) && !phone.equals(saved.getString("user_account_phone", ""))) {
+            boolean wasTeacher = saved.getBoolean("teacher", false);
+            Class<? extends Activity> page = wasTeacher ? TeacherSettingActivity.class : SettingActivity.class;
+            Activity settings = Robolectric.buildActivity(page).setup().get();
+            settings.findViewById(wasTeacher ? R.id.teacher_setting_logout : R.id.setting_logout).performClick();
+            shadowOf(getMainLooper()).idle();
+            SignInTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.affirm));
+        }
+        consumeStarted();
+        // the VIP state left in memory by an earlier test or run of the app, which the home page replaces with this user's
         VipUserIdInfo.setInstance(null);
-        return uid;
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        if (!welcome.isFinishing()) {
+            // none saved: the phone and the SMS code (when this phone's sign-in is saved, the app opens its home again)
+            SignInTest.signIn(welcome, phone, null);
+        }
+        Intent next = SignInTest.next(welcome);
+        next = RegisterActivity.class.getName().equals(next.getComponent().getClassName()) ? SignInTest.chooseRole(next, teacher) : next;
+        Class<? extends Activity> opened = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity home = Robolectric.buildActivity(opened, next).setup().get();
+        assertTrue("the home page stored no session", await(() -> LoginManager.getXiaoYingMallToken() != null
+                && (teacher || LoginManager.getmCurrentWritingToken() != null && LoginManager.getmCurrentSmartChatToken() != null
+                && LoginManager.getCurUserID() != null && VipUserIdInfo.getInstance() != null)));
+        consumeStarted();
+        return home;
+    }
+
+    /** Takes the screens started so far (by an earlier sign-in or sign-out, or by the home page) off the queue. */
+    private static void consumeStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     /** FileProvider keeps the folders of the first test in this process: let it find this test's. */
@@ -76,10 +109,6 @@ public final class SignedIn {
             return me[0] != null;
         });
         return me[0];
-    }
-
-    private static String token(Observable<ResponseBody> call) throws Exception {
-        return new JSONObject(call.blockingFirst().string()).getJSONObject("data").getString("accessToken");
     }
 
     /** Runs the main looper (its clock moving on) until the condition holds (at most 15 s). */

@@ -42,8 +42,10 @@ public class ChatWithAITest {
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        studentId = SignedIn.student(PHONE);
+        SignedIn.student(PHONE);
         TestVip.setPaid(PHONE);
+        // paid since the sign-up: the app opened again loads the VIP state
+        studentId = SignedIn.student(PHONE);
     }
 
     @After

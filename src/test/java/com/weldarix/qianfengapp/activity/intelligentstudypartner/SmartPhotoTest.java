@@ -54,8 +54,10 @@ public class SmartPhotoTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        studentId = SignedIn.student(PHONE);
+        SignedIn.student(PHONE);
         TestVip.setPaid(PHONE);
+        // paid since the sign-up: the app opened again loads the VIP state
+        studentId = SignedIn.student(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         // a picture in the phone's gallery

@@ -43,8 +43,10 @@ public class WritingCoachTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        String studentId = SignedIn.student(PHONE);
+        SignedIn.student(PHONE);
         TestVip.setPaid(PHONE);
+        // paid since the sign-up: the app opened again loads the VIP state
+        String studentId = SignedIn.student(PHONE);
         opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
                 new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
         chat = opened.get();

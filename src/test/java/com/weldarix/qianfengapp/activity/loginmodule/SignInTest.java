@@ -100,11 +100,14 @@ public class SignInTest {
     public static Intent newStudent(String phone) {
         WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
         signIn(welcome, phone, null);
-        Intent register = next(welcome);
-        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+        return chooseRole(next(welcome), false);
+    }
 
+    /** Has a new user choose the role on the role page that the sign-in opened, and confirm it; returns the next screen. */
+    public static Intent chooseRole(Intent register, boolean teacher) {
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         RegisterActivity role = Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
-        role.findViewById(R.id.card_student).performClick();
+        role.findViewById(teacher ? R.id.card_teacher : R.id.card_student).performClick();
         role.findViewById(R.id.login_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), role.getString(R.string.affirm)));
@@ -120,12 +123,7 @@ public class SignInTest {
     public void aNewUserWhoChoosesTeacherReachesTheTeacherHome() {
         WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
         signIn(welcome, PHONE, null);
-        RegisterActivity role = Robolectric.buildActivity(RegisterActivity.class, next(welcome)).setup().get();
-        role.findViewById(R.id.card_teacher).performClick();
-        role.findViewById(R.id.login_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), role.getString(R.string.affirm)));
-        assertEquals(TeacherGroupActivity.class.getName(), next(role).getComponent().getClassName());
+        assertEquals(TeacherGroupActivity.class.getName(), chooseRole(next(welcome), true).getComponent().getClassName());
     }
 
     @Test

@@ -86,6 +86,8 @@ public class UnitWritingTest {
     @Test
     public void aPaidStudentReadsTheUnitsInstructionsAndBeginsWriting() throws Exception {
         TestVip.setPaid(PHONE);
+        // paid since the sign-up: the app opened again loads the VIP state
+        SignedIn.student(PHONE);
         firstUnit().performClick();
         Intent[] shown = new Intent[1];
         assertTrue(SignedIn.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));

@@ -49,6 +49,8 @@ public class WritingWorldTest {
     @Test
     public void anEssaySubmittedForMarkingShowsItsScoreAndComments() throws Exception {
         TestVip.setPaid(PHONE);
+        // paid since the sign-up: the app opened again loads the VIP state
+        SignedIn.student(PHONE);
         WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
                 new Intent().putExtra("studentId", studentId).putExtra("studentName", "Amy")).setup().get();
         world.findViewById(R.id.english_writing_iv).performClick();

@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
 import com.weldarix.qianfengapp.model.LoginModel;
-import com.weldarix.qianfengapp.model.XiaoYingMallLoginModel;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
@@ -45,21 +45,31 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import stubserver.StubServer;
 
-/** The points mall: signed in to the app and the mall as HomePageActivity leaves it. */
-
 /** The mall's home, a new address and the points log. */
 @RunWith(RobolectricTestRunner.class)
 public class MallHomeTest extends MallSession {
     @Test
-    public void theHomeShowsCategoriesBeansAndGoods() {
+    public void theHomesMallTabShowsCategoriesBeansAndGoods() {
         signInToday();
-        XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
-        View root = mall.getWindow().getDecorView();
+        home.findViewById(R.id.xiao_ying_mall_area_rl).performClick();
+        View root = next(XiaoYingMallActivity.class).getWindow().getDecorView();
         until(() -> text(root, R.id.my_golden_bean_count_tv).equals("100个"));
         assertEquals("100个", text(root, R.id.my_golden_bean_count_tv));
         assertEquals("(消费可抵1.0元)", text(root, R.id.offset_money_tv));
         androidx.recyclerview.widget.RecyclerView types = root.findViewById(R.id.goods_type_rv);
-        until(() -> types.getAdapter().getItemCount() == 3);
+        androidx.recyclerview.widget.RecyclerView goods = root.findViewById(R.id.goods_spu_xrv);
+        until(() -> types.getAdapter().getItemCount() == 3 && goods.getAdapter().getItemCount() > 0);
+        assertEquals(3, types.getAdapter().getItemCount());
+        assertTrue(goods.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theTeachersMallButtonOpensTheMallWithTheTokenThatTheTeacherHomeGot() throws Exception {
+        SignedIn.home("13800000018", true).findViewById(R.id.xiao_ying_mall_area_rl).performClick();
+        View root = next(XiaoYingMallActivity.class).getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView types = root.findViewById(R.id.goods_type_rv);
+        until(() -> text(root, R.id.my_golden_bean_count_tv).equals("0个") && types.getAdapter().getItemCount() == 3);
+        assertEquals("0个", text(root, R.id.my_golden_bean_count_tv));
         assertEquals(3, types.getAdapter().getItemCount());
     }
 

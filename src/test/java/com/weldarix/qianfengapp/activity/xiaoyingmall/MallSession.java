@@ -16,13 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.SignInTest;
 import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
 import com.weldarix.qianfengapp.model.LoginModel;
-import com.weldarix.qianfengapp.model.XiaoYingMallLoginModel;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
@@ -34,43 +33,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import stubserver.StubServer;
 
-/** The points mall, signed in to the app and the mall as HomePageActivity leaves it. */
+/** The points mall, entered from the home page, which signs in to the mall itself. */
 public abstract class MallSession {
     private static final String PHONE = "13800000008";
     final Object[] reply = new Object[1];
+    HomePageActivity home;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        // ARouter keeps the application it was first given (an earlier test's) and navigates
-        // from it: it is initialised again with this test's
-        java.lang.reflect.Field hasInit = ARouter.class.getDeclaredField("hasInit");
-        hasInit.setAccessible(true);
-        hasInit.set(null, false);
-        ARouter.init(RuntimeEnvironment.getApplication());
-        String base = System.getProperty(StubServer.PROPERTY) + "/account.example/";
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(base + "sendsms").post(RequestBody.create(
-                MediaType.parse("application/json"), "{\"phoneNumber\":\"" + PHONE + "\"}")).build()).execute().close();
-        String token = new JSONObject(http.newCall(new Request.Builder().url(base + "oauth/login").post(new FormBody.Builder()
-                .add("grant_type", "phoneNumber").add("phoneNumber", PHONE).add("captcha", StubServer.lastSmsCode(PHONE)).build())
-                .build()).execute().body().string()).getString("access_token");
-        LoginManager.setCurrentToken(token);
-        String uniqueId = new JSONObject(http.newCall(new Request.Builder().url(base + "api/Account/UserInfo/UniqueID")
-                .header("Authorization", "Bearer " + token).build()).execute().body().string())
-                .getJSONObject("data").getString("uniqueId");
-        XiaoYingMallLoginModel.getInstance().getXiaoYingMallLoginInfo(uniqueId, callback());
-        until(() -> reply[0] != null);
-        LoginManager.setXiaoYingMallLoginInfo(new JSONObject(((ResponseBody) reply[0]).string())
-                .getJSONObject("data").getString("accessToken"));
+        home = (HomePageActivity) SignedIn.home(PHONE, false);
     }
 
     @After
@@ -144,6 +119,7 @@ public abstract class MallSession {
 
     /** The screen the last click started, opened with its intent. */
     static <T extends Activity> T next(Class<T> type) {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

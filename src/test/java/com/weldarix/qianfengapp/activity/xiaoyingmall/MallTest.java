@@ -22,7 +22,6 @@ import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
 import com.weldarix.qianfengapp.model.LoginModel;
-import com.weldarix.qianfengapp.model.XiaoYingMallLoginModel;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
@@ -44,8 +43,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import stubserver.StubServer;
-
-/** The points mall: signed in to the app and the mall as HomePageActivity leaves it. */
 
 /** Buying in the points mall: goods, the address, paying with gold beans, the order afterwards. */
 @RunWith(RobolectricTestRunner.class)
