@@ -4,15 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import DradaTix.Service.Client.LoginResponse;
-
-import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
-import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
+import com.weldarix.qianfengapp.SignedIn;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -20,8 +16,8 @@ import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
- * Test helper: signs a teacher in through the service stand-in (SMS code, login, role teacher) and
- * leaves the state that the welcome page leaves after a teacher's phone sign-in.
+ * Test helper: signs a teacher (or a student) in on the welcome page (SignedIn: SMS code, role choice,
+ * the home page) and calls the service stand-in as a user.
  */
 public final class TeacherSignIn {
     static final String SERVICES = "/x/services/000D2808-5FB2-411F-9BF6-FDC6949DCFBC?";
@@ -30,27 +26,12 @@ public final class TeacherSignIn {
     private TeacherSignIn() {
     }
 
-    /** Signs the phone in as a user of the given role (0 student, else teacher); returns the token. */
+    /** Signs the phone in as a user of the given role, named as given in the profile; returns the token. */
     public static String signIn(String phone, String name, boolean teacher) throws Exception {
-        // The router keeps the application of the first test in this process: point it at this one's.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        post("/x/sendsms", new FormBody.Builder().add("phoneNumber", phone).build(), null);
-        String userId = json(post("/x/verifycaptcha", new FormBody.Builder().add("phoneNumber", phone)
-                .add("captcha", StubServer.lastSmsCode(phone)).build(), null)).get("userId").getAsString();
-        String login = post("/x/oauth/login", new FormBody.Builder().add("grant_type", "thirdparty")
-                .add("id", userId).build(), null);
-        LoginResponse response = new Gson().fromJson(login, LoginResponse.class);
-        String token = response.getAccessToken();
-        post(SERVICES + (teacher ? "set-teacher" : "set-student"), RequestBody.create(MediaType.parse("application/json"),
-                "{\"data\":{\"name\":\"" + name + "\"}}"), token);
-        LoginManager.setLoginInfo(response, LoginManager.GrantType.ACCOUNT, phone);
-        LoginManager.setCurrentToken(token);
-        SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").edit()
-                .putString("user_account_phone", phone).putString("user_grant_type", "phone")
-                .putBoolean("isLogin", true).putBoolean("teacher", teacher).putBoolean("student", !teacher).commit();
-        return token;
+        SignedIn.home(phone, teacher);
+        // the name that the user gave in the profile
+        call(teacher ? "set-teacher" : "set-student", "{\"name\":\"" + name + "\"}", LoginManager.getCurrentToken());
+        return LoginManager.getCurrentToken();
     }
 
     /**

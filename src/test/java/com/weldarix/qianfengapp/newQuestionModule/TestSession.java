@@ -6,10 +6,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
-import com.microsoft.baseframework.application.BaseFrameworkApplication;
 
-import DradaTix.Service.Client.LoginResponse;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -17,7 +14,7 @@ import stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
 
-/** Test helper: signs a student in through the stand-in's endpoints and stores the session as WelcomePageActivity does. */
+/** Test helper: a student signed in on the welcome page (SignedIn), and the stand-in's records of their lessons and homework. */
 public final class TestSession {
     public static final String PHONE = "13800000001";
     /** A first-level module of the stand-in's first book, its first part, and that part's first unit. */
@@ -30,27 +27,8 @@ public final class TestSession {
     }
 
     public static void signIn() throws Exception {
-        // The router keeps the application of the first test in this process: point it at this one's.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         StubServer.start();
-        String base = System.getProperty(StubServer.PROPERTY) + "/app/";
-        OkHttpClient http = new OkHttpClient();
-        post(http, base + "sendsms", new FormBody.Builder().add("phoneNumber", PHONE).build(), null);
-        String verify = post(http, base + "verifycaptcha", new FormBody.Builder().add("phoneNumber", PHONE)
-                .add("captcha", StubServer.lastSmsCode(PHONE)).build(), null);
-        String userId = new Gson().fromJson(verify, com.google.gson.JsonObject.class).get("userId").getAsString();
-        LoginResponse login = new Gson().fromJson(post(http, base + "oauth/login", new FormBody.Builder()
-                .add("grant_type", "thirdparty").add("username", userId).build(), null), LoginResponse.class);
-        post(http, base + "set-student", new FormBody.Builder().add("name", "Student").build(), login.getAccessToken());
-        LoginManager.setPhoneNumber(PHONE);
-        LoginManager.setLoginInfo(login, LoginManager.GrantType.ACCOUNT, PHONE);
-        LoginManager.setCurrentToken(login.getAccessToken());
-        BaseFrameworkApplication.getAppContext().getSharedPreferences("user_info_login_module", 0).edit()
-                .putString("user_account_phone", PHONE).putString("user_grant_type", "phone")
-                .putString("currentToken", "phone").putBoolean("isLogin", true).putBoolean("student", true)
-                .putBoolean("teacher", false).commit();
+        com.weldarix.qianfengapp.SignedIn.student(PHONE);
     }
 
     /** The last score the stand-in holds for a quiz of a unit, as the unit's content reports it; -1 if none. */

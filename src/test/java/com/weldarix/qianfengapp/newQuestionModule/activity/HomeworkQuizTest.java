@@ -61,9 +61,8 @@ public class HomeworkQuizTest {
                 + "\",\"quizzesContent\":[{\"lid\":\"" + u + "\",\"quizText\":\"" + TestSession.quizText(u, 0) + "\",\"pointvalue\":\"1\"},"
                 + "{\"lid\":\"" + u + "\",\"quizText\":\"" + TestSession.quizText(u, 1) + "\",\"pointvalue\":\"1\"}]}}");
 
-        // as the home screen keeps them from the student's class and user info
+        // the class, as the home screen keeps it from the student's class info (the student id it kept at the sign-in)
         com.microsoft.baseframework.application.BaseFrameworkApplication.applicationClassId = "C-1";
-        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationStudentId = TestSession.PHONE;
         View row = openList();
         assertEquals("未提交", ((TextView) row.findViewById(R.id.tv_submit_state)).getText().toString());
         row.performClick();
