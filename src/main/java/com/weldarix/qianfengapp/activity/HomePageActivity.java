@@ -41,6 +41,7 @@ import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.android_project.ncc.widget.view.dialog.UpdateDialog;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.NotificationPermissionHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengapp.R;
@@ -1396,7 +1397,7 @@ public class HomePageActivity extends BaseActivity implements IBaseView
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        Request request = builder.url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app-backend.example/getapk")).get().build();
+        Request request = builder.url(ServiceHost.of("https://app-backend.example/getapk")).get().build();
         Call call = okHttpClient.newCall(request);
         // Callbacks run on an OkHttp worker thread, so the dialog is shown by posting UPDATE_APP
         // to the main-looper handler instead of touching views here.

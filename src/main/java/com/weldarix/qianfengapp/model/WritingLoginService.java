@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.model;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengapp.data.api.PersonalCenterApi;
 
@@ -45,7 +46,7 @@ public class WritingLoginService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://chat.service.example/api/"))
+                .baseUrl(ServiceHost.of("https://chat.service.example/api/"))
                 .build();
         mSmartChatService=mSmartChatRetrofit.create(PersonalCenterApi.class);
 
@@ -55,7 +56,7 @@ public class WritingLoginService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://writing.service.example/services/"))
+                .baseUrl(ServiceHost.of("https://writing.service.example/services/"))
                 .build();
         mService=mRetrofit.create(PersonalCenterApi.class);
     }

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.model;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengapp.data.api.PersonalCenterApi;
 
@@ -34,7 +35,7 @@ public class XiaoYingMallLoginService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.service.example/"))
+                .baseUrl(ServiceHost.of("https://mall.service.example/"))
                 .build();
         mService=mRetrofit.create(PersonalCenterApi.class);
 

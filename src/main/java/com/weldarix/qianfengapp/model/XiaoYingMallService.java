@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.model;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.XiaoYingMallHeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
 import com.weldarix.qianfengapp.data.api.PersonalCenterApi;
@@ -72,7 +73,7 @@ public class XiaoYingMallService {
 				.client(okHttpClient)
 				.addConverterFactory(ServiceApiGsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-				.baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.shop.example/"))
+				.baseUrl(ServiceHost.of("https://mall.shop.example/"))
 				.build();
 
 		mService = mRetrofit.create(PersonalCenterApi.class);
@@ -94,7 +95,7 @@ public class XiaoYingMallService {
 				.client(okHttpClient)
 				.addConverterFactory(ServiceApiGsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-				.baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.shop.example/"))
+				.baseUrl(ServiceHost.of("https://mall.shop.example/"))
 				.build();
 
 		mService = mRetrofit.create(PersonalCenterApi.class);

@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.model;
 
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.XiaoYingMallUploadHeaderInterceptor;
 import com.weldarix.qianfengapp.data.api.PersonalCenterApi;
 import com.weldarix.qianfengapp.entity.xiaoyingmall.UploadRefundImageEntity;
@@ -46,7 +47,7 @@ public class XiaoYingMallUploadService {
 				.client(okHttpClient)
 				.addConverterFactory(ServiceApiGsonConverterFactory.create())
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-				.baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://mall.shop.example/"))
+				.baseUrl(ServiceHost.of("https://mall.shop.example/"))
 				.build();
 
 		mService = mRetrofit.create(PersonalCenterApi.class);

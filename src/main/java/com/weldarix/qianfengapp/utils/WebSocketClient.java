@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengapp.constants.config.FlagData;
 
@@ -41,7 +42,7 @@ public class WebSocketClient {
     public void connect(String url, int pageMark) {
         this.pageMark = pageMark; // 初始化 pageMark
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url(com.microsoft.baseframework.serviceapi.ServiceHost.of(url)).build();
+        Request request = new Request.Builder().url(ServiceHost.of(url)).build();
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onMessage(WebSocket webSocket, String text) {

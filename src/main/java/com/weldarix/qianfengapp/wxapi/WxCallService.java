@@ -4,6 +4,7 @@ import DradaTix.Service.Client.WeChatLoginResponse;
 
 import com.microsoft.baseframework.account.LoginManager;
 
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
@@ -42,7 +43,7 @@ public class WxCallService {
                 .client(ApiokHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of(WX_BASE_URL))
+                .baseUrl(ServiceHost.of(WX_BASE_URL))
                 .build();
         mService = mRetrofit.create(WxCallApi.class);
     }

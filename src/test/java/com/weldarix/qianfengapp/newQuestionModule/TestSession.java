@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
 
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -59,7 +60,7 @@ public final class TestSession {
 
     /** The address at which the summaries play the recording the stand-in keeps for a role-play turn. */
     public static String turnRecording(String lid, int turn) throws Exception {
-        return com.microsoft.baseframework.serviceapi.ServiceHost.of("https://media-host.example/"
+        return ServiceHost.of("https://media-host.example/"
                 + unit(lid).getAsJsonArray("chatTurn").get(turn).getAsJsonObject().get("userAudioUrl").getAsString());
     }
 

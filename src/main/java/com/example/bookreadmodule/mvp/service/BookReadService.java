@@ -8,6 +8,7 @@ import com.example.bookreadmodule.entities.ListLessonsResult;
 import com.example.bookreadmodule.entities.SimpleWordSpeechResult;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -42,7 +43,7 @@ public class BookReadService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.bookread.example/"))
+                .baseUrl(ServiceHost.of("https://api.bookread.example/"))
                 .build();
         mService = mRetrofit.create(BookReadApi.class);
     }

@@ -6,6 +6,7 @@ import com.example.lexicalplanetmodule.entities.GetScenarioLessonResult;
 import com.example.lexicalplanetmodule.entities.ListScenarioLessonsResult;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -50,7 +51,7 @@ public class LexicalPlanetService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.service.example/"))
+                .baseUrl(ServiceHost.of("https://api.service.example/"))
                 .build();
         mService = mRetrofit.create(LexicalPlanetApi.class);
     }

@@ -6,6 +6,7 @@ import com.example.listeningpracticemodule.entities.ScenarioLessonUnitInfo;
 import com.example.listeningpracticemodule.entities.WritingRaterResult;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -38,7 +39,7 @@ public class ListeningService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.listening.example/"))
+                .baseUrl(ServiceHost.of("https://api.listening.example/"))
                 .build();
         mService = mRetrofit.create(LiteningApi.class);
     }

@@ -8,6 +8,7 @@ import com.example.situationaldialoguemodule.entities.SituationalDialoguesSpeech
 import com.google.gson.Gson;
 import com.microsoft.baseframework.BuildConfig;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -55,7 +56,7 @@ public class SituationalDialoguesService {
       .client(mClient)
       .addConverterFactory(ServiceApiGsonConverterFactory.create())
       .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-      .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of(BuildConfig.SERVICE_URL))
+      .baseUrl(ServiceHost.of(BuildConfig.SERVICE_URL))
       .build();
 
     mService = mRetrofit.create(SituationalDialoguesApi.class);

@@ -28,6 +28,7 @@ import com.google.gson.GsonBuilder;
 import com.hjq.permissions.XXPermissions;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.ActivitySetUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengapp.R;
@@ -286,7 +287,7 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient okHttpClient = new OkHttpClient();
         Request requestNewsHeadLine = new Request.Builder()
-                .url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://update-service.example/getapk"))
+                .url(ServiceHost.of("https://update-service.example/getapk"))
                 .get()
                 .build();
         Call call = okHttpClient.newCall(requestNewsHeadLine);
@@ -339,7 +340,7 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient okHttpClient = new OkHttpClient();
         Request requestNewsHeadLine = new Request.Builder()
-                .url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://update-service.example/getapk"))
+                .url(ServiceHost.of("https://update-service.example/getapk"))
                 .get()
                 .build();
         Call call = okHttpClient.newCall(requestNewsHeadLine);

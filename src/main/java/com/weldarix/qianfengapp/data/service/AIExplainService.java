@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.WritingHeaderInterceptor;
 import com.weldarix.qianfengapp.data.api.AIExplainApi;
 
@@ -51,7 +52,7 @@ public class AIExplainService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://explain.app.example/services/"))
+                .baseUrl(ServiceHost.of("https://explain.app.example/services/"))
                 .build();
         mService = mRetrofit.create(AIExplainApi.class);
     }

@@ -5,6 +5,7 @@ import DradaTix.Service.Client.UserInfoInput;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.serviceapi.retry.RetryWhenServiceError;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -58,7 +59,7 @@ public class BaseUserInfoService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.app.example/"))
+                .baseUrl(ServiceHost.of("https://api.app.example/"))
                 .build();
         mService = mRetrofit.create(BaseUserInfoApi.class);
 
@@ -104,7 +105,7 @@ public class BaseUserInfoService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.app.example/"))
+                .baseUrl(ServiceHost.of("https://teacher.app.example/"))
                 .build();
 
         vipService = vipReRetrofit.create(BaseUserInfoApi.class);

@@ -5,6 +5,7 @@ import DradaTix.Service.Client.ListLessonsResult;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -63,7 +64,7 @@ public class BookReadService {
                 .client(httpBuilder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://service.example/"))
+                .baseUrl(ServiceHost.of("https://service.example/"))
                 .build();
 
         mService = mRetrofit.create(BookReadApi.class);

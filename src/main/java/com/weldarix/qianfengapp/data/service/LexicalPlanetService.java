@@ -9,6 +9,7 @@ import DradaTix.Service.Client.UpdateScenarioLessonProgressResult;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -57,14 +58,14 @@ public class LexicalPlanetService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.example/"))
+                .baseUrl(ServiceHost.of("https://app.example/"))
                 .build();
 
         mRetrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.example/"))
+                .baseUrl(ServiceHost.of("https://app.example/"))
                 .build();
         mService = mRetrofit.create(LexicalPlanetApi.class);
         mAudioService = mAudioRetrofit.create(AudioApi.class);

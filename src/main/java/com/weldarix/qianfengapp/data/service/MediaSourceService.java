@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.weldarix.qianfengapp.data.api.MyCourseApi;
 
@@ -44,7 +45,7 @@ public class MediaSourceService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://media.example/"))
+                .baseUrl(ServiceHost.of("https://media.example/"))
                 .build();
         mService = mRetrofit.create(MyCourseApi.class);
     }

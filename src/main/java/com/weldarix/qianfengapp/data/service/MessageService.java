@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -35,8 +36,8 @@ public class MessageService {
         httpClient.addInterceptor(new HeaderInterceptor()).connectTimeout(300, TimeUnit.SECONDS).readTimeout(300, TimeUnit.SECONDS);
         OkHttpClient client = httpClient.build();
 
-        mRetrofit = new Retrofit.Builder().client(client).addConverterFactory(ServiceApiGsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.app-service.example/")).build();
-        tRetrofit = new Retrofit.Builder().client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.app-service.example/")).build();
+        mRetrofit = new Retrofit.Builder().client(client).addConverterFactory(ServiceApiGsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(ServiceHost.of("https://api.app-service.example/")).build();
+        tRetrofit = new Retrofit.Builder().client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(ServiceHost.of("https://teacher.app-service.example/")).build();
         mService = mRetrofit.create(MessageApi.class);
         tService = tRetrofit.create(MessageApi.class);
     }

@@ -4,6 +4,7 @@ import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -38,7 +39,7 @@ public class MyCourseService  {
         mRetrofit = new Retrofit.Builder().client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.app-service.example/")).build();
+                .baseUrl(ServiceHost.of("https://api.app-service.example/")).build();
         mService = mRetrofit.create(MyCourseApi.class);
     }
 

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -59,7 +60,7 @@ public class PersonalCenterService {
         mRetrofit = new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app-api.example/"))
+                .baseUrl(ServiceHost.of("https://app-api.example/"))
                 .build();
         mService = mRetrofit.create(PersonalCenterApi.class);
 
@@ -67,7 +68,7 @@ public class PersonalCenterService {
         // RequestBody and return a ResponseBody can be called.
         tRetrofit = new Retrofit.Builder().client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://feedback-api.example/"))
+                .baseUrl(ServiceHost.of("https://feedback-api.example/"))
                 .build();
         tService = tRetrofit.create(PersonalCenterApi.class);
     }

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.SmartChatHeaderInterceptor;
 import com.weldarix.qianfengapp.data.api.WritingApi;
 import com.weldarix.qianfengapp.entity.intelligentstudypartner.OcrReadImageData;
@@ -41,7 +42,7 @@ public class SmartChatService {
         // Every request from this service goes through the SmartChat header interceptor.
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder().addInterceptor(new SmartChatHeaderInterceptor()).connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS).readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
-        mSmartChatRetrofit = new Retrofit.Builder().client(httpClientBuilder.build()).addConverterFactory(ServiceApiGsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://smartchat.example/api/")).build();
+        mSmartChatRetrofit = new Retrofit.Builder().client(httpClientBuilder.build()).addConverterFactory(ServiceApiGsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(ServiceHost.of("https://smartchat.example/api/")).build();
         // All endpoints share this one WritingApi proxy, built against the base URL above.
         mSmartChatService = mSmartChatRetrofit.create(WritingApi.class);
     }

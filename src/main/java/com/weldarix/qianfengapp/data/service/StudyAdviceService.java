@@ -5,6 +5,7 @@ import DradaTix.Service.Client.ScenarioRateChoiceResult;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -64,7 +65,7 @@ public class StudyAdviceService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodapp.learning.example/"))
+                .baseUrl(ServiceHost.of("https://prodapp.learning.example/"))
                 .build();
 
         mService = mRetrofit.create(StudyAdviceApi.class);

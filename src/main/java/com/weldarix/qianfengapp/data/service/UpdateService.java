@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengapp.data.api.UpdateApi;
 import com.weldarix.qianfengapp.entity.base.UpdateEntity;
@@ -38,7 +39,7 @@ public class UpdateService {
                 .client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://raw.githubusercontent.com/sample-dev/WeldaRixApp/"))
+                .baseUrl(ServiceHost.of("https://raw.githubusercontent.com/sample-dev/WeldaRixApp/"))
                 .build();
 
         mService = mRetrofit.create(UpdateApi.class);

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.WritingHeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
 import com.weldarix.qianfengapp.data.api.WritingApi;
@@ -44,14 +45,14 @@ public class WritingService {
                 .client(client.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://essay.cloud.example/services/"))
+                .baseUrl(ServiceHost.of("https://essay.cloud.example/services/"))
                 .build();
 
         mSmartChatRetrofit = new Retrofit.Builder()
                 .client(client.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://assistant.school.example/api/"))
+                .baseUrl(ServiceHost.of("https://assistant.school.example/api/"))
                 .build();
 
         mService = mRetrofit.create(WritingApi.class);

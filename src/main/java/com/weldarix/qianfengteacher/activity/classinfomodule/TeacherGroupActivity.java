@@ -30,6 +30,7 @@ import com.example.base.utils.ViewPager2FragmentAdapter;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
@@ -482,7 +483,7 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
         LoggerHelper.i(TAG, "getVersion->>>" + getVersion());
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://update-server.example/getapk"))
+                .url(ServiceHost.of("https://update-server.example/getapk"))
                 .get().build();
         Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {

@@ -5,6 +5,7 @@ import DradaTix.Service.Client.ListLessonsResult;
 import com.google.gson.Gson;
 import DradaTix.Service.Client.JobInfo;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.BookReadApi;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.bookread.BookReadUserSpeechResultData;
@@ -48,7 +49,7 @@ public class BookReadService {
         mRetrofit = new Retrofit.Builder().client(okHttpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodappv2.service.example/")).build();
+                .baseUrl(ServiceHost.of("https://prodappv2.service.example/")).build();
         mService = mRetrofit.create(BookReadApi.class);
     }
 

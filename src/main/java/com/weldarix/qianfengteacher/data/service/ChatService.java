@@ -3,6 +3,7 @@ package com.weldarix.qianfengteacher.data.service;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -53,13 +54,13 @@ public class ChatService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.learning-app.example/"))
+                .baseUrl(ServiceHost.of("https://api.learning-app.example/"))
                 .build();
         tRetrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.learning-app.example/"))
+                .baseUrl(ServiceHost.of("https://teacher.learning-app.example/"))
                 .build();
         mService = mRetrofit.create(ChatApi.class);
         tService = tRetrofit.create(ChatApi.class);

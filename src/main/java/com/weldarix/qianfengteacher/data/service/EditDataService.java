@@ -2,6 +2,7 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -31,7 +32,7 @@ public class EditDataService {
                 .client(OkHttpClientHelper.getClient().newBuilder().addInterceptor(new HeaderInterceptor()).build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api-v2.app.example/"))
+                .baseUrl(ServiceHost.of("https://api-v2.app.example/"))
                 .build();
         mService = retrofit.create(EditPersonalDataApi.class);
     }

@@ -1,6 +1,7 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.FourModelApi;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.weldarix.qianfengteacher.entity.fourmodule.accuracy.AccuracyBookReadData;
@@ -47,7 +48,7 @@ public class FourModelService {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.learning-app.example/"))
+                .baseUrl(ServiceHost.of("https://api.learning-app.example/"))
                 .build();
         mService = mRetrofit.create(FourModelApi.class);
     }

@@ -1,6 +1,7 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.Client.WritingRaterResult;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.weldarix.qianfengteacher.data.api.HearingTrainApi;
@@ -41,7 +42,7 @@ public class HearingTrainService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.learning-app.example/"))
+                .baseUrl(ServiceHost.of("https://api.learning-app.example/"))
                 .build();
         mService = mRetrofit.create(HearingTrainApi.class);
     }

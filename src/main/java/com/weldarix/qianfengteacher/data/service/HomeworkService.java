@@ -1,6 +1,7 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.serviceapi.retry.RetryWhenServiceError;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
@@ -56,7 +57,7 @@ private static final String BASE_URL = "https://api.learning-app.example/service
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of(BASE_URL))
+                .baseUrl(ServiceHost.of(BASE_URL))
                 .build();
 
         mService = mRetrofit.create(HomeworkApi.class);

@@ -3,6 +3,7 @@ package com.weldarix.qianfengteacher.data.service;
 import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
 import com.weldarix.qianfengteacher.data.Client.GetScenarioLessonResult;
@@ -40,7 +41,7 @@ public class LexicalPlanetService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.learning-service.example/"))
+                .baseUrl(ServiceHost.of("https://app.learning-service.example/"))
                 .build();
 
         mService = mRetrofit.create(LexicalPlanetApi.class);

@@ -6,6 +6,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import DradaTix.Service.Client.LoginResponse;
 import DradaTix.Service.Client.WeChatLoginResponse;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.LoginApi;
 import com.weldarix.qianfengteacher.data.response.UserIdResponse;
 import com.weldarix.qianfengteacher.entity.BaseResult;
@@ -70,7 +71,7 @@ public class LoginService {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.learning-service.example/"))
+                .baseUrl(ServiceHost.of("https://app.learning-service.example/"))
                 .build();
 
         // Shares httpClient with mRetrofit, so the timeouts and interceptor above apply to both
@@ -79,7 +80,7 @@ public class LoginService {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.learning-service.example/"))
+                .baseUrl(ServiceHost.of("https://teacher.learning-service.example/"))
                 .build();
         mService = mRetrofit.create(LoginApi.class);
         mTService = mTRetrofit.create(LoginApi.class);

@@ -4,6 +4,7 @@ import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.MyCourseApi;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
@@ -38,7 +39,7 @@ public class MyCourseService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://app.learning-service.example/"))
+                .baseUrl(ServiceHost.of("https://app.learning-service.example/"))
                 .build();
 
         mService = mRetrofit.create(MyCourseApi.class);

@@ -2,6 +2,7 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.PersonalCenterApi;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassResult;
@@ -40,14 +41,14 @@ public class PersonalCenterService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())//解析方法,把json串转换成po类
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api-v2.app.example/"))
+                .baseUrl(ServiceHost.of("https://api-v2.app.example/"))
                 .build();
         mService = mRetrofit.create(PersonalCenterApi.class);
         getmRetrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())//解析方法,把json串转换成po类
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacher.app.example/"))
+                .baseUrl(ServiceHost.of("https://teacher.app.example/"))
                 .build();
         tService = getmRetrofit.create(PersonalCenterApi.class);
     }

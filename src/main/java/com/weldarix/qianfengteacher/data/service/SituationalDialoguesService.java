@@ -3,6 +3,7 @@ package com.weldarix.qianfengteacher.data.service;
 import com.google.gson.Gson;
 import DradaTix.Service.Client.JobInfo;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.SituationalDialoguesApi;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.base.PearsonScenarioLessonsResult;
@@ -37,7 +38,7 @@ public class SituationalDialoguesService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())//解析方法,把json串转换成po类
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api-v2.app.example/"))
+                .baseUrl(ServiceHost.of("https://api-v2.app.example/"))
                 .build();
         mService = mRetrofit.create(SituationalDialoguesApi.class);
     }

@@ -2,6 +2,7 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.TeacherInfoApi;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.weldarix.qianfengteacher.entity.BaseResult;
@@ -78,7 +79,7 @@ public class TeacherInfoService {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodappv2.learning-app.example/"))
+                .baseUrl(ServiceHost.of("https://prodappv2.learning-app.example/"))
                 .build();
         mService = mRetrofit.create(TeacherInfoApi.class);
 
@@ -87,7 +88,7 @@ public class TeacherInfoService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://teacherprod.learning-app.example/"))
+                .baseUrl(ServiceHost.of("https://teacherprod.learning-app.example/"))
                 .build();
         // This is the same TeacherInfoApi interface bound to another host. A call reaches this
         // host only when made through mServiceApiService, which getStudentBookVip does.

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.serviceapi.retry.RetryWhenServiceError;
 import com.weldarix.qianfengteacher.data.Client.GetHomeworkQuizSummaryInput;
@@ -54,7 +55,7 @@ public class TeacherSummaryService {
                 .client(builder.build())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://prodappv2.learning-app.example/services/"))
+                .baseUrl(ServiceHost.of("https://prodappv2.learning-app.example/services/"))
                 .build();
 
         mService = mRetrofit.create(TeacherAPI.class);

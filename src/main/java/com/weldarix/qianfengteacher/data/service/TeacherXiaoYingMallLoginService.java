@@ -2,6 +2,7 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.weldarix.qianfengteacher.data.api.PersonalCenterApi;
 
@@ -45,7 +46,7 @@ public class TeacherXiaoYingMallLoginService {
                 .client(client)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://world.learning-app.example/"))
+                .baseUrl(ServiceHost.of("https://world.learning-app.example/"))
                 .build();
 
         mService = mRetrofit.create(PersonalCenterApi.class);

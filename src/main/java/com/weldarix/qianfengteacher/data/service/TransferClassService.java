@@ -1,6 +1,7 @@
 package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.TransferClassApi;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.weldarix.qianfengteacher.entity.BaseResult;
@@ -52,7 +53,7 @@ public class TransferClassService {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://api.teacher-backend.example/"))
+                .baseUrl(ServiceHost.of("https://api.teacher-backend.example/"))
                 .build();
         // Retrofit builds the TransferClassApi implementation once here, and all the request
         // methods below reuse it.

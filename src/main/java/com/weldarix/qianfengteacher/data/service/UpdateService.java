@@ -2,6 +2,7 @@ package com.weldarix.qianfengteacher.data.service;
 
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
+import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.UpdateApi;
 import com.weldarix.qianfengteacher.entity.base.UpdateEntity;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
@@ -30,7 +31,7 @@ public class UpdateService {
                 .client(httpClient)
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(com.microsoft.baseframework.serviceapi.ServiceHost.of("https://raw.githubusercontent.com/sample-owner/sample-repo/"))
+                .baseUrl(ServiceHost.of("https://raw.githubusercontent.com/sample-owner/sample-repo/"))
                 .build();
         mService=mRetrofit.create(UpdateApi.class);
     }
