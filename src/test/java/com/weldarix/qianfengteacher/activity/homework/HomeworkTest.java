@@ -96,6 +96,34 @@ public class HomeworkTest {
     }
 
     @Test
+    public void theFiltersOfTheListShowTheDueOrTheNotDueHomework() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        long now = System.currentTimeMillis();
+        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000), "BK-G1-U1", "apple");
+        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000), "BK-G1-U1", "apple");
+
+        lists = HomeworkSteps.list(cid);
+        RecyclerView homework = lists.get().findViewById(R.id.recyclerview_homework);
+        assertTrue(await(() -> homework.getAdapter() != null && homework.getAdapter().getItemCount() == 2));
+        theOneShownIsLabelledAsTheFilter(lists.get(), R.id.rb_filter_due);
+        theOneShownIsLabelledAsTheFilter(lists.get(), R.id.rb_filter_no_due);
+        lists.get().findViewById(R.id.rb_filter_all).performClick();
+        assertEquals(2, homework.getAdapter().getItemCount());
+    }
+
+    /** Taps the filter: the list keeps one homework, whose state reads as the filter's label. */
+    private static void theOneShownIsLabelledAsTheFilter(InnerHomeworkActivity list, int filter) {
+        TextView button = list.findViewById(filter);
+        button.performClick();
+        RecyclerView homework = list.findViewById(R.id.recyclerview_homework);
+        assertEquals(1, homework.getAdapter().getItemCount());
+        homework.measure(0, 0);
+        homework.layout(0, 0, 1000, 2000);
+        assertEquals(button.getText().toString(), ((TextView) homework.getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
     public void theDetailOfAHomeworkCountsWhoHandedItInAndDeletesIt() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
