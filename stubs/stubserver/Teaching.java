@@ -499,10 +499,11 @@ final class Teaching {
             JsonArray results = new JsonArray();
             for (JsonObject s : students(c)) {
                 JsonObject answers = Courses.progress(s, lid).getAsJsonObject("answers");
+                JsonObject options = Courses.progress(s, lid).getAsJsonObject("options");
                 if (answers != null && answers.has(text)) {
                     int score = answers.get(text).getAsInt();
                     results.add(o("student", Accounts.student(s), "studentAnswerInfo", o("highScore", score, "lastScore", score,
-                            "userAudioUrl", Courses.recording(s, lid, text))));
+                            "userAudioUrl", Courses.recording(s, lid, text), "studentOption", options == null ? "" : str(options, text, ""))));
                 }
             }
             return ok(o("quizInfo", quiz, "studentResult", results));

@@ -59,9 +59,10 @@ public class ClassAnalysisTest {
         int n = 0;
         for (JsonElement q : TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", student))
                 .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes")) {
-            if (n < 3) { // the word choices; the second is answered wrong
+            if (n < 3) { // the word choices; the second is answered wrong, with the option after the right one
                 TeacherSignIn.call("rate-choice-quiz", "{\"lid\":\"" + UNIT + "\",\"question\":\"" + q.getAsJsonObject()
-                        .getAsJsonObject("body").get("text").getAsString() + "\",\"passed\":" + (n != 1) + "}", student);
+                        .getAsJsonObject("body").get("text").getAsString() + "\",\"passed\":" + (n != 1) + ",\"answer\":\""
+                        + (q.getAsJsonObject().get("answer").getAsInt() + (n == 1 ? 1 : 0)) % 3 + "\"}", student);
             }
             n++;
         }
@@ -150,14 +151,43 @@ public class ClassAnalysisTest {
     @Test
     public void wrongTopicsCountTheStudentsWhoAnsweredEachQuizWrong() throws Exception {
         WrongTopicSummaryActivity wrong = open(R.id.wrong_topic_summary, WrongTopicSummaryActivity.class);
-        RecyclerView quizzes = wrong.findViewById(R.id.wrong_topic_recycler);
-        assertTrue(await(() -> quizzes.getAdapter() != null && quizzes.getAdapter().getItemCount() == 4));
-        quizzes.measure(0, 0);
-        quizzes.layout(0, 0, 1000, 4000);
+        RecyclerView quizzes = wrongTopics(wrong);
         assertEquals("错误 0 人 · 未做 0 人 · 共 1 人", count(quizzes, 0));
         assertEquals("错误 1 人 · 未做 0 人 · 共 1 人", count(quizzes, 1));
         // the sentence to read aloud was not answered
         assertEquals("错误 0 人 · 未做 1 人 · 共 1 人", count(quizzes, 3));
+    }
+
+    @Test
+    public void aWrongTopicOpensWithTheAnswersOfTheStudentsWhoAnsweredIt() throws Exception {
+        WrongTopicSummaryActivity wrong = open(R.id.wrong_topic_summary, WrongTopicSummaryActivity.class);
+        RecyclerView quizzes = wrongTopics(wrong);
+        quizzes.getChildAt(1).performClick();
+        WrongTopicWrongDetailActivity detail = Robolectric.buildActivity(WrongTopicWrongDetailActivity.class,
+                shadowOf(wrong).getNextStartedActivity()).setup().get();
+        assertEquals("2/4", ((TextView) detail.findViewById(R.id.tv_quiz_position)).getText().toString());
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(await(() -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1000, 2000);
+            return detail.findViewById(R.id.tv_student_name) != null;
+        }));
+        assertEquals("李雷", ((TextView) detail.findViewById(R.id.tv_student_name)).getText().toString());
+        int right = TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", TeacherSignIn.signIn(
+                "13900000002", "李雷", false))).getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes")
+                .get(1).getAsJsonObject().get("answer").getAsInt();
+        assertEquals(String.valueOf((char) ('A' + (right + 1) % 3)),
+                ((TextView) detail.findViewById(R.id.tv_student_answer)).getText().toString());
+    }
+
+    /** The wrong-topic list of the unit's four quizzes, laid out. */
+    private static RecyclerView wrongTopics(WrongTopicSummaryActivity wrong) throws Exception {
+        RecyclerView quizzes = wrong.findViewById(R.id.wrong_topic_recycler);
+        assertTrue(await(() -> quizzes.getAdapter() != null && quizzes.getAdapter().getItemCount() == 4));
+        quizzes.measure(0, 0);
+        quizzes.layout(0, 0, 1000, 4000);
+        return quizzes;
     }
 
     private static String cell(ViewGroup table, int column, int row) {
