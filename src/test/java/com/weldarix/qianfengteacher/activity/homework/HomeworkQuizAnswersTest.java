@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -43,16 +44,50 @@ public class HomeworkQuizAnswersTest {
     @Test
     public void theQuizDetailShowsWhoAnsweredIt() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        String lid = "BK-G1-M1-S1-U1-s-q";
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        JsonArray quizzes = json(call("get-scenario-lesson", "{\"lid\":\"" + lid + "\"}", teacher))
+        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "BK-G1-M1-S1-U1-s-q", firstQuizzes("BK-G1-M1-S1-U1-s-q", 1, teacher)[0]);
+        assertEquals("1/1", ((TextView) answers.findViewById(R.id.tv_quiz_position)).getText().toString());
+        // the first tab: the student's answer to the quiz (option C)
+        assertEquals("李雷 C", firstAnswer(answers));
+    }
+
+    @Test
+    public void theAnswersOfAHomeworkOfTwoLessonsShowEveryQuiz() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String[] first = firstQuizzes("BK-G1-M1-S1-U1-s-q", 2, teacher);
+        String[] second = firstQuizzes("BK-G1-M1-S1-U2-s-q", 2, teacher);
+        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "BK-G1-M1-S1-U1-s-q", first[0], "BK-G1-M1-S1-U1-s-q", first[1],
+                "BK-G1-M1-S1-U2-s-q", second[0], "BK-G1-M1-S1-U2-s-q", second[1]);
+        for (int quiz = 1; quiz <= 4; quiz++) {
+            assertEquals(quiz + "/4", ((TextView) answers.findViewById(R.id.tv_quiz_position)).getText().toString());
+            assertEquals("李雷 C", firstAnswer(answers));
+            answers.findViewById(R.id.next_quiz_container).performClick();
+        }
+    }
+
+    /** The texts of the first quizzes of a lesson. */
+    private static String[] firstQuizzes(String lid, int count, String token) throws Exception {
+        JsonArray quizzes = json(call("get-scenario-lesson", "{\"lid\":\"" + lid + "\"}", token))
                 .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes");
-        String first = quizzes.get(0).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
-        String id = HomeworkSteps.assign(cid, teacher, "2020-01-01T00:00Z", "2099-01-01T00:00Z", lid, first);
-        // the student answers the quiz wrongly in the homework and hands it in
+        String[] texts = new String[count];
+        for (int i = 0; i < count; i++) {
+            texts[i] = quizzes.get(i).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
+        }
+        return texts;
+    }
+
+    /**
+     * The homework of the given quizzes (lesson id, text, …) for the class, answered wrongly (option C)
+     * by the student and handed in; the answers screen that its 作答详情 opens.
+     */
+    private HomeworkCompletedDetailActivity answered(String cid, String teacher, String... lidsAndTexts) throws Exception {
+        String id = HomeworkSteps.assign(cid, teacher, "2020-01-01T00:00Z", "2099-01-01T00:00Z", lidsAndTexts);
         String student = TeacherSignIn.signIn("13900000002", "李雷", false);
-        call("rate-choice-quiz", "{\"lid\":\"" + lid + "\",\"question\":\"" + first + "\",\"passed\":\"false\",\"answer\":\"2\","
-                + "\"homeworkId\":\"" + id + "\"}", student);
+        for (int i = 0; i < lidsAndTexts.length; i += 2) {
+            call("rate-choice-quiz", "{\"lid\":\"" + lidsAndTexts[i] + "\",\"question\":\"" + lidsAndTexts[i + 1]
+                    + "\",\"passed\":\"false\",\"answer\":\"2\",\"homeworkId\":\"" + id + "\"}", student);
+        }
         call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\"}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
@@ -61,20 +96,19 @@ public class HomeworkQuizAnswersTest {
         assertTrue(await(() -> detail.findViewById(R.id.btn_details) != null));
         detail.findViewById(R.id.btn_details).performClick();
         assertTrue(await(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        return Robolectric.buildActivity(HomeworkCompletedDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
 
-        HomeworkCompletedDetailActivity answers = Robolectric.buildActivity(HomeworkCompletedDetailActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        TextView position = answers.findViewById(R.id.tv_quiz_position);
-        assertEquals("1/1", position.getText().toString());
-        // the first tab: the student's answer to the quiz (option C)
-        android.view.View screen = answers.getWindow().getDecorView();
+    /** The name and answer of the first student on the first tab, once the shown quiz's answers are laid out. */
+    private static String firstAnswer(HomeworkCompletedDetailActivity answers) throws Exception {
+        View screen = answers.getWindow().getDecorView();
         assertTrue(await(() -> {
-            screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             screen.layout(0, 0, 1000, 2000);
             return answers.findViewById(R.id.tv_student_name) != null;
         }));
-        assertEquals("李雷", ((TextView) answers.findViewById(R.id.tv_student_name)).getText().toString());
-        assertEquals("C", ((TextView) answers.findViewById(R.id.tv_student_answer)).getText().toString());
+        return ((TextView) answers.findViewById(R.id.tv_student_name)).getText() + " "
+                + ((TextView) answers.findViewById(R.id.tv_student_answer)).getText();
     }
 }

@@ -34,11 +34,18 @@ final class HomeworkSteps {
         return utc.format(new Date(millis));
     }
 
-    /** The teacher assigns the class the homework 听写 of Unit 1 with one quiz of the lesson; returns its id. */
-    static String assign(String cid, String teacher, String begin, String end, String lid, String quizText) throws Exception {
+    /** The teacher assigns the class the homework 听写 of Unit 1 with the quizzes given as lesson id, quiz text, …; returns its id. */
+    static String assign(String cid, String teacher, String begin, String end, String... lidsAndTexts) throws Exception {
+        com.google.gson.JsonArray quizzes = new com.google.gson.JsonArray();
+        for (int i = 0; i < lidsAndTexts.length; i += 2) {
+            com.google.gson.JsonObject quiz = new com.google.gson.JsonObject();
+            quiz.addProperty("lid", lidsAndTexts[i]);
+            quiz.addProperty("quizText", lidsAndTexts[i + 1]);
+            quizzes.add(quiz);
+        }
         return TeacherSignIn.json(TeacherSignIn.call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],"
                 + "\"homeworkName\":\"听写\",\"unit\":\"Unit 1\",\"beginTime\":\"" + begin + "\",\"endTime\":\"" + end
-                + "\",\"quizzesContent\":[{\"lid\":\"" + lid + "\",\"quizText\":\"" + quizText + "\"}]}", teacher))
+                + "\",\"quizzesContent\":" + quizzes + "}", teacher))
                 .getAsJsonObject("data").get("homeworkId").getAsString();
     }
 
@@ -62,7 +69,7 @@ final class HomeworkSteps {
     static void chooseTheFirstLessonsQuizzes(AddHomeworkActivity add) throws Exception {
         add.findViewById(R.id.select_topic_card_view).performClick();
         SelectQuizContentActivity select = Robolectric.buildActivity(SelectQuizContentActivity.class,
-                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+                shadowOf(add).getNextStartedActivity()).setup().get();
         RecyclerView lessons = select.findViewById(R.id.recyclerview);
         assertTrue(await(() -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() > 0));
         lessons.measure(0, 0);
