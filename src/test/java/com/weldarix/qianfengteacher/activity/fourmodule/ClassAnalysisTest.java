@@ -174,11 +174,12 @@ public class ClassAnalysisTest {
             return detail.findViewById(R.id.tv_student_name) != null;
         }));
         assertEquals("李雷", ((TextView) detail.findViewById(R.id.tv_student_name)).getText().toString());
+        String chosen = ((TextView) detail.findViewById(R.id.tv_student_answer)).getText().toString();
+        // the student's sign-in (which leaves the teacher's screens) reads the right answer
         int right = TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", TeacherSignIn.signIn(
                 "13900000002", "李雷", false))).getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes")
                 .get(1).getAsJsonObject().get("answer").getAsInt();
-        assertEquals(String.valueOf((char) ('A' + (right + 1) % 3)),
-                ((TextView) detail.findViewById(R.id.tv_student_answer)).getText().toString());
+        assertEquals(String.valueOf((char) ('A' + (right + 1) % 3)), chosen);
     }
 
     /** The wrong-topic list of the unit's four quizzes, laid out. */
