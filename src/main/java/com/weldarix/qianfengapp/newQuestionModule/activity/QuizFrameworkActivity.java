@@ -1808,7 +1808,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                             userLearningItemList.addAll(learningItems);
                             for (int i1 = 0; i1 < quizzes.size(); i1++) {
                                 UserQuiz quiz = quizzes.get(i1);
-                                if(quiz.getQuizType()==7 || quiz.getQuizType()==12 || quiz.getQuizType()==32|| quiz.getQuizType()==14 || quiz.getQuizType()==15){
+                                if(quiz.getQuizType()==7 || quiz.getQuizType()==12 || quiz.getQuizType()==32|| quiz.getQuizType()==14 || quiz.getQuizType()==15
+                                        || quiz.getQuizType()==107 || quiz.getQuizType()==112 || quiz.getQuizType()==132 || quiz.getQuizType()==114 || quiz.getQuizType()==115){
                                     int learningItemIndex = quiz.getLearningItemIndex();
                                     ScenarioLessonLearningItem scenarioLessonLearningItem = userLearningItemList.get(learningItemIndex);
                                     if(!objectArrayList.contains(scenarioLessonLearningItem)){
@@ -1833,8 +1834,9 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                                 ChatTurn turn = chatTurn.get(i1);
                                 objectArrayList.add(turn);
                             }
-                            // Same list building as normal mode, but the unanswered-item scan is
-                            // replaced by chatgptPosition.
+                            // Same list building as normal mode, with the exam types grouped too as
+                            // the summary's rows are, but the unanswered-item scan is replaced by
+                            // chatgptPosition, the summary's row.
                             startIndex = Integer.parseInt(chatgptPosition);
 
 

@@ -119,14 +119,18 @@ public class OtherQuizTypesTest {
                 HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class,
                 HMLongListeningModuleFragment.class, HMTextReadFragment.class);
 
-        // the topic list's study record opens the exam group's summary, which lists the answers
+        // the topic list's study record opens the exam group's summary, which lists the answers; the weak reading's AI review shows its comment
         Intent list = new Intent(RuntimeEnvironment.getApplication(), SelectSetsTopicActivity.class)
                 .putExtra("lid", "HM-P1-C1-7-1-s-q-T1").putExtra("selectSetsTopicName", "模拟试卷1");
         RecyclerView topics = Robolectric.buildActivity(SelectSetsTopicActivity.class, list).setup().get().findViewById(R.id.topic_resources_rv);
         TestSession.await(() -> topics.getAdapter().getItemCount() == 2);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         TestSession.row(topics, 1).findViewById(R.id.study_record_layout).performClick();
-        assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.nextStarted()).setup().get(), given);
+        RecyclerView rows = assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.nextStarted()).setup().get(), given);
+        TestSession.row(rows, 5).findViewById(R.id.chatGpt_ll).performClick();
+        QuizFrameworkActivity review = TestSession.open(TestSession.nextStarted());
+        assertTrue(TestSession.shown(review) instanceof HMTextReadFragment);
+        assertCommentShown(review, "HM-P1-C1-7-1-s-q-T1-Q2-s-q");
     }
 
     /** Walks the unit's quizzes; returns the sort and link answers given, as the summary writes them. */
