@@ -45,8 +45,9 @@ final class Courses {
         NODES.get("ST-PEP-P").addProperty("parentBookSort", "1");
         NODES.get("ST-PEP-P").addProperty("paperDesc", "1");
         for (int g = 1; g <= 3; g++) {
-            // a scenario book: its id ends in "-s-q", as the teacher's unit menus and analyses expect
-            String book = "BK-G" + g;
+            // a scenario book: its id ends in "-s-q", as the teacher's unit menus and analyses expect, in
+            // the series "L1", one of those whose modules the teacher's course looks for an audio and video area for
+            String book = "L1-G" + g;
             node(book + "-s-q", "ST-PEP-P", g + "年级英语", 0);
             // a book's module holds its parts, and each part the book's units
             node(book + "-M1", book + "-s-q", "同步练习", 1);
@@ -143,13 +144,13 @@ final class Courses {
 
     /** The quizzes of a unit: word choices and a sentence to read aloud; answer = index. */
     static JsonArray quizzes(String unitId) {
-        if (unitId.matches("BK-G\\d-V\\d-U\\d")) {
+        if (unitId.matches("L1-G\\d-V\\d-U\\d")) {
             // an audio or video lesson: the texts of the book's unit of the same number in 单词练习
             return quizzes(unitId.replaceFirst("-V\\d-", "-M1-S1-") + "-s-q");
         }
         int seed = Math.abs(unitId.hashCode());
         if (unitId.contains("-S2-U3-") || unitId.startsWith("HM-") && unitId.contains("-T2-Q2-")) {
-            return situational(seed, unitId.startsWith("HM-") ? 100 : 0, unitId.startsWith("BK-G2-") || unitId.contains("-8-1-s-q-"));
+            return situational(seed, unitId.startsWith("HM-") ? 100 : 0, unitId.startsWith("L1-G2-") || unitId.contains("-8-1-s-q-"));
         }
         if (unitId.contains("-U3-") || unitId.contains("-Q2-")) {
             return otherTypes(seed, unitId.startsWith("HM-") ? 100 : 0);

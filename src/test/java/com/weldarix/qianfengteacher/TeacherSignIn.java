@@ -35,14 +35,14 @@ public final class TeacherSignIn {
     }
 
     /**
-     * A teacher (signed in on the device) with the class 一班 on book BK-G1-s-q, which the student 李雷
+     * A teacher (signed in on the device) with the class 一班 on book L1-G1-s-q, which the student 李雷
      * (phone 13900000002) has joined; returns the class id.
      */
     public static String classWithAStudent() throws Exception {
         String teacher = signIn("13800000002", "张老师", true);
         String cid = json(call("set-class", "{\"cid\":\"\",\"name\":\"一班\"}", teacher))
                 .getAsJsonObject("data").getAsJsonObject("entry").get("cid").getAsString();
-        call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BK-G1-s-q\"}}", teacher);
+        call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"L1-G1-s-q\"}}", teacher);
         String student = signIn("13900000002", "李雷", false);
         call("add-member", "{\"classId\":\"" + cid + "\"}", student);
         signIn("13800000002", "张老师", true);
@@ -62,7 +62,7 @@ public final class TeacherSignIn {
     public static android.content.Intent classDetail(String cid) {
         return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "BK-G1-s-q").putExtra("class_book_name", "1年级英语");
+                .putExtra("class_name", "一班").putExtra("class_bookId", "L1-G1-s-q").putExtra("class_book_name", "1年级英语");
     }
 
     /** The names of the classes of a teacher, as the stand-in lists them, e.g. ["一班"]. */

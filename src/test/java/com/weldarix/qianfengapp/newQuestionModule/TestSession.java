@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 public final class TestSession {
     public static final String PHONE = "13800000001";
     /** A first-level module of the stand-in's first book, its first part, and that part's first unit. */
-    public static final String MODULE = "BK-G1-M1";
+    public static final String MODULE = "L1-G1-M1";
     public static final String PART = MODULE + "-S1";
     public static final String UNIT = PART + "-U1-s-q";
     private static final String LESSONS = "8A369EFE-F68B-4615-825C-7D2B07B44934?";

@@ -44,7 +44,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAndVideoLessonTest {
-    private static final String UNIT = "BK-G1-V1-U1"; // unit 1 of the first book's 音频专区
+    private static final String UNIT = "L1-G1-V1-U1"; // unit 1 of the first book's 音频专区
 
     @Before
     public void signIn() throws Exception {
@@ -72,7 +72,7 @@ public class AudioAndVideoLessonTest {
         AudioAndVideoDetailActivity lesson = first.get();
         // each text of the unit as a card: the word and its meaning
         View audio = lesson.findViewById(R.id.audio_recycler_view);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(audio, "fish") && SignedIn.shows(audio, "鱼")
+        assertTrue(SignedIn.await(() -> SignedIn.shows(audio, "happy") && SignedIn.shows(audio, "快乐的")
                 && !lesson.videoLearningItemList.isEmpty()));
         assertFalse(lesson.audioLearningItemList.get(0).getFinished());
         // played through the fragment's player: the item's speech is fetched and played to its end
@@ -134,11 +134,11 @@ public class AudioAndVideoLessonTest {
     }
 
     /** Opens unit 1 from the chapter list, as the chapter list opens it. */
-    private static ActivityController<AudioAndVideoDetailActivity> openLesson(RecyclerView units) throws Exception {
+    public static ActivityController<AudioAndVideoDetailActivity> openLesson(RecyclerView units) throws Exception {
         units.getChildAt(0).findViewById(R.id.book_read_enter_answer_question_btn).performClick();
         Intent lesson = next();
         // the unit of the audio area and of the video area, in one id
-        assertEquals(UNIT + "+BK-G1-V2-U1", lesson.getStringExtra("audioAndVideoId"));
+        assertEquals(UNIT + "+L1-G1-V2-U1", lesson.getStringExtra("audioAndVideoId"));
         ActivityController<AudioAndVideoDetailActivity> c = Robolectric.buildActivity(AudioAndVideoDetailActivity.class, lesson)
                 .create().start().postCreate(null).visible();
         // laid out once before the lesson is asked for, as a device has drawn the screen before the reply comes
@@ -147,14 +147,14 @@ public class AudioAndVideoLessonTest {
     }
 
     /** The screen the router opened last (it starts it from the application). */
-    private static Intent next() throws Exception {
+    public static Intent next() throws Exception {
         Intent[] started = new Intent[1];
         assertTrue(SignedIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         return started[0];
     }
 
     /** The row of a list that shows the text, laid out as on a screen; null if none. */
-    private static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 /** Reading a sentence aloud: the recording is sent to be rated, and the rating is stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SentenceReadFragmentTest {
-    private static final String UNIT = "BK-G1-M1-S2-U1-s-q";
+    private static final String UNIT = "L1-G1-M1-S2-U1-s-q";
 
     @Before
     public void setUp() throws Exception {

@@ -40,7 +40,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassAnalysisTest {
-    private static final String UNIT = "BK-G1-M1-S1-U1-s-q";
+    private static final String UNIT = "L1-G1-M1-S1-U1-s-q";
 
     @Before
     public void start() {

@@ -44,7 +44,7 @@ public class HomeworkDelayTest {
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
         String id = HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000),
-                "BK-G1-U1", "apple");
+                "L1-G1-U1", "apple");
 
         HomeworkDetailContainerActivity detail = HomeworkSteps.openTheHomework(HomeworkSteps.list(cid).get());
         assertTrue(await(() -> detail.findViewById(R.id.view_pager) != null

@@ -41,7 +41,7 @@ public class HomeworkPreviewTest {
         // what the class's homework list hands on
         AddHomeworkActivity add = Robolectric.buildActivity(AddHomeworkActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddHomeworkActivity.class).putExtra("cid", cid)
-                        .putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup().get();
+                        .putExtra("class_name", "一班").putExtra("lid", "L1-G1-s-q")).setup().get();
         TextView book = add.findViewById(R.id.tv_book_name);
         assertTrue(await(() -> "1年级英语".contentEquals(book.getText())));
         HomeworkSteps.chooseTheFirstLessonsQuizzes(add);

@@ -45,7 +45,7 @@ public class HomeworkQuizAnswersTest {
     public void theQuizDetailShowsWhoAnsweredIt() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "BK-G1-M1-S1-U1-s-q", firstQuizzes("BK-G1-M1-S1-U1-s-q", 1, teacher)[0]);
+        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "L1-G1-M1-S1-U1-s-q", firstQuizzes("L1-G1-M1-S1-U1-s-q", 1, teacher)[0]);
         assertEquals("1/1", ((TextView) answers.findViewById(R.id.tv_quiz_position)).getText().toString());
         // the first tab: the student's answer to the quiz (option C)
         assertEquals("李雷 C", firstAnswer(answers));
@@ -55,10 +55,10 @@ public class HomeworkQuizAnswersTest {
     public void theAnswersOfAHomeworkOfTwoLessonsShowEveryQuiz() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        String[] first = firstQuizzes("BK-G1-M1-S1-U1-s-q", 2, teacher);
-        String[] second = firstQuizzes("BK-G1-M1-S1-U2-s-q", 2, teacher);
-        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "BK-G1-M1-S1-U1-s-q", first[0], "BK-G1-M1-S1-U1-s-q", first[1],
-                "BK-G1-M1-S1-U2-s-q", second[0], "BK-G1-M1-S1-U2-s-q", second[1]);
+        String[] first = firstQuizzes("L1-G1-M1-S1-U1-s-q", 2, teacher);
+        String[] second = firstQuizzes("L1-G1-M1-S1-U2-s-q", 2, teacher);
+        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "L1-G1-M1-S1-U1-s-q", first[0], "L1-G1-M1-S1-U1-s-q", first[1],
+                "L1-G1-M1-S1-U2-s-q", second[0], "L1-G1-M1-S1-U2-s-q", second[1]);
         for (int quiz = 1; quiz <= 4; quiz++) {
             assertEquals(quiz + "/4", ((TextView) answers.findViewById(R.id.tv_quiz_position)).getText().toString());
             assertEquals("李雷 C", firstAnswer(answers));

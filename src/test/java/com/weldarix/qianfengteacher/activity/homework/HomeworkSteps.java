@@ -49,10 +49,10 @@ final class HomeworkSteps {
                 .getAsJsonObject("data").get("homeworkId").getAsString();
     }
 
-    /** The homework list of the class 一班 on book BK-G1-s-q, as the class detail hands it on. */
+    /** The homework list of the class 一班 on book L1-G1-s-q, as the class detail hands it on. */
     static ActivityController<InnerHomeworkActivity> list(String cid) {
         return Robolectric.buildActivity(InnerHomeworkActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                InnerHomeworkActivity.class).putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "BK-G1-s-q")).setup();
+                InnerHomeworkActivity.class).putExtra("cid", cid).putExtra("class_name", "一班").putExtra("lid", "L1-G1-s-q")).setup();
     }
 
     /** Opens the detail of the one homework the list shows. */

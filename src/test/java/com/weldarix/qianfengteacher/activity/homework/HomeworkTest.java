@@ -92,7 +92,7 @@ public class HomeworkTest {
                 + entry.get("homeworkId").getAsString() + "\"}", student)).getAsJsonObject("data").getAsJsonObject("quizDic")
                 .getAsJsonArray("quizzesContent");
         assertEquals(4, quizzes.size());
-        assertEquals("BK-G1-M1-S1-U1-s-q", quizzes.get(0).getAsJsonObject().get("lid").getAsString());
+        assertEquals("L1-G1-M1-S1-U1-s-q", quizzes.get(0).getAsJsonObject().get("lid").getAsString());
     }
 
     @Test
@@ -100,8 +100,8 @@ public class HomeworkTest {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000), "BK-G1-U1", "apple");
-        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000), "BK-G1-U1", "apple");
+        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000), "L1-G1-U1", "apple");
+        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000), "L1-G1-U1", "apple");
 
         lists = HomeworkSteps.list(cid);
         RecyclerView homework = lists.get().findViewById(R.id.recyclerview_homework);
@@ -129,7 +129,7 @@ public class HomeworkTest {
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
         String id = HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000),
-                "BK-G1-U1", "apple");
+                "L1-G1-U1", "apple");
         String student = TeacherSignIn.signIn("13900000002", "李雷", false);
         TeacherSignIn.call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\",\"frontScore\":\"80\"}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoCourseChapterActivity;
+import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoDetailActivity;
+import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoLessonTest;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
@@ -23,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** A class's course: opened from the class overview, it lists the book's modules; one opens its units. */
+/**
+ * A class's course: opened from the class overview, it lists the book's modules; one opens its units,
+ * and the book's audio and video area opens its chapter list and a lesson.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseTest {
     @Before
@@ -38,14 +46,7 @@ public class ClassCourseTest {
 
     @Test
     public void theClassCourseListsTheBookModulesAndOpensOne() throws Exception {
-        String cid = TeacherSignIn.classWithAStudent();
-        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
-                TeacherSignIn.classDetail(cid)).setup().get();
-        detail.findViewById(R.id.enter_my_course_container).performClick();
-
-        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        RecyclerView modules = course.findViewById(R.id.content_recyclerview);
+        RecyclerView modules = classCourse();
         assertTrue(await(() -> modules.getAdapter().getItemCount() > 0));
         modules.measure(0, 0);
         modules.layout(0, 0, 1000, 2000);
@@ -53,6 +54,34 @@ public class ClassCourseTest {
         Intent units = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.weldarix.qianfengapp.newQuestionModule.activity.SecondLevelSelectorActivity",
                 units.getComponent().getClassName());
-        assertTrue(units.getStringExtra("lid").startsWith("BK-G1"));
+        assertTrue(units.getStringExtra("lid").startsWith("L1-G1"));
+    }
+
+    @Test
+    public void theClassCourseOpensTheBookAudioAndVideoAreaAndALesson() throws Exception {
+        RecyclerView modules = classCourse();
+        // the book's area holds audio and video lessons: its row ends the course's list
+        assertTrue(await(() -> AudioAndVideoLessonTest.row(modules, "音视频专区") != null));
+        AudioAndVideoLessonTest.row(modules, "音视频专区").performClick();
+        AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class,
+                AudioAndVideoLessonTest.next()).setup().get();
+        RecyclerView units = chapters.findViewById(R.id.course_list_recycler_view);
+        assertTrue(await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() > 0));
+        AudioAndVideoDetailActivity lesson = AudioAndVideoLessonTest.openLesson(units).get();
+        // each text of the unit as a card: the word and its meaning
+        View audio = lesson.findViewById(R.id.audio_recycler_view);
+        assertTrue(await(() -> SignedIn.shows(audio, "happy") && SignedIn.shows(audio, "快乐的")));
+    }
+
+    /** The teacher's class 一班 with a student, its course opened from the class overview; returns its list. */
+    private static RecyclerView classCourse() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
+                TeacherSignIn.classDetail(cid)).setup().get();
+        detail.findViewById(R.id.enter_my_course_container).performClick();
+
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        return course.findViewById(R.id.content_recyclerview);
     }
 }

@@ -66,7 +66,7 @@ public class ClassManagerTest {
         assertEquals("请先选课", ShadowToast.getTextOfLatestToast());
 
         // the book chosen on the book selection screen, as that screen hands it on
-        EventBus.getDefault().post(new SelectBookResultEvent("BK-G3-s-q", "3年级英语", "", "教材"));
+        EventBus.getDefault().post(new SelectBookResultEvent("L1-G3-s-q", "3年级英语", "", "教材"));
         edit.findViewById(R.id.save_btn).performClick();
         assertTrue(await(edit::isFinishing));
 

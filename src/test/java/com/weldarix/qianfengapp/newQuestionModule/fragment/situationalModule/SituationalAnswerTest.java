@@ -96,7 +96,7 @@ public class SituationalAnswerTest {
     /** With a situation passage: the instruction, then the passage (its learning item's audio) play out before the answer. */
     @Test
     public void aSituationPassageIsPlayedBeforeTheAnswer() throws Exception {
-        QuizFrameworkActivity a = walk(TestSession.quiz("BK-G2-M1-S2-U3-s-q", "听说练习"), SituationalAnswerOrQuestionFragment.class, true);
+        QuizFrameworkActivity a = walk(TestSession.quiz("L1-G2-M1-S2-U3-s-q", "听说练习"), SituationalAnswerOrQuestionFragment.class, true);
         assertEquals(View.VISIBLE, a.findViewById(R.id.situational_audio_card_view).getVisibility());
     }
 
