@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Local stand-in for the app's remote services: accounts. A plain stand-in for sign-in (the SMS
  * code is issued here and accepted for its phone only), role
  * choice, user and teacher info, sign-in days, messages, feedback and profile changes. WeChat
- * sign-in: WeChat's code exchange and user info, and the service's sign-in with such a code. VIP
+ * sign-in: WeChat's token refresh and user info, and the service's sign-in with a code from the WeChat app. VIP
  * purchase, vouchers and WeChat pay answer unpaid; activation codes are always refused.
  */
 final class Accounts {
@@ -77,7 +77,7 @@ final class Accounts {
                     "errorMessage", "", "firstLoginTime", str(u, "firstLoginTime", "0001-01-01T00:00:00"),
                     "initialVipDuration", 0);
         });
-        alias(new String[] {"POST ChangeFirstLoginTime", "POST charity/change-first-login-time"}, r -> {
+        path("POST charity/change-first-login-time", r -> {
             JsonObject u = Store.first("users", x -> r.arg("userName", "").equals(str(x, "userName", null))
                     && r.arg("password", "").equals(str(x, "password", null)));
             boolean first = u != null && !u.has("firstLoginTime");
@@ -86,9 +86,9 @@ final class Accounts {
             }
             return o("errorCode", first ? "0" : "408");
         });
-        alias(new String[] {"POST CheckPhoneNumber", "POST charity/check-phone-number"}, r -> o("invalid", String.valueOf(Store.findUser(r.arg("phoneNumber", "")) != null)));
-        alias(new String[] {"POST CheckUserName", "POST charity/check-user-name"}, r -> o("invalid", String.valueOf(Store.findUser(r.arg("userName", "")) != null)));
-        alias(new String[] {"POST BindPhoneNumber", "POST charity/bind-phone-number"}, r -> {
+        path("POST charity/check-phone-number", r -> o("invalid", String.valueOf(Store.findUser(r.arg("phoneNumber", "")) != null)));
+        path("POST charity/check-user-name", r -> o("invalid", String.valueOf(Store.findUser(r.arg("userName", "")) != null)));
+        path("POST charity/bind-phone-number", r -> {
             JsonObject u = Store.first("users", x -> r.arg("userName", "").equals(str(x, "userName", null)));
             String phone = r.arg("phoneNumber", "");
             if (u == null || Store.findUser(phone) != null) {
@@ -97,7 +97,7 @@ final class Accounts {
             u.addProperty("phone", phone);
             return o("errorCode", "0", "errorMessage", "");
         });
-        alias(new String[] {"POST ChangePhoneNumber", "POST charity/change-phone-number"}, r -> {
+        path("POST charity/change-phone-number", r -> {
             JsonObject u = Store.findUser(r.arg("oldPhoneNumber", r.arg("userName", "")));
             if (u == null) {
                 u = r.user();
@@ -115,7 +115,7 @@ final class Accounts {
             u.addProperty("phone", phone);
             return o("errorCode", "0", "errorMessage", "");
         });
-        alias(new String[] {"POST ChangePassword", "POST charity/change-password"}, r -> {
+        path("POST charity/change-password", r -> {
             JsonObject u = Store.findUser(r.arg("phoneNumber", r.arg("userName", "")));
             if (u == null) {
                 return o("errorCode", "404", "errorMessage", "账号不存在");
@@ -127,7 +127,7 @@ final class Accounts {
             u.addProperty("password", r.arg("password", r.arg("newPassword", "")));
             return o("errorCode", "0", "errorMessage", "", "isChanged", "true");
         });
-        alias(new String[] {"POST HasPhoneNumberBindToCharity", "POST charity/has-phone-number-bind"}, r -> {
+        path("POST charity/has-phone-number-bind", r -> {
             // the code is checked here and used up by the password change that follows
             String phone = r.arg("phoneNumber", "");
             JsonObject u = Store.findUser(phone);
@@ -138,12 +138,6 @@ final class Accounts {
         });
 
         // ---- WeChat's own sign-in endpoints ----
-        path("GET sns/oauth2/access_token", r -> {
-            JsonObject t = wxToken(r.arg("code", ""));
-            return t == null ? o("errcode", 40029, "errmsg", "invalid code") : o("access_token", str(t, "access_token", ""),
-                    "expires_in", 7200, "refresh_token", str(t, "refresh_token", ""), "openid", str(t, "openid", ""),
-                    "scope", "snsapi_userinfo", "unionid", str(t, "openid", ""));
-        });
         path("GET sns/oauth2/refresh_token", r -> {
             JsonObject t = Store.first("wx", x -> r.arg("refresh_token", "").equals(str(x, "refresh_token", null)));
             if (t == null) {
@@ -156,20 +150,16 @@ final class Accounts {
         path("GET sns/userinfo", r -> wxUser(r.arg("access_token", "")));
 
         // ---- role and user info ----
-        StubServer.Handler role = r -> {
+        path("POST get-user-role", r -> {
             JsonObject u = r.user();
             if (u == null) {
                 return err(401, "unauthorized");
             }
             int role0 = num(u, "role", -1);
             return role0 < 0 ? err(404, "role not set") : ok(o("role", role0, "userId", str(u, "id", "")));
-        };
-        path("GET api/account/role", role);
-        path("POST get-user-role", role);
+        });
         path("POST set-student", r -> setRole(r, 0));
         path("POST set-teacher", r -> setRole(r, 1));
-        path("* GetUserRole", role);
-        op(role, "get-user-role", "get-role");
         op(r -> setRole(r, 0), "set-student");
         op(r -> setRole(r, 1), "set-teacher");
         path("POST withdraw-set-student", r -> {
@@ -225,16 +215,14 @@ final class Accounts {
             }
             return ok(o("applied", u != null));
         });
-        StubServer.Handler register = r -> {
+        // the app names this one from the root ("/api/notification/…"), which leaves the host out of the path
+        path("POST notification/register", r -> {
             JsonObject u = r.user();
             if (u != null) {
                 u.addProperty("pushId", r.arg("registrationId", r.arg("jpushId", r.body)));
             }
             return ok(o());
-        };
-        path("POST api/notification/register", register);
-        // the app names this one from the root ("/api/notification/…"), which leaves the host out of the path
-        path("POST notification/register", register);
+        });
         path("POST SaveFeedback", r -> {
             String text = r.arg("Content", "");
             if (text.trim().isEmpty()) {

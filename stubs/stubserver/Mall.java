@@ -450,14 +450,12 @@ final class Mall {
             defaults(me, ad);
             return raw(0, "", ad);
         });
-        MallHandler deleteAddress = (r, me) -> {
+        // the app names this one from the root ("/api/user/…"), which leaves the mall's host out of the path
+        mall("POST user/address/delete", (r, me) -> {
             JsonObject ad = Store.get("addresses", r.arg("id", ""));
             boolean mine = ad != null && str(me, "id", "").equals(str(ad, "userId", null));
             return mine && Store.remove("addresses", str(ad, "id", "")) ? raw(0, "", o()) : raw(404, "no such address", null);
-        };
-        mall("POST api/user/address/delete", deleteAddress);
-        // the app names this one from the root ("/api/user/…"), which leaves the mall's host out of the path
-        mall("POST user/address/delete", deleteAddress);
+        });
         mall("GET api/user/address/provinces", (r, me) -> raw(0, "", a(o("id", "11", "name", "北京市"), o("id", "31", "name", "上海市"))));
         mall("GET api/user/address/cities", (r, me) -> raw(0, "", a(o("id", r.query.get("provinceId") + "01", "name", "市辖区"))));
         mall("GET api/user/address/districts", (r, me) -> raw(0, "", a(o("id", r.query.get("cityId") + "01", "name", "中心区"))));
