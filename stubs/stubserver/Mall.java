@@ -390,10 +390,8 @@ final class Mall {
                     str(ref, "freightBill", ""), "companyName", str(ref, "companyName", ""), "companyPhone", "",
                     "companyNo", str(ref, "companyNo", "")) : null;
             return ok(o("id", Long.parseLong(str(ref, "id", "0")), "orderId", str(ref, "orderId", ""),
-                    "applyReason", str(ref, "description", ""), "refundGoods", true, "goodsReceived", true, "goodsStatus", 1,
-                    "canRefundPayment", 1, "buyerSendGoods", logistics != null, "buyerLogisticsName", str(ref, "companyName", ""),
+                    "applyReason", str(ref, "description", ""), "buyerSendGoods", logistics != null, "buyerLogisticsName", str(ref, "companyName", ""),
                     "logistics", logistics, "status", logistics != null ? "waitsellerconfirm" : "waitbuyersend",
-                    "seller", o("sellerMobile", "400-000-0000", "sellerName", "小英商城", "receiveAddress", "售后仓"),
                     "operationList", ref.get("operations")));
         });
         mall("POST api/user/order/return", (r, me) -> {

@@ -354,7 +354,7 @@ final class Teaching {
                 int n = 0;
                 for (JsonElement q : h.getAsJsonArray("quizzesContent")) {
                     quizzes.add(o("lid", str(q.getAsJsonObject(), "lid", ""), "quizText", str(q.getAsJsonObject(), "quizText", ""),
-                            "quizNumber", n++, "pointvalue", 1));
+                            "quizNumber", n++));
                 }
             }
             return ok(o("quizDic", o("quizzesContent", quizzes, "scenarioLessons", a(), "speakingLessons", a())));
@@ -532,7 +532,7 @@ final class Teaching {
                 min = done.size() == 0 ? score : Math.min(min, score);
                 sum += score;
                 done.add(o("studentId", str(u, "id", ""), "studentName", str(u, "name", ""), "committed", 1,
-                        "score", String.valueOf(score), "fscore", String.valueOf(score), "duration", "0",
+                        "score", String.valueOf(score), "fscore", String.valueOf(score),
                         "scoredKnowledgePoint", a(), "notScoredKnowledgePoint", a(),
                         "delayTime", str(h, "delay:" + str(u, "id", ""), null)));
             }
