@@ -253,21 +253,19 @@ final class Accounts {
         }, "get-sign-in-summary", "get-student-sign-in-summary");
 
         // ---- VIP (billing: unpaid unless a test set it) ----
+        // the VIP calls name the user by the id made from the student's sid (Store.sidPathId), in the path or the body
         path("GET vipinfo", r -> {
-            JsonObject u = r.tail == null ? null : Store.byToken(r.tail);
-            if (u == null && r.tail != null) {
-                u = Store.findUser(r.tail);
-            }
+            JsonObject u = Store.findUser(r.tail);
             return vip(u != null ? u : r.user());
         });
         path("POST vipinfo", r -> {
-            JsonObject u = r.user();
+            JsonObject u = Store.findUser(r.arg("userid", null));
             if (u != null && !u.has("vipType")) {
                 u.addProperty("vipType", "0");
             }
             return vip(u);
         });
-        path("POST userBookVip/GetUserBookVip", r -> bookVip(r.user()));
+        path("POST userBookVip/GetUserBookVip", r -> bookVip(Store.findUser(r.arg("userId", null))));
         path("POST api/VerifyActivateCodeAndUpdateVIP", r -> o("errcode", 403, "errmsg", "激活码无效", "errorCode", "403",
                 "errorMessage", "激活码无效"));
         path("POST api/vip/wxpay/app", r -> err(402, "微信支付不可用"));
@@ -364,8 +362,8 @@ final class Accounts {
                 u = Store.findUser(phone) != null ? Store.findUser(phone) : Store.newUser(phone, null, null);
             }
         } else if (r.form.isEmpty()) {
-            // the writing and chat services sign in with the app's own token
-            u = r.user();
+            // the chat service signs in the user whose unique id the app sends (as the writing service does)
+            u = Store.findUser(r.arg("uniqueId", null));
             if (u != null) {
                 return ok(o("accessToken", str(u, "token", ""), "userId", str(u, "id", "")));
             }

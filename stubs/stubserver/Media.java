@@ -230,7 +230,8 @@ final class Media {
         path("POST log/add-log", r -> ok(o()));
         path("POST set-error", r -> ok(o()));
         path("POST login", r -> {
-            JsonObject u = r.user();
+            // the writing service's sign-in: the user whose unique id the app sends
+            JsonObject u = Store.findUser(r.arg("uniqueId", null));
             return u == null ? err(401, "unauthorized") : ok(o("accessToken", str(u, "token", ""), "userId", str(u, "id", "")));
         });
 

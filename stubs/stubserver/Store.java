@@ -18,7 +18,6 @@ import java.util.function.Predicate;
  */
 final class Store {
     private static final Map<String, List<JsonObject>> KINDS = new ConcurrentHashMap<>();
-    private static volatile JsonObject current;
 
     private Store() {
     }
@@ -64,7 +63,6 @@ final class Store {
 
     static void clear() {
         KINDS.clear();
-        current = null;
     }
 
     // ---- users ----
@@ -88,34 +86,29 @@ final class Store {
     static JsonObject findUser(String key) {
         return first("users", u -> key != null && (key.equals(StubServer.str(u, "phone", null))
                 || key.equals(StubServer.str(u, "userName", null)) || key.equalsIgnoreCase(StubServer.str(u, "id", null))
-                || key.equals(StubServer.str(u, "token", null))));
+                || key.equals(StubServer.str(u, "token", null)) || key.equals(sidPathId(u))));
     }
 
     static JsonObject byToken(String token) {
         if (token == null || token.isEmpty()) {
             return null;
         }
-        return first("users", u -> token.equals(StubServer.str(u, "token", null)) || token.equals(sidPathId(u)));
+        return first("users", u -> token.equals(StubServer.str(u, "token", null)));
     }
 
-    /** Issues a new access token for the user, who becomes the device's signed-in user. */
+    /** Issues a new access token for the user. */
     static String signIn(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         u.addProperty("token", token);
-        current = u;
         return token;
     }
 
-    static JsonObject current() {
-        return current;
-    }
-
     /**
-     * The id under which the app asks for VIP data: its sid (the token) with f turned to _ and e
-     * to f, reversed, behind eight zeros, in upper case.
+     * The id under which the app asks for VIP data: its sid (the user's id, as the student replies
+     * give it) with f turned to _ and e to f, reversed, behind eight zeros, in upper case.
      */
     static String sidPathId(JsonObject u) {
-        String sid = StubServer.str(u, "token", null);
+        String sid = StubServer.str(u, "id", null);
         if (sid == null) {
             return null;
         }

@@ -370,7 +370,7 @@ public final class StubServer {
             return v == null ? def : v;
         }
 
-        /** The signed-in user: by the token the call carries, else the device's last sign-in. */
+        /** The signed-in user: by the token the call carries (in its header or as a query value), else null. */
         JsonObject user() {
             String auth = headers.getOrDefault("authorization", headers.get("token"));
             if (auth != null) {
@@ -385,7 +385,7 @@ public final class StubServer {
                     return u;
                 }
             }
-            return Store.current();
+            return null;
         }
     }
 

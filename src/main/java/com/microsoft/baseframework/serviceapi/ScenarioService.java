@@ -8,7 +8,6 @@ import DradaTix.Service.Client.ListScenarioLessonsInput;
 import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
-import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 
 import java.util.Map;
@@ -32,7 +31,7 @@ public class ScenarioService {
 
     private ScenarioService() {
         mService = new Retrofit.Builder()
-                .client(OkHttpClientHelper.getClient().newBuilder().addInterceptor(new HeaderInterceptor()).build())
+                .client(OkHttpClientHelper.getClient())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ServiceHost.of("https://app.example/"))

@@ -3,7 +3,6 @@ package com.weldarix.qianfengteacher.data.service;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
-import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
 import com.microsoft.baseframework.utils.internet_related.OkHttpClientHelper;
 import com.microsoft.baseframework.utils.other_related.TimeUtils;
 import com.weldarix.qianfengteacher.data.api.EditPersonalDataApi;
@@ -29,7 +28,7 @@ public class EditDataService {
 
     private EditDataService() {
         Retrofit retrofit = new Retrofit.Builder()
-                .client(OkHttpClientHelper.getClient().newBuilder().addInterceptor(new HeaderInterceptor()).build())
+                .client(OkHttpClientHelper.getClient())
                 .addConverterFactory(ServiceApiGsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ServiceHost.of("https://api-v2.app.example/"))
