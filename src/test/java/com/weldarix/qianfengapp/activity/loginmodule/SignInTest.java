@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
@@ -129,8 +130,11 @@ public class SignInTest {
     @Test
     public void theSavedSignInSkipsTheWelcomePages() {
         newStudent(PHONE);
+        String token = LoginManager.getCurrentToken();
+        LoginManager.setCurrentToken(null); // a new process holds nothing until it restores the saved sign-in
         WelcomePageActivity again = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
         assertEquals(HomePageActivity.class.getName(), next(again).getComponent().getClassName());
+        assertEquals(token, LoginManager.getCurrentToken());
         assertTrue(again.isFinishing());
     }
 
