@@ -446,6 +446,15 @@ final class Courses {
         op(r -> ok(tree(r, r.arg("lid", "WeldaRix"), num(o("d", r.query.get("depth")), "d", 3))),
                 "list-scenario-lessons", "list-pearson-scenario-lessons");
         op(r -> {
+            // the teacher's course title: the edition of the catalogue's books in the series asked for ("L1")
+            for (JsonObject book : books()) {
+                if (str(book, "id", "").startsWith(r.arg("bookId", "") + "-")) {
+                    return ok(o("entries", a(o("name", str(NODES.get(str(book, "pid", "")), "parentBookType", "")))));
+                }
+            }
+            return err(404, "no such series");
+        }, "get-textbooks");
+        op(r -> {
             // the light-weight list: a lesson and its children's abstracts, one level
             String lid = r.arg("lid", "WeldaRix");
             JsonArray subs = new JsonArray();

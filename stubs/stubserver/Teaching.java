@@ -526,8 +526,7 @@ final class Teaching {
                     undone.add(o("studentId", str(u, "id", ""), "studentName", str(u, "name", ""), "committed", 0));
                     continue;
                 }
-                JsonElement sent = sub.get("answers");
-                int score = sent != null && sent.isJsonObject() ? num(sent.getAsJsonObject(), "frontScore", 0) : 0;
+                int score = num(sub, "score", 0);
                 max = done.size() == 0 ? score : Math.max(max, score);
                 min = done.size() == 0 ? score : Math.min(min, score);
                 sum += score;

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
-import com.weldarix.qianfengapp.newQuestionModule.fragment.wordModule.WordModuleFragment;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.homework.HomeworkSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,74 +22,79 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Homework done in the quiz screen: the answers are scored, the homework is handed in with its score and then shows as done. */
+/**
+ * Homework done in the quiz screen: the student opens the class's homework from the Me tab, the
+ * answers are scored, the homework is handed in with its score and then shows as done.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkQuizTest {
 
     @Before
-    public void setUp() throws Exception {
-        TestSession.signIn();
+    public void setUp() {
+        StubServer.start();
     }
 
     @After
     public void tearDown() {
-        // the statics outlive the test: no later test gets this class and student
-        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationClassId = null;
-        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationStudentId = null;
         StubServer.stop();
     }
 
-    private static View openList() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), StudyAdviceListActivity.class)
-                .putExtra("classId", "C-1").putExtra("studentId", "");
-        StudyAdviceListActivity list = Robolectric.buildActivity(StudyAdviceListActivity.class, start).setup().get();
+    /** 李雷, who joined the class 一班 (TeacherSignIn.classWithAStudent), signs in; the homework list that the Me tab's 我的作业 opens. */
+    public static ActivityController<StudyAdviceListActivity> homeworkList() throws Exception {
+        HomePageActivity home = (HomePageActivity) SignedIn.home("13900000002", false);
+        TestSession.await(() -> home.getStudentClassResponse() != null);
+        SignedIn.meTab(home).getView().findViewById(R.id.my_homework_rl).performClick();
+        return Robolectric.buildActivity(StudyAdviceListActivity.class, TestSession.nextStarted()).setup();
+    }
+
+    /** Opens the list's first homework in the quiz screen, answers its word quizzes right or wrong in turn and hands it in. */
+    public static void handIn(StudyAdviceListActivity list, boolean... right) throws Exception {
         RecyclerView rows = list.findViewById(R.id.recyclerview_homework);
         TestSession.await(() -> rows.getAdapter().getItemCount() > 0);
-        return TestSession.row(rows, 0);
+        TestSession.row(rows, 0).performClick();
+        Intent start = TestSession.nextStarted();
+        QuizFrameworkActivity quiz = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_dialog_confirm).performClick(); // 开始
+        TextView next = quiz.findViewById(R.id.next_quiz_btn);
+        String shown = null;
+        for (int i = 0; i < right.length; i++) {
+            String before = shown;
+            TestSession.await(() -> QuizFrameworkActivityTest.current(quiz) != null && QuizFrameworkActivityTest.current(quiz).getView() != null
+                    && !QuizFrameworkActivityTest.shownWord(quiz).equals(before));
+            shown = QuizFrameworkActivityTest.shownWord(quiz);
+            QuizFrameworkActivityTest.choose(quiz, right[i]);
+            assertEquals(right[i] ? 100 : 0, TestSession.awaitHomeworkAnswers(start.getStringExtra("homeworkId"), i + 1).get(shown).getAsInt());
+            if (i == right.length - 1) {
+                assertEquals("提交", next.getText().toString());
+            }
+            next.performClick();
+        }
+        TestSession.await(quiz::isFinishing);
+        assertTrue(quiz.isFinishing());
     }
 
     @Test
     public void answersAreHandedInAndTheHomeworkShowsDone() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.ROOT);
-        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
-        String u = TestSession.UNIT;
-        String id = TestSession.homework("{\"data\":{\"cid\":\"C-1\",\"homeworkName\":\"words\",\"unit\":\"Unit 1\",\"beginTime\":\""
-                + f.format(new java.util.Date(now - 3600_000)) + "\",\"endTime\":\"" + f.format(new java.util.Date(now + 3600_000))
-                + "\",\"quizzesContent\":[{\"lid\":\"" + u + "\",\"quizText\":\"" + TestSession.quizText(u, 0) + "\",\"pointvalue\":\"1\"},"
-                + "{\"lid\":\"" + u + "\",\"quizText\":\"" + TestSession.quizText(u, 1) + "\",\"pointvalue\":\"1\"}]}}");
+        HomeworkSteps.assign(cid, LoginManager.getCurrentToken(), "words", HomeworkSteps.utc(now - 3600_000),
+                HomeworkSteps.utc(now + 3600_000), 2, TestSession.UNIT);
+        ActivityController<StudyAdviceListActivity> list = homeworkList();
+        RecyclerView rows = list.get().findViewById(R.id.recyclerview_homework);
+        TestSession.await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("未提交", ((TextView) TestSession.row(rows, 0).findViewById(R.id.tv_submit_state)).getText().toString());
 
-        // the class, as the home screen keeps it from the student's class info (the student id it kept at the sign-in)
-        com.microsoft.baseframework.application.BaseFrameworkApplication.applicationClassId = "C-1";
-        View row = openList();
-        assertEquals("未提交", ((TextView) row.findViewById(R.id.tv_submit_state)).getText().toString());
-        row.performClick();
-        QuizFrameworkActivity quiz = Robolectric.buildActivity(QuizFrameworkActivity.class, TestSession.nextStarted()).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_dialog_confirm).performClick(); // 开始
-        TestSession.await(() -> QuizFrameworkActivityTest.current(quiz) != null && QuizFrameworkActivityTest.current(quiz).getView() != null);
-        assertTrue(QuizFrameworkActivityTest.current(quiz) instanceof WordModuleFragment);
-
-        QuizFrameworkActivityTest.choose(quiz, true);
-        assertEquals(100, TestSession.awaitHomeworkAnswers(id, 1).get(TestSession.quizText(u, 0)).getAsInt());
-        quiz.findViewById(R.id.next_quiz_btn).performClick();
-        String second = TestSession.quizText(u, 1);
-        TestSession.await(() -> second.equals(((DradaTix.Service.Client.UserQuiz) QuizFrameworkActivityTest.current(quiz)
-                .getArguments().getParcelable("userQuizItem")).getBody().getText()));
-        QuizFrameworkActivityTest.choose(quiz, false);
-        assertEquals(0, TestSession.awaitHomeworkAnswers(id, 2).get(second).getAsInt());
-        TextView next = quiz.findViewById(R.id.next_quiz_btn);
-        assertEquals("提交", next.getText().toString());
-        next.performClick();
-        TestSession.await(quiz::isFinishing);
-        assertTrue(quiz.isFinishing());
-
-        row = openList();
-        assertEquals("已提交", ((TextView) row.findViewById(R.id.tv_submit_state)).getText().toString());
-        assertEquals("50", ((TextView) row.findViewById(R.id.tv_unit_score)).getText().toString());
+        handIn(list.get(), true, false);
+        // back on the list, it reloads
+        list.pause().resume();
+        TestSession.await(() -> rows.getAdapter().getItemCount() > 0
+                && "已提交".contentEquals(((TextView) TestSession.row(rows, 0).findViewById(R.id.tv_submit_state)).getText()));
+        assertEquals("已提交", ((TextView) TestSession.row(rows, 0).findViewById(R.id.tv_submit_state)).getText().toString());
+        assertEquals("50", ((TextView) TestSession.row(rows, 0).findViewById(R.id.tv_unit_score)).getText().toString());
     }
 }

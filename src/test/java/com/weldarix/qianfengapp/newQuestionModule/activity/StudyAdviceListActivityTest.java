@@ -11,24 +11,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.homework.HomeworkSteps;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /** The homework list shows the class's started homework; open homework opens the quiz screen, homework past its deadline is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +32,8 @@ public class StudyAdviceListActivityTest {
     private static final long DAY = 24L * 3600 * 1000;
 
     @Before
-    public void setUp() throws Exception {
-        TestSession.signIn();
+    public void setUp() {
+        StubServer.start();
     }
 
     @After
@@ -45,12 +41,11 @@ public class StudyAdviceListActivityTest {
         StubServer.stop();
     }
 
-    private static String homework(String name, long begin, long end) throws Exception {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("GMT"));
+    /** The teacher gives the class homework that begins and ends at the given times from now; returns its id. */
+    private static String homework(String cid, String name, long begin, long end) throws Exception {
         long now = System.currentTimeMillis();
-        return TestSession.homework("{\"data\":{\"cid\":\"C-1\",\"homeworkName\":\"" + name + "\",\"unit\":\"Unit 1\",\"beginTime\":\""
-                + f.format(new Date(now + begin)) + "\",\"endTime\":\"" + f.format(new Date(now + end)) + "\"}}");
+        return HomeworkSteps.assign(cid, LoginManager.getCurrentToken(), name, HomeworkSteps.utc(now + begin),
+                HomeworkSteps.utc(now + end), 1, TestSession.UNIT);
     }
 
     private static View row(RecyclerView list, String title) {
@@ -64,13 +59,12 @@ public class StudyAdviceListActivityTest {
 
     @Test
     public void openHomeworkStartsTheQuizAndDueHomeworkIsRefused() throws Exception {
-        String open = homework("open", -DAY, DAY);
-        homework("due", -2 * DAY, -DAY);
-        homework("later", DAY, 2 * DAY);
+        String cid = TeacherSignIn.classWithAStudent();
+        String open = homework(cid, "open", -DAY, DAY);
+        homework(cid, "due", -2 * DAY, -DAY);
+        homework(cid, "later", DAY, 2 * DAY);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), StudyAdviceListActivity.class)
-                .putExtra("classId", "C-1").putExtra("studentId", "");
-        StudyAdviceListActivity a = Robolectric.buildActivity(StudyAdviceListActivity.class, start).setup().get();
+        StudyAdviceListActivity a = HomeworkQuizTest.homeworkList().get();
         RecyclerView list = a.findViewById(R.id.recyclerview_homework);
         TestSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);

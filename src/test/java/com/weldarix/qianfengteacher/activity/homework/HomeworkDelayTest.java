@@ -43,8 +43,8 @@ public class HomeworkDelayTest {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        String id = HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000),
-                "L1-G1-U1", "apple");
+        String id = HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000),
+                1, "L1-G1-M1-S1-U1-s-q");
 
         HomeworkDetailContainerActivity detail = HomeworkSteps.openTheHomework(HomeworkSteps.list(cid).get());
         assertTrue(await(() -> detail.findViewById(R.id.view_pager) != null

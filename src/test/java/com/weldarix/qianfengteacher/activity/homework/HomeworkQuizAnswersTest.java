@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
@@ -42,23 +42,10 @@ public class HomeworkQuizAnswersTest {
     }
 
     @Test
-    public void theQuizDetailShowsWhoAnsweredIt() throws Exception {
-        String cid = TeacherSignIn.classWithAStudent();
-        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "L1-G1-M1-S1-U1-s-q", firstQuizzes("L1-G1-M1-S1-U1-s-q", 1, teacher)[0]);
-        assertEquals("1/1", ((TextView) answers.findViewById(R.id.tv_quiz_position)).getText().toString());
-        // the first tab: the student's answer to the quiz (option C)
-        assertEquals("李雷 C", firstAnswer(answers));
-    }
-
-    @Test
     public void theAnswersOfAHomeworkOfTwoLessonsShowEveryQuiz() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        String[] first = firstQuizzes("L1-G1-M1-S1-U1-s-q", 2, teacher);
-        String[] second = firstQuizzes("L1-G1-M1-S1-U2-s-q", 2, teacher);
-        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "L1-G1-M1-S1-U1-s-q", first[0], "L1-G1-M1-S1-U1-s-q", first[1],
-                "L1-G1-M1-S1-U2-s-q", second[0], "L1-G1-M1-S1-U2-s-q", second[1]);
+        HomeworkCompletedDetailActivity answers = answered(cid, teacher, "L1-G1-M1-S1-U1-s-q", "L1-G1-M1-S1-U2-s-q");
         for (int quiz = 1; quiz <= 4; quiz++) {
             assertEquals(quiz + "/4", ((TextView) answers.findViewById(R.id.tv_quiz_position)).getText().toString());
             assertEquals("李雷 C", firstAnswer(answers));
@@ -66,29 +53,19 @@ public class HomeworkQuizAnswersTest {
         }
     }
 
-    /** The texts of the first quizzes of a lesson. */
-    private static String[] firstQuizzes(String lid, int count, String token) throws Exception {
-        JsonArray quizzes = json(call("get-scenario-lesson", "{\"lid\":\"" + lid + "\"}", token))
-                .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes");
-        String[] texts = new String[count];
-        for (int i = 0; i < count; i++) {
-            texts[i] = quizzes.get(i).getAsJsonObject().getAsJsonObject("body").get("text").getAsString();
-        }
-        return texts;
-    }
-
     /**
-     * The homework of the given quizzes (lesson id, text, …) for the class, answered wrongly (option C)
-     * by the student and handed in; the answers screen that its 作答详情 opens.
+     * The homework of the first two quizzes of each lesson given for the class, answered wrongly
+     * (option C) by the student and handed in; the answers screen that its 作答详情 opens.
      */
-    private HomeworkCompletedDetailActivity answered(String cid, String teacher, String... lidsAndTexts) throws Exception {
-        String id = HomeworkSteps.assign(cid, teacher, "2020-01-01T00:00Z", "2099-01-01T00:00Z", lidsAndTexts);
+    private HomeworkCompletedDetailActivity answered(String cid, String teacher, String... lids) throws Exception {
+        String id = HomeworkSteps.assign(cid, teacher, "听写", "2020-01-01T00:00Z", "2099-01-01T00:00Z", 2, lids);
         String student = TeacherSignIn.signIn("13900000002", "李雷", false);
-        for (int i = 0; i < lidsAndTexts.length; i += 2) {
-            call("rate-choice-quiz", "{\"lid\":\"" + lidsAndTexts[i] + "\",\"question\":\"" + lidsAndTexts[i + 1]
-                    + "\",\"passed\":\"false\",\"answer\":\"2\",\"homeworkId\":\"" + id + "\"}", student);
+        for (JsonElement quiz : json(call("get-homework-student", "{\"homeworkId\":\"" + id + "\"}", student))
+                .getAsJsonObject("data").getAsJsonObject("quizDic").getAsJsonArray("quizzesContent")) {
+            call("rate-choice-quiz", "{\"lid\":\"" + quiz.getAsJsonObject().get("lid").getAsString() + "\",\"question\":\""
+                    + quiz.getAsJsonObject().get("quizText").getAsString() + "\",\"passed\":\"false\",\"answer\":\"2\",\"homeworkId\":\"" + id + "\"}", student);
         }
-        call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\"}", student);
+        call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\",\"frontScore\":\"0\"}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
         lists = HomeworkSteps.list(cid);

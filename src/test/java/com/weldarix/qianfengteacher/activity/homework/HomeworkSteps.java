@@ -23,28 +23,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: the steps the homework tests share, through the stand-in and the teacher's screens. */
-final class HomeworkSteps {
+public final class HomeworkSteps {
     private HomeworkSteps() {
     }
 
     /** A time as the homework service writes it, in UTC. */
-    static String utc(long millis) {
+    public static String utc(long millis) {
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         return utc.format(new Date(millis));
     }
 
-    /** The teacher assigns the class the homework 听写 of Unit 1 with the quizzes given as lesson id, quiz text, …; returns its id. */
-    static String assign(String cid, String teacher, String begin, String end, String... lidsAndTexts) throws Exception {
+    /**
+     * The teacher assigns the class a homework of Unit 1 with the first quizzes of each lesson given
+     * (as many as given, their texts as the stand-in's lessons hold them); returns its id.
+     */
+    public static String assign(String cid, String teacher, String name, String begin, String end, int quizzesOfEach,
+            String... lids) throws Exception {
         com.google.gson.JsonArray quizzes = new com.google.gson.JsonArray();
-        for (int i = 0; i < lidsAndTexts.length; i += 2) {
-            com.google.gson.JsonObject quiz = new com.google.gson.JsonObject();
-            quiz.addProperty("lid", lidsAndTexts[i]);
-            quiz.addProperty("quizText", lidsAndTexts[i + 1]);
-            quizzes.add(quiz);
+        for (String lid : lids) {
+            com.google.gson.JsonArray held = TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + lid + "\"}", teacher))
+                    .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes");
+            for (int i = 0; i < quizzesOfEach; i++) {
+                com.google.gson.JsonObject quiz = new com.google.gson.JsonObject();
+                quiz.addProperty("lid", lid);
+                quiz.addProperty("quizText", held.get(i).getAsJsonObject().getAsJsonObject("body").get("text").getAsString());
+                quizzes.add(quiz);
+            }
         }
         return TeacherSignIn.json(TeacherSignIn.call("insert-update-homework", "{\"cid\":[\"" + cid + "\"],\"text\":[\"\"],"
-                + "\"homeworkName\":\"听写\",\"unit\":\"Unit 1\",\"beginTime\":\"" + begin + "\",\"endTime\":\"" + end
+                + "\"homeworkName\":\"" + name + "\",\"unit\":\"Unit 1\",\"beginTime\":\"" + begin + "\",\"endTime\":\"" + end
                 + "\",\"quizzesContent\":" + quizzes + "}", teacher))
                 .getAsJsonObject("data").get("homeworkId").getAsString();
     }

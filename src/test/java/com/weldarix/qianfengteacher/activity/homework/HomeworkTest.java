@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.microsoft.baseframework.account.LoginManager;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengapp.newQuestionModule.activity.HomeworkQuizTest;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
@@ -82,15 +84,17 @@ public class HomeworkTest {
         homework.layout(0, 0, 1000, 2000);
         assertEquals("第一单元练习", ((TextView) homework.getChildAt(0).findViewById(R.id.tv_homework_title)).getText().toString());
 
-        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
-        JsonObject entry = TeacherSignIn.json(TeacherSignIn.call("list-homework-abstract", "{\"cid\":\"" + cid + "\"}", student))
-                .getAsJsonObject("data").getAsJsonArray("entries").get(0).getAsJsonObject();
-        assertEquals("第一单元练习", entry.get("homeworkName").getAsString());
-        assertEquals("Unit 1", entry.get("unit").getAsString());
+        // the student's list, opened from the Me tab
+        RecyclerView rows = HomeworkQuizTest.homeworkList().get().findViewById(R.id.recyclerview_homework);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 1));
+        View row = TestSession.row(rows, 0);
+        assertEquals("第一单元练习", ((TextView) row.findViewById(R.id.tv_homework_title)).getText().toString());
+        assertEquals("单元：Unit 1", ((TextView) row.findViewById(R.id.tv_unit_name)).getText().toString());
         // the four quizzes of the unit's first lesson
+        row.performClick();
         JsonArray quizzes = TeacherSignIn.json(TeacherSignIn.call("get-homework-teacher", "{\"homeworkId\":\""
-                + entry.get("homeworkId").getAsString() + "\"}", student)).getAsJsonObject("data").getAsJsonObject("quizDic")
-                .getAsJsonArray("quizzesContent");
+                + TestSession.nextStarted().getStringExtra("homeworkId") + "\"}", LoginManager.getCurrentToken()))
+                .getAsJsonObject("data").getAsJsonObject("quizDic").getAsJsonArray("quizzesContent");
         assertEquals(4, quizzes.size());
         assertEquals("L1-G1-M1-S1-U1-s-q", quizzes.get(0).getAsJsonObject().get("lid").getAsString());
     }
@@ -100,8 +104,8 @@ public class HomeworkTest {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000), "L1-G1-U1", "apple");
-        HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000), "L1-G1-U1", "apple");
+        HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000), 1, "L1-G1-M1-S1-U1-s-q");
+        HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000), 1, "L1-G1-M1-S1-U1-s-q");
 
         lists = HomeworkSteps.list(cid);
         RecyclerView homework = lists.get().findViewById(R.id.recyclerview_homework);
@@ -128,10 +132,10 @@ public class HomeworkTest {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
         String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
-        String id = HomeworkSteps.assign(cid, teacher, HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000),
-                "L1-G1-U1", "apple");
-        String student = TeacherSignIn.signIn("13900000002", "李雷", false);
-        TeacherSignIn.call("submit-homework", "{\"cid\":\"" + cid + "\",\"homeworkId\":\"" + id + "\",\"frontScore\":\"80\"}", student);
+        HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000),
+                2, "L1-G1-M1-S1-U1-s-q");
+        // the student hands it in from the quiz screen, one answer right and one wrong
+        HomeworkQuizTest.handIn(HomeworkQuizTest.homeworkList().get(), true, false);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
         lists = HomeworkSteps.list(cid);
@@ -143,8 +147,8 @@ public class HomeworkTest {
         // the class tab: the scores handed in
         ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("80分", ((TextView) detail.findViewById(R.id.tv_high_score)).getText().toString());
-        assertEquals("80分", ((TextView) detail.findViewById(R.id.tv_avg_score)).getText().toString());
+        assertEquals("50分", ((TextView) detail.findViewById(R.id.tv_high_score)).getText().toString());
+        assertEquals("50分", ((TextView) detail.findViewById(R.id.tv_avg_score)).getText().toString());
 
         // the teacher deletes it after confirming
         detail.findViewById(R.id.btn_delete).performClick();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,9 @@ public class ClassCourseTest {
     public void theClassCourseListsTheBookModulesAndOpensOne() throws Exception {
         RecyclerView modules = classCourse();
         assertTrue(await(() -> modules.getAdapter().getItemCount() > 0));
+        // above the book, the edition of its series, as the textbook service names it
+        TextView series = modules.getRootView().findViewById(R.id.course_parent_title);
+        assertTrue(await(() -> "人教版".contentEquals(series.getText())));
         modules.measure(0, 0);
         modules.layout(0, 0, 1000, 2000);
         modules.getChildAt(0).performClick();
