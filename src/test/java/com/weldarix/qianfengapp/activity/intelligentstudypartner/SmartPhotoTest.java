@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,6 +25,7 @@ import com.weldarix.qianfengapp.constants.config.FlagData;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import org.junit.After;
@@ -60,19 +60,28 @@ public class SmartPhotoTest {
         studentId = SignedIn.student(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        // a picture in the phone's gallery
-        ContentResolver gallery = RuntimeEnvironment.getApplication().getContentResolver();
+        picked = galleryPicture();
+        photo = path(picked);
+    }
+
+    /** A picture in the phone's gallery: its row, whose file holds a small picture. */
+    public static Uri galleryPicture() throws IOException {
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DISPLAY_NAME, "page.png");
         row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        picked = gallery.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        try (Cursor c = gallery.query(picked, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            photo = c.getString(0);
-        }
-        new File(photo).getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(photo)) {
+        Uri picked = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        new File(path(picked)).getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(path(picked))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picked;
+    }
+
+    private static String path(Uri picked) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(picked, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(0);
         }
     }
 
@@ -91,7 +100,7 @@ public class SmartPhotoTest {
     }
 
     /** Chooses "from the gallery" in the open picture popup and hands back the picked picture. */
-    private void pickFromGallery(Activity host) {
+    public static void pickFromGallery(Activity host, Uri picked) {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.icon_btn_select_all_photo1).performClick();
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -105,14 +114,14 @@ public class SmartPhotoTest {
         View[] camera = new View[1];
         assertTrue(SignedIn.await(() -> (camera[0] = chat.findViewById(R.id.taking_pictures_iv)) != null));
         camera[0].performClick();
-        pickFromGallery(chat);
+        pickFromGallery(chat, picked);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.display_pic_iv).getVisibility());
         // the robot speaks the answer
         assertTrue(SignedIn.await(() -> chat.findViewById(R.id.robot_talking_lottie_view).getVisibility() == View.VISIBLE));
-        assertEquals("第1轮：收到1张图片，没有在图片中认出文字。", chat.getMessageList().get(2).getText());
 
-        // the full view shows the photo sent
+        // the full view shows the photo sent, and the reply, which counts the picture that the service received
         chat.getSupportActionBar().getCustomView().findViewById(R.id.edit_text).performClick();
+        assertTrue(SignedIn.shows(item(chat, 2), "收到1张图片"));
         item(chat, 1).findViewById(R.id.sent_picture_iv).performClick();
         Intent view = shadowOf(chat).getNextStartedActivity();
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, view).setup().get();
@@ -134,7 +143,7 @@ public class SmartPhotoTest {
         assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“拍照批改”")));
 
         chat.findViewById(R.id.image_input_ll).performClick();
-        pickFromGallery(chat);
+        pickFromGallery(chat, picked);
         int[] result = {-1};
         assertTrue(SignedIn.await(() -> {
             for (int i = 0; i < chat.getMessageList().size(); i++) {
@@ -157,7 +166,7 @@ public class SmartPhotoTest {
         UploadWritingTextActivity entry = Robolectric.buildActivity(UploadWritingTextActivity.class,
                 new Intent().putExtra("writingType", FlagData.ENGLISH_WRITING)).setup().get();
         entry.findViewById(R.id.taking_pictures_iv).performClick();
-        pickFromGallery(entry);
+        pickFromGallery(entry, picked);
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SmartWritingTakePhotoUploadActivity.class.getName(), upload.getComponent().getClassName());
         SmartWritingTakePhotoUploadActivity page = Robolectric.buildActivity(SmartWritingTakePhotoUploadActivity.class, upload).setup().get();

@@ -3,15 +3,15 @@ package com.weldarix.qianfengapp.activity.writing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.Manifest;
+import android.net.Uri;
 import android.widget.TextView;
-
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.intelligentstudypartner.SmartPhotoTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,19 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import stubserver.StubServer;
 
-/** A photographed essay sent from the Chinese writing screen is uploaded, then scanned; no text can be read here, so the essay stays as it was. */
+/** A photographed essay picked on the English writing screen is uploaded, then scanned; no text can be read here, so the essay stays as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoUploadTest {
+    private static final String PHONE = "13900000014";
 
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        SignedIn.student("13900000014");
+        SignedIn.student(PHONE);
     }
 
     @After
@@ -43,23 +41,23 @@ public class TakePhotoUploadTest {
     }
 
     @Test
-    public void aPhotoIsUploadedAndScannedAndTheWriterToldNoTextWasRead() throws Exception {
-        ChineseWritingActivity writing = Robolectric.buildActivity(ChineseWritingActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "essay.jpg");
-        Bitmap page = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        page.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        // as the writing screen opens it after the camera (route WRITING_UPLOAD_PHOTO)
-        TakePhotoUploadActivity upload = Robolectric.buildActivity(TakePhotoUploadActivity.class,
-                new Intent().putExtra("imagePath", photo.getPath()).putExtra("type", "中文")).setup().get();
+    public void aPhotoWithNoTextIsUploadedAndScannedAndTheEssayStaysAsItWas() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Uri picture = SmartPhotoTest.galleryPicture();
+        EnglishWritingActivity writing = UnitWritingTest.open(UnitWritingTest.openPaidWorld(PHONE), R.id.english_writing_iv, EnglishWritingActivity.class);
+        String essay = ((TextView) writing.findViewById(R.id.input_writing_content_et)).getText().toString();
+        writing.findViewById(R.id.taking_pictures_iv).performClick();
+        SmartPhotoTest.pickFromGallery(writing, picture);
+        TakePhotoUploadActivity upload = Robolectric.buildActivity(TakePhotoUploadActivity.class, UnitWritingTest.next()).setup().get();
         upload.findViewById(R.id.upload_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the loading shown for the upload, then for the scan, is gone once the scan has answered
-        assertTrue(SignedIn.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()));
-        // a failed upload closes the screen; a scan that found no text leaves it open to take another
+        assertTrue(SignedIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        // a failed upload or scan closes the upload screen and tells the writing screen (上传失败), text read fills the essay
+        // (上传成功); a scan that found no text leaves the upload screen open to take another, and the essay as it was
         assertFalse(upload.isFinishing());
-        assertEquals("", ((TextView) writing.findViewById(R.id.input_writing_content_et)).getText().toString().trim());
+        assertTrue(writing.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(essay, ((TextView) writing.findViewById(R.id.input_writing_content_et)).getText().toString());
     }
 }

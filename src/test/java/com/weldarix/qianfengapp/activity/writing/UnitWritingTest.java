@@ -50,10 +50,7 @@ public class UnitWritingTest {
 
     /** From the home page: the study partner tab, 写作批改, then the textbook row. */
     private void openUnits() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        EnterSmartChatTest.openTab(home).findViewById(R.id.writing_ll).performClick();
-        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class, next()).setup().get();
-        assertTrue(SignedIn.await(() -> ((RecyclerView) world.findViewById(R.id.unit_writing_directory_rv)).getChildCount() > 0));
+        WritingWorldActivity world = openWorld(Robolectric.buildActivity(HomePageActivity.class).setup().get());
         world.findViewById(R.id.choose_course_name_ll).performClick();
         units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, next()).setup().get();
         assertTrue(SignedIn.await(() -> SignedIn.shows(units.findViewById(R.id.unit_writing_directory_rv), "3年级上册习作1")));
@@ -119,7 +116,29 @@ public class UnitWritingTest {
         return list.getChildAt(0);
     }
 
-    private static Intent next() throws InterruptedException {
+    /** From the home page: the study partner tab, then 写作批改; returns the writing world once it lists its units. */
+    static WritingWorldActivity openWorld(HomePageActivity home) throws Exception {
+        EnterSmartChatTest.openTab(home).findViewById(R.id.writing_ll).performClick();
+        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class, next()).setup().get();
+        assertTrue(SignedIn.await(() -> ((RecyclerView) world.findViewById(R.id.unit_writing_directory_rv)).getChildCount() > 0));
+        return world;
+    }
+
+    /** A paid student's writing world: paid since the sign-up, the app opened again loads the VIP state. */
+    static WritingWorldActivity openPaidWorld(String phone) throws Exception {
+        TestVip.setPaid(phone);
+        return openWorld((HomePageActivity) SignedIn.home(phone, false));
+    }
+
+    /** The screen that the writing world's entry (语文, 英语 or 记录) opens, built from the start it is given. */
+    static <T extends android.app.Activity> T open(WritingWorldActivity world, int entry, Class<T> page) throws InterruptedException {
+        world.findViewById(entry).performClick();
+        Intent started = next();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(page, started).setup().get();
+    }
+
+    static Intent next() throws InterruptedException {
         Intent[] next = new Intent[1];
         assertTrue(SignedIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         return next[0];

@@ -28,10 +28,12 @@ import stubserver.StubServer;
 /** The marking screen of an English essay: its marked slips and suggestions, the polished text, and the reviewer chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingCommentsTest {
+    private static final String PHONE = "13900000016";
+
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        SignedIn.student("13900000016");
+        SignedIn.student(PHONE);
     }
 
     @After
@@ -41,7 +43,7 @@ public class WritingCommentsTest {
 
     @Test
     public void theMarkedSlipIsShownAndThePolishedTextOnRequest() throws Exception {
-        WritingCommentsActivity marking = mark(Robolectric.buildActivity(EnglishWritingActivity.class).setup().get(),
+        WritingCommentsActivity marking = mark(UnitWritingTest.open(UnitWritingTest.openPaidWorld(PHONE), R.id.english_writing_iv, EnglishWritingActivity.class),
                 "Today i went to the park with my friends. We had a very good time and played football.");
         TextView draft = marking.findViewById(R.id.writing_draft_tv);
         Spanned text = (Spanned) draft.getText();
@@ -69,8 +71,8 @@ public class WritingCommentsTest {
 
     @Test
     public void aReviewerChosenForAChineseEssayIsShownOnItsAppraisal() throws Exception {
-        WritingCommentsActivity marking = mark(Robolectric.buildActivity(ChineseWritingActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get(), "星期天，我和爸爸妈妈去公园玩。公园里的花五颜六色，非常美丽。\n我们兴高采烈地划船，还吃了好吃的冰淇淋。这真是快乐的一天！");
+        WritingWorldActivity world = UnitWritingTest.openPaidWorld(PHONE);
+        WritingCommentsActivity marking = mark(UnitWritingTest.open(world, R.id.chinese_writing_iv, ChineseWritingActivity.class), "星期天，我和爸爸妈妈去公园玩。公园里的花五颜六色，非常美丽。\n我们兴高采烈地划船，还吃了好吃的冰淇淋。这真是快乐的一天！");
         marking.findViewById(R.id.appraise_teacher_layout).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WritingCommentsTeacherActivity.class.getName(), next.getComponent().getClassName());
@@ -80,8 +82,8 @@ public class WritingCommentsTest {
         SignedIn.await(() -> true);
         assertEquals("点评人: 厉莉老师(Lily)", ((TextView) marking.findViewById(R.id.appraise_teacher_name_tv)).getText().toString());
 
-        // the choice is kept: the reviewer screen opened again shows it
-        WritingCommentsTeacherActivity again = Robolectric.buildActivity(WritingCommentsTeacherActivity.class).setup().get();
+        // the choice is kept: the reviewer screen opened again, from the writing world, shows it
+        WritingCommentsTeacherActivity again = UnitWritingTest.open(world, R.id.appraise_teacher_layout, WritingCommentsTeacherActivity.class);
         assertEquals("当前点评人: 厉莉老师(Lily)", ((TextView) again.findViewById(R.id.current_reviewer_teacher_tv)).getText().toString());
     }
 

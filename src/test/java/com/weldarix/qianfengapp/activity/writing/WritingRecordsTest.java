@@ -29,11 +29,14 @@ import stubserver.StubServer;
 /** The writing records: a marked essay reopens its marking, a draft is deleted on the service. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingRecordsTest {
+    private static final String PHONE = "13900000015";
+    private WritingWorldActivity world;
 
     @Before
     public void writeTwoEssays() throws Exception {
         StubServer.start();
-        SignedIn.student("13900000015");
+        SignedIn.student(PHONE);
+        world = UnitWritingTest.openPaidWorld(PHONE);
         EnglishWritingActivity marked = write("My Day", "Today i went to the park with my friends. We had a very good time and played football.");
         marked.findViewById(R.id.begin_correcting_button).performClick();
         assertTrue(SignedIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null));
@@ -62,8 +65,7 @@ public class WritingRecordsTest {
 
     @Test
     public void aDraftDeletedIsGoneFromTheRecordsAndTheService() throws Exception {
-        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
+        WritingRecordsActivity records = UnitWritingTest.open(world, R.id.writing_record_ll, WritingRecordsActivity.class);
         RecyclerView list = listShowing(records, "A Rainy Day");
         records.getWindow().getDecorView().findViewById(R.id.edit_text).performClick();
         SignedIn.await(() -> true);
@@ -78,16 +80,15 @@ public class WritingRecordsTest {
         assertFalse(SignedIn.shows(again, "A Rainy Day"));
     }
 
-    private static EnglishWritingActivity write(String title, String text) {
-        EnglishWritingActivity writing = Robolectric.buildActivity(EnglishWritingActivity.class).setup().get();
+    private EnglishWritingActivity write(String title, String text) throws InterruptedException {
+        EnglishWritingActivity writing = UnitWritingTest.open(world, R.id.english_writing_iv, EnglishWritingActivity.class);
         ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText(title);
         ((EditText) writing.findViewById(R.id.input_writing_content_et)).setText(text);
         return writing;
     }
 
-    private static RecyclerView openRecords() throws InterruptedException {
-        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
+    private RecyclerView openRecords() throws InterruptedException {
+        WritingRecordsActivity records = UnitWritingTest.open(world, R.id.writing_record_ll, WritingRecordsActivity.class);
         return listShowing(records, "My Day");
     }
 

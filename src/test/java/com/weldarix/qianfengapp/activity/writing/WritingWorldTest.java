@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,18 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
-import stubserver.TestVip;
 
 /** The writing world: an English essay written, sent for marking and its marking shown; too little text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingWorldTest {
     private static final String PHONE = "13900000007";
-    private String studentId;
 
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        studentId = SignedIn.student(PHONE);
+        SignedIn.student(PHONE);
     }
 
     @After
@@ -48,17 +47,7 @@ public class WritingWorldTest {
 
     @Test
     public void anEssaySubmittedForMarkingShowsItsScoreAndComments() throws Exception {
-        TestVip.setPaid(PHONE);
-        // paid since the sign-up: the app opened again loads the VIP state
-        SignedIn.student(PHONE);
-        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
-                new Intent().putExtra("studentId", studentId).putExtra("studentName", "Amy")).setup().get();
-        world.findViewById(R.id.english_writing_iv).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(SignedIn.await(() -> (next[0] = shadowOf(world).getNextStartedActivity()) != null));
-        assertEquals(EnglishWritingActivity.class.getName(), next[0].getComponent().getClassName());
-
-        EnglishWritingActivity writing = Robolectric.buildActivity(EnglishWritingActivity.class, next[0]).setup().get();
+        EnglishWritingActivity writing = UnitWritingTest.open(UnitWritingTest.openPaidWorld(PHONE), R.id.english_writing_iv, EnglishWritingActivity.class);
         ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("My Day");
         ((EditText) writing.findViewById(R.id.input_writing_content_et))
                 .setText("Today i went to the park with my friends. We had a very good time and played football.");
@@ -78,8 +67,7 @@ public class WritingWorldTest {
 
     @Test
     public void aChineseEssayMarkedShowsItsGoodWordsAndSlips() throws Exception {
-        ChineseWritingActivity writing = Robolectric.buildActivity(ChineseWritingActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
+        ChineseWritingActivity writing = UnitWritingTest.open(UnitWritingTest.openPaidWorld(PHONE), R.id.chinese_writing_iv, ChineseWritingActivity.class);
         ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("快乐的一天");
         ((EditText) writing.findViewById(R.id.input_writing_content_et)).setText(
                 "星期天，我和爸爸妈妈去公园玩。公园里的花五颜六色，非常美丽。我们兴高采烈地划船，还吃了了好吃的冰淇淋。这真是快乐的一天！");
@@ -96,8 +84,7 @@ public class WritingWorldTest {
 
     @Test
     public void anUnpaidStudentIsOfferedVipInsteadOfTheEssay() throws Exception {
-        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class,
-                new Intent().putExtra("studentId", studentId)).setup().get();
+        WritingWorldActivity world = UnitWritingTest.openWorld(Robolectric.buildActivity(HomePageActivity.class).setup().get());
         world.findViewById(R.id.english_writing_iv).performClick();
         assertTrue(SignedIn.await(() -> world.getSupportFragmentManager().getFragments().size() > 1));
         Fragment dialog = world.getSupportFragmentManager().getFragments().get(1);
@@ -107,7 +94,7 @@ public class WritingWorldTest {
 
     @Test
     public void tooShortOrLetterlessEssaysAreRefusedBeforeAnyMarking() throws Exception {
-        EnglishWritingActivity writing = Robolectric.buildActivity(EnglishWritingActivity.class).setup().get();
+        EnglishWritingActivity writing = UnitWritingTest.open(UnitWritingTest.openPaidWorld(PHONE), R.id.english_writing_iv, EnglishWritingActivity.class);
         EditText content = writing.findViewById(R.id.input_writing_content_et);
         content.setText("12345 67890");
         writing.findViewById(R.id.begin_correcting_button).performClick();
@@ -120,14 +107,14 @@ public class WritingWorldTest {
 
     @Test
     public void aSavedDraftIsListedInTheRecords() throws Exception {
-        EnglishWritingActivity writing = Robolectric.buildActivity(EnglishWritingActivity.class).setup().get();
+        WritingWorldActivity world = UnitWritingTest.openPaidWorld(PHONE);
+        EnglishWritingActivity writing = UnitWritingTest.open(world, R.id.english_writing_iv, EnglishWritingActivity.class);
         ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("A Rainy Day");
         ((EditText) writing.findViewById(R.id.input_writing_content_et)).setText("It rained all day.");
         writing.findViewById(R.id.save_writing_iv).performClick();
         assertTrue(SignedIn.await(() -> !writing.findViewById(R.id.save_writing_iv).isClickable()));
 
-        WritingRecordsActivity records = Robolectric.buildActivity(WritingRecordsActivity.class,
-                new Intent().putExtra("isFromUnit", false)).setup().get();
+        WritingRecordsActivity records = UnitWritingTest.open(world, R.id.writing_record_ll, WritingRecordsActivity.class);
         assertTrue(SignedIn.await(() -> SignedIn.shows(records.findViewById(R.id.viewpager), "A Rainy Day")));
     }
 

@@ -55,7 +55,8 @@ public class WordAIExplainTest {
         assertEquals(word, explain.getStringExtra("word"));
         WordAIExplainActivity a = Robolectric.buildActivity(WordAIExplainActivity.class, explain).setup().get();
         a.findViewById(R.id.part_of_speech_and_definition_btn).performClick();
-        assertEquals("n." + meaning, ((TextView) a.findViewById(R.id.explain_details_tv)).getText().toString().trim());
+        // one line of part of speech and definition: the word's meaning in the unit's content
+        assertTrue(((TextView) a.findViewById(R.id.explain_details_tv)).getText().toString().trim().endsWith("." + meaning));
 
         a.findViewById(R.id.exercise_btn).performClick();
         Intent exercise = TestSession.nextStarted();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.SelectSetsTopicActivity;
+import com.weldarix.qianfengapp.fragment.HumanMachineFragmentTest;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMSituationalAnswerOrQuestionFragment;
@@ -19,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -30,6 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
+import stubserver.TestVip;
 
 /**
  * A situational question-and-answer unit, and its exam variant: the situation and the start prompt are played from the
@@ -38,7 +45,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SituationalAnswerTest {
     private static final String UNIT = TestSession.MODULE + "-S2-U3-s-q";
-    private static final String HM_TOPIC = "HM-P1-C1-7-1-s-q-T2-Q2-s-q";
 
     @Before
     public void setUp() throws Exception {
@@ -89,8 +95,7 @@ public class SituationalAnswerTest {
     /** The exam variant, in a human-machine topic opened in exercise mode: its two answers are sent when the last one's time runs out. */
     @Test
     public void theExamVariantSendsTheAnswerWhenItsTimeRunsOut() throws Exception {
-        walk(TestSession.quiz(HM_TOPIC, "parentModule").putExtra("isSelfExerciseModel", true),
-                HMSituationalAnswerOrQuestionFragment.class, false);
+        walk(examTopic("HM-P1-C1-7-1-s-q"), HMSituationalAnswerOrQuestionFragment.class, false);
     }
 
     /** With a situation passage: the instruction, then the passage (its learning item's audio) play out before the answer. */
@@ -103,12 +108,30 @@ public class SituationalAnswerTest {
     /** Its exam variant, a topic of one question: that answer is sent when its time runs out. */
     @Test
     public void aOneQuestionExamSendsItsAnswerWhenItsTimeRunsOut() throws Exception {
-        QuizFrameworkActivity a = walk(TestSession.quiz("HM-P1-C1-8-1-s-q-T2-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
-                HMSituationalAnswerOrQuestionFragment.class, false);
+        QuizFrameworkActivity a = walk(examTopic("HM-P1-C1-8-1-s-q"), HMSituationalAnswerOrQuestionFragment.class, false);
         assertEquals(View.VISIBLE, a.findViewById(R.id.situational_audio_card_view).getVisibility());
     }
 
-    private static QuizFrameworkActivity walk(android.content.Intent start, Class<?> type, boolean submit) throws Exception {
+    /**
+     * The exam topic of a resource, as a paid student reaches it: the dialogue tab, its second test set (sets after the
+     * first need VIP), and that set's second topic group; returns the quiz screen's start, in exercise mode.
+     */
+    private static Intent examTopic(String resource) throws Exception {
+        TestSession.chooseHmResource(resource);
+        TestVip.setPaid(TestSession.PHONE);
+        // paid since the sign-up: the app opened again loads the VIP state
+        RecyclerView sets = HumanMachineFragmentTest.openTab((HomePageActivity) SignedIn.home(TestSession.PHONE, false));
+        TestSession.row(sets, 1).performClick();
+        SelectSetsTopicActivity set = Robolectric.buildActivity(SelectSetsTopicActivity.class, TestSession.nextStarted()).setup().get();
+        RecyclerView topics = set.findViewById(R.id.topic_resources_rv);
+        TestSession.await(() -> topics.getAdapter().getItemCount() == 2);
+        TestSession.row(topics, 1).performClick();
+        Intent topic = TestSession.nextStarted();
+        assertEquals(resource + "-T2-Q2-s-q", topic.getStringExtra("lid"));
+        return topic;
+    }
+
+    private static QuizFrameworkActivity walk(Intent start, Class<?> type, boolean submit) throws Exception {
         String unit = start.getStringExtra("lid");
         QuizFrameworkActivity a = TestSession.open(start);
         assertTrue(type.isInstance(TestSession.shown(a)));
