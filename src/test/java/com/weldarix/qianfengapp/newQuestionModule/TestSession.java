@@ -1,11 +1,24 @@
 package com.weldarix.qianfengapp.newQuestionModule;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
+import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoLessonTest;
+import com.weldarix.qianfengapp.activity.choosebookmodule.NewBooksSelectionActivity;
+import com.weldarix.qianfengapp.entity.personalcentermodule.BookVipInfo;
+import com.weldarix.qianfengapp.newQuestionModule.activity.ChapterActivity;
+import com.weldarix.qianfengapp.newQuestionModule.activity.SecondLevelSelectorActivity;
 
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import okhttp3.OkHttpClient;
@@ -14,6 +27,8 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /** Test helper: a student signed in on the welcome page (SignedIn), and the stand-in's records of their lessons and homework. */
 public final class TestSession {
@@ -139,13 +154,75 @@ public final class TestSession {
         return score(lid, quiz);
     }
 
-    /** The quiz screen's start on a unit of a module, with the extras the unit list passes. */
-    public static android.content.Intent quiz(String lid, String module) {
-        return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity.class)
-                .putExtra("lid", lid).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
-                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false")
-                .putExtra("parentModuleName", module);
+    /**
+     * The quiz screen's start on a unit, as the unit list of its part starts it ({@link #units}); the module
+     * name is the program's own, whatever {@code module} says.
+     */
+    public static android.content.Intent quiz(String lid, String module) throws Exception {
+        row(units(lid).findViewById(R.id.course_list_recycler_view), index(lid, "-U"))
+                .findViewById(R.id.chapter_enter_answer_question_btn).performClick();
+        return nextStarted();
+    }
+
+    /** The summary of a unit, as its row in the unit list opens it. */
+    public static android.content.Intent summary(String lid) throws Exception {
+        row(units(lid).findViewById(R.id.course_list_recycler_view), index(lid, "-U"))
+                .findViewById(R.id.chapter_wrong_topic_summary_btn).performClick();
+        return nextStarted();
+    }
+
+    /** The unit list of the part that holds a unit, opened from the part's row in its module menu; once it lists its units. */
+    public static ChapterActivity units(String lid) throws Exception {
+        row(modules(lid).findViewById(R.id.second_level_selector_recycler_view), index(lid, "-S")).performClick();
+        ChapterActivity a = Robolectric.buildActivity(ChapterActivity.class, nextStarted()).setup().get();
+        RecyclerView list = a.findViewById(R.id.course_list_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        return a;
+    }
+
+    /**
+     * The menu of the module that holds a part or unit, opened from its row on the home's course tab (the book's
+     * first module, open without VIP), the book chosen in the catalogue first unless it is the student's course;
+     * once it lists the module's parts and their wrong books.
+     */
+    public static SecondLevelSelectorActivity modules(String lid) throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        String book = lid.substring(0, lid.indexOf("-M"));
+        await(() -> home.getStudentClassResponse() != null);
+        if (home.getStudentClassResponse().getCourse() == null || !(book + "-s-q").equals(home.getStudentClassResponse().getCourse().getId())) {
+            chooseBook(home, book.substring(book.indexOf("-G") + 2) + "年级英语");
+        }
+        RecyclerView course = home.findViewById(R.id.my_course_fragment_recycler_view);
+        await(() -> BookVipInfo.getInstance().getUserBookVips() != null && AudioAndVideoLessonTest.row(course, "同步练习") != null);
+        AudioAndVideoLessonTest.row(course, "同步练习").performClick();
+        SecondLevelSelectorActivity a = Robolectric.buildActivity(SecondLevelSelectorActivity.class, nextStarted()).setup().get();
+        RecyclerView list = a.findViewById(R.id.second_level_selector_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 8 && !list.hasPendingAdapterUpdates());
+        return a;
+    }
+
+    /** Chooses a book in the catalogue that the bear on the home's course tab opens, and confirms it in its preview. */
+    public static void chooseBook(HomePageActivity home, String name) throws Exception {
+        assertTrue(SignedIn.await(() -> home.findViewById(R.id.bear_area) != null));
+        home.findViewById(R.id.bear_area).performClick();
+        NewBooksSelectionActivity page = Robolectric.buildActivity(NewBooksSelectionActivity.class, nextStarted()).setup().get();
+        RecyclerView books = page.findViewById(R.id.rv_right_books);
+        assertTrue(SignedIn.await(() -> AudioAndVideoLessonTest.row(books, name) != null));
+        AudioAndVideoLessonTest.row(books, name).performClick();
+        DialogFragment[] preview = new DialogFragment[1];
+        assertTrue(SignedIn.await(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                preview[0] = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : preview[0];
+            }
+            return preview[0] != null;
+        }));
+        preview[0].getDialog().findViewById(R.id.button_dialog_confirm).performClick();
+        assertTrue(SignedIn.await(page::isFinishing));
+    }
+
+    /** The 0-based index that an id gives after a key, e.g. 2 for "-U" in "…-U3-s-q". */
+    private static int index(String lid, String key) {
+        return Integer.parseInt(lid.substring(lid.lastIndexOf(key) + key.length()).replaceAll("\\D.*", "")) - 1;
     }
 
     /** Opens the quiz screen and waits until it shows its first quiz. */

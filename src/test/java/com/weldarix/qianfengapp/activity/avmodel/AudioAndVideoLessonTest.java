@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,8 +15,8 @@ import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
-import com.weldarix.qianfengapp.activity.choosebookmodule.NewBooksSelectionActivity;
 import com.weldarix.qianfengapp.data.service.LexicalPlanetService;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
 import org.json.JSONObject;
@@ -114,22 +112,7 @@ public class AudioAndVideoLessonTest {
     /** Picks the first textbook from the catalogue that the bear on the course tab opens; returns the course list. */
     private static RecyclerView chooseTheFirstBook() throws Exception {
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        assertTrue(SignedIn.await(() -> home.findViewById(R.id.bear_area) != null));
-        home.findViewById(R.id.bear_area).performClick();
-        NewBooksSelectionActivity page = Robolectric.buildActivity(NewBooksSelectionActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        RecyclerView books = page.findViewById(R.id.rv_right_books);
-        assertTrue(SignedIn.await(() -> row(books, "1年级英语") != null));
-        row(books, "1年级英语").performClick();
-        DialogFragment[] preview = new DialogFragment[1];
-        assertTrue(SignedIn.await(() -> {
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-                preview[0] = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : preview[0];
-            }
-            return preview[0] != null;
-        }));
-        preview[0].getDialog().findViewById(R.id.button_dialog_confirm).performClick();
-        assertTrue(SignedIn.await(page::isFinishing));
+        TestSession.chooseBook(home, "1年级英语");
         return home.findViewById(R.id.my_course_fragment_recycler_view);
     }
 

@@ -14,13 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The unit list of a module: units with their progress; a unit opens its first quiz or its summary. */
+/** The unit list of a part, opened from its module menu: units with their progress; a unit opens its first quiz or its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterActivityTest {
 
@@ -36,11 +34,8 @@ public class ChapterActivityTest {
 
     @Test
     public void unitsAreListedAndOpenTheQuizOrTheSummary() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChapterActivity.class)
-                .putExtra("lid", TestSession.PART).putExtra("parentModuleName", "单元练习");
-        ChapterActivity a = Robolectric.buildActivity(ChapterActivity.class, start).setup().get();
+        ChapterActivity a = TestSession.units(TestSession.PART);
         RecyclerView list = a.findViewById(R.id.course_list_recycler_view);
-        TestSession.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(4, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);

@@ -3,7 +3,6 @@ package com.weldarix.qianfengapp.newQuestionModule.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -42,17 +40,7 @@ public class QuizFrameworkActivityTest {
     }
 
     static QuizFrameworkActivity openUnit(String lid) throws Exception {
-        return openUnit(lid, "false");
-    }
-
-    static QuizFrameworkActivity openUnit(String lid, String showWrong) throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
-                .putExtra("lid", lid).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
-                .putExtra("isSubmit", "false").putExtra("showWrong", showWrong).putExtra("isBookRead", "false")
-                .putExtra("parentModuleName", "Unit 1");
-        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
-        TestSession.await(() -> current(a) != null && current(a).getView() != null);
-        return a;
+        return TestSession.open(TestSession.quiz(lid, "Unit 1"));
     }
 
     static Fragment current(QuizFrameworkActivity a) {
@@ -100,7 +88,12 @@ public class QuizFrameworkActivityTest {
         QuizFrameworkActivity again = openUnit(TestSession.UNIT);
         assertTrue(current(again) instanceof SentenceReadFragment); // the 4th, still open
 
-        QuizFrameworkActivity redo = openUnit(TestSession.UNIT, "true");
+        // the unit's summary offers the wrong ones to redo
+        UnitSummaryActivity summary = Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.summary(TestSession.UNIT)).setup().get();
+        TextView redoButton = summary.findViewById(R.id.overcome_the_problem_btn);
+        TestSession.await(() -> "攻克错题".contentEquals(redoButton.getText()));
+        redoButton.performClick();
+        QuizFrameworkActivity redo = TestSession.open(TestSession.nextStarted());
         assertEquals(TestSession.quizText(TestSession.UNIT, 1), shownWord(redo)); // the one answered wrong
     }
 }

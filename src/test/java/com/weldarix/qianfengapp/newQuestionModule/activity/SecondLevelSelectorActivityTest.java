@@ -14,13 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The module menu lists a module's parts, then their wrong books; a part opens its units, a wrong book its units with errors. */
+/** The module menu, opened from the course tab, lists a module's parts, then their wrong books; a part opens its units, a wrong book its units with errors. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondLevelSelectorActivityTest {
 
@@ -36,20 +34,14 @@ public class SecondLevelSelectorActivityTest {
 
     @Test
     public void partsOpenTheirUnitsAndWrongBooks() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SecondLevelSelectorActivity.class)
-                .putExtra("lid", TestSession.MODULE).putExtra("firstModuleName", "同步练习");
-        SecondLevelSelectorActivity a = Robolectric.buildActivity(SecondLevelSelectorActivity.class, start).setup().get();
+        SecondLevelSelectorActivity a = TestSession.modules(TestSession.MODULE);
         RecyclerView list = a.findViewById(R.id.second_level_selector_recycler_view);
-        TestSession.await(() -> list.getAdapter().getItemCount() == 8);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         assertEquals(8, list.getChildCount());
         String part = ((TextView) list.getChildAt(0).findViewById(R.id.my_course_fragment_item_textView)).getText().toString();
         assertEquals("错题本-" + part,
                 ((TextView) list.getChildAt(4).findViewById(R.id.my_course_fragment_item_textView)).getText().toString());
-
-        TestSession.await(() -> !list.hasPendingAdapterUpdates());
-        list.layout(0, 0, 1000, 4000);
         list.getChildAt(0).performClick();
         Intent units = TestSession.nextStarted();
         assertEquals(ChapterActivity.class.getName(), units.getComponent().getClassName());

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
@@ -47,9 +46,7 @@ public class UnitSummaryActivityTest {
         QuizFrameworkActivityTest.choose(quiz, false);
         TestSession.awaitScore(TestSession.PART + "-U2-s-q", 1);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), UnitSummaryActivity.class)
-                .putExtra("lid", TestSession.PART + "-U2-s-q").putExtra("isBookRead", "false").putExtra("parentModuleName", "Unit 2");
-        UnitSummaryActivity a = Robolectric.buildActivity(UnitSummaryActivity.class, start).setup().get();
+        UnitSummaryActivity a = Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.summary(TestSession.PART + "-U2-s-q")).setup().get();
         TextView all = a.findViewById(R.id.text_view_allAvgScore);
         TextView done = a.findViewById(R.id.text_view_hasFinishedScore);
         TestSession.await(() -> done.getText().length() > 0 && !"0".contentEquals(done.getText()));

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -45,9 +44,9 @@ public class WrongBookChapterActivityTest {
         TestSession.answer(unit2, 0, false);
         TestSession.answer(unit2, 1, false);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), WrongBookChapterActivity.class)
-                .putExtra("lid", TestSession.PART).putExtra("isBookRead", "false").putExtra("parentModuleName", "单词练习");
-        WrongBookChapterActivity a = Robolectric.buildActivity(WrongBookChapterActivity.class, start).setup().get();
+        // the part's wrong book, the row after the module menu's four parts
+        TestSession.row(TestSession.modules(TestSession.PART).findViewById(R.id.second_level_selector_recycler_view), 4).performClick();
+        WrongBookChapterActivity a = Robolectric.buildActivity(WrongBookChapterActivity.class, TestSession.nextStarted()).setup().get();
         RecyclerView list = a.findViewById(R.id.wrong_book_chapter_list_view);
         TestSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);

@@ -102,9 +102,7 @@ public class OtherQuizTypesTest {
                 TextReadFragment.class);
 
         // the unit's summary, as the chapter list opens it, lists the answers; the weak reading's AI review shows its comment
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), UnitSummaryActivity.class)
-                .putExtra("lid", unit).putExtra("isBookRead", "false").putExtra("parentModuleName", "Unit 3");
-        RecyclerView rows = assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, start).setup().get(), given);
+        RecyclerView rows = assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.summary(unit)).setup().get(), given);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         TestSession.row(rows, 5).findViewById(R.id.chatGpt_ll).performClick();
         QuizFrameworkActivity review = TestSession.open(TestSession.nextStarted());

@@ -3,7 +3,6 @@ package com.weldarix.qianfengapp.newQuestionModule.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -40,11 +38,7 @@ public class SentenceReadFragmentTest {
 
     @Test
     public void aRecordingIsRated() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), QuizFrameworkActivity.class)
-                .putExtra("lid", UNIT).putExtra("isStudyAdvice", "false").putExtra("isDue", "false")
-                .putExtra("isSubmit", "false").putExtra("showWrong", "false").putExtra("isBookRead", "false")
-                .putExtra("parentModuleName", "听说练习");
-        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, start).setup().get();
+        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, TestSession.quiz(UNIT, "听说练习")).setup().get();
         TestSession.await(() -> current(a) instanceof SentenceReadFragment && current(a).getView() != null);
         assertTrue(current(a) instanceof SentenceReadFragment);
         current(a).getView().findViewById(R.id.sentence_read_recording_btn).performClick();
