@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -48,10 +46,14 @@ public class SelectGradeHumanMachineResourcesActivityTest {
 
     @Test
     public void theChosenGradeBecomesTheCourse() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectGradeHumanMachineResourcesActivity.class)
-                .putExtra("lid", "HM-P1-C1").putExtra("selectProvinceName", "广东").putExtra("selectCityName", "广州");
+        // the dialogue tab's choice: the first province (广东), its first city (广州)
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        TestSession.hmTab(home);
+        home.findViewById(R.id.choose_province_tv).performClick();
+        TestSession.choosePlace(TestSession.nextStarted(), 0);
+        TestSession.choosePlace(TestSession.nextStarted(), 0);
         SelectGradeHumanMachineResourcesActivity a =
-                Robolectric.buildActivity(SelectGradeHumanMachineResourcesActivity.class, start).setup().get();
+                Robolectric.buildActivity(SelectGradeHumanMachineResourcesActivity.class, TestSession.nextStarted()).setup().get();
         RecyclerView list = a.findViewById(R.id.parent_parent_recycler_list_view);
         TestSession.await(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);

@@ -16,11 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The province and city steps of the human-machine resource choice hand the place chosen on to the grade list. */
+/** The province and city steps of the human-machine resource choice, begun on the dialogue tab, hand the place chosen on to the grade list. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectRegionHumanMachineResourcesTest {
 
@@ -40,8 +39,11 @@ public class SelectRegionHumanMachineResourcesTest {
 
     @Test
     public void theProvinceAndCityChosenReachTheGradeList() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        TestSession.hmTab(home);
+        home.findViewById(R.id.choose_province_tv).performClick();
         SelectProvinceHumanMachineResourcesActivity provinces = Robolectric.buildActivity(SelectProvinceHumanMachineResourcesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectProvinceHumanMachineResourcesActivity.class)).setup().get();
+                TestSession.nextStarted()).setup().get();
         RecyclerView list = provinces.findViewById(R.id.parent_parent_recycler_list_view);
         TestSession.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("广东", name(list, 0));

@@ -21,14 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import DradaTix.Service.Client.UserQuiz;
 
 import stubserver.StubServer;
 
-/** A human-machine test set lists its topics; a topic opens the quiz screen in exercise mode with the exam-style quizzes, and its wrong book the quizzes answered wrong. */
+/** A human-machine test set, opened from the dialogue tab, lists its topics; a topic opens the quiz screen in exercise mode with the exam-style quizzes, and its wrong book the quizzes answered wrong. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSetsTopicActivityTest {
     private static final String SET = "HM-P1-C1-7-1-s-q-T1";
@@ -45,11 +44,8 @@ public class SelectSetsTopicActivityTest {
 
     @Test
     public void aTopicOpensItsExamQuizzesInExerciseMode() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectSetsTopicActivity.class)
-                .putExtra("lid", SET).putExtra("selectSetsTopicName", "模拟试卷1");
-        SelectSetsTopicActivity a = Robolectric.buildActivity(SelectSetsTopicActivity.class, start).setup().get();
+        SelectSetsTopicActivity a = TestSession.topics(SET).get();
         RecyclerView list = a.findViewById(R.id.topic_resources_rv);
-        TestSession.await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         assertEquals("第1题组", ((TextView) list.getChildAt(0).findViewById(R.id.topic_title_tv)).getText().toString());
@@ -69,11 +65,8 @@ public class SelectSetsTopicActivityTest {
     @Test
     public void aWrongAnswerCountsInTheTopicsWrongBook() throws Exception {
         String topic = SET + "-Q1-s-q";
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectSetsTopicActivity.class)
-                .putExtra("lid", SET).putExtra("selectSetsTopicName", "模拟试卷1");
-        ActivityController<SelectSetsTopicActivity> topics = Robolectric.buildActivity(SelectSetsTopicActivity.class, start).setup();
+        ActivityController<SelectSetsTopicActivity> topics = TestSession.topics(SET);
         RecyclerView list = topics.get().findViewById(R.id.topic_resources_rv);
-        TestSession.await(() -> list.getAdapter().getItemCount() == 2);
         TestSession.row(list, 0).performClick();
         QuizFrameworkActivity exercise = TestSession.open(TestSession.nextStarted());
         QuizFrameworkActivityTest.choose(exercise, true);

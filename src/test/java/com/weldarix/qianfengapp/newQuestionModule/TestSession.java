@@ -14,6 +14,7 @@ import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.activity.SelectSetsTopicActivity;
 import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoLessonTest;
 import com.weldarix.qianfengapp.activity.choosebookmodule.NewBooksSelectionActivity;
 import com.weldarix.qianfengapp.entity.personalcentermodule.BookVipInfo;
@@ -29,6 +30,7 @@ import stubserver.StubServer;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: a student signed in on the welcome page (SignedIn), and the stand-in's records of their lessons and homework. */
 public final class TestSession {
@@ -137,9 +139,54 @@ public final class TestSession {
         return got[0];
     }
 
-    /** Chooses a human-machine dialogue resource for the student, as the grade choice does. */
+    /** Chooses a human-machine dialogue resource for the student on the dialogue tab of the home page, as {@link #hmSets} does. */
     public static void chooseHmResource(String id) throws Exception {
-        call("00000000-0000-0000-0000-000000000000?add-student-course-history", "{\"data\":{\"pk\":\"weldarix\",\"rk\":\"" + id + "\"}}");
+        hmSets(Robolectric.buildActivity(HomePageActivity.class).setup().get(), id);
+    }
+
+    /**
+     * The dialogue tab's list of the test sets of the resource that holds an id ("HM-P1-C1-7-1-s-q…"), once shown; the
+     * resource is chosen on the tab first (province, city, grade, then the choice button) unless it is the student's.
+     */
+    public static RecyclerView hmSets(HomePageActivity home, String lid) throws Exception {
+        String resource = lid.substring(0, lid.indexOf("-s-q") + 4);
+        hmTab(home);
+        if (!resource.equals(home.getHumanMachineLid())) {
+            home.findViewById(R.id.choose_province_tv).performClick();
+            choosePlace(nextStarted(), index(lid, "-P"));
+            choosePlace(nextStarted(), index(lid, "-C"));
+            // the stand-in's grades run from 7
+            choosePlace(nextStarted(), Integer.parseInt(resource.split("-")[3]) - 7).findViewById(R.id.select_button).performClick();
+        }
+        RecyclerView sets = home.findViewById(R.id.topic_recyclerview);
+        await(() -> sets.getAdapter().getItemCount() == 2);
+        return sets;
+    }
+
+    /** Opens the dialogue tab of the home page once the page knows the student's resource ("" for none). */
+    public static void hmTab(HomePageActivity home) throws Exception {
+        await(() -> home.getHumanMachineLid() != null);
+        home.findViewById(R.id.interactive_area_rl).performClick();
+        await(() -> home.findViewById(R.id.choose_province_tv) != null);
+    }
+
+    /** Chooses row n of the place list (province, city or grade) that an intent starts, once it lists its places; returns the list's screen. */
+    public static android.app.Activity choosePlace(android.content.Intent start, int n) throws Exception {
+        android.app.Activity a = Robolectric.buildActivity(Class.forName(start.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), start).setup().get();
+        RecyclerView list = a.findViewById(R.id.parent_parent_recycler_list_view);
+        await(() -> list.getAdapter().getItemCount() > n);
+        row(list, n).performClick();
+        return a;
+    }
+
+    /** The topic list of a test set, opened from its row on the dialogue tab (the first set opens without VIP); once it lists its topics. */
+    public static ActivityController<SelectSetsTopicActivity> topics(String lid) throws Exception {
+        row(hmSets(Robolectric.buildActivity(HomePageActivity.class).setup().get(), lid), index(lid, "-T")).performClick();
+        ActivityController<SelectSetsTopicActivity> c = Robolectric.buildActivity(SelectSetsTopicActivity.class, nextStarted()).setup();
+        RecyclerView list = c.get().findViewById(R.id.topic_resources_rv);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        return c;
     }
 
     /** The id of the student's human-machine dialogue resource, as the stand-in holds it. */
@@ -155,10 +202,15 @@ public final class TestSession {
     }
 
     /**
-     * The quiz screen's start on a unit, as the unit list of its part starts it ({@link #units}); the module
-     * name is the program's own, whatever {@code module} says.
+     * The quiz screen's start on a unit, as the unit list of its part starts it ({@link #units}), or on a
+     * human-machine topic, as its set's topic list starts it ({@link #topics}); the module name is the
+     * program's own, whatever {@code module} says.
      */
     public static android.content.Intent quiz(String lid, String module) throws Exception {
+        if (lid.startsWith("HM-")) {
+            row(topics(lid).get().findViewById(R.id.topic_resources_rv), index(lid, "-Q")).performClick();
+            return nextStarted();
+        }
         row(units(lid).findViewById(R.id.course_list_recycler_view), index(lid, "-U"))
                 .findViewById(R.id.chapter_enter_answer_question_btn).performClick();
         return nextStarted();

@@ -37,7 +37,7 @@ public class HumanMachineExamTest {
 
     @Test
     public void wordChoicesAreJudgedAndReadingIsRated() throws Exception {
-        QuizFrameworkActivity a = TestSession.open(TestSession.quiz(TOPIC, "parentModule").putExtra("isSelfExerciseModel", true));
+        QuizFrameworkActivity a = TestSession.open(TestSession.quiz(TOPIC, "parentModule"));
         String[] texts = new String[4];
         for (int i = 0; i < texts.length; i++) {
             texts[i] = TestSession.quizText(TOPIC, i);

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
-import com.weldarix.qianfengapp.activity.SelectSetsTopicActivity;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
 import com.weldarix.qianfengapp.newQuestionModule.activity.UnitSummaryActivity;
@@ -113,15 +112,12 @@ public class OtherQuizTypesTest {
     /** The exam variants, in a human-machine topic opened in exercise mode as the topic list opens it. */
     @Test
     public void theExamVariantsAreShownAndJudgedInExerciseMode() throws Exception {
-        String[] given = walk(TestSession.quiz("HM-P1-C1-7-1-s-q-T1-Q2-s-q", "parentModule").putExtra("isSelfExerciseModel", true),
+        String[] given = walk(TestSession.quiz("HM-P1-C1-7-1-s-q-T1-Q2-s-q", "parentModule"),
                 HMListeningModuleFragment.class, HMSortQuizFragment.class, HMCombineWordsQuizFragment.class, HMLinkLineQuizFragment.class,
                 HMLongListeningModuleFragment.class, HMTextReadFragment.class);
 
         // the topic list's study record opens the exam group's summary, which lists the answers; the weak reading's AI review shows its comment
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), SelectSetsTopicActivity.class)
-                .putExtra("lid", "HM-P1-C1-7-1-s-q-T1").putExtra("selectSetsTopicName", "模拟试卷1");
-        RecyclerView topics = Robolectric.buildActivity(SelectSetsTopicActivity.class, list).setup().get().findViewById(R.id.topic_resources_rv);
-        TestSession.await(() -> topics.getAdapter().getItemCount() == 2);
+        RecyclerView topics = TestSession.topics("HM-P1-C1-7-1-s-q-T1").get().findViewById(R.id.topic_resources_rv);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         TestSession.row(topics, 1).findViewById(R.id.study_record_layout).performClick();
         RecyclerView rows = assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.nextStarted()).setup().get(), given);
