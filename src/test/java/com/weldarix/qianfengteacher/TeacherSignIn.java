@@ -4,10 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
+import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -58,11 +64,19 @@ public final class TeacherSignIn {
                 .getAsJsonObject("teacher").get("tid").getAsString().replace("-", "");
     }
 
-    /** What the class list hands the class detail for the class 一班 of {@link #classWithAStudent()}. */
-    public static android.content.Intent classDetail(String cid) {
-        return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity.class).putExtra("cid", cid)
-                .putExtra("class_name", "一班").putExtra("class_bookId", "L1-G1-s-q").putExtra("class_book_name", "1年级英语");
+    /** What the class list of the teacher home hands the class detail for the signed-in teacher's class, as its row does on a click. */
+    public static android.content.Intent classDetail(String cid) throws Exception {
+        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
+        RecyclerView classes = home.findViewById(R.id.class_list_info_recycler);
+        await(() -> classes.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < classes.getAdapter().getItemCount(); i++) {
+            TestSession.row(classes, i).performClick();
+            android.content.Intent open = TestSession.nextStarted();
+            if (cid.equals(open.getStringExtra("cid"))) {
+                return open;
+            }
+        }
+        throw new AssertionError("no row for the class " + cid);
     }
 
     /** The names of the classes of a teacher, as the stand-in lists them, e.g. ["一班"]. */

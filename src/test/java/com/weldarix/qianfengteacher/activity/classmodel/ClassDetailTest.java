@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
-import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
 import com.weldarix.qianfengteacher.activity.fourmodule.SignInListActivity;
 
 import org.junit.After;
@@ -41,16 +39,8 @@ public class ClassDetailTest {
 
     @Test
     public void aClassOpenedFromTheListShowsItsStudentsAndOneIsRemoved() throws Exception {
-        TeacherSignIn.classWithAStudent();
-        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
-        RecyclerView classes = home.findViewById(R.id.class_list_info_recycler);
-        assertTrue(await(() -> classes.getAdapter().getItemCount() == 1));
-        classes.measure(0, 0);
-        classes.layout(0, 0, 1000, 2000);
-        classes.getChildAt(0).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-
-        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, open).setup().get();
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
+                TeacherSignIn.classDetail(TeacherSignIn.classWithAStudent())).setup().get();
         TextView count = detail.findViewById(R.id.class_student_number);
         assertTrue(await(() -> "共1名学生".contentEquals(count.getText())));
         TextView book = detail.findViewById(R.id.now_class_info_tv);

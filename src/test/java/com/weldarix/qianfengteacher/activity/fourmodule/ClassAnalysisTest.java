@@ -126,7 +126,7 @@ public class ClassAnalysisTest {
         TeacherSignIn.call("update-lesson-progress", "{\"lid\":\"" + part + "\",\"delta\":100}", student);
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
-        NewAccuracyAnalysisActivity accuracy = analysis(TeacherSignIn.classDetail(cid).putExtra("class_bookId", "BR-G1-q"),
+        NewAccuracyAnalysisActivity accuracy = analysis(TeacherSignIn.classDetail(cid),
                 R.id.correct_analyze, NewAccuracyAnalysisActivity.class);
         // the 课文跟读 level, chosen again from its own picker, is read from its unit's summary
         accuracy.findViewById(R.id.filter_level_three).performClick();
