@@ -20,7 +20,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.ResponseBody;
@@ -37,7 +36,7 @@ public class MallAddressTest extends MallSession {
     @Test
     public void anAddressIsEditedDeletedAndAddedFromTheAddressList() throws Exception {
         addAddress();
-        XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
+        XiaoYingMallActivity mall = mall();
         mall.findViewById(R.id.personal_area_rl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         find(mall.getSupportFragmentManager(), XiaoYingMallPersonalCenterFragment.class).getView()

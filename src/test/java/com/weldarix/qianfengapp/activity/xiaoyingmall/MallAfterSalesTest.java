@@ -24,7 +24,6 @@ import com.weldarix.qianfengapp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,8 +53,9 @@ public class MallAfterSalesTest extends MallSession {
         signInToday();
         addAddress();
         String orderId = buy("111", true);
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
-                new Intent().putExtra("orderId", orderId)).setup().get();
+        openOrders();
+        row(tab(0, 1), 0).performClick();
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
         until(() -> details.findViewById(R.id.wait_for_send_rl).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.wait_for_send_apply_after_sales_btn).performClick();
         OrderApplyAfterSalesActivity apply = next(OrderApplyAfterSalesActivity.class);

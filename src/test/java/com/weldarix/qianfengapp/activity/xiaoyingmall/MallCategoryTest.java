@@ -12,7 +12,6 @@ import com.weldarix.qianfengapp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class MallCategoryTest extends MallSession {
 
     @Test
     public void aCategoryListsItsGoodsAndASearchNarrowsThem() {
-        XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
+        XiaoYingMallActivity mall = mall();
         RecyclerView types = mall.findViewById(R.id.goods_type_rv);
         until(() -> types.findViewHolderForAdapterPosition(0) != null);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type_round_iv).performClick();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,8 +49,7 @@ public class MallHomeTest extends MallSession {
     @Test
     public void theHomesMallTabShowsCategoriesBeansAndGoods() {
         signInToday();
-        home.findViewById(R.id.xiao_ying_mall_area_rl).performClick();
-        View root = next(XiaoYingMallActivity.class).getWindow().getDecorView();
+        View root = mall().getWindow().getDecorView();
         until(() -> text(root, R.id.my_golden_bean_count_tv).equals("100个"));
         assertEquals("100个", text(root, R.id.my_golden_bean_count_tv));
         assertEquals("(消费可抵1.0元)", text(root, R.id.offset_money_tv));
@@ -75,10 +72,12 @@ public class MallHomeTest extends MallSession {
 
     @Test
     public void aNewAddressNeedsAPhoneBeforeItCanBeSaved() throws Exception {
-        GoodsDetailsActivity host = Robolectric.buildActivity(GoodsDetailsActivity.class,
-                new Intent().putExtra("spuId", "11")).setup().get();
-        new com.weldarix.qianfengapp.fragment.xiaoyingmall.AddNewAddressDialogFragment().show(host.getSupportFragmentManager(), "add");
-        View add = dialog(host, "add");
+        // from a good's buy dialog, whose address opens the address choice and its add button
+        GoodsDetailsActivity host = goods("书签");
+        host.findViewById(R.id.buy_now_button).performClick();
+        dialog(host, "buyNowDialogFragment").findViewById(R.id.address_info_ll).performClick();
+        dialog(host, "full_screen_dialog").findViewById(R.id.add_new_address_button).performClick();
+        View add = dialog(host, "addNewAddressDialogFragment");
         ((EditText) add.findViewById(R.id.consignee_name_et)).setText("小英");
         ((EditText) add.findViewById(R.id.detailed_address_et)).setText("学院路1号");
         org.greenrobot.eventbus.EventBus.getDefault().post(
@@ -88,7 +87,7 @@ public class MallHomeTest extends MallSession {
         ((EditText) add.findViewById(R.id.telephone_number_et)).setText("13800000009");
         assertTrue(add.findViewById(R.id.add_new_address_button).isEnabled());
         add.findViewById(R.id.add_new_address_button).performClick();
-        until(() -> host.getSupportFragmentManager().findFragmentByTag("add") == null);
+        until(() -> host.getSupportFragmentManager().findFragmentByTag("addNewAddressDialogFragment") == null);
         XiaoYingMallModel.getConsigneeAddressList(callback());
         until(() -> reply[0] != null);
         JSONObject saved = new JSONObject(((ResponseBody) reply[0]).string()).getJSONArray("data").getJSONObject(0);
@@ -99,8 +98,10 @@ public class MallHomeTest extends MallSession {
     @Test
     public void thePointsLogListsTheSignInAndTheBeansThatExpireFirst() {
         signInToday();
-        UserPointDetailsActivity log = Robolectric.buildActivity(UserPointDetailsActivity.class,
-                new Intent().putExtra("pointTotalCount", 100)).setup().get();
+        View mall = mall().getWindow().getDecorView();
+        until(() -> text(mall, R.id.my_golden_bean_count_tv).equals("100个"));
+        mall.findViewById(R.id.golden_bean_details_btn).performClick();
+        UserPointDetailsActivity log = next(UserPointDetailsActivity.class);
         View root = log.getWindow().getDecorView();
         until(() -> text(root, R.id.timeout_prompt_tv).contains("即将过期"));
         assertTrue(text(root, R.id.timeout_prompt_tv).endsWith(" 100个金豆即将过期，尽快使用哦~"));

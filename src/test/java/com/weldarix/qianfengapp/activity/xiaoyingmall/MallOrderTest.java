@@ -1,27 +1,17 @@
 package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.weldarix.qianfengapp.R;
-import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallAfterSalesFragment;
-import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallAllOrderFragment;
-import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallOrderFragment;
-import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitPayOrderFragment;
-import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitReceiveOrderFragment;
-import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitSendOrderFragment;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -33,44 +23,11 @@ import stubserver.TestSeller;
 /** The mall's order tab: a list for each state, an order's details, tracking a shipped order and receiving it. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest extends MallSession {
-    private XiaoYingMallOrderFragment orders;
-
-    /** Opens the mall on its order tab, as the tab bar does. */
-    private void openOrders() {
-        XiaoYingMallActivity mall = Robolectric.buildActivity(XiaoYingMallActivity.class).setup().get();
-        mall.findViewById(R.id.order_area_rl).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        orders = (XiaoYingMallOrderFragment) find(mall.getSupportFragmentManager(), XiaoYingMallOrderFragment.class);
-    }
-
-    /** Selects a tab of the order tab and waits for its list to hold the given number of orders. */
-    private RecyclerView tab(int position, int count) {
-        ((TabLayout) orders.getView().findViewById(R.id.my_order_tab_layout)).getTabAt(position).select();
-        RecyclerView[] list = new RecyclerView[1];
-        until(() -> (list[0] = current()) != null && list[0].getAdapter().getItemCount() == count);
-        assertEquals(count, list[0].getAdapter().getItemCount());
-        return list[0];
-    }
-
     /** Selects a tab and waits for its list to show orders in the given states (a list shown before may still be reloading). */
     private List<String> tabShows(int position, String... expected) {
         RecyclerView list = tab(position, expected.length);
         until(() -> states(list).equals(Arrays.asList(expected)));
         return states(list);
-    }
-
-    private static final Class<?>[] PAGES = {XiaoYingMallAllOrderFragment.class, XiaoYingMallWaitPayOrderFragment.class,
-            XiaoYingMallWaitSendOrderFragment.class, XiaoYingMallWaitReceiveOrderFragment.class, XiaoYingMallAfterSalesFragment.class};
-
-    /** The list of the selected tab. */
-    RecyclerView current() {
-        int position = ((TabLayout) orders.getView().findViewById(R.id.my_order_tab_layout)).getSelectedTabPosition();
-        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
-            if (PAGES[position].isInstance(f) && f.getView() != null) {
-                return f.getView().findViewById(R.id.all_order_xrv);
-            }
-        }
-        return null;
     }
 
     private static List<String> states(RecyclerView list) {

@@ -16,11 +16,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.SignInTest;
 import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallAfterSalesFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallAllOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitPayOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitReceiveOrderFragment;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitSendOrderFragment;
 import com.weldarix.qianfengapp.model.LoginModel;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 import com.weldarix.qianfengteacher.callback.base.Callback;
@@ -41,6 +48,7 @@ public abstract class MallSession {
     private static final String PHONE = "13800000008";
     final Object[] reply = new Object[1];
     HomePageActivity home;
+    XiaoYingMallOrderFragment orders;
 
     @Before
     public void setUp() throws Exception {
@@ -111,6 +119,58 @@ public abstract class MallSession {
             until(() -> reply[0] != null);
         }
         return orderId;
+    }
+
+    /** The mall, as the home page's mall tab opens it. */
+    XiaoYingMallActivity mall() {
+        home.findViewById(R.id.xiao_ying_mall_area_rl).performClick();
+        return next(XiaoYingMallActivity.class);
+    }
+
+    /** A good's details, opened from its row in the mall home's list (which the home loads once it has the user's gold beans). */
+    GoodsDetailsActivity goods(String name) {
+        View root = mall().getWindow().getDecorView();
+        RecyclerView goods = root.findViewById(R.id.goods_spu_xrv);
+        int[] at = {-1};
+        until(() -> {
+            for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {
+                at[0] = SignedIn.shows(row(goods, i), name) ? i : at[0];
+            }
+            return at[0] >= 0;
+        });
+        row(goods, at[0]).performClick();
+        return next(GoodsDetailsActivity.class);
+    }
+
+    /** Opens the mall on its order tab, as the tab bar does. */
+    void openOrders() {
+        XiaoYingMallActivity mall = mall();
+        mall.findViewById(R.id.order_area_rl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        orders = (XiaoYingMallOrderFragment) find(mall.getSupportFragmentManager(), XiaoYingMallOrderFragment.class);
+    }
+
+    /** Selects a tab of the order tab and waits for its list to hold the given number of orders. */
+    RecyclerView tab(int position, int count) {
+        ((TabLayout) orders.getView().findViewById(R.id.my_order_tab_layout)).getTabAt(position).select();
+        RecyclerView[] list = new RecyclerView[1];
+        until(() -> (list[0] = current()) != null && list[0].getAdapter().getItemCount() == count);
+        assertEquals(count, list[0].getAdapter().getItemCount());
+        return list[0];
+    }
+
+    private static final Class<?>[] PAGES = {XiaoYingMallAllOrderFragment.class, XiaoYingMallWaitPayOrderFragment.class,
+            XiaoYingMallWaitSendOrderFragment.class, XiaoYingMallWaitReceiveOrderFragment.class, XiaoYingMallAfterSalesFragment.class};
+
+    /** The list of the selected tab. */
+    RecyclerView current() {
+        int position = ((TabLayout) orders.getView().findViewById(R.id.my_order_tab_layout)).getSelectedTabPosition();
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (PAGES[position].isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.all_order_xrv);
+            }
+        }
+        return null;
     }
 
     static String text(View root, int id) {

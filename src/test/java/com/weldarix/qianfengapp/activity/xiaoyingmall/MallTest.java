@@ -50,12 +50,9 @@ public class MallTest extends MallSession {
     private OrderDetailsActivity shown;
 
 
-    /** Opens a good from the home page's list, buys one with the default address and pays. */
-    private Intent buyAndPay(String spuId, int beans, boolean useBeans) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class)
-                .putExtra("spuId", spuId).putExtra("xiaoYingMallGoldenCount", beans)
-                .putExtra("xiaoYingMallGoldenCountToCNY", beans / 100f);
-        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+    /** Opens a good from the mall home's list, buys one with the default address and pays. */
+    private Intent buyAndPay(String name, boolean useBeans) {
+        GoodsDetailsActivity details = goods(name);
         until(() -> !text(details.getWindow().getDecorView(), R.id.sold_count_tv).isEmpty());
         details.findViewById(R.id.buy_now_button).performClick();
         View buy = dialog(details, "buyNowDialogFragment");
@@ -87,7 +84,7 @@ public class MallTest extends MallSession {
     public void enoughBeansPayTheOrderWhichTheListThenShowsAsPaid() throws Exception {
         signInToday();
         addAddress();
-        Intent result = buyAndPay("11", 100, true);
+        Intent result = buyAndPay("书签", true);
         assertTrue(result.getBooleanExtra("payCompleted", false));
         assertArrayEquals(new String[] {"支付完成", "待发货"}, orderDetails(result));
         XiaoYingMallModel.getUserOrderListByStatus(1, 2, callback());
@@ -102,7 +99,7 @@ public class MallTest extends MallSession {
     public void tooFewBeansLeaveTheOrderUnpaidWithTheServersMessage() throws Exception {
         signInToday();
         addAddress();
-        Intent result = buyAndPay("12", 100, true);
+        Intent result = buyAndPay("笔记本", true);
         assertTrue(result.getBooleanExtra("isPayFailed", false));
         assertArrayEquals(new String[] {"现金支付暂不可用", "待付款"}, orderDetails(result));
         XiaoYingMallModel.getUserPointData(callback());
