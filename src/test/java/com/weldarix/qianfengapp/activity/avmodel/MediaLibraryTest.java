@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,14 +31,12 @@ import stubserver.StubServer;
 /** The media library's topic, search, favourites and PDF screens, each opened as the library opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaLibraryTest {
-    private String studentId;
     private VideoResourceActivity library;
 
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        studentId = SignedIn.student("13900000011");
-        library = Robolectric.buildActivity(VideoResourceActivity.class, new Intent().putExtra("userId", studentId)).setup().get();
+        library = VideoResourceTest.open((HomePageActivity) SignedIn.home("13900000011", false));
         assertTrue(SignedIn.await(() -> ((RecyclerView) library.findViewById(R.id.video_category_rv)).getChildCount() > 0));
     }
 

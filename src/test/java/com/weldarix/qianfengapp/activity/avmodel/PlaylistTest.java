@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.service.MediaButtonReceiver;
 import com.weldarix.qianfengapp.service.MediaPlaybackService;
 
@@ -37,12 +38,11 @@ public class PlaylistTest {
     @Before
     public void openPlayer() throws Exception {
         StubServer.start();
-        String studentId = SignedIn.student("13900000012");
+        HomePageActivity home = (HomePageActivity) SignedIn.home("13900000012", false);
         service = Robolectric.buildService(MediaPlaybackService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlaybackService.class),
                 service.onBind(new Intent(app, MediaPlaybackService.class)));
-        VideoResourceActivity library = Robolectric.buildActivity(VideoResourceActivity.class,
-                new Intent().putExtra("userId", studentId)).setup().get();
+        VideoResourceActivity library = VideoResourceTest.open(home);
         RecyclerView resources = library.findViewById(R.id.video_resource_rv);
         assertTrue(SignedIn.await(() -> resources.getChildCount() > 0));
         resources.getLayoutManager().findViewByPosition(0).performClick();

@@ -2,8 +2,8 @@ package com.weldarix.qianfengapp.activity.avmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +25,12 @@ import stubserver.StubServer;
 /** The media library: its topics and resources shown; a resource kept as a favourite is counted, and kept on the service (a resource played: PlaylistTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoResourceTest {
-    private String studentId;
+    private HomePageActivity home;
 
     @Before
     public void signIn() throws Exception {
         StubServer.start();
-        studentId = SignedIn.student("13900000010");
+        home = (HomePageActivity) SignedIn.home("13900000010", false);
     }
 
     @After
@@ -37,10 +38,16 @@ public class VideoResourceTest {
         StubServer.stop();
     }
 
+    /** The media library, as the course tab of the home opens it (it hands on the student's id that the home fetched). */
+    static VideoResourceActivity open(HomePageActivity home) throws Exception {
+        assertTrue(SignedIn.await(() -> home.getStudentId() != null));
+        home.findViewById(R.id.video_resource_iv).performClick();
+        return Robolectric.buildActivity(VideoResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void theLibraryShowsItsTopicsAndAFavouriteIsKept() throws Exception {
-        VideoResourceActivity library = Robolectric.buildActivity(VideoResourceActivity.class,
-                new Intent().putExtra("userId", studentId)).setup().get();
+        VideoResourceActivity library = open(home);
         RecyclerView resources = library.findViewById(R.id.video_resource_rv);
         // the resources and the topics come in separate replies: wait for both
         assertTrue(SignedIn.await(() -> SignedIn.shows(resources, "Alphabet Song")
@@ -54,8 +61,7 @@ public class VideoResourceTest {
         assertTrue(SignedIn.await(() -> "收藏夹(1)".equals(favourites.getText().toString())));
 
         // opened again, the library reads the favourite back from the service
-        VideoResourceActivity again = Robolectric.buildActivity(VideoResourceActivity.class,
-                new Intent().putExtra("userId", studentId)).setup().get();
+        VideoResourceActivity again = open(home);
         assertTrue(SignedIn.await(() -> "收藏夹(1)".equals(((TextView) again.findViewById(R.id.favorites_text_tv)).getText().toString())));
     }
 }
