@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +38,7 @@ import stubserver.TestVip;
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithAITest {
     private static final String PHONE = "13900000008";
-    private String studentId;
+    private HomePageActivity home;
     private ActivityController<ChatWithAIForEnglishWritingActivity> opened;
 
     @Before
@@ -45,7 +47,7 @@ public class ChatWithAITest {
         SignedIn.student(PHONE);
         TestVip.setPaid(PHONE);
         // paid since the sign-up: the app opened again loads the VIP state
-        studentId = SignedIn.student(PHONE);
+        home = (HomePageActivity) SignedIn.home(PHONE, false);
     }
 
     @After
@@ -63,8 +65,7 @@ public class ChatWithAITest {
 
     @Test
     public void aMessageSentShowsTheStreamedReply() throws Exception {
-        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
-                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
+        opened = EnterSmartChatTest.openChat(home, "complete");
         ChatWithAIForEnglishWritingActivity chat = opened.get();
         assertTrue(SignedIn.await(() -> chat.findViewById(R.id.send_btn).isClickable()));
         ((EditText) chat.findViewById(R.id.input_et)).setText("Hello, i am Amy");
@@ -77,8 +78,7 @@ public class ChatWithAITest {
 
     @Test
     public void aSpokenPracticeReplyIsShownAsTextAndTranslatedToChinese() throws Exception {
-        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
-                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
+        opened = EnterSmartChatTest.openChat(home, "complete");
         ChatWithAIForEnglishWritingActivity chat = opened.get();
         assertTrue(SignedIn.await(() -> WritingCoachTest.item(chat, 0) != null));
         WritingCoachTest.item(chat, 0).findViewById(R.id.learn_english_btn).performClick();
@@ -105,8 +105,7 @@ public class ChatWithAITest {
 
     @Test
     public void aTopicChosenShowsItsVideoWhichOpensFullScreen() throws Exception {
-        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
-                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
+        opened = EnterSmartChatTest.openChat(home, "complete");
         ChatWithAIForEnglishWritingActivity chat = opened.get();
         assertTrue(SignedIn.await(() -> WritingCoachTest.item(chat, 0) != null));
         WritingCoachTest.item(chat, 0).findViewById(R.id.learn_english_btn).performClick();

@@ -22,7 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
-import com.weldarix.qianfengapp.constants.config.FlagData;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +47,7 @@ import stubserver.TestVip;
 @RunWith(RobolectricTestRunner.class)
 public class SmartPhotoTest {
     private static final String PHONE = "13900000023";
-    private String studentId;
+    private HomePageActivity home;
     private String photo;
     private Uri picked;
     private ActivityController<ChatWithAIForEnglishWritingActivity> opened;
@@ -57,7 +58,7 @@ public class SmartPhotoTest {
         SignedIn.student(PHONE);
         TestVip.setPaid(PHONE);
         // paid since the sign-up: the app opened again loads the VIP state
-        studentId = SignedIn.student(PHONE);
+        home = (HomePageActivity) SignedIn.home(PHONE, false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         // a picture in the phone's gallery
@@ -84,9 +85,8 @@ public class SmartPhotoTest {
         StubServer.stop();
     }
 
-    private ChatWithAIForEnglishWritingActivity chat(String mode) {
-        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
-                new Intent().putExtra("modelType", mode).putExtra("studentId", studentId)).setup();
+    private ChatWithAIForEnglishWritingActivity chat(String mode) throws Exception {
+        opened = EnterSmartChatTest.openChat(home, mode);
         return opened.get();
     }
 
@@ -154,8 +154,9 @@ public class SmartPhotoTest {
     @Test
     public void textReadFromAPhotoOfAnEssayFindsNoneAndTheUploadPageStaysOpen() throws Exception {
         // the essay entry, as the chat opens it for an English essay
-        UploadWritingTextActivity entry = Robolectric.buildActivity(UploadWritingTextActivity.class,
-                new Intent().putExtra("writingType", FlagData.ENGLISH_WRITING)).setup().get();
+        ChatWithAIForEnglishWritingActivity chat = chat("complete");
+        WritingCoachTest.beginEssay(chat);
+        UploadWritingTextActivity entry = WritingCoachTest.entry(chat);
         entry.findViewById(R.id.taking_pictures_iv).performClick();
         pickFromGallery(entry);
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.ReviewWritingTextFragment;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingBoardFragment;
 
@@ -46,16 +48,27 @@ public class WritingCoachTest {
         SignedIn.student(PHONE);
         TestVip.setPaid(PHONE);
         // paid since the sign-up: the app opened again loads the VIP state
-        String studentId = SignedIn.student(PHONE);
-        opened = Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class,
-                new Intent().putExtra("modelType", "complete").putExtra("studentId", studentId)).setup();
+        opened = EnterSmartChatTest.openChat((HomePageActivity) SignedIn.home(PHONE, false), "complete");
         chat = opened.get();
         list = chat.findViewById(R.id.message_rv);
+        beginEssay(chat);
+    }
+
+    /** Begins an English essay from the chat's first message (voice off: a reply read aloud holds the buttons until the speech socket answers). */
+    static void beginEssay(ChatWithAIForEnglishWritingActivity chat) throws Exception {
         assertTrue(SignedIn.await(() -> item(chat, 0) != null));
-        // voice off: a reply read aloud holds the buttons until the speech socket answers
         chat.getSupportActionBar().getCustomView().findViewById(R.id.right_iv).performClick();
         item(chat, 0).findViewById(R.id.english_writing_btn).performClick();
-        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“英文作文”")));
+        assertTrue(SignedIn.await(() -> SignedIn.shows(chat.findViewById(R.id.message_rv), "你说了“英文作文”")));
+    }
+
+    /** The essay entry, as the essay's upload button opens it for the text. */
+    static UploadWritingTextActivity entry(ChatWithAIForEnglishWritingActivity chat) {
+        item(chat, chat.getMessageList().size() - 1).findViewById(R.id.upload_writing_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_upload_btn).performClick();
+        Intent entryIntent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UploadWritingTextActivity.class.getName(), entryIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(UploadWritingTextActivity.class, entryIntent).setup().get();
     }
 
     @After
@@ -93,11 +106,7 @@ public class WritingCoachTest {
 
     @Test
     public void anEssayTypedInTheEntryIsReviewedWithItsSlipsMarked() throws Exception {
-        last().findViewById(R.id.upload_writing_btn).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_upload_btn).performClick();
-        Intent entryIntent = shadowOf(chat).getNextStartedActivity();
-        assertEquals(UploadWritingTextActivity.class.getName(), entryIntent.getComponent().getClassName());
-        UploadWritingTextActivity entry = Robolectric.buildActivity(UploadWritingTextActivity.class, entryIntent).setup().get();
+        UploadWritingTextActivity entry = entry(chat);
         String essay = "my day was good. i like it.";
         ((EditText) entry.findViewById(R.id.input_writing_content_et)).setText(essay);
         entry.findViewById(R.id.upload_writing_btn).performClick();

@@ -63,6 +63,12 @@ public class EnterSmartChatTest {
         return tab[0];
     }
 
+    /** The chat in the mode of one of the tab's entries ("complete" or "simple"), opened from that entry. */
+    public static ActivityController<ChatWithAIForEnglishWritingActivity> openChat(HomePageActivity home, String mode) throws Exception {
+        openTab(home).findViewById("complete".equals(mode) ? R.id.complete_model_ll : R.id.simple_model_ll).performClick();
+        return Robolectric.buildActivity(ChatWithAIForEnglishWritingActivity.class, started(home, ChatWithAIForEnglishWritingActivity.class)).setup();
+    }
+
     private static Intent started(Activity from, Class<?> page) {
         Intent next;
         while ((next = shadowOf(from).getNextStartedActivity()) != null) {
