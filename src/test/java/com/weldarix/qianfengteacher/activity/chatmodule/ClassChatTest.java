@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The class chat, opened from a class row of the teacher's class messages. */
+/** The class chat, opened from a class row of the teacher's class messages in the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassChatTest {
 
@@ -50,7 +50,7 @@ public class ClassChatTest {
         MessageService.getInstance().sendClassMessage(LoginManager.getUserId(), "李雷", cid, "老师好").blockingFirst();
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
-        ClassMessageActivity classes = Robolectric.buildActivity(ClassMessageActivity.class).setup().get();
+        ClassMessageActivity classes = MessageListsTest.open(MessageListsTest.messageCentre(), R.id.class_message, ClassMessageActivity.class);
         RecyclerView rows = classes.findViewById(R.id.message_list_rv);
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 1));
         MessageListsTest.laidOut(rows).getChildAt(0).performClick();

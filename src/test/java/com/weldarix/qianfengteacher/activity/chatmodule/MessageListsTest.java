@@ -43,12 +43,7 @@ public class MessageListsTest {
     @Test
     public void theListsShowTheTeachersClassesAndStudents() throws Exception {
         TeacherSignIn.classWithAStudent();
-        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
-        home.findViewById(R.id.personal_center_area_rl).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        home.findViewById(R.id.message_center_container).performClick();
-        ChatRootActivity root = Robolectric.buildActivity(ChatRootActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ChatRootActivity root = messageCentre();
 
         RecyclerView classes = list(open(root, R.id.class_message, ClassMessageActivity.class));
         assertTrue(await(() -> classes.getAdapter().getItemCount() == 1));
@@ -66,7 +61,17 @@ public class MessageListsTest {
         assertTrue(await(() -> system.findViewById(R.id.message_list_empty_tv).getVisibility() == View.VISIBLE));
     }
 
-    private static Activity open(Activity root, int card, Class<? extends Activity> screen) {
+    /** The signed-in teacher's message centre, opened from the "me" tab of the teacher home. */
+    public static ChatRootActivity messageCentre() {
+        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
+        home.findViewById(R.id.personal_center_area_rl).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.message_center_container).performClick();
+        return Robolectric.buildActivity(ChatRootActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The list that a card of the message centre opens. */
+    public static <T extends Activity> T open(Activity root, int card, Class<T> screen) {
         root.findViewById(card).performClick();
         android.content.Intent intent = shadowOf(root).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldarix.qianfengteacher.activity.chatmodule.SystemMessageActivity;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.chatmodule.MessageListsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +57,7 @@ public class TransferClassTest {
 
         // the owner opens the request from the system messages and agrees
         String owner = TeacherSignIn.signIn("13800000002", "张老师", true);
-        SystemMessageActivity messages = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        SystemMessageActivity messages = MessageListsTest.open(MessageListsTest.messageCentre(), R.id.system_message, SystemMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.message_list_rv);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
         list.measure(0, 0);
