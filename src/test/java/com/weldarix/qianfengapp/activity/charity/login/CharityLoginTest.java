@@ -51,7 +51,7 @@ public class CharityLoginTest {
     }
 
     /** Opens the charity sign-in from the welcome page's charity button. */
-    private static Intent open() {
+    public static Intent open() {
         WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
         ((ViewPager) welcome.findViewById(R.id.welcome_view_pager)).setCurrentItem(2, false);
         welcome.findViewById(R.id.charity_login_button).performClick();

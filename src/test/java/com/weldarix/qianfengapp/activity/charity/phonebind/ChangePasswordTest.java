@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.microsoft.baseframework.datasource.api.LoginService;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
+import com.weldarix.qianfengapp.activity.charity.login.CharityLoginTest;
 import com.weldarix.qianfengapp.activity.charity.login.LoginActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
 
@@ -47,7 +48,7 @@ public class ChangePasswordTest {
 
     @Test
     public void theBoundPhonesCodeLetsANewPasswordReplaceTheOldOne() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, CharityLoginTest.open()).setup().get();
         login.findViewById(R.id.tv_login_forget).performClick();
         BindPhoneNumberActivity bind = Robolectric.buildActivity(BindPhoneNumberActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
@@ -82,7 +83,7 @@ public class ChangePasswordTest {
     @Test
     public void anAccountWithoutAPhoneBindsOneAtSignIn() throws Exception {
         TestCharity.add("gy0062", "Pass1234", "");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, CharityLoginTest.open()).setup().get();
         ((EditText) login.findViewById(R.id.phone_number_et)).setText("gy0062");
         ((EditText) login.findViewById(R.id.password_number_et)).setText("Pass1234");
         ((CheckBox) login.findViewById(R.id.privacy_checkbox)).setChecked(true);
