@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldarix.qianfengteacher.activity.chatmodule.SystemMessageActivity;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
 import com.weldarix.qianfengteacher.activity.chatmodule.MessageListsTest;
 
 import org.junit.After;
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 import stubserver.StubServer;
 
@@ -45,10 +50,17 @@ public class TransferClassTest {
     public void theRequestForAScannedClassReachesItsOwner() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         String applicant = TeacherSignIn.signIn("13800000004", "赵老师", true);
-        // what the classes tab hands on after reading "classId=...&name=..." from the QR code
+        // the scan button of the classes tab: the camera (a device, played here) reads the owner's transfer
+        // code, whose address holds "classId=...&name=..." encoded, and the tab hands on what it reads
+        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        home.findViewById(R.id.scan_qr_code_btn).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("result_content", "https://site.example/connect?redirect_uri=" + URLEncoder.encode(
+                        "https://site.example//dist/app-teacher/#class-transfer-confirm?classId=" + cid + "&name=张老师", "UTF-8")));
         TransferClassApplySendActivity send = Robolectric.buildActivity(TransferClassApplySendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TransferClassApplySendActivity.class)
-                        .putExtra("cid", cid).putExtra("teacherName", "赵老师")).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         TextView className = send.findViewById(R.id.class_tv);
         assertTrue(await(() -> "一班".contentEquals(className.getText())));
         send.findViewById(R.id.send_btn).performClick();
