@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
+import com.weldarix.qianfengteacher.activity.homework.HomeworkQuizAnswersTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,20 +167,12 @@ public class ClassAnalysisTest {
         WrongTopicWrongDetailActivity detail = Robolectric.buildActivity(WrongTopicWrongDetailActivity.class,
                 shadowOf(wrong).getNextStartedActivity()).setup().get();
         assertEquals("2/4", ((TextView) detail.findViewById(R.id.tv_quiz_position)).getText().toString());
-        View screen = detail.getWindow().getDecorView();
-        assertTrue(await(() -> {
-            screen.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 1000, 2000);
-            return detail.findViewById(R.id.tv_student_name) != null;
-        }));
-        assertEquals("李雷", ((TextView) detail.findViewById(R.id.tv_student_name)).getText().toString());
-        String chosen = ((TextView) detail.findViewById(R.id.tv_student_answer)).getText().toString();
+        String chosen = HomeworkQuizAnswersTest.firstAnswer(detail);
         // the student's sign-in (which leaves the teacher's screens) reads the right answer
         int right = TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", TeacherSignIn.signIn(
                 "13900000002", "李雷", false))).getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes")
                 .get(1).getAsJsonObject().get("answer").getAsInt();
-        assertEquals(String.valueOf((char) ('A' + (right + 1) % 3)), chosen);
+        assertEquals("李雷 " + (char) ('A' + (right + 1) % 3), chosen);
     }
 
     /** The wrong-topic list of the unit's four quizzes, laid out. */

@@ -77,7 +77,7 @@ public class HomeworkQuizAnswersTest {
     }
 
     /** The name and answer of the first student on the first tab, once the shown quiz's answers are laid out. */
-    private static String firstAnswer(HomeworkCompletedDetailActivity answers) throws Exception {
+    public static String firstAnswer(android.app.Activity answers) throws Exception {
         View screen = answers.getWindow().getDecorView();
         assertTrue(await(() -> {
             screen.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
