@@ -457,6 +457,15 @@ final class Teaching {
             }
             return o("messageList", list);
         });
+        StubServer.path("POST GetChatReceiver", r -> {
+            // a student's chat partner: the teacher of the student's class, their chat kept under the class's id
+            JsonObject c = classOf(Store.findUser(r.arg("UserId", str(r.user(), "id", ""))));
+            JsonArray list = new JsonArray();
+            if (c != null) {
+                list.add(o("receiverId", str(c, "id", ""), "receiverName", str(Store.findUser(str(c, "teacherId", "")), "name", "")));
+            }
+            return o("receiverList", list);
+        });
         op(r -> {
             JsonObject h = Store.get("homework", r.arg("homeworkId", ""));
             if (h == null) {

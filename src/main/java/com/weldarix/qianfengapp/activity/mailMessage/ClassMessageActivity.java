@@ -418,9 +418,8 @@ public class ClassMessageActivity extends BaseActivity implements IBaseView {
                 }
             }
 
-            Collections.reverse(er);
-            // After reversal the first entry is treated as the boundary message at last_load_time,
-            // which is already shown, and is dropped.
+            // The poll reply runs oldest first: its first entry is the boundary message at
+            // last_load_time, which is already shown, and is dropped.
             er.remove(0);
 
             classMessageListAdapter.add(er);
