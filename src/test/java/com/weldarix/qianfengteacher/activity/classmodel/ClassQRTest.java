@@ -35,13 +35,7 @@ public class ClassQRTest {
 
     @Test
     public void theClassQrShowsTheJoinCodeOfTheClass() throws Exception {
-        String cid = TeacherSignIn.classWithAStudent();
-        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
-                TeacherSignIn.classDetail(cid)).setup().get();
-        detail.findViewById(R.id.er_code).performClick();
-
-        ClassQRActivity qr = Robolectric.buildActivity(ClassQRActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ClassQRActivity qr = open(TeacherSignIn.classWithAStudent());
         TextView teacher = qr.findViewById(R.id.teacher_name_tv);
         assertTrue(await(() -> teacher.getText().toString().contains("张老师")));
         assertTrue(((TextView) qr.findViewById(R.id.class_name_tv)).getText().toString().contains("一班"));
@@ -49,5 +43,13 @@ public class ClassQRTest {
         assertTrue(await(() -> code.getDrawable() != null));
         // the square code image the service drew for the class
         assertEquals(code.getDrawable().getIntrinsicWidth(), code.getDrawable().getIntrinsicHeight());
+    }
+
+    /** The class QR of the signed-in teacher's class, opened from the class overview. */
+    public static ClassQRActivity open(String cid) throws Exception {
+        ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class,
+                TeacherSignIn.classDetail(cid)).setup().get();
+        detail.findViewById(R.id.er_code).performClick();
+        return Robolectric.buildActivity(ClassQRActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 }
