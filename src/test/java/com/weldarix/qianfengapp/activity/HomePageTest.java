@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.microsoft.baseframework.R;
@@ -24,6 +26,7 @@ import com.weldarix.qianfengapp.fragment.UpdateNewVersionDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,17 +71,25 @@ public class HomePageTest {
 
     @Test
     public void aNewerReleaseIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
+        installsTheNewestRelease(() -> Robolectric.buildActivity(HomePageActivity.class, newStudent("13800000056")).setup().get(),
+                UpdateNewVersionDialog.class);
+    }
+
+    /**
+     * With releases newer than the manifest's version (2.2.1.8) published, the home that opens offers
+     * the newest one held in its update dialog; confirmed, its package is downloaded and handed to the installer.
+     */
+    public static void installsTheNewestRelease(Callable<? extends FragmentActivity> opened,
+            Class<? extends DialogFragment> dialogType) throws Exception {
         SignedIn.forgetFileRoots();
-        // the manifest's version is 2.2.1.8; the newest release held is offered
         TestRelease.publish("2.2.1.9", "旧版本", "PK-old-package");
         TestRelease.publish("2.2.10.0", "修复了已知问题", "PK-new-package");
         TestRelease.publish("2.2.2.0", "较新版本", "PK-newer-package");
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, newStudent("13800000056")).setup().get();
-        UpdateNewVersionDialog[] offer = new UpdateNewVersionDialog[1];
+        FragmentActivity home = opened.call();
+        DialogFragment[] offer = new DialogFragment[1];
         until(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                offer[0] = f instanceof UpdateNewVersionDialog && ((UpdateNewVersionDialog) f).getDialog() != null
-                        ? (UpdateNewVersionDialog) f : offer[0];
+                offer[0] = dialogType.isInstance(f) && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : offer[0];
             }
             return offer[0] != null;
         });

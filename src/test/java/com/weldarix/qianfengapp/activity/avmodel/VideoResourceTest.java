@@ -45,14 +45,18 @@ public class VideoResourceTest {
         return Robolectric.buildActivity(VideoResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
+    /** Whether the library shows its resources and its topics (they come in separate replies: a wait ends on both). */
+    public static boolean listed(VideoResourceActivity library) {
+        return SignedIn.shows(library.findViewById(R.id.video_resource_rv), "Alphabet Song")
+                && SignedIn.shows(library.findViewById(R.id.video_category_rv), "儿歌")
+                && SignedIn.shows(library.findViewById(R.id.pdf_category_rv), "资料下载");
+    }
+
     @Test
     public void theLibraryShowsItsTopicsAndAFavouriteIsKept() throws Exception {
         VideoResourceActivity library = open(home);
         RecyclerView resources = library.findViewById(R.id.video_resource_rv);
-        // the resources and the topics come in separate replies: wait for both
-        assertTrue(SignedIn.await(() -> SignedIn.shows(resources, "Alphabet Song")
-                && SignedIn.shows(library.findViewById(R.id.video_category_rv), "儿歌")
-                && SignedIn.shows(library.findViewById(R.id.pdf_category_rv), "资料下载")));
+        assertTrue(SignedIn.await(() -> listed(library)));
         TextView favourites = library.findViewById(R.id.favorites_text_tv);
         assertEquals("收藏夹(0)", favourites.getText().toString());
 

@@ -47,8 +47,15 @@ public class NewBooksSelectionTest {
         home.findViewById(R.id.bear_area).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewBooksSelectionActivity.class.getName(), open.getComponent().getClassName());
-        NewBooksSelectionActivity page = Robolectric.buildActivity(NewBooksSelectionActivity.class, open).setup().get();
+        chooseTheSecondBook(open);
 
+        TextView title = home.findViewById(R.id.course_title);
+        assertTrue(SignedIn.await(() -> "2年级英语".contentEquals(title.getText())));
+    }
+
+    /** On the catalogue that the intent opens, picks the second of the three books, 2年级英语, and confirms it in its preview; the catalogue closes. */
+    public static void chooseTheSecondBook(Intent open) throws InterruptedException {
+        NewBooksSelectionActivity page = Robolectric.buildActivity(NewBooksSelectionActivity.class, open).setup().get();
         RecyclerView books = page.findViewById(R.id.rv_right_books);
         assertTrue(SignedIn.await(() -> {
             books.measure(0, 0);
@@ -61,9 +68,6 @@ public class NewBooksSelectionTest {
         assertTrue(SignedIn.shows(preview.getDialog().getWindow().getDecorView(), "2年级英语"));
         preview.getDialog().findViewById(R.id.button_dialog_confirm).performClick();
         assertTrue(SignedIn.await(page::isFinishing));
-
-        TextView title = home.findViewById(R.id.course_title);
-        assertTrue(SignedIn.await(() -> "2年级英语".contentEquals(title.getText())));
     }
 
     private static DialogFragment preview(NewBooksSelectionActivity page) {

@@ -60,7 +60,7 @@ public class ChangeUserInfoTest {
         StubServer.stop();
     }
 
-    private PopupWindow popup() {
+    private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
@@ -76,19 +76,7 @@ public class ChangeUserInfoTest {
         HeaderShown header = new HeaderShown();
         EventBus.getDefault().register(header);
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-            page.findViewById(R.id.user_change_avatar_LinearLayout).performClick();
-            popup().getContentView().findViewById(R.id.icon_btn_camera_take_photo1).performClick();
-            Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-            // the camera app writes its photo to the file the page named
-            Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            File file = new File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment());
-            try (OutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
+            takePhoto(page, R.id.user_change_avatar_LinearLayout);
             assertTrue(SignedIn.await(() -> header.url != null));
             assertTrue(header.url, header.url.matches(".*avatar/.+\\.jpg\\?timestamp=\\d+"));
             // the page loads it through the setting, from the stand-in that keeps the uploaded picture
@@ -98,6 +86,23 @@ public class ChangeUserInfoTest {
         } finally {
             EventBus.getDefault().unregister(header);
         }
+    }
+
+    /** Grants the camera, takes a photo from the picture choice that the page's avatar row pops up, and hands it back as the camera app does. */
+    public static void takePhoto(Activity page, int avatarRow) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        page.findViewById(avatarRow).performClick();
+        popup().getContentView().findViewById(R.id.icon_btn_camera_take_photo1).performClick();
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera app writes its photo to the file the page named
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     /** The Me and course pages' head picture, as the profile page hands it on. */

@@ -52,13 +52,18 @@ public class ClassCourseTest {
         // above the book, the edition of its series, as the textbook service names it
         TextView series = modules.getRootView().findViewById(R.id.course_parent_title);
         assertTrue(await(() -> "人教版".contentEquals(series.getText())));
+        firstModuleOpensTheUnitsOf(modules, "L1-G1");
+    }
+
+    /** The course's first module (its list laid out) opens the units of the book whose ids begin as given. */
+    public static void firstModuleOpensTheUnitsOf(RecyclerView modules, String book) {
         modules.measure(0, 0);
         modules.layout(0, 0, 1000, 2000);
         modules.getChildAt(0).performClick();
         Intent units = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.weldarix.qianfengapp.newQuestionModule.activity.SecondLevelSelectorActivity",
                 units.getComponent().getClassName());
-        assertTrue(units.getStringExtra("lid").startsWith("L1-G1"));
+        assertTrue(units.getStringExtra("lid").startsWith(book));
     }
 
     @Test

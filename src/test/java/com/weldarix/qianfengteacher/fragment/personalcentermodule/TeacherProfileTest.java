@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldarix.qianfengapp.activity.personalmodule.ChangeUserInfoTest;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
@@ -24,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The teacher's "me" tab: the profile shows the teacher's name, which the teacher can change. */
+/** The teacher's "me" tab: the profile shows the teacher's name and avatar, which the teacher can change. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherProfileTest {
 
@@ -64,5 +67,20 @@ public class TeacherProfileTest {
 
         data.pause().resume();
         assertTrue(await(() -> "王丽".contentEquals(shown.getText())));
+    }
+
+    @Test
+    public void aTakenPhotoBecomesTheTeacherAvatar() throws Exception {
+        TeacherGroupActivity home = Robolectric.buildActivity(TeacherGroupActivity.class).setup().get();
+        home.findViewById(R.id.personal_center_area_rl).performClick();
+        home.findViewById(R.id.user_info_area).performClick();
+        EditPersonalDataActivity data = Robolectric.buildActivity(EditPersonalDataActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ChangeUserInfoTest.takePhoto(data, R.id.class_name_layout);
+        // uploaded, the picture is read back at the teacher's new avatar address and shown in place of the default head
+        // (which the page also shows when the address holds no picture)
+        ImageView avatar = data.findViewById(R.id.class_iv);
+        assertTrue(await(() -> avatar.getDrawable() instanceof BitmapDrawable
+                && !shadowOf(((BitmapDrawable) avatar.getDrawable()).getBitmap()).getDescription().contains("user_icon")));
     }
 }
