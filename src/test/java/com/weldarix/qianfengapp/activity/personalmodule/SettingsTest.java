@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.weldarix.qianfengapp.R;
@@ -23,6 +24,7 @@ import com.weldarix.qianfengapp.activity.aboutApp.AboutXiaoYing;
 import com.weldarix.qianfengapp.activity.accountCancel.AccountCancelActivity;
 import com.weldarix.qianfengapp.activity.eyes.EyesConfigActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
+import com.weldarix.qianfengapp.activity.loginmodule.WelcomeWithoutLogin;
 import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
 import com.weldarix.qianfengteacher.fragment.BottomConfirmDialog;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The Me tab's eye care, settings (cancellation notice, sign-out, about), vouchers and customer service. */
+/** The Me tab's eye care, settings (cancellation notice, sign-out, about and its intro pages), vouchers and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private HomePageActivity home;
@@ -97,9 +99,7 @@ public class SettingsTest {
 
     @Test
     public void aboutChecksTheServersReleaseAndVouchersHaveNoneToUse() throws Exception {
-        SettingActivity settings = open(R.id.config_linearLayout, SettingActivity.class);
-        settings.findViewById(R.id.about_xiaoying_LinearLayout).performClick();
-        AboutXiaoYing about = Robolectric.buildActivity(AboutXiaoYing.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        AboutXiaoYing about = about();
         assertEquals("Version 2.2.1.8", ((TextView) about.findViewById(R.id.version_tv)).getText().toString());
         about.findViewById(R.id.check_new_version_area).performClick();
         assertTrue(SignedIn.await(() -> "当前版本为最新版！".equals(ShadowToast.getTextOfLatestToast())));
@@ -107,6 +107,26 @@ public class SettingsTest {
         MyVoucherActivity vouchers = open(R.id.my_voucher_linearLayout, MyVoucherActivity.class);
         assertTrue(SignedIn.await(() -> SignedIn.shows(vouchers.getWindow().getDecorView(), "待使用")
                 && SignedIn.shows(vouchers.getWindow().getDecorView(), "空空如也")));
+    }
+
+    @Test
+    public void aboutShowsTheIntroPagesWhoseBackClosesThem() {
+        AboutXiaoYing about = about();
+        about.findViewById(R.id.welcome_page_area).performClick();
+        WelcomeWithoutLogin intro = Robolectric.buildActivity(WelcomeWithoutLogin.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        ViewPager pages = intro.findViewById(R.id.welcome_view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1, false);
+        intro.findViewById(R.id.back_to_prev).performClick();
+        assertTrue(intro.isFinishing());
+        assertFalse(about.isFinishing());
+    }
+
+    /** Opens About from the Me tab's settings. */
+    private AboutXiaoYing about() {
+        SettingActivity settings = open(R.id.config_linearLayout, SettingActivity.class);
+        settings.findViewById(R.id.about_xiaoying_LinearLayout).performClick();
+        return Robolectric.buildActivity(AboutXiaoYing.class, shadowOf(settings).getNextStartedActivity()).setup().get();
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.weldarix.qianfengapp.activity.charity.login;
 
 import static com.weldarix.qianfengapp.activity.loginmodule.SignInTest.next;
 import static com.weldarix.qianfengapp.activity.loginmodule.SignInTest.until;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.activity.charity.policy.PolicyActivity;
+import com.weldarix.qianfengapp.activity.charity.policy.PolicyWithoutTimeFourceActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
+import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +97,34 @@ public class CharityLoginTest {
         LoginActivity again = signIn(open, PASSWORD);
         assertEquals(HomePageActivity.class.getName(), next(again).getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theFirstSignInsPolicyCountsDownThenItsButtonSignsInToTheHome() {
+        PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class, next(signIn(open(), PASSWORD))).setup().get();
+        Button accept = policy.findViewById(R.id.charity_login_button);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(accept.getText().toString().matches("[1-9]"));
+        assertFalse(accept.isClickable());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals("我已阅读完毕", accept.getText().toString());
+        assertTrue(accept.isClickable());
+
+        accept.performClick();
+        assertEquals(HomePageActivity.class.getName(), next(policy).getComponent().getClassName());
+        assertTrue(policy.isFinishing());
+        assertTrue(SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module").getBoolean("student", false));
+    }
+
+    @Test
+    public void thePrivacyLinkOpensThePolicyWhoseButtonClosesIt() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open()).setup().get();
+        login.findViewById(R.id.show_student_privacy_text_view).performClick();
+        PolicyWithoutTimeFourceActivity policy = Robolectric.buildActivity(PolicyWithoutTimeFourceActivity.class, next(login)).setup().get();
+        assertTrue(policy.findViewById(R.id.charity_login_button).isClickable());
+        policy.findViewById(R.id.charity_login_button).performClick();
+        assertTrue(policy.isFinishing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
