@@ -507,12 +507,12 @@ final class Teaching {
             }
             JsonArray results = new JsonArray();
             for (JsonObject s : students(c)) {
-                JsonObject answers = Courses.progress(s, lid).getAsJsonObject("answers");
-                JsonObject options = Courses.progress(s, lid).getAsJsonObject("options");
+                JsonObject progress = Courses.progress(s, lid);
+                JsonObject answers = progress.getAsJsonObject("answers");
                 if (answers != null && answers.has(text)) {
                     int score = answers.get(text).getAsInt();
                     results.add(o("student", Accounts.student(s), "studentAnswerInfo", o("highScore", score, "lastScore", score,
-                            "userAudioUrl", Courses.recording(s, lid, text), "studentOption", options == null ? "" : str(options, text, ""))));
+                            "userAudioUrl", Courses.recording(s, lid, text), "studentOption", str(progress.getAsJsonObject("options"), text, ""))));
                 }
             }
             return ok(o("quizInfo", quiz, "studentResult", results));
