@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.TestVip;
+
 /** Test helper: a user signed in on the program's own screens, as the welcome page and the home page leave them. */
 public final class SignedIn {
     private SignedIn() {
@@ -84,11 +86,15 @@ public final class SignedIn {
         return home;
     }
 
+    /** The home of the phone's signed-up student, set paid (TestVip): paid since the sign-up, the app opened again loads the VIP state. */
+    public static HomePageActivity paidHome(String phone) throws Exception {
+        TestVip.setPaid(phone);
+        return (HomePageActivity) home(phone, false);
+    }
+
     /** Takes the screens started so far (by an earlier sign-in or sign-out, or by the home page) off the queue. */
     private static void consumeStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** FileProvider keeps the folders of the first test in this process: let it find this test's. */

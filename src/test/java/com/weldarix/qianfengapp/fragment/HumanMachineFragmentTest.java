@@ -51,16 +51,7 @@ public class HumanMachineFragmentTest {
 
     private RecyclerView openTab() throws Exception {
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        return openTab(home);
-    }
-
-    /** Opens the home page's dialogue tab; returns its list of test sets once it holds the resource's two. */
-    public static RecyclerView openTab(HomePageActivity home) throws Exception {
-        TestSession.await(() -> !home.getHumanMachineLid().isEmpty());
-        home.findViewById(R.id.interactive_area_rl).performClick();
-        RecyclerView sets = home.findViewById(R.id.topic_recyclerview);
-        TestSession.await(() -> sets.getAdapter().getItemCount() == 2);
-        return sets;
+        return TestSession.hmSets(home, "HM-P1-C1-7-1-s-q");
     }
 
     private View renewOffer() {

@@ -15,7 +15,6 @@ import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.activity.SelectSetsTopicActivity;
-import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoLessonTest;
 import com.weldarix.qianfengapp.activity.choosebookmodule.NewBooksSelectionActivity;
 import com.weldarix.qianfengapp.entity.personalcentermodule.BookVipInfo;
 import com.weldarix.qianfengapp.newQuestionModule.activity.ChapterActivity;
@@ -116,11 +115,6 @@ public final class TestSession {
     public static void answer(String lid, int quiz, boolean right) throws Exception {
         String text = quizText(lid, quiz);
         call(LESSONS + "rate-choice-quiz", "{\"data\":{\"lid\":\"" + lid + "\",\"question\":\"" + text + "\",\"passed\":\"" + right + "\"}}");
-    }
-
-    /** Assigns homework through the homework service of the stand-in; returns its id. */
-    public static String homework(String json) throws Exception {
-        return call("43057B60-CFF5-4378-A808-6761D4B40E2B?insert-update-homework", json).getAsJsonObject("data").get("homeworkId").getAsString();
     }
 
     /** The scores the stand-in holds for the answers of a homework, by question, waiting until there are n. */
@@ -245,8 +239,8 @@ public final class TestSession {
             chooseBook(home, book.substring(book.indexOf("-G") + 2) + "年级英语");
         }
         RecyclerView course = home.findViewById(R.id.my_course_fragment_recycler_view);
-        await(() -> BookVipInfo.getInstance().getUserBookVips() != null && AudioAndVideoLessonTest.row(course, "同步练习") != null);
-        AudioAndVideoLessonTest.row(course, "同步练习").performClick();
+        await(() -> BookVipInfo.getInstance().getUserBookVips() != null && row(course, "同步练习") != null);
+        row(course, "同步练习").performClick();
         SecondLevelSelectorActivity a = Robolectric.buildActivity(SecondLevelSelectorActivity.class, nextStarted()).setup().get();
         RecyclerView list = a.findViewById(R.id.second_level_selector_recycler_view);
         await(() -> list.getAdapter().getItemCount() == 8 && !list.hasPendingAdapterUpdates());
@@ -257,10 +251,15 @@ public final class TestSession {
     public static void chooseBook(HomePageActivity home, String name) throws Exception {
         assertTrue(SignedIn.await(() -> home.findViewById(R.id.bear_area) != null));
         home.findViewById(R.id.bear_area).performClick();
-        NewBooksSelectionActivity page = Robolectric.buildActivity(NewBooksSelectionActivity.class, nextStarted()).setup().get();
+        chooseBook(nextStarted(), name);
+    }
+
+    /** On the catalogue that an intent opens, chooses the book of the name among its three and confirms it in its preview, which shows it; the catalogue closes. */
+    public static void chooseBook(android.content.Intent open, String name) throws InterruptedException {
+        NewBooksSelectionActivity page = Robolectric.buildActivity(NewBooksSelectionActivity.class, open).setup().get();
         RecyclerView books = page.findViewById(R.id.rv_right_books);
-        assertTrue(SignedIn.await(() -> AudioAndVideoLessonTest.row(books, name) != null));
-        AudioAndVideoLessonTest.row(books, name).performClick();
+        assertTrue(SignedIn.await(() -> books.getAdapter().getItemCount() == 3 && row(books, name) != null));
+        row(books, name).performClick();
         DialogFragment[] preview = new DialogFragment[1];
         assertTrue(SignedIn.await(() -> {
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
@@ -268,6 +267,7 @@ public final class TestSession {
             }
             return preview[0] != null;
         }));
+        assertTrue(SignedIn.shows(preview[0].getDialog().getWindow().getDecorView(), name));
         preview[0].getDialog().findViewById(R.id.button_dialog_confirm).performClick();
         assertTrue(SignedIn.await(page::isFinishing));
     }
@@ -294,7 +294,7 @@ public final class TestSession {
     /** The next screen started (ARouter starts it from the application, after its interceptors run on a pool). */
     public static android.content.Intent nextStarted() throws InterruptedException {
         org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-        await(() -> app.peekNextStartedActivity() != null);
+        assertTrue(SignedIn.await(() -> app.peekNextStartedActivity() != null));
         return app.getNextStartedActivity();
     }
 
@@ -305,6 +305,18 @@ public final class TestSession {
                 android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of a list that shows the text, laid out as on a screen; null if none. */
+    public static android.view.View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SignedIn.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (background calls go to the stand-in), at most 15 s. */

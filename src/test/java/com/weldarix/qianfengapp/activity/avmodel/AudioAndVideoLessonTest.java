@@ -3,7 +3,6 @@ package com.weldarix.qianfengapp.activity.avmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.salient.artplayer.MediaPlayerManager;
@@ -57,14 +55,7 @@ public class AudioAndVideoLessonTest {
 
     @Test
     public void theAreaRowOpensALessonWhoseAudioIsKeptAsHeardAndWhoseVideoPlays() throws Exception {
-        RecyclerView course = chooseTheFirstBook();
-        // the book's area holds audio and video lessons: the course tab shows its row
-        assertTrue(SignedIn.await(() -> row(course, "音视频专区") != null));
-        row(course, "音视频专区").performClick();
-        AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class,
-                next()).setup().get();
-        RecyclerView units = chapters.findViewById(R.id.course_list_recycler_view);
-        assertTrue(SignedIn.await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() > 0));
+        RecyclerView units = areaUnits(chooseTheFirstBook());
 
         ActivityController<AudioAndVideoDetailActivity> first = openLesson(units);
         AudioAndVideoDetailActivity lesson = first.get();
@@ -104,7 +95,7 @@ public class AudioAndVideoLessonTest {
         TeacherSignIn.call("student-change-lesson", "{\"lessonid\":\"BR-G1-q\"}", LoginManager.getCurrentToken());
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         RecyclerView course = home.findViewById(R.id.my_course_fragment_recycler_view);
-        assertTrue(SignedIn.await(() -> row(course, "Module 1") != null && row(course, "英文写作") != null));
+        assertTrue(SignedIn.await(() -> TestSession.row(course, "Module 1") != null && TestSession.row(course, "英文写作") != null));
         assertEquals(2, course.getAdapter().getItemCount());
         assertFalse(SignedIn.shows(course, "专区"));
     }
@@ -116,10 +107,22 @@ public class AudioAndVideoLessonTest {
         return home.findViewById(R.id.my_course_fragment_recycler_view);
     }
 
+    /** The chapter list that the area's row of a course list opens; returns its list once it shows its two units. */
+    public static RecyclerView areaUnits(RecyclerView course) throws Exception {
+        // the book's area holds audio and video lessons: the course list shows its row
+        assertTrue(SignedIn.await(() -> TestSession.row(course, "音视频专区") != null));
+        TestSession.row(course, "音视频专区").performClick();
+        AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class,
+                TestSession.nextStarted()).setup().get();
+        RecyclerView units = chapters.findViewById(R.id.course_list_recycler_view);
+        assertTrue(SignedIn.await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() > 0));
+        return units;
+    }
+
     /** Opens unit 1 from the chapter list, as the chapter list opens it. */
     public static ActivityController<AudioAndVideoDetailActivity> openLesson(RecyclerView units) throws Exception {
         units.getChildAt(0).findViewById(R.id.book_read_enter_answer_question_btn).performClick();
-        Intent lesson = next();
+        Intent lesson = TestSession.nextStarted();
         // the unit of the audio area and of the video area, in one id
         assertEquals(UNIT + "+L1-G1-V2-U1", lesson.getStringExtra("audioAndVideoId"));
         ActivityController<AudioAndVideoDetailActivity> c = Robolectric.buildActivity(AudioAndVideoDetailActivity.class, lesson)
@@ -127,25 +130,6 @@ public class AudioAndVideoLessonTest {
         // laid out once before the lesson is asked for, as a device has drawn the screen before the reply comes
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return c.resume();
-    }
-
-    /** The screen the router opened last (it starts it from the application). */
-    public static Intent next() throws Exception {
-        Intent[] started = new Intent[1];
-        assertTrue(SignedIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return started[0];
-    }
-
-    /** The row of a list that shows the text, laid out as on a screen; null if none. */
-    public static View row(RecyclerView list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (SignedIn.shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** Whether the service holds the unit's first item as heard to its end (as the unit's progress call reads it). */

@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.salient.artplayer.VideoView;
 
 import stubserver.StubServer;
-import stubserver.TestVip;
 
 /** The AI study partner: a message sent shows the reply that the service streams back; a spoken practice reply translated; a topic's video opened from its card. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +44,7 @@ public class ChatWithAITest {
     public void signIn() throws Exception {
         StubServer.start();
         SignedIn.student(PHONE);
-        TestVip.setPaid(PHONE);
-        // paid since the sign-up: the app opened again loads the VIP state
-        home = (HomePageActivity) SignedIn.home(PHONE, false);
+        home = SignedIn.paidHome(PHONE);
     }
 
     @After

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import stubserver.TestVip;
 
 /** Pictures in the study partner: a photo question, the photo correction, text read from a photo, and their viewers. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +55,7 @@ public class SmartPhotoTest {
     public void setUp() throws Exception {
         StubServer.start();
         SignedIn.student(PHONE);
-        TestVip.setPaid(PHONE);
-        // paid since the sign-up: the app opened again loads the VIP state
-        home = (HomePageActivity) SignedIn.home(PHONE, false);
+        home = SignedIn.paidHome(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         picked = galleryPicture();
@@ -71,8 +68,9 @@ public class SmartPhotoTest {
         row.put(MediaStore.Images.Media.DISPLAY_NAME, "page.png");
         row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri picked = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        new File(path(picked)).getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(path(picked))) {
+        File file = new File(path(picked));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picked;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
-import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.ReviewWritingTextFragment;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingBoardFragment;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
-import stubserver.TestVip;
 
 /** The writing coach of the study partner: the task form, the essay entry and the review of an essay. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +44,7 @@ public class WritingCoachTest {
     public void setUp() throws Exception {
         StubServer.start();
         SignedIn.student(PHONE);
-        TestVip.setPaid(PHONE);
-        // paid since the sign-up: the app opened again loads the VIP state
-        opened = EnterSmartChatTest.openChat((HomePageActivity) SignedIn.home(PHONE, false), "complete");
+        opened = EnterSmartChatTest.openChat(SignedIn.paidHome(PHONE), "complete");
         chat = opened.get();
         list = chat.findViewById(R.id.message_rv);
         beginEssay(chat);
@@ -64,7 +60,7 @@ public class WritingCoachTest {
 
     /** The essay entry, as the essay's upload button opens it for the text. */
     static UploadWritingTextActivity entry(ChatWithAIForEnglishWritingActivity chat) {
-        item(chat, chat.getMessageList().size() - 1).findViewById(R.id.upload_writing_btn).performClick();
+        last(chat).findViewById(R.id.upload_writing_btn).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text_upload_btn).performClick();
         Intent entryIntent = shadowOf(chat).getNextStartedActivity();
         assertEquals(UploadWritingTextActivity.class.getName(), entryIntent.getComponent().getClassName());
@@ -86,13 +82,13 @@ public class WritingCoachTest {
         return h == null ? null : h.itemView;
     }
 
-    private View last() {
+    private static View last(ChatWithAIForEnglishWritingActivity chat) {
         return item(chat, chat.getMessageList().size() - 1);
     }
 
     @Test
     public void theTaskFormIsSentAndAnswered() throws Exception {
-        last().findViewById(R.id.white_board_ll).performClick();
+        last(chat).findViewById(R.id.white_board_ll).performClick();
         shadowOf(getMainLooper()).idle();
         WritingBoardFragment board = (WritingBoardFragment) chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container);
         View form = board.getView();
@@ -113,7 +109,7 @@ public class WritingCoachTest {
         assertTrue(entry.isFinishing());
         assertTrue(SignedIn.await(() -> SignedIn.shows(list, "收到你的作文，共7个词。")));
 
-        ViewGroup bubbles = last().findViewById(R.id.bubble_flexbox_layout);
+        ViewGroup bubbles = last(chat).findViewById(R.id.bubble_flexbox_layout);
         View review = null;
         for (int i = 0; i < bubbles.getChildCount(); i++) {
             if ("点评作文".contentEquals(((TextView) bubbles.getChildAt(i)).getText())) {
@@ -122,7 +118,7 @@ public class WritingCoachTest {
         }
         review.performClick();
         assertTrue(SignedIn.await(() -> SignedIn.shows(list, "点评：找到2处需要修改的地方")));
-        last().findViewById(R.id.writing_comments_rl).performClick();
+        last(chat).findViewById(R.id.writing_comments_rl).performClick();
         shadowOf(getMainLooper()).idle();
         ReviewWritingTextFragment shown = (ReviewWritingTextFragment) chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container);
         TextView text = shown.getView().findViewById(R.id.writing_content_tv);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.intelligentstudypartner.SmartPhotoTest;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class TakePhotoUploadTest {
         String essay = ((TextView) writing.findViewById(R.id.input_writing_content_et)).getText().toString();
         writing.findViewById(R.id.taking_pictures_iv).performClick();
         SmartPhotoTest.pickFromGallery(writing, picture);
-        TakePhotoUploadActivity upload = Robolectric.buildActivity(TakePhotoUploadActivity.class, UnitWritingTest.next()).setup().get();
+        TakePhotoUploadActivity upload = Robolectric.buildActivity(TakePhotoUploadActivity.class, TestSession.nextStarted()).setup().get();
         upload.findViewById(R.id.upload_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // the loading shown for the upload, then for the scan, is gone once the scan has answered

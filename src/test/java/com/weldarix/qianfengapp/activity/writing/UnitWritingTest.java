@@ -22,6 +22,7 @@ import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class UnitWritingTest {
     private void openUnits() throws Exception {
         WritingWorldActivity world = openWorld(Robolectric.buildActivity(HomePageActivity.class).setup().get());
         world.findViewById(R.id.choose_course_name_ll).performClick();
-        units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, next()).setup().get();
+        units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, TestSession.nextStarted()).setup().get();
         assertTrue(SignedIn.await(() -> SignedIn.shows(units.findViewById(R.id.unit_writing_directory_rv), "3年级上册习作1")));
     }
 
@@ -94,9 +95,7 @@ public class UnitWritingTest {
         TestVip.setPaid(PHONE);
         openUnits();
         firstUnit().performClick();
-        Intent[] shown = new Intent[1];
-        assertTrue(SignedIn.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        UnitWritingInstructionsActivity rules = Robolectric.buildActivity(UnitWritingInstructionsActivity.class, shown[0]).setup().get();
+        UnitWritingInstructionsActivity rules = Robolectric.buildActivity(UnitWritingInstructionsActivity.class, TestSession.nextStarted()).setup().get();
         assertEquals("第1单元：3年级上册习作1", ((TextView) rules.findViewById(R.id.unit_writing_title_tv)).getText().toString());
         TabLayout tabs = rules.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
@@ -106,9 +105,9 @@ public class UnitWritingTest {
         assertEquals(2, ((RecyclerView) rules.findViewById(R.id.good_words_rv)).getAdapter().getItemCount());
 
         rules.findViewById(R.id.begin_writing_button).performClick();
-        assertTrue(SignedIn.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(ChineseWritingActivity.class.getName(), shown[0].getComponent().getClassName());
-        assertTrue(shown[0].getBooleanExtra("isFromUnit", false));
+        Intent shown = TestSession.nextStarted();
+        assertEquals(ChineseWritingActivity.class.getName(), shown.getComponent().getClassName());
+        assertTrue(shown.getBooleanExtra("isFromUnit", false));
     }
 
     private View firstUnit() {
@@ -119,29 +118,22 @@ public class UnitWritingTest {
     /** From the home page: the study partner tab, then 写作批改; returns the writing world once it lists its units. */
     static WritingWorldActivity openWorld(HomePageActivity home) throws Exception {
         EnterSmartChatTest.openTab(home).findViewById(R.id.writing_ll).performClick();
-        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class, next()).setup().get();
+        WritingWorldActivity world = Robolectric.buildActivity(WritingWorldActivity.class, TestSession.nextStarted()).setup().get();
         assertTrue(SignedIn.await(() -> ((RecyclerView) world.findViewById(R.id.unit_writing_directory_rv)).getChildCount() > 0));
         return world;
     }
 
-    /** A paid student's writing world: paid since the sign-up, the app opened again loads the VIP state. */
+    /** A paid student's writing world. */
     static WritingWorldActivity openPaidWorld(String phone) throws Exception {
-        TestVip.setPaid(phone);
-        return openWorld((HomePageActivity) SignedIn.home(phone, false));
+        return openWorld(SignedIn.paidHome(phone));
     }
 
     /** The screen that the writing world's entry (语文, 英语 or 记录) opens, built from the start it is given. */
     static <T extends android.app.Activity> T open(WritingWorldActivity world, int entry, Class<T> page) throws InterruptedException {
         world.findViewById(entry).performClick();
-        Intent started = next();
+        Intent started = TestSession.nextStarted();
         assertEquals(page.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(page, started).setup().get();
-    }
-
-    static Intent next() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        assertTrue(SignedIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return next[0];
     }
 
     private static Dialog lastDialog(FragmentActivity a) {

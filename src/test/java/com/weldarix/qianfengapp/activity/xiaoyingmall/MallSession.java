@@ -30,6 +30,7 @@ import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitReceiveOrd
 import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallWaitSendOrderFragment;
 import com.weldarix.qianfengapp.model.LoginModel;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import org.json.JSONObject;
@@ -131,14 +132,8 @@ public abstract class MallSession {
     GoodsDetailsActivity goods(String name) {
         View root = mall().getWindow().getDecorView();
         RecyclerView goods = root.findViewById(R.id.goods_spu_xrv);
-        int[] at = {-1};
-        until(() -> {
-            for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {
-                at[0] = SignedIn.shows(row(goods, i), name) ? i : at[0];
-            }
-            return at[0] >= 0;
-        });
-        row(goods, at[0]).performClick();
+        until(() -> TestSession.row(goods, name) != null);
+        TestSession.row(goods, name).performClick();
         return next(GoodsDetailsActivity.class);
     }
 

@@ -17,7 +17,7 @@ import com.weldarix.qianfengapp.activity.HomePageTest;
 import com.weldarix.qianfengapp.activity.avmodel.VideoResourceActivity;
 import com.weldarix.qianfengapp.activity.avmodel.VideoResourceTest;
 import com.weldarix.qianfengapp.activity.choosebookmodule.NewBooksSelectionActivity;
-import com.weldarix.qianfengapp.activity.choosebookmodule.NewBooksSelectionTest;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.loginmodule.ClassCourseTest;
 import com.weldarix.qianfengteacher.fragment.teacherclassmodule.ClassManagerFragment;
@@ -58,7 +58,7 @@ public class TeacherHomeTest {
         tab.findViewById(R.id.bear_area).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewBooksSelectionActivity.class.getName(), open.getComponent().getClassName());
-        NewBooksSelectionTest.chooseTheSecondBook(open);
+        TestSession.chooseBook(open, "2年级英语");
         listsTheSecondBook(tab);
         // the choice is kept: the home opened again lists the same book
         listsTheSecondBook(courseTab(Robolectric.buildActivity(TeacherGroupActivity.class).setup().get()));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
@@ -39,7 +40,7 @@ public class ClassEditTest {
     /** The detail of the class 一班 with the menu opened and the given entry of it clicked. */
     private ClassClickInfoActivity choose(int entry) throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        token = TeacherSignIn.signIn("13800000002", "张老师", true);
+        token = LoginManager.getCurrentToken();
         ClassClickInfoActivity detail = Robolectric.buildActivity(ClassClickInfoActivity.class, TeacherSignIn.classDetail(cid)).setup().get();
         detail.findViewById(R.id.edit_tv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
@@ -114,8 +115,7 @@ public class ClassAnalysisTest {
     @Test
     public void readAfterMeLevelOfABookReadUnitScoresTheStudentsWhoReadItsText() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        TeacherSignIn.call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BR-G1-q\"}}",
-                TeacherSignIn.signIn("13800000002", "张老师", true));
+        TeacherSignIn.call("set-course", "{\"pk\":\"" + cid + "\",\"entry\":{\"id\":\"BR-G1-q\"}}", LoginManager.getCurrentToken());
         String student = TeacherSignIn.signIn("13900000002", "李雷", false);
         String part = "BR-G1-M1-U1-T-q"; // Unit 1's 课文跟读
         JsonArray quizzes = TeacherSignIn.json(TeacherSignIn.call("get-lesson", "{\"lid\":\"" + part + "\"}", student))
@@ -168,10 +168,9 @@ public class ClassAnalysisTest {
                 shadowOf(wrong).getNextStartedActivity()).setup().get();
         assertEquals("2/4", ((TextView) detail.findViewById(R.id.tv_quiz_position)).getText().toString());
         String chosen = HomeworkQuizAnswersTest.firstAnswer(detail);
-        // the student's sign-in (which leaves the teacher's screens) reads the right answer
-        int right = TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", TeacherSignIn.signIn(
-                "13900000002", "李雷", false))).getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes")
-                .get(1).getAsJsonObject().get("answer").getAsInt();
+        // the right answer, as the unit's content holds it for any user
+        int right = TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", LoginManager.getCurrentToken()))
+                .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes").get(1).getAsJsonObject().get("answer").getAsInt();
         assertEquals("李雷 " + (char) ('A' + (right + 1) % 3), chosen);
     }
 

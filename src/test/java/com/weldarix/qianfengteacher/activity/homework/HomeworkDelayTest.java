@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
@@ -42,7 +43,7 @@ public class HomeworkDelayTest {
     public void theTeacherGivesAStudentMoreTime() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
-        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String teacher = LoginManager.getCurrentToken();
         String id = HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000),
                 1, "L1-G1-M1-S1-U1-s-q");
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 
@@ -44,7 +45,7 @@ public class HomeworkQuizAnswersTest {
     @Test
     public void theAnswersOfAHomeworkOfTwoLessonsShowEveryQuiz() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
-        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String teacher = LoginManager.getCurrentToken();
         HomeworkCompletedDetailActivity answers = answered(cid, teacher, "L1-G1-M1-S1-U1-s-q", "L1-G1-M1-S1-U2-s-q");
         for (int quiz = 1; quiz <= 4; quiz++) {
             assertEquals(quiz + "/4", ((TextView) answers.findViewById(R.id.tv_quiz_position)).getText().toString());

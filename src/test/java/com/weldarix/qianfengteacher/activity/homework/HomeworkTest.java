@@ -103,7 +103,7 @@ public class HomeworkTest {
     public void theFiltersOfTheListShowTheDueOrTheNotDueHomework() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
-        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String teacher = LoginManager.getCurrentToken();
         HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 86_400_000), HomeworkSteps.utc(now - 3_600_000), 1, "L1-G1-M1-S1-U1-s-q");
         HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000), 1, "L1-G1-M1-S1-U1-s-q");
 
@@ -131,7 +131,7 @@ public class HomeworkTest {
     public void theDetailOfAHomeworkCountsWhoHandedItInAndDeletesIt() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         long now = System.currentTimeMillis();
-        String teacher = TeacherSignIn.signIn("13800000002", "张老师", true);
+        String teacher = LoginManager.getCurrentToken();
         HomeworkSteps.assign(cid, teacher, "听写", HomeworkSteps.utc(now - 3_600_000), HomeworkSteps.utc(now + 86_400_000),
                 2, "L1-G1-M1-S1-U1-s-q");
         // the student hands it in from the quiz screen, one answer right and one wrong

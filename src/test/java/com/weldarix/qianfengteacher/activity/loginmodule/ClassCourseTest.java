@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.SignedIn;
-import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoCourseChapterActivity;
 import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoDetailActivity;
 import com.weldarix.qianfengapp.activity.avmodel.AudioAndVideoLessonTest;
 import com.weldarix.qianfengteacher.R;
@@ -68,14 +67,7 @@ public class ClassCourseTest {
 
     @Test
     public void theClassCourseOpensTheBookAudioAndVideoAreaAndALesson() throws Exception {
-        RecyclerView modules = classCourse();
-        // the book's area holds audio and video lessons: its row ends the course's list
-        assertTrue(await(() -> AudioAndVideoLessonTest.row(modules, "音视频专区") != null));
-        AudioAndVideoLessonTest.row(modules, "音视频专区").performClick();
-        AudioAndVideoCourseChapterActivity chapters = Robolectric.buildActivity(AudioAndVideoCourseChapterActivity.class,
-                AudioAndVideoLessonTest.next()).setup().get();
-        RecyclerView units = chapters.findViewById(R.id.course_list_recycler_view);
-        assertTrue(await(() -> units.getAdapter().getItemCount() == 2 && units.getChildCount() > 0));
+        RecyclerView units = AudioAndVideoLessonTest.areaUnits(classCourse());
         AudioAndVideoDetailActivity lesson = AudioAndVideoLessonTest.openLesson(units).get();
         // each text of the unit as a card: the word and its meaning
         View audio = lesson.findViewById(R.id.audio_recycler_view);

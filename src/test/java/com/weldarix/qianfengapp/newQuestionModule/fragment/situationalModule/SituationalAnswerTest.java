@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
-import com.weldarix.qianfengapp.activity.HomePageActivity;
-import com.weldarix.qianfengapp.activity.SelectSetsTopicActivity;
-import com.weldarix.qianfengapp.fragment.HumanMachineFragmentTest;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
 import com.weldarix.qianfengapp.newQuestionModule.fragment.humanmachine.HMSituationalAnswerOrQuestionFragment;
@@ -24,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -36,7 +32,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
-import stubserver.TestVip;
 
 /**
  * A situational question-and-answer unit, and its exam variant: the situation and the start prompt are played from the
@@ -117,16 +112,8 @@ public class SituationalAnswerTest {
      * first need VIP), and that set's second topic group; returns the quiz screen's start, in exercise mode.
      */
     private static Intent examTopic(String resource) throws Exception {
-        TestSession.chooseHmResource(resource);
-        TestVip.setPaid(TestSession.PHONE);
-        // paid since the sign-up: the app opened again loads the VIP state
-        RecyclerView sets = HumanMachineFragmentTest.openTab((HomePageActivity) SignedIn.home(TestSession.PHONE, false));
-        TestSession.row(sets, 1).performClick();
-        SelectSetsTopicActivity set = Robolectric.buildActivity(SelectSetsTopicActivity.class, TestSession.nextStarted()).setup().get();
-        RecyclerView topics = set.findViewById(R.id.topic_resources_rv);
-        TestSession.await(() -> topics.getAdapter().getItemCount() == 2);
-        TestSession.row(topics, 1).performClick();
-        Intent topic = TestSession.nextStarted();
+        SignedIn.paidHome(TestSession.PHONE);
+        Intent topic = TestSession.quiz(resource + "-T2-Q2-s-q", "人机对话");
         assertEquals(resource + "-T2-Q2-s-q", topic.getStringExtra("lid"));
         return topic;
     }
