@@ -279,11 +279,23 @@ final class Media {
     /**
      * The chat's read-aloud socket. No synthesiser can be had here: the texts sent until {"end":true}
      * are answered with the address of their tone (the chat takes an address naming final.mp3).
-     * Speech recognition sockets are refused.
+     * No recognizer can be had either: the recognition sockets (asr/recognize, asr/streaming) take
+     * the audio frames and, on {"end":true}, answer that nothing was recognised, then close.
      */
     static final Dispatcher SPEECH = new Dispatcher() {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
+            if (request.getPath().contains("asr/recognize") || request.getPath().contains("asr/streaming")) {
+                return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket socket, String frame) {
+                        if (com.google.gson.JsonParser.parseString(frame).getAsJsonObject().has("end")) {
+                            socket.send(o("type", "Recognized", "text", "").toString());
+                            socket.close(1000, "recognised");
+                        }
+                    }
+                });
+            }
             if (!request.getPath().contains("tts/synthesize")) {
                 return new MockResponse().setResponseCode(404);
             }

@@ -115,8 +115,10 @@ public class ChatWithAITest {
                 && (topics[0] = WritingCoachTest.item(chat, 4).findViewById(R.id.recommend_topic_rv)).getChildCount() == 2 && read(chat, 4)));
         assertTrue(SignedIn.shows(topics[0], "Songs"));
         topics[0].getChildAt(0).performClick();
+        // the speech socket answers each reading with its sound's address (an earlier reading's answer may land first)
         assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 7
-                && "SpeakingWarmUpAgent".equals(chat.getMessageList().get(6).getAgentId()) && WritingCoachTest.item(chat, 6) != null && read(chat, 6)));
+                && "SpeakingWarmUpAgent".equals(chat.getMessageList().get(6).getAgentId()) && WritingCoachTest.item(chat, 6) != null && read(chat, 6)
+                && chat.getMessageList().get(6).getTextAudioUrl().matches(".*/speech/tts/Let%27s\\+warm\\+up.*final\\.mp3")));
         View card = WritingCoachTest.item(chat, 6).findViewById(R.id.video_cover_rl);
         assertEquals(View.VISIBLE, card.getVisibility());
         card.performClick();
@@ -125,7 +127,5 @@ public class ChatWithAITest {
         assertEquals(url, shown.getStringExtra("videoUrl"));
         VideoPlayFullScreenActivity video = Robolectric.buildActivity(VideoPlayFullScreenActivity.class, shown).setup().get();
         assertEquals(url, ((VideoView) video.findViewById(R.id.videoView)).getUrl());
-        // the speech socket answered each reading with its sound's address
-        assertTrue(chat.getMessageList().get(6).getTextAudioUrl().matches(".*/speech/tts/Let%27s\\+warm\\+up.*final\\.mp3"));
     }
 }
