@@ -207,7 +207,7 @@ final class Accounts {
             return ok(o("avatar", str(u, "avatar", "")));
         }, "upload-avatar");
         path("GET avatar", StubServer::uploaded);
-        path("GET api/Account/UserInfo/Ticket", r -> ok(o("ticket", str(r.user(), "token", ""))));
+        path("GET api/Account/UserInfo/Ticket", r -> ok(str(r.user(), "token", "")));
         path("POST api/Account/UserInfo/Cancel", r -> {
             JsonObject u = r.user();
             if (u != null) {

@@ -70,7 +70,7 @@ public final class StubServer {
     static final Map<String, Handler> PATHS = new ConcurrentHashMap<>();
     private static HttpServer server;
     /** The speech socket (the JDK's server takes no websocket): okhttp's mock server with Media.SPEECH. */
-    private static MockWebServer sockets;
+    static MockWebServer sockets;
     /** The port of the first start, taken again on later starts: the app's service singletons keep their URL. */
     private static int port;
 

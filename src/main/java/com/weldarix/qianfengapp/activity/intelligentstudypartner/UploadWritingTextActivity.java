@@ -505,7 +505,8 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
                 public void onClick(View v) {
                     backgroundAlpha(1f);
                     // voiceInputFlag 1 means idle and 2 means recording. The first tap connects
-                    // the WebSocket, and the second stops the recorder and closes the popup. The
+                    // the WebSocket and starts the recorder, and the second sends the stop flag,
+                    // stops the recorder and closes the popup. The
                     // flag is a field, so it outlives the popup: closing the popup by an outside
                     // touch while recording leaves it at 2, and the next popup's first tap takes
                     // the stop branch.
@@ -516,6 +517,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
                         ripple.start();
                         // connect websocket
                         webSocketClient.connect("wss://asr-test.example/api/asr/streaming", FlagData.SMART_WRITING_VOICE);
+                        audioRecorder.startRecording(UploadWritingTextActivity.this, webSocketClient);
                         voiceInputFlag = 2;
                     } else if (voiceInputFlag == 2) {
                         recordLottieAnimationView.setVisibility(View.INVISIBLE);
@@ -523,6 +525,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
                         ripple.clear();
                         rotateLottieAnimationView.setVisibility(View.VISIBLE);
                         rotateLottieAnimationView.playAnimation();
+                        webSocketClient.sendStopFlag();
                         audioRecorder.stopRecording();
                         voiceInputFlag = 1;
                         popupWindow.dismiss();

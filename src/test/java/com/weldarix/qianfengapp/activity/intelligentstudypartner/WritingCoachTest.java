@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,15 @@ import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.ReviewWritingTextFragment;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingBoardFragment;
+import com.weldarix.qianfengapp.utils.AudioMessageEvent;
+import com.weldarix.qianfengapp.utils.AudioWritingEvent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import stubserver.StubServer;
+import stubserver.TestSockets;
 
 /** The writing coach of the study partner: the task form, the essay entry and the review of an essay. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +82,7 @@ public class WritingCoachTest {
 
     @After
     public void tearDown() {
+        ShadowAudioRecord.clearSource();
         opened.destroy();
         StubServer.stop();
     }
@@ -128,5 +142,81 @@ public class WritingCoachTest {
 
         shown.getView().findViewById(R.id.modify_writing_btn).performClick();
         assertEquals(essay, shadowOf(chat).getNextStartedActivity().getStringExtra("writingText"));
+    }
+
+    /** The device's microphone: silence, paced as one gives it (16 kHz, 16 bit: 8192 bytes each 256 ms), counted. */
+    static final class Microphone implements ShadowAudioRecord.AudioRecordSource {
+        final AtomicInteger read = new AtomicInteger();
+
+        @Override
+        public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+            try {
+                Thread.sleep(size * 1000L / 32000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            read.addAndGet(size);
+            return size;
+        }
+    }
+
+    /** What the speech sockets answered, as the screens receive it. */
+    public static final class Heard {
+        final List<String> texts = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onMessage(AudioMessageEvent event) {
+            texts.add("voice panel:" + event.getResultText());
+        }
+
+        @Subscribe
+        public void onWriting(AudioWritingEvent event) {
+            texts.add("essay:" + event.getResultText());
+        }
+    }
+
+    /** The next speech socket that the app opened for recognition. */
+    private static String recognitionSocket() throws InterruptedException {
+        for (String path = TestSockets.next(); path != null; path = TestSockets.next()) {
+            if (path.contains("/asr/")) {
+                return path;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void spokenInputStreamsTheMicrophoneUntilTheStopFlagWithTheUsersTicket() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Microphone microphone = new Microphone();
+        ShadowAudioRecord.setSource(microphone);
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        try {
+            // the chat's voice panel: held, spoken into, released
+            chat.findViewById(R.id.change_voice_input_ll).performClick();
+            View speak = chat.findViewById(R.id.speaking_ll);
+            speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            assertTrue(SignedIn.await(() -> microphone.read.get() >= 16384));
+            speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            String address = recognitionSocket();
+            assertTrue(address, address.contains("/asr/recognize?ticket="));
+            assertEquals(PHONE, TestSockets.phoneOf(address.substring(address.indexOf("ticket=") + 7)));
+            assertTrue(SignedIn.await(() -> heard.texts.contains("voice panel:")));
+
+            // the essay entry's dictation: the microphone tapped, spoken into, tapped again
+            UploadWritingTextActivity entry = entry(chat);
+            entry.findViewById(R.id.voice_upload_iv).performClick();
+            View record = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recording_btn);
+            int before = microphone.read.get();
+            record.performClick();
+            assertTrue(recognitionSocket().contains("/asr/streaming"));
+            assertTrue(SignedIn.await(() -> microphone.read.get() >= before + 16384));
+            record.performClick();
+            assertTrue(SignedIn.await(() -> heard.texts.contains("essay:")));
+        } finally {
+            EventBus.getDefault().unregister(heard);
+        }
     }
 }

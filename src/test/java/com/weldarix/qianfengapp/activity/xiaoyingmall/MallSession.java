@@ -134,7 +134,10 @@ public abstract class MallSession {
         RecyclerView goods = root.findViewById(R.id.goods_spu_xrv);
         until(() -> TestSession.row(goods, name) != null);
         TestSession.row(goods, name).performClick();
-        return next(GoodsDetailsActivity.class);
+        GoodsDetailsActivity page = next(GoodsDetailsActivity.class);
+        // the page fetches the good's details: its buttons act once it shows them
+        until(() -> text(page.getWindow().getDecorView(), R.id.sold_count_tv).startsWith("已售"));
+        return page;
     }
 
     /** Opens the mall on its order tab, as the tab bar does. */
