@@ -416,9 +416,10 @@ public class SimpleModelChatFragment extends Fragment implements IBaseView, View
         isCancelRecording = true;
         isThinking = false;
         isRecording = false;
-        // A cancel also sends the stop flag but does not call stopRecording on the recorder.
+        // A cancel also sends the stop flag and stops the recorder, as stopRecording does.
         // isCancelRecording stays true, so any result that arrives afterwards is only buffered.
         webSocketClient.sendStopFlag();
+        ((ChatWithAIForEnglishWritingActivity) getContext()).getAudioRecorder().stopRecording();
         simple_voice_prompt_tv.setText("上滑 取消");
         rotate_lottie_view.pauseAnimation();
         robot_listening_lottie_view.pauseAnimation();

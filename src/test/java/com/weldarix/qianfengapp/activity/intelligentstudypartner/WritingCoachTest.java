@@ -215,6 +215,28 @@ public class WritingCoachTest {
             assertTrue(SignedIn.await(() -> microphone.read.get() >= before + 16384));
             record.performClick();
             assertTrue(SignedIn.await(() -> heard.texts.contains("essay:")));
+
+            // the simple chat's button: held, spoken into, slid up to cancel, released
+            ActivityController<ChatWithAIForEnglishWritingActivity> simple = EnterSmartChatTest.openChat(SignedIn.paidHome(PHONE), "simple");
+            try {
+                View[] hold = new View[1];
+                assertTrue(SignedIn.await(() -> (hold[0] = simple.get().findViewById(R.id.recording_btn)) != null));
+                int held = microphone.read.get();
+                hold[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                assertTrue(SignedIn.await(() -> microphone.read.get() >= held + 16384));
+                hold[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, -50, 0));
+                hold[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, -50, 0));
+                assertEquals("按住 说话", ((TextView) simple.get().findViewById(R.id.simple_voice_prompt_tv)).getText().toString());
+                assertEquals(View.VISIBLE, simple.get().findViewById(R.id.robot_waiting_lottie_view).getVisibility());
+                Thread.sleep(600);
+                int released = microphone.read.get();
+                Thread.sleep(1000);
+                assertEquals("the microphone is read after the cancel", released, microphone.read.get());
+            } finally {
+                // a recorder left on would read the default source without pause once it is reset
+                simple.get().getAudioRecorder().stopRecording();
+                simple.destroy();
+            }
         } finally {
             EventBus.getDefault().unregister(heard);
         }
