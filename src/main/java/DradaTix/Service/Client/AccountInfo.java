@@ -167,10 +167,9 @@ public class AccountInfo extends ResultContract {
         // writeValue keeps null for these Integer fields, and readValue returns it unchanged.
         dest.writeValue(RemindingTime);
         dest.writeValue(Exp);
-        // writeInt unboxes, so ExpLevel and coin must be non-null here. After a round trip they
-        // are never null.
-        dest.writeInt(ExpLevel);
-        dest.writeInt(coin);
+        // ExpLevel and coin may also be null, so they are written the same way.
+        dest.writeValue(ExpLevel);
+        dest.writeValue(coin);
         dest.writeValue(LastExpLevelBar);
         dest.writeValue(NextExpLevelBar);
         dest.writeDouble(VocabularyScore);
@@ -187,8 +186,8 @@ public class AccountInfo extends ResultContract {
         // Reads must follow the write order exactly, or every later field shifts.
         this.RemindingTime = (Integer)in.readValue(Integer.class.getClassLoader());
         this.Exp = (Integer)in.readValue(Integer.class.getClassLoader());
-        this.ExpLevel = in.readInt();
-        this.coin = in.readInt();
+        this.ExpLevel = (Integer)in.readValue(Integer.class.getClassLoader());
+        this.coin = (Integer)in.readValue(Integer.class.getClassLoader());
         this.LastExpLevelBar = (Integer)in.readValue(Integer.class.getClassLoader());
         this.NextExpLevelBar = (Integer)in.readValue(Integer.class.getClassLoader());
         this.VocabularyScore = in.readDouble();
