@@ -68,8 +68,13 @@ public class GetScenarioLessonResult extends SpeakingResult {
         if (mIsValidate == true)
             return;
 
-        // ScenarioLesson, its learning items, VideoSentenceDictionary and its text dictionary must
-        // all be non-null here.
+        // Nothing is merged when ScenarioLesson, its learning items, VideoSentenceDictionary or its
+        // text dictionary is null.
+        if (ScenarioLesson == null || ScenarioLesson.getLearningItems() == null
+                || VideoSentenceDictionary == null || VideoSentenceDictionary.getTextDictionary() == null) {
+            mIsValidate = true;
+            return;
+        }
         for (ScenarioLessonLearningItem learningitem : ScenarioLesson.getLearningItems()) {
             if (VideoSentenceDictionary.getTextDictionary().containsKey(learningitem.getText())) {
                 SentenceDetail senseenseDetail = (SentenceDetail) VideoSentenceDictionary.getTextDictionary().get(learningitem.getText());
