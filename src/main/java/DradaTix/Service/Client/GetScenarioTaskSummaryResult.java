@@ -193,6 +193,7 @@ public class GetScenarioTaskSummaryResult extends SpeakingResult {
      * Field reads must keep the writeToParcel order; moving one shifts every field after it.
      */
     protected GetScenarioTaskSummaryResult(Parcel in) {
+        super(in);
         long tmpDate = in.readLong();
         this.Date = tmpDate == -1 ? null : new Date(tmpDate);
         this.StreakCheckinDays = (Integer) in.readValue(Integer.class.getClassLoader());
