@@ -172,6 +172,7 @@ public class GetTaskSummaryResult extends SpeakingResult {
      * Field reads must keep the writeToParcel order; moving one shifts every field after it.
      */
     protected GetTaskSummaryResult(Parcel in) {
+        super(in);
         long tmpDate = in.readLong();
         this.Date = tmpDate == -1 ? null : new Date(tmpDate);
         this.StreakCheckinDays = (Integer) in.readValue(Integer.class.getClassLoader());
