@@ -33,7 +33,8 @@ public class GsonDateAdapter implements JsonSerializer<Date>, JsonDeserializer<D
 
     /**
      * Normalizes by length before parsing. Under 10 chars returns the current time instead of
-     * failing. Exactly 10 (date only) becomes midnight UTC. Exactly 19 gets a UTC offset. Anything
+     * failing. Exactly 10 (date only) becomes midnight UTC. Exactly 19 gets a UTC offset, and 11 to
+     * 18 first have their missing time characters filled with zeros before that offset. Anything
      * longer is cut to its first 19 chars, so fractional seconds and any sent offset are dropped
      * and the value is read as UTC.
      */
@@ -44,8 +45,8 @@ public class GsonDateAdapter implements JsonSerializer<Date>, JsonDeserializer<D
                 return Calendar.getInstance().getTime();
             } else if (date.length() == 10) {
                 dateStr += "T00:00:00+00:00";
-            } else if (date.length() == 19) {
-                dateStr += "+00:00";
+            } else if (date.length() <= 19) {
+                dateStr += "0000-00-00T00:00:00".substring(date.length()) + "+00:00";
             }else{
                 dateStr = date.substring(0, 19) + "+00:00";
             }
