@@ -123,12 +123,16 @@ public class Lesson extends LessonAbstract
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Parent fields go first, matching super(in) in Lesson(Parcel). Subclasses append their
-        // own fields after the two lists.
+        // own fields after the two lists and the four scores.
         super.writeToParcel(dest, flags);
         // writeTypedList records no element class, so each quiz is rebuilt by
         // SpeakQuizBase.CREATOR whatever its original subtype.
         dest.writeTypedList(this.QuizzesList);
         dest.writeTypedList(this.LearningItemList);
+        dest.writeInt(this.averageScore);
+        dest.writeInt(this.practicedAverageScore);
+        dest.writeInt(this.pointValueSum);
+        dest.writeInt(this.completionDegree);
     }
 
     public Lesson() {
@@ -136,12 +140,16 @@ public class Lesson extends LessonAbstract
 
     /**
      * Reads in the exact order writeToParcel writes: inherited fields, then quizzes, then learning
-     * items. A null list reads back as null.
+     * items, then the four scores. A null list reads back as null.
      */
     protected Lesson(Parcel in) {
         super(in);
         this.QuizzesList = in.createTypedArrayList(SpeakQuizBase.CREATOR);
         this.LearningItemList = in.createTypedArrayList(ScenarioLessonLearningItem.CREATOR);
+        this.averageScore = in.readInt();
+        this.practicedAverageScore = in.readInt();
+        this.pointValueSum = in.readInt();
+        this.completionDegree = in.readInt();
     }
 
     public static final Parcelable.Creator<Lesson> CREATOR = new Parcelable.Creator<Lesson>() {
