@@ -124,6 +124,7 @@ public class LightWeightListScenarioInfo extends SpeakingResult
      * reads back here as an empty list, never null.
      */
     protected LightWeightListScenarioInfo(Parcel in) {
+        super(in);
         this.lessonInfo = in.readParcelable(ScenarioLessonInfoData.class.getClassLoader());
         this.subLessons = new ArrayList<ScenarioSubLessonsData>();
         in.readList(this.subLessons, ScenarioSubLesson.class.getClassLoader());
