@@ -81,6 +81,7 @@ public class ListLessonsResult extends SpeakingResult {
      * empty list.
      */
     protected ListLessonsResult(Parcel in) {
+        super(in);
         this.Info = in.readParcelable(LessonAbstract.class.getClassLoader());
         this.SubLessons = in.createTypedArrayList(UserLesson.CREATOR);
         this.ChallengeScores = new ArrayList<Integer>();
