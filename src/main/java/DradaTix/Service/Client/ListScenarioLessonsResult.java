@@ -121,6 +121,7 @@ public class ListScenarioLessonsResult extends SpeakingResult
      * and keep their runtime class.
      */
     protected ListScenarioLessonsResult(Parcel in) {
+        super(in);
         this.ScenarioLessonInfo =
                 in.readParcelable(ScenarioLessonAbstract.class.getClassLoader());
         this.SubLessons =
