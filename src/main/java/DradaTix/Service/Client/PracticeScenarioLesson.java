@@ -36,12 +36,16 @@ public class PracticeScenarioLesson extends ScenarioLesson implements Parcelable
     }
 
     /**
-     * Reads ScenarioLesson's fields first, then the quiz list; a null list written by
-     * writeTypedList comes back as null.
+     * Reads ScenarioLesson's fields first, then the quiz list, then the scores; a null list written
+     * by writeTypedList comes back as null.
      */
     protected PracticeScenarioLesson(Parcel in) {
         super(in);
         this.Quizzes = in.createTypedArrayList(UserQuiz.CREATOR);
+        this.averageScore = in.readInt();
+        this.practicedAverageScore = in.readInt();
+        this.pointValueSum = in.readInt();
+        this.completionDegree = in.readInt();
     }
 
     /**
@@ -66,11 +70,15 @@ public class PracticeScenarioLesson extends ScenarioLesson implements Parcelable
     }
 
     /**
-     * Order must mirror the Parcel constructor: parent fields, then Quizzes.
+     * Order must mirror the Parcel constructor: parent fields, then Quizzes, then the scores.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(this.Quizzes);
+        dest.writeInt(this.averageScore);
+        dest.writeInt(this.practicedAverageScore);
+        dest.writeInt(this.pointValueSum);
+        dest.writeInt(this.completionDegree);
     }
 }
