@@ -56,6 +56,8 @@ public class Quiz implements Parcelable {
         this.quizType = tmpQuizType;
         this.Option = in.createTypedArray(IllustrationText.CREATOR);
         this.Tags = in.createStringArrayList();
+        this.answers = in.readArrayList(Integer.class.getClassLoader());
+        this.vignettes = in.createTypedArray(IllustrationText.CREATOR);
         this.groupIndex = in.readInt();
         this.itemIndex = in.readInt();
         this.dimensionIndex = in.readInt();
@@ -74,6 +76,8 @@ public class Quiz implements Parcelable {
         dest.writeInt(this.quizType == -1 ? -1 :  this.quizType);
         dest.writeTypedArray(this.Option, flags);
         dest.writeStringList(this.Tags);
+        dest.writeList(this.answers);
+        dest.writeTypedArray(this.vignettes, flags);
         dest.writeInt(this.groupIndex);
         dest.writeInt(this.itemIndex);
         dest.writeInt(this.dimensionIndex);
