@@ -116,7 +116,15 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
         // writeParcelable records the concrete class name, which is why the reader passes a class
         // loader.
         out.writeParcelable(this.Introduction, flags);
-        out.writeList(Comments);
+        if (Comments == null) {
+            out.writeInt(-1);
+        } else {
+            out.writeInt(Comments.size());
+            for (Pair<Integer, VideoSentence> comment : Comments) {
+                out.writeValue(comment.first);
+                out.writeParcelable(comment.second, flags);
+            }
+        }
         out.writeParcelable(this.Summary, flags);
         // Typed lists carry no class names. The reader rebuilds items with the element's CREATOR,
         // so the element type must match on both sides.
@@ -138,9 +146,14 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
     protected ScenarioLesson(Parcel in) {
         super(in);
         this.Introduction = in.readParcelable(VideoSentence.class.getClassLoader());
-        // readList appends into the list it is given, so Comments is a fresh list here rather than
-        // null.
-        in.readList(Comments = new ArrayList<>(), Pair.class.getClassLoader());
+        // Comments is always a fresh list here rather than null.
+        Comments = new ArrayList<>();
+        int commentCount = in.readInt();
+        for (int i = 0; i < commentCount; i++) {
+            Integer first = (Integer) in.readValue(Integer.class.getClassLoader());
+            VideoSentence second = in.readParcelable(VideoSentence.class.getClassLoader());
+            Comments.add(new Pair<>(first, second));
+        }
         this.Summary = in.readParcelable(VideoSentence.class.getClassLoader());
         this.LearningItems = in.createTypedArrayList(ScenarioLessonLearningItem.CREATOR);
         this.VideoURL = in.readString();
