@@ -260,6 +260,8 @@ public class ScenarioLessonAbstract extends ResultContract {
         out.writeString(this.rootBookSort);
         out.writeString(this.parentBookType);
         out.writeString(this.parentBookSort);
+        out.writeInt(this.mediaType);
+        out.writeString(this.qEndId);
     }
 
     public ScenarioLessonAbstract() {
@@ -292,6 +294,8 @@ public class ScenarioLessonAbstract extends ResultContract {
         this.rootBookSort = in.readString();
         this.parentBookType = in.readString();
         this.parentBookSort = in.readString();
+        this.mediaType = in.readInt();
+        this.qEndId = in.readString();
     }
 
     @Override
