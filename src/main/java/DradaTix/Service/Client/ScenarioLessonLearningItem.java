@@ -185,7 +185,7 @@ public class ScenarioLessonLearningItem implements Parcelable {
         // Written as a typed list without class names; read back with Token.CREATOR.
         out.writeTypedList(this.Tokens);
         out.writeString(this.audioDuration);
-        out.writeInt(this.difficultyLevel);
+        out.writeValue(this.difficultyLevel);
         out.writeString(this.videoUrl);
         // writeValue keeps null distinct from false.
         out.writeValue(this.isFinished);
@@ -212,7 +212,7 @@ public class ScenarioLessonLearningItem implements Parcelable {
         this.Tags = in.createStringArrayList();
         this.Tokens = in.createTypedArrayList(Token.CREATOR);
         this.audioDuration = in.readString();
-        this.difficultyLevel = in.readInt();
+        this.difficultyLevel = (Integer) in.readValue(Integer.class.getClassLoader());
         this.videoUrl = in.readString();
         // Returns null when null was written.
         this.isFinished = (Boolean) in.readValue(Boolean.class.getClassLoader());
