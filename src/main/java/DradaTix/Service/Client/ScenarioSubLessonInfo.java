@@ -57,6 +57,7 @@ public class ScenarioSubLessonInfo implements Parcelable {
         // is read back.
         this.ScenarioLessonInfo = in.readParcelable(ScenarioLessonAbstract.class.getClassLoader());
         this.SubLessons = new ArrayList<ScenarioSubLessonInfo>();
+        in.readList(this.SubLessons, ScenarioSubLessonInfo.class.getClassLoader());
     }
 
     /**
