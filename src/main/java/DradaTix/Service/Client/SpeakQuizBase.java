@@ -155,19 +155,18 @@ public class SpeakQuizBase implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(keyString);
         dest.writeString(Text);
         dest.writeInt((QuizType == (-1)) ? -1 : QuizType);
         dest.writeParcelable(Quiz, flags);
 
-        // The time, both scores and both URLs are written only when the time and both scores are
-        // all non-null.
-        if (lastSpeakingTime != null && highScore != null && lastScore != null) {
-            dest.writeString((String) lastSpeakingTime);
-            dest.writeInt(highScore);
-            dest.writeInt(lastScore);
-            dest.writeString(userAudioUrl);
-            dest.writeString(userApiResultUrl);
-        }
+        // The time, both scores and both URLs are always written as tagged values, which may be
+        // null.
+        dest.writeValue(lastSpeakingTime);
+        dest.writeValue(highScore);
+        dest.writeValue(lastScore);
+        dest.writeValue(userAudioUrl);
+        dest.writeValue(userApiResultUrl);
         // passed, speaked and learningItemIndex are unboxed here, so each must be non-null before
         // parceling.
         dest.writeByte((byte) (passed ? 1 : 0));
@@ -182,18 +181,18 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     protected SpeakQuizBase(Parcel in) {
+        keyString = in.readString();
         Text = in.readString();
-        in.readInt();
         QuizType = in.readInt();
         Quiz = in.readParcelable(Sentence.class.getClassLoader());
 
         lastSpeakingTime = (String) in.readValue(String.class.getClassLoader());
         highScore = (Integer) in.readValue(Integer.class.getClassLoader());
         lastScore = (Integer) in.readValue(Integer.class.getClassLoader());
-        passed = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        speaked = (Boolean) in.readValue(Boolean.class.getClassLoader());
         userAudioUrl = (String) in.readValue(String.class.getClassLoader());
         userApiResultUrl = (String) in.readValue(String.class.getClassLoader());
+        passed = in.readByte() != 0;
+        speaked = in.readByte() != 0;
         learningItemIndex = in.readInt();
     }
 
