@@ -48,7 +48,7 @@ public class TextToSpeechResult extends ResultContract {
         dest.writeString(MimeType);
         // The explicit length lets the reader size the array before readByteArray, which requires
         // an array of exactly the parcelled length.
-        dest.writeInt(Speech.length);
+        dest.writeInt(Speech == null ? -1 : Speech.length);
         dest.writeByteArray(Speech);
     }
 
@@ -71,10 +71,14 @@ public class TextToSpeechResult extends ResultContract {
         // Reads must follow the write order: superclass, Model, Accent, MimeType, length, then the
         // bytes.
         int speechLength = in.readInt();
-        Speech = new byte[speechLength];
-        // Fills the preallocated array; a length that disagrees with the bytes' own prefix makes
-        // this read fail.
-        in.readByteArray(Speech);
+        if (speechLength < 0) {
+            Speech = in.createByteArray();
+        } else {
+            Speech = new byte[speechLength];
+            // Fills the preallocated array; a length that disagrees with the bytes' own prefix
+            // makes this read fail.
+            in.readByteArray(Speech);
+        }
     }
 
 
