@@ -81,7 +81,7 @@ public class Token implements Parcelable {
         // Writes the raw field, so a level of 0 survives parcelling unless the getter ran first.
         dest.writeInt(DifficultyLevel);
         dest.writeString(IPA1);
-        dest.writeList(Tags);
+        dest.writeStringList(Tags);
     }
 
     public static final Parcelable.Creator<Token> CREATOR = new  Parcelable.Creator<Token>() {
