@@ -136,7 +136,10 @@ public class UserLesson implements Parcelable {
         // The primitive isFinished is boxed into a Boolean here, and the reader casts it back to
         // Boolean before unboxing.
         dest.writeValue(this.isFinished);
-        dest.writeInt(this.userFinishCount);
+        dest.writeValue(this.userFinishCount);
+        dest.writeValue(this.correctCount);
+        dest.writeValue(this.wrongCount);
+        dest.writeSerializable(this.lastUpdate);
     }
 
     public UserLesson() {
@@ -155,7 +158,10 @@ public class UserLesson implements Parcelable {
         // Nested lessons are rebuilt through this class's CREATOR, using this class loader.
         in.readList(this.SubLessons, DradaTix.Service.Client.UserLesson.class.getClassLoader());
         this.isFinished = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        this.userFinishCount = in.readInt();
+        this.userFinishCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.correctCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.wrongCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.lastUpdate = (Date) in.readSerializable();
     }
 
     public static final Parcelable.Creator<UserLesson> CREATOR = new Parcelable.Creator<UserLesson>() {
