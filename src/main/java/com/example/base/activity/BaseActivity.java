@@ -218,7 +218,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         disposables.clear();
         ActivitySetUtil.getInstance().removeActivity(this);
 
-        brightnessObserver.unregister();
+        if (null != dialog) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -226,6 +228,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         LoggerHelper.i("BaseActivity", "注销网络监听");
         // Must stay paired with the registerReceiver call in onResume.
         unregisterReceiver(netWorkStateReceiver);
+        brightnessObserver.unregister();
         super.onPause();
 
 
@@ -245,7 +248,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
                 //自动调节屏幕亮度
                 Window mWindow = getWindow();
                 WindowManager.LayoutParams mParams = mWindow.getAttributes();
-                mParams.screenBrightness = DeviceUtil.getSystemScreenBrightness(BaseActivity.this);
+                mParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                 mWindow.setAttributes(mParams);
             } else {
                 //手动调节屏幕亮度
@@ -312,7 +315,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         LoggerHelper.i(TAG, "注册网络监听");
 
 
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onPause.
         brightnessObserver.register();
 
         boolean autoBrightness = DeviceUtil.isAutoBrightness(this);
@@ -321,7 +324,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
             //自动调节屏幕亮度
             Window mWindow = getWindow();
             WindowManager.LayoutParams mParams = mWindow.getAttributes();
-            mParams.screenBrightness = DeviceUtil.getSystemScreenBrightness(BaseActivity.this);
+            mParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             mWindow.setAttributes(mParams);
         } else {
             //手动调节屏幕亮度
@@ -356,16 +359,33 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
     }
 
     /**
-     * Chooses the scale of the system brightness value. A value of 255 or less is read as a 0..255
-     * setting, and anything above as 0..4095. For example, 2048 gives 4095, so the window gets
-     * 2048 / 4095 ≈ 0.5.
+     * Chooses the scale of the system brightness value. A value of 255 or less is read against the
+     * platform's configured maximum, and anything above as 0..4095. For example, 2048 gives 4095,
+     * so the window gets 2048 / 4095 ≈ 0.5.
      */
     private float getBrightnessMax() {
         float br = DeviceUtil.getSystemScreenBrightness(BaseActivity.this) / 255f;
         if (br <= 1f) {
-            return 255f;
+            return getSystemBrightnessMax();
         } else {
             return 4095f;
+        }
+    }
+
+    /**
+     * Reads the platform's maximum brightness setting. Returns 255 if the resource is absent or
+     * the lookup throws.
+     */
+    private float getSystemBrightnessMax() {
+        try {
+            Resources resources = Resources.getSystem();
+            int id = resources.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
+            if (id != 0) {
+                return resources.getInteger(id);
+            }
+            return 255f;
+        } catch (Exception e) {
+            return 255f;
         }
     }
 
