@@ -68,9 +68,8 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
                 holder.unit_type_image_view.setImageResource(R.drawable.icon_jichu);
             }
             holder.chapterName.setText(userLesson.getLessonInfo().getName());
-            // An empty native name hides the title line. A null one throws and ends binding in the
-            // catch below.
-            if (userLesson.getLessonInfo().getNativeName().equals(""))
+            // A null or empty native name hides the title line.
+            if (userLesson.getLessonInfo().getNativeName() == null || userLesson.getLessonInfo().getNativeName().equals(""))
                 holder.chapterTitle.setVisibility(View.GONE);
             else
                 holder.chapterTitle.setVisibility(View.VISIBLE);
@@ -101,12 +100,12 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
                 }
             }
             // This is an integer average, e.g. spoken scores 90 and 70 over three quizzes give 160
-            // / 3 = 53. An empty quiz list throws here, and the catch leaves the row as it was
-            // last bound.
-            scoreCount /= res.size();
+            // / 3 = 53. An empty quiz list skips the division, and the row shows the start state.
+            if (!res.isEmpty())
+                scoreCount /= res.size();
             // A lesson is complete only when every quiz has a speaking time. Some but not all
             // gives the continue state; none gives the start state.
-            if (res.size() == syncScoreNotAchieved)
+            if (!res.isEmpty() && res.size() == syncScoreNotAchieved)
                 lesson_complete = true;
             else
                 lesson_complete = false;
@@ -173,9 +172,21 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
         }
         catch (Exception e){
             // Any exception while binding is logged and swallowed, so a lesson with missing data
-            // leaves its row partly bound instead of stopping the list.
+            // gets its row's contents and listeners cleared instead of stopping the list.
             LoggerHelper.i(TAG, "Exception");
             e.printStackTrace();
+            holder.chapterName.setText("");
+            holder.chapterTitle.setText("");
+            holder.chapterTitle.setVisibility(View.GONE);
+            holder.medal_count.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.enter_answer_question_btn.setOnClickListener(null);
+            holder.wrong_topic_summary_btn.setOnClickListener(null);
+            holder.enter_answer_question_btn.setVisibility(View.GONE);
+            holder.wrong_topic_summary_btn.setVisibility(View.GONE);
+            holder.right_san_jiao_one.setVisibility(View.GONE);
+            holder.right_san_jiao_two.setVisibility(View.GONE);
+            holder.separator_line.setVisibility(View.GONE);
         }
 
     }
