@@ -375,15 +375,17 @@ public class BookReadModuleSummaryListAdapter extends
     }
 
     /**
-     * Only the text after the last ':' is read, as seconds. "01:02.5" gives 2500 ms, so minutes
-     * are dropped. With no ':' the index is -1 and the whole string is parsed: "4" gives 4000.
+     * The fields between ':' are read in base 60, the last as seconds. "01:02.5" gives 62500 ms.
+     * With no ':' the whole string is parsed as seconds: "4" gives 4000.
      * Fractions of a millisecond are truncated.
      */
     private int getMyTime(String duration){
-        // seconds after the last ':' converted to milliseconds
-        int index = duration.lastIndexOf(":");
-        String dd = duration.substring(index+1);
-        double myTime = Double.parseDouble(dd)*1000;
+        // all ':'-separated fields combined into seconds, then converted to milliseconds
+        double seconds = 0;
+        for (String dd : duration.split(":")) {
+            seconds = seconds * 60 + Double.parseDouble(dd);
+        }
+        double myTime = seconds*1000;
         return (int)myTime;
     }
 
