@@ -71,24 +71,24 @@ public class BookReadVoiceListRecyclerViewAdapter extends
                     @Override
                     public void run() {
                         try {
-                            // The load runs on its own thread so the wait starts at once. The wait
-                            // reads the duration from the shared static player while this load may
-                            // still be in progress.
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    //播放声音
-                                    try {
-                                        mediaPlayerUtil.loadMedia(speechWordDataList.get(position));
-                                    }catch (Exception e){
-                                        // A failed load releases the player. The icon is still
-                                        // restored once the wait ends.
-                                        mediaPlayerUtil.release();
-                                    }
-                                }
-                            }).start();
+                            // The load finishes on this thread before the wait reads the duration
+                            // from the shared static player.
+                            boolean loaded = true;
+                            //播放声音
+                            try {
+                                mediaPlayerUtil.loadMedia(speechWordDataList.get(position));
+                            }catch (Exception e){
+                                // A failed load releases the player. The wait is skipped and
+                                // the icon is restored.
+                                mediaPlayerUtil.release();
+                                loaded = false;
+                            }
                             // 取到音频时间
-                            Thread.sleep(MediaPlayerUtil.mediaPlayer.getDuration());
+                            // A load whose error loadMedia handles itself leaves the player
+                            // unprepared, so the wait is skipped then too.
+                            if (loaded && mediaPlayerUtil.getState() == MediaPlayerUtil.Status.STARTED) {
+                                Thread.sleep(MediaPlayerUtil.mediaPlayer.getDuration());
+                            }
                             // This code runs on a worker thread, so the icon change is posted to
                             // the UI thread.
                             BaseFrameworkApplication.runOnUiThread(new Runnable() {
