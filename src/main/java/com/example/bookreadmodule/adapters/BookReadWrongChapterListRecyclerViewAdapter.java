@@ -107,9 +107,11 @@ public class BookReadWrongChapterListRecyclerViewAdapter extends RecyclerView.Ad
                 }
             });
         } catch (Exception e) {
-            // Any failure leaves this row partly bound, so a recycled view may still show another
-            // lesson's values.
+            // Any failure clears this row's count and click handler, so a recycled view keeps
+            // neither from another lesson.
             e.printStackTrace();
+            holder.book_read_wrong_count_textview.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 
