@@ -166,6 +166,7 @@ public class BookLongReadModuleChapterActivity extends BaseActivity implements I
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh blocks touches and repeats the same book request that onResume
                 // sends.
+                book_long_read_chapter_recycler_view.removeOnItemTouchListener(disabler);
                 book_long_read_chapter_recycler_view.addOnItemTouchListener(disabler);
                 JSONObject json = new JSONObject();
                 try {
@@ -248,6 +249,15 @@ public class BookLongReadModuleChapterActivity extends BaseActivity implements I
             // Only the sub lessons of the second top-level entry become the unit list. A result
             // with fewer than two entries throws here.
             userLessonsRes.addAll(((UserLesson) listLessonsResult.getSubLessons().get(1)).getSubLessons());
+            if (userLessonsRes.isEmpty()) {
+                unitResContainerChildItemDetails.clear();
+                bookReadChapterListRecyclerViewAdapter.notifyDataSetChanged();
+                if (book_long_read_swipe_refresh.isRefreshing()) {
+                    book_long_read_swipe_refresh.finishRefresh();
+                }
+                book_long_read_chapter_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             // The counter and results are reset, so a reload starts again from unit 0 instead of
             // appending to an earlier round.
             indexOfRequest.getAndSet(0);
@@ -300,7 +310,8 @@ public class BookLongReadModuleChapterActivity extends BaseActivity implements I
 
     @Override
     public void onFailed(ErrorCommon errorCommon) {
-        // The touch blocker is left in place here. Only a completed load removes it.
+        // The touch blocker is removed here so the rows can be tapped again.
+        book_long_read_chapter_recycler_view.removeOnItemTouchListener(disabler);
         if (getLoadingDialog().isShowing()) {
             getLoadingDialog().hide();
         }
