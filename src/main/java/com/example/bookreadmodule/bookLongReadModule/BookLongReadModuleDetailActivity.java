@@ -210,6 +210,9 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
     private BaseCircleDialog dialog;
     private static int remainingTime = 60;
     private int curRecordingIndex = 0;
+    // Block index of the take last stopped, and the block indices of uploads awaiting a score, in upload order.
+    private int recordedIndex = 0;
+    private final List<Integer> scoringIndexList = new ArrayList<>();
     private int position = 0;
     private int selectedPosition = 0;
     private boolean hasChooseText = false;
@@ -257,6 +260,18 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                     break;
                 case FILE_NOT_FOUND:
                     Toast.makeText(BookLongReadModuleDetailActivity.this, "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
+                    // The recording thread has given up, so the button returns to the idle state.
+                    valueAnimator.cancel();
+                    isRecording = false;
+                    flag = 1;
+                    timeCount.cancel();
+                    ripple.clear();
+                    book_long_read_timer_text_view.setVisibility(View.GONE);
+                    book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
+                    book_long_read_hint_part_one.setText("点击录音 开始朗读第");
+                    book_long_read_hint_part_three.setVisibility(View.VISIBLE);
+                    book_long_read_recording_index.setVisibility(View.VISIBLE);
+                    book_long_read_recording_index.setText((curRecordingIndex + 1) + "");
                     break;
             }
         }
@@ -312,6 +327,15 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -483,6 +507,10 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
             book_long_read_recording_btn.clearAnimation();
             ripple.clear();
         }
+        // The recording thread owns this recorder from here on; the field is cleared so the next
+        // recording builds its own.
+        final MediaRecorder recorder = mMediaRecorder;
+        mMediaRecorder = null;
         // Recorder configuration happens on the UI thread. setOutputFile, prepare and start run
         // once here, and after that the loop only waits for isRecording to turn false. The elapsed
         // time then picks AUDIO_TIME_SHORT (under 1000 ms) or AUDIO_STOP.
@@ -500,16 +528,17 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                             // The File overload of setOutputFile exists only from API 26 (O);
                             // older versions take the path string.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                mMediaRecorder.setOutputFile(recordFile);
+                                recorder.setOutputFile(recordFile);
                             } else {
-                                mMediaRecorder.setOutputFile(filePath);
+                                recorder.setOutputFile(filePath);
                             }
                             // 准备、开始
-                            mMediaRecorder.prepare();
-                            mMediaRecorder.start();
+                            recorder.prepare();
+                            recorder.start();
                             isStart = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            recorder.release();
                             Message message = handler.obtainMessage();
                             message.what = FILE_NOT_FOUND;
                             handler.sendMessage(message);
@@ -521,9 +550,26 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Any other start-up failure drops the recorder, so the next
-                            // doRecordAudio builds a new instance.
-                            mMediaRecorder = null;
+                            // Any other start-up failure releases the recorder and returns the
+                            // button to the idle state; the next doRecordAudio builds a new
+                            // instance.
+                            recorder.release();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    valueAnimator.cancel();
+                                    isRecording = false;
+                                    flag = 1;
+                                    timeCount.cancel();
+                                    ripple.clear();
+                                    book_long_read_timer_text_view.setVisibility(View.GONE);
+                                    book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
+                                    book_long_read_hint_part_one.setText("点击录音 开始朗读第");
+                                    book_long_read_hint_part_three.setVisibility(View.VISIBLE);
+                                    book_long_read_recording_index.setVisibility(View.VISIBLE);
+                                    book_long_read_recording_index.setText((curRecordingIndex + 1) + "");
+                                }
+                            });
                             return;
                         }
                     }
@@ -538,29 +584,27 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                     Message message = handler.obtainMessage();
                     message.what = AUDIO_TIME_SHORT;
                     handler.sendMessage(message);
-                    if (mMediaRecorder != null) {
+                    if (recorder != null) {
                         // stop() throws a RuntimeException when no valid audio was captured, which
-                        // is likely for very short takes. The finally block clears the field
-                        // either way, so the next recording starts from a fresh recorder.
+                        // is likely for very short takes. The finally block releases the recorder
+                        // either way. The field was already cleared when the recorder was handed
+                        // over, so the next recording starts from a fresh recorder.
                         try {
-                            mMediaRecorder.stop();
-                            mMediaRecorder.release();
+                            recorder.stop();
                         } catch (Exception e) {
 
                             e.printStackTrace();
                         } finally {
-                            mMediaRecorder = null;
+                            recorder.release();
                         }
                     }
                 } else {
-                    if (mMediaRecorder != null) {
+                    if (recorder != null) {
                         try {
-                            mMediaRecorder.stop();
-                            mMediaRecorder.release();
+                            recorder.stop();
+                            recorder.release();
                         } catch (Exception e) {
                             e.printStackTrace();
-                        } finally {
-                            mMediaRecorder = null;
                         }
                     }
                     Message message = handler.obtainMessage();
@@ -590,7 +634,8 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
             obj1.put("book_id", lid);
             obj1.put("submit_voice", "submit_voice");
             obj1.put("result", volume);
-            obj1.put("quiz_text", bookLongReadBlockList.get(curRecordingIndex - 1).replace("\n", ""));
+            obj1.put("quiz_text", bookLongReadBlockList.get(recordedIndex).replace("\n", ""));
+            scoringIndexList.add(recordedIndex);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -605,6 +650,7 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
      */
     private void doStopRecord() {
         isRecording = false;
+        recordedIndex = curRecordingIndex;
         LoggerHelper.i(TAG, "isRecording");
         book_long_read_timer_text_view.setVisibility(View.GONE);
         // On the last block the index is not advanced, because the score handler recognises the
@@ -730,13 +776,14 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                 pronunciationRaterWordDataList.clear();
                 speechWordDataList.clear();
                 removeItemFromFloatLayout(qmuidemo_floatlayout);
+                int scoredIndex = scoringIndexList.remove(0);
                 if (bookReadUserSpeechResultData.getResult() != null) {
-                    scoreRes[curRecordingIndex] = bookReadUserSpeechResultData.getResult().getSpeechScore();
+                    scoreRes[scoredIndex] = bookReadUserSpeechResultData.getResult().getSpeechScore();
                     myScore = bookReadUserSpeechResultData.getResult().getSpeechScore();
                 }
                 // Only the final block produces the summary; earlier blocks just store their
                 // score.
-                if (curRecordingIndex == bookLongReadBlockList.size() - 1) {
+                if (scoredIndex == bookLongReadBlockList.size() - 1) {
                     averageScore = 0;
                     for (int i = 0; i < bookLongReadBlockList.size(); i++) {
                         averageScore += scoreRes[i];
@@ -810,6 +857,10 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
         // such failure issues one more request, with no delay between them.
         if (error.getErrMessage().equals("receive_voice")) {
             circleGetLearningScore();
+        } else {
+            // On any other failure, such as a failed upload, the presenter disposes every pending
+            // request, so no block still waiting in scoringIndexList will get its score.
+            scoringIndexList.clear();
         }
     }
 
@@ -884,6 +935,7 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
         public void onFinish() {
             doStopRecord();
             ripple.clear();
+            flag = 1;
         }
     }
 
@@ -959,6 +1011,11 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                 bookLongReadBlockList.addAll(list);
                 bookLongReadNumDotAdapter.setBlockLength(bookLongReadBlockList.size());
                 bookLongReadNumDotAdapter.setCurRecordingIndex(0);
+                bookLongReadBlockAdapter.setCurRecordingIndex(0);
+                curRecordingIndex = 0;
+                scoreRes = new int[bookLongReadBlockList.size()];
+                scoringIndexList.clear();
+                book_long_read_recording_btn.setClickable(true);
                 bookLongReadNumDotAdapter.notifyDataSetChanged();
                 bookLongReadBlockAdapter.notifyDataSetChanged();
                 book_long_read_blackboard_view.setVisibility(View.GONE);
@@ -997,6 +1054,9 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                 sample_icon_text_view_speak_in.setVisibility(View.GONE);
                 sample_icon_text_view_speak_out.setVisibility(View.VISIBLE);
                 try {
+                    if (mediaPlayer == null) {
+                        mediaPlayer = new MediaPlayer();
+                    }
                     mediaPlayer.stop();//停止正在播放的音频
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(audiourl);
@@ -1063,11 +1123,12 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
     }
 
     /**
-     * Word details are appended to wordDetailList. Only on the last block is reference audio
+     * Word details replace the contents of wordDetailList. Only on the last block is reference audio
      * requested, one request per word scoring under 80.
      */
     private void initWordDetails(BookReadUserSpeechResultData bookReadUserSpeechResultData) {
         LoggerHelper.i(TAG, "initWordDetails");
+        wordDetailList.clear();
         wordDetailList.addAll(bookReadUserSpeechResultData.getResult().getBookReadUserSpeechDetails().getWordDetails());
         if (curRecordingIndex == bookLongReadBlockList.size() - 1) { // 最后一段
             pronunciationRaterWordDataList.clear();
@@ -1120,6 +1181,12 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
             bookLongReadNumDotAdapter.notifyDataSetChanged();
             // 页面重置
             isNext = false;
+            curRecordingIndex = 0;
+            scoreRes = new int[bookLongReadBlockList.size()];
+            scoringIndexList.clear();
+            bookLongReadBlockAdapter.setCurRecordingIndex(0);
+            bookLongReadBlockAdapter.notifyDataSetChanged();
+            book_long_read_recording_btn.setClickable(true);
             pronunciationRaterWordDataList.clear();
             speechWordDataList.clear();
             removeItemFromFloatLayout(qmuidemo_floatlayout);
