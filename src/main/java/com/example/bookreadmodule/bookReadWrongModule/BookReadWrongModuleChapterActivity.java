@@ -67,6 +67,8 @@ public class BookReadWrongModuleChapterActivity extends BaseActivity implements 
     private ArrayList<BookReadWordResult> childAllRes = new ArrayList<>();
     //是否是第一次请求的标志
     private boolean isFirstRequest = true;
+    //请求链是否正在进行
+    private boolean isLoadingUnits = false;
 
     Handler handler = new Handler();
 
@@ -147,6 +149,10 @@ public class BookReadWrongModuleChapterActivity extends BaseActivity implements 
         swipe_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (isLoadingUnits) {
+                    return;
+                }
+                isLoadingUnits = true;
                 //刷新期间禁止点击列表项
                 word_error_chapter_list_view.addOnItemTouchListener(disabler);
                 // Same request as in onResume. The disabler is removed only after the result for
@@ -182,7 +188,9 @@ public class BookReadWrongModuleChapterActivity extends BaseActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
+        isLoadingUnits = true;
         //请求期间禁止点击列表项
+        word_error_chapter_list_view.removeOnItemTouchListener(disabler);
         word_error_chapter_list_view.addOnItemTouchListener(disabler);
         // Runs on every resume, so the list is rebuilt each time the screen comes back. The chain
         // fetches the class info first, then each unit one at a time.
@@ -253,6 +261,19 @@ public class BookReadWrongModuleChapterActivity extends BaseActivity implements 
             // clearing childAllRes keeps childAllRes[i] matching userLessonsRes[i].
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+            if (userLessonsRes.isEmpty()) {
+                isLoadingUnits = false;
+                hideLoading(TAG);
+                unitResContainerChildItemDetails.clear();
+                bookReadChapterListRecyclerViewAdapter.notifyDataSetChanged();
+                word_error_chapter_list_view.setVisibility(View.GONE);
+                empty_container.setVisibility(View.VISIBLE);
+                if (swipe_refresh.isRefreshing()) {
+                    swipe_refresh.finishRefresh();
+                }
+                word_error_chapter_list_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             //依次请求每一课的详情
             requestUnit(indexOfRequest.get());
         } else if (result instanceof BookReadWordResult) {
@@ -269,6 +290,7 @@ public class BookReadWrongModuleChapterActivity extends BaseActivity implements 
                 //全部请求完毕之后，隐藏掉progress
                 //全部请求完毕之后，把数据刷新
                 indexOfRequest.set(0);
+                isLoadingUnits = false;
                 hideLoading(TAG); //全部的数据加载完毕
                 unitResContainerChildItemDetails.clear();
                 for (int i = 0; i < userLessonsRes.size(); i++) {
@@ -330,6 +352,8 @@ public class BookReadWrongModuleChapterActivity extends BaseActivity implements 
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        isLoadingUnits = false;
+        word_error_chapter_list_view.removeOnItemTouchListener(disabler);
     }
 
     @Override
