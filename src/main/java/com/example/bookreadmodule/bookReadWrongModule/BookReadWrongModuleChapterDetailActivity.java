@@ -418,6 +418,7 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
                 // not overlap.
                 record_btn.setEnabled(false);
                 record_btn.setBackgroundResource(R.drawable.icon_microphone_d);
+                mgr.start();
             }
         });
 
@@ -601,6 +602,12 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
             // The drawer adapter's highlighted row becomes the current quiz, and the views are
             // returned to the unscored grey state before it plays.
             position = bookReadChooseTextAdapter.getCurrentPosition();
+
+            countSubmit = 0;
+            isNext = false;
+            pronunciationRaterWordDataList.clear();
+            speechWordDataList.clear();
+            removeItemFromFloatLayout(qmuidemo_floatlayout);
 
             //隐藏黑板的结构化量化
             icon_bubble_face_layout.setVisibility(View.GONE);
@@ -805,6 +812,10 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
                             isStart = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
+                            mMediaRecorder = null;
 
                             Message message = handler.obtainMessage();
                             message.what = FILE_NOT_FOUND;
@@ -821,10 +832,16 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
                             Message message = handler.obtainMessage();
                             message.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(message);
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             return;
                         }
@@ -851,10 +868,10 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
                     if (mMediaRecorder != null) {
                         try {
                             mMediaRecorder.stop();
-                            mMediaRecorder.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            mMediaRecorder.release();
                             // The recorder is always cleared after stop, so the next press builds
                             // and configures a fresh one in doRecordAudio.
                             mMediaRecorder = null;
@@ -1048,6 +1065,7 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
                     scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                             new ViewTreeObserver.OnGlobalLayoutListener() {
                                 public void onGlobalLayout() {
+                                    scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     scrollView.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1252,6 +1270,7 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
+                        scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         scrollView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1303,8 +1322,7 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
             // right after an earlier clip.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
 
             new Thread(new Runnable() {
                 @Override
