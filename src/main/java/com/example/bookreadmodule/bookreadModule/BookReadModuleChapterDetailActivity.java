@@ -424,6 +424,7 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
             // onCompletion below, so the user cannot record over the sample audio.
             @Override
             public void onPrepared(MediaPlayer mp) {
+                mp.start();
                 record_btn.setEnabled(false);
                 record_btn.setBackgroundResource(R.drawable.icon_microphone_d);
             }
@@ -465,8 +466,8 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
         record_btn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // ACTION_UP stops the recording only if one is running, and clears the ripple.
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                // ACTION_UP or ACTION_CANCEL stops the recording only if one is running, and clears the ripple.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (isRecording) {
                         LoggerHelper.e(TAG, "out the media");
                         //正在录音,要放开停止
@@ -787,6 +788,10 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
                             isStart = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
+                            mMediaRecorder = null;
                             Message msg = handler.obtainMessage();
                             msg.what = FILE_NOT_FOUND;
                             handler.sendMessage(msg);
@@ -801,10 +806,16 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
                             Message msg = handler.obtainMessage();
                             msg.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(msg);
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
-                            finish();
+                            return;
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             return;
                         }
@@ -1034,6 +1045,7 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
                             .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() { //监听滚动的视图已经完全加载完毕...
+                                    scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     scrollView.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1217,6 +1229,7 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() { //监听滚动的视图已经完全加载完毕...
+                        scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         scrollView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1261,8 +1274,7 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
             // Reset lets the same player be reused for each new sentence URL.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
