@@ -118,7 +118,8 @@ public class BookReadModuleChapterUnitSummaryActivity extends BaseActivity imple
         res = new ArrayList<>();
         // Fails if no UserLesson extra was supplied. Its lesson id is sent as book_id.
         lid = userLesson.getLessonInfo().getId();
-        action_bar_title.setText(userLesson.getLessonInfo().getName());
+        unitName = userLesson.getLessonInfo().getName();
+        action_bar_title.setText(unitName);
 
 
         JSONObject jsonObject = new JSONObject();
@@ -260,7 +261,8 @@ public class BookReadModuleChapterUnitSummaryActivity extends BaseActivity imple
             // average divides only by answered ones. For example, scores 80 and 90 with 4 quizzes
             // give 170/4 = 42 and 170/2 = 85. Both guard against dividing by zero and truncate.
             int hasFinishedScore = rightNumber == 0 ? 0 : progress / rightNumber;
-            text_view_allAvgScore.setText(allAvgScore+"");
+            sumScore = allAvgScore + "";
+            text_view_allAvgScore.setText(sumScore);
             text_view_hasFinishedScore.setText(hasFinishedScore+"");
 
             // This is the percentage of quizzes that have been answered, truncated. For example, 3
