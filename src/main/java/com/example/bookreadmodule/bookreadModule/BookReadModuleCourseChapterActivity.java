@@ -407,7 +407,8 @@ public class BookReadModuleCourseChapterActivity extends BaseActivity implements
      */
     @Override
     public void onFailed(ErrorCommon errorCommon) {
-        // A failure only closes the loading dialog and the refresh indicator.
+        // A failure closes the loading dialog and the refresh indicator, and lets rows be tapped again.
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         if (getLoadingDialog().isShowing()) {
             getLoadingDialog().hide();
         }
