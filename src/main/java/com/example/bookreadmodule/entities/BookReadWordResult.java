@@ -28,6 +28,7 @@ public class BookReadWordResult extends SpeakingResult {
     }
 
     protected BookReadWordResult(Parcel in) {
+        super(in);
         lesson = in.readParcelable(Lesson.class.getClassLoader());
     }
 
