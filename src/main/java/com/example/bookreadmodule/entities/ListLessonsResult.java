@@ -60,6 +60,7 @@ public class ListLessonsResult extends DradaTix.Service.Client.SpeakingResult {
     }
 
     protected ListLessonsResult(Parcel in) {
+        super(in);
         this.Info = in.readParcelable(DradaTix.Service.Client.LessonAbstract.class.getClassLoader());
         this.SubLessons = in.createTypedArrayList(UserLesson.CREATOR);
         // readList only appends into an existing list, so one must be created first.
