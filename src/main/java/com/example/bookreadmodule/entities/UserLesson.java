@@ -135,6 +135,9 @@ public class UserLesson implements Parcelable {
         // cannot hit null.
         dest.writeValue(this.isFinished);
         dest.writeString(this.userFinishCount);
+        dest.writeValue(this.correctCount);
+        dest.writeValue(this.wrongCount);
+        dest.writeSerializable(this.lastUpdate);
 
     }
 
@@ -161,6 +164,9 @@ public class UserLesson implements Parcelable {
         in.readList(this.subLessons, UserLesson.class.getClassLoader());
         this.isFinished = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.userFinishCount = in.readString();
+        this.correctCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.wrongCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.lastUpdate = (Date) in.readSerializable();
 
     }
 
