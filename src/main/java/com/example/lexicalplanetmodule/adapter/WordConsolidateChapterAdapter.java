@@ -83,8 +83,8 @@ public class WordConsolidateChapterAdapter extends RecyclerView.Adapter<WordCons
     @Override
     public void onBindViewHolder(@NonNull final WordConsolidateChapterAdapterViewHolder holder, final int i) {
 
-        // Any exception while binding, such as a null name or a missing ':', is only logged. The
-        // views that were not yet set keep what the recycled holder last showed.
+        // Any exception while binding, such as a null name, is logged and the row is cleared so
+        // it does not keep what the recycled holder last showed.
         try {
             // These fields are overwritten on every bind. Click handlers below re-read both lists
             // by adapter position at click time instead of using these fields.
@@ -112,10 +112,10 @@ public class WordConsolidateChapterAdapter extends RecyclerView.Adapter<WordCons
             
             chapterTitleTv = holder.chapterTitle;
             // An empty native name falls back to the text after the first colon. With no colon in
-            // the name, that access throws and lands in the catch below.
+            // the name, the title is left empty.
             String nativeName = userLesson.getScenarioLessonInfo().getNativeName();
             if (nativeName.equals("")) {
-                chapterTitleTv.setText(chapterNames[1]);
+                chapterTitleTv.setText(chapterNames.length > 1 ? chapterNames[1] : "");
             }
             else {
                 chapterTitleTv.setText(userLesson.getScenarioLessonInfo().getNativeName());
@@ -127,10 +127,9 @@ public class WordConsolidateChapterAdapter extends RecyclerView.Adapter<WordCons
             int userFinishCount = userLesson.getScenarioLessonInfo().getUserFinishCount();
             userLesson.getScenarioLessonInfo().getCorrectCount();
             userLesson.getScenarioLessonInfo().getWrongCount();
-            // Three states: in progress (0 < done < total), finished (done == total), not started
+            // Three states: in progress (0 < done < total), finished (done >= total), not started
             // (done <= 0). With quizNum 0 and a done count of 0, the finished branch matches
-            // first. A done count above the total matches no branch, and the row keeps the
-            // previous holder's texts and visibilities.
+            // first. A done count above the total counts as finished.
             if(userFinishCount > 0 && userFinishCount < quizNum) {
                 // 未完成
                 // 设置勋章数字
@@ -150,7 +149,7 @@ public class WordConsolidateChapterAdapter extends RecyclerView.Adapter<WordCons
                 holder.right_san_jiao_two.setVisibility(View.VISIBLE);
                 holder.separator_line.setVisibility(View.VISIBLE);
 
-            } else if (userFinishCount == quizNum) {
+            } else if (userFinishCount >= quizNum) {
 
                 // 已完成，再次练习前会询问用户是否需要重做
                 // 设置勋章数字
@@ -235,7 +234,7 @@ public class WordConsolidateChapterAdapter extends RecyclerView.Adapter<WordCons
                 public void onClick(View v) {
 
                     // 已答完时先确认是否重做
-                    if(quizNum == userFinishCount) {
+                    if(quizNum <= userFinishCount) {
 
                         // A touch outside does not close the dialog, but the back key does. Only
                         // "重做" navigates; cancelling does nothing.
@@ -302,6 +301,15 @@ public class WordConsolidateChapterAdapter extends RecyclerView.Adapter<WordCons
         } catch (Exception e) {
             LoggerHelper.i(TAG, "Exception");
             e.printStackTrace();
+            holder.chapterName.setText("");
+            holder.chapterTitle.setText("");
+            holder.medal_count.setText("");
+            holder.medal_image_view.setBackground(mContext.getDrawable(R.drawable.icon_empty));
+            holder.enter_answer_question_btn_new.setVisibility(View.GONE);
+            holder.right_san_jiao_one.setVisibility(View.GONE);
+            holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+            holder.right_san_jiao_two.setVisibility(View.GONE);
+            holder.separator_line.setVisibility(View.GONE);
         }
     }
 
