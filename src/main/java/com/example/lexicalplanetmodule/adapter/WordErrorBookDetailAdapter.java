@@ -1,6 +1,7 @@
 package com.example.lexicalplanetmodule.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,8 @@ public class WordErrorBookDetailAdapter extends RecyclerView.Adapter<WordErrorBo
         // 5th rows.
         if(holder.getAdapterPosition() % 2 == 0) {
             holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.correct_btn_color));//设置偶数行背景色
+        } else {
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
         // The shown number is position + 1, so position 0 displays "1.".
         holder.word_error_book_detail_num.setText(String.valueOf(holder.getAdapterPosition() + 1) + ".");
