@@ -77,6 +77,7 @@ public class ListScenarioLessonsResult extends SpeakingResult {
     }
 
     protected ListScenarioLessonsResult(Parcel in) {
+        super(in);
         // Each Parcelable is read with its declared type's class loader. The object read back is
         // whatever Parcelable class was written into that slot.
         this.ScenarioLessonInfo = in.readParcelable(ScenarioLessonAbstract.class.getClassLoader());
