@@ -13,6 +13,7 @@ public enum QuizType {
     /// <summary>
     /// 看图朗读单词
     /// </summary>
+    @SerializedName("5")
     SingleWordImage(5),
     /// <summary>
     /// 看图选词
