@@ -121,7 +121,15 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
         // writeParcelable accepts null and readParcelable then returns null, so Introduction and
         // Summary may be absent.
         dest.writeParcelable(this.Introduction, flags);
-        dest.writeList(this.Comments);
+        if (this.Comments == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.Comments.size());
+            for (Pair<Integer, VideoSentence> comment : this.Comments) {
+                dest.writeValue(comment.first);
+                dest.writeParcelable(comment.second, flags);
+            }
+        }
         dest.writeParcelable(this.Summary, flags);
         // Both sides of a typed list use the element's CREATOR, and a null list stays null.
         dest.writeTypedList(this.LearningItems);
@@ -138,9 +146,14 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
         super(in);
         this.Introduction = in.readParcelable(VideoSentence.class.getClassLoader());
         this.Comments = new ArrayList<Pair<Integer, VideoSentence>>();
-        // Elements are read with Pair's class loader. A null Comments list comes back as an empty
-        // list, unlike the typed lists below, which stay null.
-        in.readList(this.Comments, Pair.class.getClassLoader());
+        // Each element is read back as its Integer and VideoSentence. A null Comments list comes
+        // back as an empty list, unlike the typed lists below, which stay null.
+        int commentCount = in.readInt();
+        for (int i = 0; i < commentCount; i++) {
+            Integer first = (Integer) in.readValue(Integer.class.getClassLoader());
+            VideoSentence second = in.readParcelable(VideoSentence.class.getClassLoader());
+            this.Comments.add(new Pair<Integer, VideoSentence>(first, second));
+        }
         this.Summary = in.readParcelable(VideoSentence.class.getClassLoader());
         this.LearningItems = in.createTypedArrayList(ScenarioLessonLearningItem.CREATOR);
         this.VideoURL = in.readString();
