@@ -223,6 +223,7 @@ public class ScenarioLessonAbstract extends ResultContract {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.Id);
+        dest.writeValue(this.LessonType);
         dest.writeString(this.ParentId);
         dest.writeString(this.Name);
         dest.writeString(this.NativeName);
@@ -249,6 +250,7 @@ public class ScenarioLessonAbstract extends ResultContract {
 
     protected ScenarioLessonAbstract(Parcel in) {
         this.Id = in.readString();
+        this.LessonType = (ScenarioLessonType) in.readValue(ScenarioLessonType.class.getClassLoader());
         this.ParentId = in.readString();
         this.Name = in.readString();
         this.NativeName = in.readString();
