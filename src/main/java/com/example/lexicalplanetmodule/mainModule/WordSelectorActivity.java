@@ -170,6 +170,7 @@ public class WordSelectorActivity extends BaseActivity implements IBaseView {
         // Each return to the screen refetches from scratch. Lists and the finished count are
         // cleared first so results don't add to the previous visit.
         finishUnitNumber = 0;
+        indexOfRequest.set(0);
         unitRes.clear();
         progressRes.clear();
         getUnitList();
