@@ -69,13 +69,11 @@ public class WordStudyModulePresenter extends IBasePresenter {
                     break;
 
                 case "GET_VIDEO":
-                    // GET_VIDEO and DELETE_WORD pass the constructor's params rather than
-                    // jsonObject.
-                    compositeDisposable.add(DataModel.getInstance().request(DataModelEnum.GET_VIDEO, this, params));
+                    compositeDisposable.add(DataModel.getInstance().request(DataModelEnum.GET_VIDEO, this, jsonObject));
                     break;
 
                 case "DELETE_WORD":
-                    compositeDisposable.add(DataModel.getInstance().request(DataModelEnum.DELETE_WORD, this, params));
+                    compositeDisposable.add(DataModel.getInstance().request(DataModelEnum.DELETE_WORD, this, jsonObject));
                     break;
 
                 // Unknown request types are ignored, with no log and no callback.
