@@ -228,6 +228,11 @@ public class WordConsolidateChapterActivity extends BaseActivity implements IBas
             }
             progressRes.clear();
             LoggerHelper.e(TAG, "list接口" + res);
+            if (unitRes.isEmpty()) {
+                hideLoading(TAG);
+                wordConsolidateChapterAdapter.notifyDataSetChanged();
+                return;
+            }
             // Starts the chain with the first unit; each reply then requests the next one.
             requestUnit(indexOfRequest.get());
         } else if (result instanceof GetScenarioLessonResult) {
@@ -265,7 +270,9 @@ public class WordConsolidateChapterActivity extends BaseActivity implements IBas
 
     @Override
     public void onFailed(ErrorCommon errorCommon) {
-
+        hideLoading(TAG);
+        indexOfRequest.set(0);
+        word_preview_chapter_list_view.removeOnItemTouchListener(disabler);
     }
 
     @Override
@@ -300,8 +307,12 @@ public class WordConsolidateChapterActivity extends BaseActivity implements IBas
         super.onResume();
         // Runs on every return to this screen, so both lists are rebuilt from a fresh
         // GET_UNIT_LIST.
+        handler.removeCallbacksAndMessages(null);
+        word_preview_chapter_list_view.removeOnItemTouchListener(disabler);
+        word_preview_chapter_list_view.addOnItemTouchListener(disabler);
         unitRes.clear();
         progressRes.clear();
+        wordConsolidateChapterAdapter.notifyDataSetChanged();
         getUnitList();
 
     }
