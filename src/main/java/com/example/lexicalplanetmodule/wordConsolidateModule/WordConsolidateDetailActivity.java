@@ -79,6 +79,9 @@ public class WordConsolidateDetailActivity extends BaseActivity implements IBase
 
     Button next, ok_button, cancel_button;
 
+    // The next button's label as set in the layout.
+    private CharSequence nextLabel;
+
     //基本布局容器
     FrameLayout fragment_layout;
 
@@ -113,6 +116,7 @@ public class WordConsolidateDetailActivity extends BaseActivity implements IBase
     public void initViews() {
         left_arrow = findViewById(R.id.left_arrow);
         next = findViewById(R.id.next);
+        nextLabel = next.getText();
         progress_bar = findViewById(R.id.progress_bar);
         fragment_layout = findViewById(R.id.fragment_layout);
         learning_start = findViewById(R.id.learning_start);
@@ -163,8 +167,8 @@ public class WordConsolidateDetailActivity extends BaseActivity implements IBase
     }
 
     /**
-     * Requires a non-empty rememberRes with position below its size. It uses add, not replace,
-     * because the container is still empty on first display.
+     * Requires a non-empty rememberRes with position below its size. It uses replace, so a
+     * fragment restored after recreation is swapped out rather than stacked.
      */
     private void fillFragment()
     {
@@ -186,7 +190,7 @@ public class WordConsolidateDetailActivity extends BaseActivity implements IBase
         //开启一个事务，通过调用beginTransaction()方法开启
         FragmentTransaction transaction = manager.beginTransaction();
         //向容器内添加或用fragment替换容器中的内容
-        transaction.add(R.id.fragment_layout, wordFragment);
+        transaction.replace(R.id.fragment_layout, wordFragment);
         transaction.commit();
     }
     /**
@@ -337,6 +341,8 @@ public class WordConsolidateDetailActivity extends BaseActivity implements IBase
             // position becomes 4.
             if (position == rememberRes.size() - 1) {
                 next.setText("完成");
+            } else {
+                next.setText(nextLabel);
             }
 
             // 取 lid 的第 0、1、2、5、6 段组成 bookID
