@@ -185,8 +185,8 @@ public class WordConsolidateSummaryActivity extends BaseActivity implements IBas
         // With the same numbers, 8 of 10 finished gives a progress of 80.
         int mTotalProgress = (int) (((float)finishCount/userQuizList.size())*100);
         new Thread(new ProgressRunnable(mTotalProgress,0)).start();
-        // A value of 100 means no finished quiz scored 0, so the empty view replaces the list.
-        if(finishedAvgScore==100) {
+        // When no finished quiz scored 0, the empty view replaces the list.
+        if(errorQuizList.isEmpty()) {
             empty_container.setVisibility(View.VISIBLE);
             word_consolidate_summary_recycler_view.setVisibility(View.GONE);
         } else {
