@@ -243,6 +243,13 @@ public class WordErrorBookChapterActivity extends BaseActivity implements IBaseV
             progressRes.clear();
             // Starts the chain with a single request. Later requests are issued from the response
             // branch, which keeps progressRes in the same order as unitRes.
+            if (unitRes.isEmpty()) {
+                hideLoading(TAG);
+                word_error_no_unit_layout.setVisibility(View.VISIBLE);
+                word_error_chapter_list_view.removeOnItemTouchListener(disabler);
+                wordErrorBookChapterAdapter.notifyDataSetChanged();
+                return;
+            }
             requestUnit(indexOfRequest.get());
 
 
@@ -281,6 +288,8 @@ public class WordErrorBookChapterActivity extends BaseActivity implements IBaseV
                 }
                 if (errorUnitRes.size() == 0) {
                     word_error_no_unit_layout.setVisibility(View.VISIBLE);
+                } else {
+                    word_error_no_unit_layout.setVisibility(View.GONE);
                 }
                 word_error_chapter_list_view.scheduleLayoutAnimation();
                 // The touch blocker is lifted 200 ms after the animation is scheduled. The handler
@@ -300,7 +309,9 @@ public class WordErrorBookChapterActivity extends BaseActivity implements IBaseV
 
     @Override
     public void onFailed(ErrorCommon errorCommon) {
-
+        hideLoading(TAG);
+        indexOfRequest.set(0);
+        word_error_chapter_list_view.removeOnItemTouchListener(disabler);
     }
 
     @Override
