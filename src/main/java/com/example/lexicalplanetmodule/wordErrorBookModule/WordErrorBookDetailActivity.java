@@ -281,6 +281,7 @@ public class WordErrorBookDetailActivity extends BaseActivity implements IBaseVi
         errorLearningItems.clear();
         errorQuizList.clear();
         doUpdateScore();
+        initOnClickListener();
         detailAdapter.notifyDataSetChanged();
     }
 
@@ -306,8 +307,6 @@ public class WordErrorBookDetailActivity extends BaseActivity implements IBaseVi
     @Override
     public void onResume() {
         super.onResume();
-        errorLearningItems.clear();
-        errorQuizList.clear();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("request_type", "GET_SPECIFIC_UNIT_LEXICAL_PLANET_INFO");
