@@ -177,6 +177,10 @@ public class WordListActivity extends BaseActivity implements IBaseView {
                     @Override
                     public void run() {
                         lock.lock();
+                        if(mediaPlayer==null){
+                            lock.unlock();
+                            return;
+                        }
                         LoggerHelper.e(TAG, "onPrepared获取锁" );
                         runOnUiThread(new Runnable() {
                             @Override
@@ -196,6 +200,8 @@ public class WordListActivity extends BaseActivity implements IBaseView {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                start_auto_play.setImageResource(R.drawable.btn_play_listening);
+                lottie_auto_player_view.cancelAnimation();
                 return true;
             }
         });
@@ -230,7 +236,7 @@ public class WordListActivity extends BaseActivity implements IBaseView {
         start_auto_play_from_first.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(lock.isLocked()){
+                if(lock.isHeldByCurrentThread()){
                     lock.unlock();
                 }
                 if(!mediaPlayer.isPlaying()){
@@ -250,7 +256,7 @@ public class WordListActivity extends BaseActivity implements IBaseView {
                 // Toggle: an idle player resumes at currentPlayerIndex with a fresh loop count,
                 // and a playing one is stopped.
                 if(!mediaPlayer.isPlaying()){
-                    if(lock.isLocked()){
+                    if(lock.isHeldByCurrentThread()){
                         lock.unlock();
                     }
                     start_auto_play.setImageResource(R.drawable.btn_play_pause);
@@ -302,6 +308,8 @@ public class WordListActivity extends BaseActivity implements IBaseView {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            start_auto_play.setImageResource(R.drawable.btn_play_listening);
+            lottie_auto_player_view.cancelAnimation();
         }
     }
     /**
@@ -367,8 +375,12 @@ public class WordListActivity extends BaseActivity implements IBaseView {
         super.onDestroy();
         // release() frees the native player; nulling the field keeps it from being released twice.
         if(mediaPlayer!=null){
+            lock.lock();
             mediaPlayer.release();
             mediaPlayer=null;
+            while(lock.isHeldByCurrentThread()){
+                lock.unlock();
+            }
         }
     }
     @Override
