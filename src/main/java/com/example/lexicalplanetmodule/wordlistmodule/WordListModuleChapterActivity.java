@@ -149,7 +149,9 @@ public class WordListModuleChapterActivity extends BaseActivity implements IBase
             }
             // Starts the sequential chain at indexOfRequest, which is 0 on the first load.
             progressRes.clear();
-            requestUnit(indexOfRequest.get());
+            if(!unitRes.isEmpty()){
+                requestUnit(indexOfRequest.get());
+            }
 
         }else if(result instanceof GetScenarioLessonResult){
             // Incremented before the comparison, so after the last lesson it equals unitRes.size()
@@ -205,12 +207,12 @@ public class WordListModuleChapterActivity extends BaseActivity implements IBase
 
     @Override
     public void onFailed(ErrorCommon errorCommon) {
-
+        hideLoading(TAG);
     }
 
     @Override
     public void onNetWorkError() {
-
+        hideLoading(TAG);
     }
 
     @Override
