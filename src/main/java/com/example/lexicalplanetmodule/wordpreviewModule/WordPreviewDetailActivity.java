@@ -185,6 +185,7 @@ public class WordPreviewDetailActivity extends BaseActivity implements IBaseView
             // One less than the chosen index because doNext increments before showing. For
             // example, choosing index 4 sets position to 3, and doNext then shows index 4.
             position = wordPreviewChooseWordAdapter.getCurrentPosition() - 1;
+            currentPosition = position + 1;
             doNext();
             drawerLayout.closeDrawers();
         } else if (view.getId() == R.id.cancel_button) {
