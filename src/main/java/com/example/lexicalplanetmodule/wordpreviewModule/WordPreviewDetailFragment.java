@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.example.lexicalplanetmodule.R;
@@ -139,7 +140,8 @@ public class WordPreviewDetailFragment extends Fragment implements IBaseView, Cu
                                             mediaPlayerUtil.release();
                                         } catch (Exception dd) {
                                             dd.printStackTrace();
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            FragmentActivity activity = getActivity();
+                                            if (activity != null) activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     sample_image_view.setImageResource(R.drawable.icon_voice);
@@ -167,7 +169,8 @@ public class WordPreviewDetailFragment extends Fragment implements IBaseView, Cu
                             }
                             // Runs after the sleep and also after the catch above, so the icon can
                             // be reset twice. Views are only touched on the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            FragmentActivity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     sample_image_view.setImageResource(R.drawable.icon_voice);
@@ -177,7 +180,8 @@ public class WordPreviewDetailFragment extends Fragment implements IBaseView, Cu
 
                         }catch (Exception e){
                             e.printStackTrace();
-                            getActivity().runOnUiThread(new Runnable() {
+                            FragmentActivity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     sample_image_view.setImageResource(R.drawable.icon_voice);
