@@ -58,15 +58,13 @@ public class HearingTrainChapterListRecyclerViewAdapter extends RecyclerView.Ada
     //绑定子项  按照recyclerview里面的结果进行绑定item
     @Override
     public void onBindViewHolder(@NonNull ChapterRecyclerViewHolder holder, final int position) {
-        // Any exception while binding is logged and swallowed, so a recycled row keeps its
-        // previous contents and listeners.
+        // Any exception while binding is logged and the row's contents and listeners are cleared.
         try{
             PearsonScenarioCourseUnitResult pearsonScenarioCourseUnitResult = userLessonList.get(position).getPearsonScenarioRootLessonInfo().getPearsonScenarioRootLessonInfo();
 
             holder.chapterName.setText(pearsonScenarioCourseUnitResult.getName());
-            // A null native name throws into the catch below. Only an empty one hides the
-            // subtitle.
-            if(pearsonScenarioCourseUnitResult.getNativeName().equals("")){
+            // A null or empty native name hides the subtitle.
+            if(pearsonScenarioCourseUnitResult.getNativeName() == null || pearsonScenarioCourseUnitResult.getNativeName().equals("")){
                 holder.chapterTitle.setVisibility(View.GONE);
             }else {
                 holder.chapterTitle.setVisibility(View.VISIBLE);
@@ -96,7 +94,6 @@ public class HearingTrainChapterListRecyclerViewAdapter extends RecyclerView.Ada
                 if((lastTimeIsNull == false && (userQuiz.getLastScore() == 0)) || (lastTimeIsNull == false && userQuiz.getLastScore() == 100)){
                     finishCount += 1;
                 }
-                int lastScore = userQuiz.getLastScore();
             }
             // An empty quiz list gives 0 == 0 and is shown as finished, because this check runs
             // before the finishCount == 0 branch.
@@ -152,6 +149,16 @@ public class HearingTrainChapterListRecyclerViewAdapter extends RecyclerView.Ada
         }catch (Exception e){
             LoggerHelper.i(TAG,"Exception");
             e.printStackTrace();
+            holder.chapterName.setText("");
+            holder.chapterTitle.setText("");
+            holder.chapterTitle.setVisibility(View.GONE);
+            holder.enter_answer_question_btn_new.setOnClickListener(null);
+            holder.wrong_topic_summary_btn_new.setOnClickListener(null);
+            holder.enter_answer_question_btn_new.setVisibility(View.GONE);
+            holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+            holder.right_san_jiao_one.setVisibility(View.GONE);
+            holder.right_san_jiao_two.setVisibility(View.GONE);
+            holder.separator_line.setVisibility(View.GONE);
         }
 
 
