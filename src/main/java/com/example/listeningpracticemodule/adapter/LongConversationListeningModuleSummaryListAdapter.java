@@ -62,6 +62,18 @@ public class LongConversationListeningModuleSummaryListAdapter extends RecyclerV
             holder.audio_stop_btn.setVisibility(View.GONE);
             holder.word_text.setTextColor(Color.parseColor("#FF4B4B4B"));
         }
+        holder.audio_stop_btn.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                try {
+                    mediaPlayerUtil.release();
+                }catch (IllegalStateException e){
+                    e.printStackTrace();
+                }
+                clickPosition = -1;
+                notifyDataSetChanged();
+            }
+        });
         holder.audio_play_btn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -78,7 +90,7 @@ public class LongConversationListeningModuleSummaryListAdapter extends RecyclerV
                         // one can read.
                         boolean flag[] = {true};
                         int mill[] = {0};
-                        new Thread(new Runnable() {
+                        Thread loader = new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -103,11 +115,13 @@ public class LongConversationListeningModuleSummaryListAdapter extends RecyclerV
                                     flag[0] = false;
                                 }
                             }
-                        }).start();
+                        });
+                        loader.start();
 
                         try{
                             // Waits for the clip's duration in milliseconds before resetting the
                             // row.
+                            loader.join();
                             Thread.sleep(mill[0]);
                         }catch (InterruptedException e){
                             e.printStackTrace();
