@@ -114,9 +114,11 @@ public class LongConversationListeningModuleWrongChapterActivityAdapter extends 
                 ScenarioLessonLearningItem learningItem;
                 learningItem = learningItems.get(j);
 
-                // Each learning item needs at least one quiz. Otherwise this is null and the size
-                // call below throws, which ends binding through the catch.
+                // A learning item with no quizzes has no entry here and adds nothing to the count.
                 ArrayList<UserQuiz> userQuizzes1 = map.get(learningItem);
+                if (userQuizzes1 == null) {
+                    continue;
+                }
 
 
                 boolean have_wrong_question = false;
