@@ -129,6 +129,7 @@ public class ShortConversationListeningModuleSummaryListAdapter extends Recycler
                         });
                         thread.start();
                         try {
+                            thread.join();
                             Thread.sleep(mill[0]);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
