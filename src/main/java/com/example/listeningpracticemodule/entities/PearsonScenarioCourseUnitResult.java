@@ -59,6 +59,11 @@ public class PearsonScenarioCourseUnitResult  extends ScenarioLessonAbstract {
         } else {
             Progress = in.readInt();
         }
+        if (in.readByte() == 0) {
+            LastUpdate = null;
+        } else {
+            LastUpdate = new Date(in.readLong());
+        }
         // The counters are primitive ints and always present, so they have no presence byte.
         finishCount = in.readInt();
         triedCount = in.readInt();
@@ -89,6 +94,12 @@ public class PearsonScenarioCourseUnitResult  extends ScenarioLessonAbstract {
         } else {
             dest.writeByte((byte) 1);
             dest.writeInt(Progress);
+        }
+        if (LastUpdate == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(LastUpdate.getTime());
         }
         dest.writeInt(finishCount);
         dest.writeInt(triedCount);
