@@ -84,6 +84,7 @@ public class PearsonScenarioLessonsResult  extends SpeakingResult {
     }
 
     protected PearsonScenarioLessonsResult(Parcel in) {
+        super(in);
         this.ScenarioLessonInfo = in.readParcelable(DradaTix.Service.Client.ScenarioLessonAbstract.class.getClassLoader());
         // readList fills an existing list, so an empty one is created first. A null list that was
         // written comes back empty rather than null.
