@@ -85,7 +85,7 @@ public class Quiz  implements Parcelable {
         Tags = in.createStringArrayList();
         groupIndex = in.readInt();
         itemIndex = in.readInt();
-        learningItemIndex = in.readInt();
+        learningItemIndex = (Integer) in.readValue(Integer.class.getClassLoader());
         dimensionIndex = in.readInt();
     }
 
@@ -172,7 +172,7 @@ public class Quiz  implements Parcelable {
         dest.writeStringList(Tags);
         dest.writeInt(groupIndex);
         dest.writeInt(itemIndex);
-        dest.writeInt(learningItemIndex);
+        dest.writeValue(learningItemIndex);
         dest.writeInt(dimensionIndex);
     }
 }
