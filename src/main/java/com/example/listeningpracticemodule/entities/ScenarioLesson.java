@@ -109,7 +109,15 @@ public class ScenarioLesson  extends ScenarioLessonAbstract implements Parcelabl
         // this, so the writer and reader here must change together.
         super.writeToParcel(dest, flags);
         dest.writeParcelable(this.Introduction, flags);
-        dest.writeList(this.Comments);
+        if (this.Comments == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.Comments.size());
+            for (Pair<Integer, VideoSentence> comment : this.Comments) {
+                dest.writeValue(comment.first);
+                dest.writeParcelable(comment.second, flags);
+            }
+        }
         dest.writeParcelable(this.Summary, flags);
         dest.writeTypedList(this.LearningItems);
         dest.writeString(this.VideoURL);
@@ -125,10 +133,15 @@ public class ScenarioLesson  extends ScenarioLessonAbstract implements Parcelabl
         // The superclass wrote first, so it must read first.
         super(in);
         this.Introduction = in.readParcelable(VideoSentence.class.getClassLoader());
-        // readList fills an existing list, so Comments is created first. A null list that was
-        // written comes back empty.
+        // Comments is rebuilt entry by entry from a count, a key and a sentence. A null list that
+        // was written comes back empty.
         this.Comments = new ArrayList<Pair<Integer, VideoSentence>>();
-        in.readList(this.Comments, Pair.class.getClassLoader());
+        int commentCount = in.readInt();
+        for (int i = 0; i < commentCount; i++) {
+            Integer key = (Integer) in.readValue(Integer.class.getClassLoader());
+            VideoSentence sentence = in.readParcelable(VideoSentence.class.getClassLoader());
+            this.Comments.add(new Pair<Integer, VideoSentence>(key, sentence));
+        }
         this.Summary = in.readParcelable(VideoSentence.class.getClassLoader());
         // Unlike Comments, a null list written with writeTypedList comes back as null here.
         this.LearningItems = in.createTypedArrayList(ScenarioLessonLearningItem.CREATOR);
