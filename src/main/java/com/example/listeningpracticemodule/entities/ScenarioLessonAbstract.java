@@ -241,6 +241,7 @@ public class ScenarioLessonAbstract extends ResultContract {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.Id);
+        dest.writeValue(this.LessonType);
         dest.writeString(this.ParentId);
         dest.writeString(this.Name);
         dest.writeString(this.NativeName);
@@ -281,6 +282,7 @@ public class ScenarioLessonAbstract extends ResultContract {
      */
     protected ScenarioLessonAbstract(Parcel in) {
         this.Id = in.readString();
+        this.LessonType = (ScenarioLessonType) in.readValue(ScenarioLessonType.class.getClassLoader());
         this.ParentId = in.readString();
         this.Name = in.readString();
         this.NativeName = in.readString();
