@@ -245,9 +245,18 @@ public class ChapterActivity extends BaseActivity implements IBaseView {
             indexOfRequest.getAndSet(0);
             // Cleared so that childAllRes.get(i) lines up with unitRes.get(i).
             childAllRes.clear();
-            // Needs at least one sub-lesson; with none, unitRes.get(0) in requestUnit throws
-            // IndexOutOfBoundsException.
-            requestUnit(indexOfRequest.get());
+            // With no sub-lessons the list is emptied and no unit is requested.
+            if (!unitRes.isEmpty()) {
+                requestUnit(indexOfRequest.get());
+            } else {
+                hideLoading("");
+                unitResContainerChildItemDetails.clear();
+                hearingTrainChapterListRecyclerViewAdapter.notifyDataSetChanged();
+                if (swipe_refresh.isRefreshing()) {
+                    swipe_refresh.finishRefresh();
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+            }
         } else if (pearsonScenarioRootRes instanceof ScenarioLessonUnitInfo) {
             LoggerHelper.i(TAG, "indexOfRequest = " + indexOfRequest.get());
             ScenarioLessonUnitInfo info = (ScenarioLessonUnitInfo) pearsonScenarioRootRes;
