@@ -398,10 +398,11 @@ public class ChapterDetailActivity extends BaseActivity implements IBaseView {
 			longListeningModuleDetailListRecyclerViewAdapter.setCurrentPosition(position);
             longListeningModuleDetailListRecyclerViewAdapter.notifyDataSetChanged();
 
-            // Quizzes come from map_data as grouped in onSuccess; the item has to be a key there.
+            // Quizzes come from map_data as grouped in onSuccess; an item with no quizzes has no
+            // entry there and shows none.
             curLearningItemQuizzes = map_data.get(scenarioLessonLearningItem);
             question_title.setText(scenarioLessonLearningItem.getNativeText());
-            for(int j = 0;j<curLearningItemQuizzes.size();j++) {
+            for(int j = 0;curLearningItemQuizzes != null && j<curLearningItemQuizzes.size();j++) {
                 LongListeningState longListeningState = new LongListeningState();
                 longListeningState.setState(LongListeningState.QUIZ_HAS_NOT_CHOOSE);
                 longListeningState.setUserQuiz(curLearningItemQuizzes.get(j));
@@ -446,9 +447,9 @@ public class ChapterDetailActivity extends BaseActivity implements IBaseView {
      * @return true 表示已经做完一道题，false 表示还没做完
      */
     private boolean hasFinishedAnswerThisProblem(){
-        // Looks at the first three states only, matching the three quizzes per item built in
-        // onSuccess. An answer of -1 counts as not yet chosen.
-        for(int i = 0;i<3;i++){
+        // Looks at every state of the current item, which holds at most three quizzes (fewer on
+        // the last item). An answer of -1 counts as not yet chosen.
+        for(int i = 0;i<longListeningStateArrayList.size();i++){
             if(longListeningStateArrayList.get(i).getUserAnswer() == -1){
                 return false;
             } else {
@@ -496,6 +497,8 @@ public class ChapterDetailActivity extends BaseActivity implements IBaseView {
                 loadAudioMedia.start();
 
                 try {
+
+                    loadAudioMedia.join();
 
                     // Sleeps for the duration read from the player, in milliseconds; 0 if loading
                     // threw.
@@ -571,7 +574,7 @@ public class ChapterDetailActivity extends BaseActivity implements IBaseView {
                 ArrayList<UserQuiz> userQuizzes = map_data.get(scenarioLessonLearningItem);
                 // An item with no quizzes keeps hasFinished true and is skipped.
                 boolean hasFinished = true;
-                for (int y = 0; y < userQuizzes.size(); y++) {
+                for (int y = 0; userQuizzes != null && y < userQuizzes.size(); y++) {
                     if (userQuizzes.get(y).getLastTime() != null) {
                         if (TimeUtils.timestampToDateString(String.valueOf(userQuizzes.get(y).getLastTime().getTime())).startsWith("0001") == false) {
                             hasFinished = true;
