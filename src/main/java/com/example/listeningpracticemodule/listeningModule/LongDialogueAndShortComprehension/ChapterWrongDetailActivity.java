@@ -427,6 +427,8 @@ public class ChapterWrongDetailActivity extends BaseActivity implements IBaseVie
                 });
                 playThread.start();
                 try {
+                    // Waits for the clip to load so that mill[0] holds its duration.
+                    playThread.join();
                     // Holds the playing state for mill[0] milliseconds before restoring the
                     // button.
                     Thread.sleep(mill[0]);
