@@ -275,7 +275,19 @@ public class CourseWrongChapterActivity extends BaseActivity implements IBaseVie
 
             // Emptied together with the index reset so unit details collect from position 0 again.
             childAllRes.clear();
-            requestUnit(indexOfRequest.get());
+            if (unitRes.isEmpty()) {
+                hideLoading("");
+                unitResContainerChildItemDetails.clear();
+                longConversationListeningModuleWrongChapterActivityAdapter.notifyDataSetChanged();
+                course_list_recycler_view.setVisibility(View.GONE);
+                empty_container.setVisibility(View.VISIBLE);
+                if (swipe_refresh.isRefreshing()) {
+                    swipe_refresh.finishRefresh();
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+            } else {
+                requestUnit(indexOfRequest.get());
+            }
 
         } else if (o instanceof com.example.listeningpracticemodule.entities.ScenarioLessonUnitInfo) {
 
@@ -399,6 +411,7 @@ public class CourseWrongChapterActivity extends BaseActivity implements IBaseVie
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
     }
 
     @Override
