@@ -204,14 +204,14 @@ public class LongConversationSummaryActivity extends BaseActivity implements IBa
 
         if(v.getId() == R.id.share_this_unit_btn){
             ARouter.getInstance().build(StaticARouterPath.APP_SHARE_COMMON_ACTIVITY)
-                    .withString("score" ,String.valueOf(progress / listeningItemLearningDetails.size()) )
+                    .withString("score" ,String.valueOf(listeningItemLearningDetails.isEmpty() ? 0 : progress / listeningItemLearningDetails.size()) )
                     .withString("unit" ,unitName)
                     .withString("type" ,"听力训练").navigation();
 
             ActivitySetUtil.getInstance().finishCurrentActivity();
         }else if(v.getId() == R.id.edit_tv){
             ARouter.getInstance().build(StaticARouterPath.APP_SHARE_COMMON_ACTIVITY)
-                    .withString("score" ,String.valueOf(progress / listeningItemLearningDetails.size()) )
+                    .withString("score" ,String.valueOf(listeningItemLearningDetails.isEmpty() ? 0 : progress / listeningItemLearningDetails.size()) )
                     .withString("unit" ,unitName)
                     .withString("type" ,"听力训练").navigation();
 
