@@ -251,6 +251,16 @@ public class ShortConversationCourseChapterActivity extends BaseActivity impleme
             //初始化index
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+            if (unitRes.isEmpty()) {
+                hideLoading("");
+                unitResContainerChildItemDetails.clear();
+                hearingTrainChapterListRecyclerViewAdapter.notifyDataSetChanged();
+                if (swipe_refresh.isRefreshing()) {
+                    swipe_refresh.finishRefresh();
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             // Only the first unit is requested here. Each unit reply then triggers the next
             // request.
             requestUnit(indexOfRequest.get());
@@ -308,13 +318,19 @@ public class ShortConversationCourseChapterActivity extends BaseActivity impleme
     @Override
     public void onFailed(ErrorCommon error) {
         // Failures from both the class request and the unit requests arrive here. The chain stops
-        // and the adapter list is left as it was.
+        // and the adapter list is left as it was; unitRes gets back the units of its rows, since
+        // row clicks index unitRes by position.
         if (getLoadingDialog().isShowing()) {
             getLoadingDialog().hide();
         }
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        unitRes.clear();
+        for (ListeningModuleChapterListLessonInfo info : unitResContainerChildItemDetails) {
+            unitRes.add(info.getPearsonScenarioRootLessonInfo());
+        }
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
     }
 
     @Override
