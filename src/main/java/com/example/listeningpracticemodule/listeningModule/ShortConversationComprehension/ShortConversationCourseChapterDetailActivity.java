@@ -374,7 +374,7 @@ public class ShortConversationCourseChapterDetailActivity extends BaseActivity i
                 // the outer thread reads.
                 final boolean[] flag = {true};
                 final int[] mill = {0};
-                new Thread(new Runnable() {
+                final Thread loader = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -387,8 +387,10 @@ public class ShortConversationCourseChapterDetailActivity extends BaseActivity i
                             flag[0] = false;
                         }
                     }
-                }).start();
+                });
+                loader.start();
                 try {
+                    loader.join();
                     Thread.sleep(mill[0]);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -484,7 +486,7 @@ public class ShortConversationCourseChapterDetailActivity extends BaseActivity i
             // gives position 3 and shows index 4.
             position = reserve - 1;
             try {
-                learning_start.setText((position + 1) + "1");
+                learning_start.setText(String.valueOf(position + 1 + 1));
                 // This is true when reserve is the last quiz. For example, with size 10 and
                 // reserve 9, the session starts over from the first quiz.
                 if (position == quizArrayList.size() - 2) {
