@@ -206,7 +206,7 @@ public class ShortConversationCourseWrondChapterActivity extends BaseActivity im
         unitRes.clear();
         LoggerHelper.i(TAG, "重新请求数据");
         showLoading(TAG);
-        // Touches stay blocked until the whole unit chain in onSuccess finishes.
+        // Touches stay blocked until the load ends, whether it succeeds, fails or finds no units.
         course_list_recycler_view.addOnItemTouchListener(disabler);
         JSONObject requestData = new JSONObject();
         try {
@@ -251,7 +251,19 @@ public class ShortConversationCourseWrondChapterActivity extends BaseActivity im
             // Restarts the chain at the first unit for this fresh lesson list.
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
-            requestUnit(indexOfRequest.get()); // retrieve second level request
+            if (!unitRes.isEmpty()) {
+                requestUnit(indexOfRequest.get()); // retrieve second level request
+            } else {
+                hideLoading("");
+                unitResContainerChildItemDetails.clear();
+                shortConversationListeningModuleWrongChapterActivityAdapter.notifyDataSetChanged();
+                course_list_recycler_view.setVisibility(View.GONE);
+                empty_container.setVisibility(View.VISIBLE);
+                if (swipe_refresh.isRefreshing()) {
+                    swipe_refresh.finishRefresh();
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+            }
 
         } else if(o instanceof ScenarioLessonUnitInfo ){
             LoggerHelper.i(TAG, "indexOfRequest = " + indexOfRequest.get());
@@ -324,6 +336,7 @@ public class ShortConversationCourseWrondChapterActivity extends BaseActivity im
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
 
     }
 
