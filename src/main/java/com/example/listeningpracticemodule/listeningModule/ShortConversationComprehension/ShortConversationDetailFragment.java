@@ -3,6 +3,7 @@ package com.example.listeningpracticemodule.listeningModule.ShortConversationCom
 import DradaTix.Service.Client.IllustrationText;
 import DradaTix.Service.Client.UserQuiz;
 
+import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -312,6 +313,10 @@ public class ShortConversationDetailFragment extends Fragment implements IBaseVi
                 e.printStackTrace();
             }
 
+            hearingTrainPresenter = new HearingTrainPresenter(((ShortConversationCourseChapterDetailActivity)getActivity()).getDisposables(), request_body);
+            hearingTrainPresenter.attachView(this);
+            hearingTrainPresenter.transferData();
+
             try {
                 Class.forName("com.weldarix.qianfengapp.newQuestionModule.activity.quizFrameworkActivity");
             } catch (Exception e) {
@@ -332,7 +337,7 @@ public class ShortConversationDetailFragment extends Fragment implements IBaseVi
             }
 
             // The host activity must be ShortConversationCourseChapterDetailActivity, or the cast
-            // throws. Each wrong answer creates and attaches a new presenter whose results come
+            // throws. Each answer creates and attaches a new presenter whose results come
             // back to onSuccess and the other IBaseView callbacks.
             hearingTrainPresenter = new HearingTrainPresenter(((ShortConversationCourseChapterDetailActivity)getActivity()).getDisposables(), request_body);
             hearingTrainPresenter.attachView(this);
@@ -376,6 +381,7 @@ public class ShortConversationDetailFragment extends Fragment implements IBaseVi
         // waiting are moved to background threads.
         listening_train_sentence_btn.setBackground(getActivity().getDrawable(R.drawable.btn_play_pause));
         animationDrawable.start();
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -383,7 +389,7 @@ public class ShortConversationDetailFragment extends Fragment implements IBaseVi
                 // arrays let the inner loader thread write values the outer thread reads.
                 boolean[] playable = {true};
                 int[] mediaPlayTime = {0};
-                new Thread(new Runnable() {
+                Thread loader = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -397,9 +403,11 @@ public class ShortConversationDetailFragment extends Fragment implements IBaseVi
                         }
 
                     }
-                }).start();
+                });
+                loader.start();
 
                 try {
+                    loader.join();
                     Thread.sleep(mediaPlayTime[0]);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -407,11 +415,11 @@ public class ShortConversationDetailFragment extends Fragment implements IBaseVi
                     // Button and animation changes must happen on the main thread, so the restore
                     // is posted through the activity. The surrounding finally runs it whether or
                     // not the sleep is interrupted.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             //在主线程里执行UI操作
-                            listening_train_sentence_btn.setBackground(getActivity().getDrawable(R.drawable.btn_play_listening));
+                            listening_train_sentence_btn.setBackground(activity.getDrawable(R.drawable.btn_play_listening));
                             animationDrawable.stop();
                         }
                     });
