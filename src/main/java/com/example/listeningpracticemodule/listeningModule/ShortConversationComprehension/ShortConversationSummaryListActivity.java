@@ -189,7 +189,7 @@ public class ShortConversationSummaryListActivity extends BaseActivity implement
         if ( id == R.id.share_this_unit_btn) {
             ARouter.getInstance()
                     .build(StaticARouterPath.APP_SHARE_COMMON_ACTIVITY)
-                    .withString("score",String.valueOf(progress / userQuizList.size()))
+                    .withString("score",String.valueOf(userQuizList.isEmpty() ? 0 : progress / userQuizList.size()))
                     .withString("unit",unitName)
                     .withString("type", "听力训练")
                     .navigation();
@@ -197,7 +197,7 @@ public class ShortConversationSummaryListActivity extends BaseActivity implement
         } else if ( id == R.id.edit_tv) {
             ARouter.getInstance()
                     .build(StaticARouterPath.APP_SHARE_COMMON_ACTIVITY)
-                    .withString("score",String.valueOf(progress / userQuizList.size()))
+                    .withString("score",String.valueOf(userQuizList.isEmpty() ? 0 : progress / userQuizList.size()))
                     .withString("unit",unitName)
                     .withString("type", "听力训练")
                     .navigation();
@@ -283,7 +283,7 @@ public class ShortConversationSummaryListActivity extends BaseActivity implement
             //总得分
             int avgScore = progress / userQuizList.size();
             //已完成平均得分
-            int finishedScore = progress / finishedNum;
+            int finishedScore = finishedNum == 0 ? 0 : progress / finishedNum;
 
             text_view_allAvgScore.setText(avgScore + "");
             text_view_hasFinishedScore.setText(finishedScore + "");
