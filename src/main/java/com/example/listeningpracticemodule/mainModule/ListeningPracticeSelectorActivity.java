@@ -86,13 +86,13 @@ public class ListeningPracticeSelectorActivity extends BaseActivity implements I
             // split or aa[4] throws.
             String[] aa = book_id.split("-");
             // The third part is replaced with 4, and parts after the fifth are dropped. For
-            // example, "a-b-2-d-e-f" becomes "a-b-4-d-e". The result is stored back into book_id.
-            book_id = aa[0] + "-" + aa[1] + "-" + 4 + "-" + aa[3] + "-" + aa[4];
+            // example, "a-b-2-d-e-f" becomes "a-b-4-d-e". The result is kept in a local variable.
+            String longId = aa[0] + "-" + aa[1] + "-" + 4 + "-" + aa[3] + "-" + aa[4];
 
             ARouter
                     .getInstance()
                     .build(StaticARouterPath.LISTENING_MODULE_LONG_COURSE_CHAPTER_ACTIVITY)
-                    .withString("lid", book_id)
+                    .withString("lid", longId)
                     .navigation();
         } else if (id == R.id.short_conversation_comprehension_card) {
             ARouter
@@ -109,13 +109,13 @@ public class ListeningPracticeSelectorActivity extends BaseActivity implements I
         } else if (id == R.id.long_dialogue_and_short_comprehension_wrong_card) {
             String[] aa = book_id.split("-");
             // Same rewrite as the long-dialogue card: the third part becomes 4, and the result is
-            // stored in book_id.
-            book_id = aa[0] + "-" + aa[1] + "-" + 4 + "-" + aa[3] + "-" + aa[4];
+            // kept in a local variable.
+            String longId = aa[0] + "-" + aa[1] + "-" + 4 + "-" + aa[3] + "-" + aa[4];
 
             ARouter
                     .getInstance()
                     .build(StaticARouterPath.LISTENING_MODULE_LONG_COURSE_CHAPTER_WRONG_ACTIVITY)
-                    .withString("lid", book_id)
+                    .withString("lid", longId)
                     .navigation();
         }
     }
