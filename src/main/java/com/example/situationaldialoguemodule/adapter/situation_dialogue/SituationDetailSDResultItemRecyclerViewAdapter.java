@@ -105,10 +105,10 @@ public class SituationDetailSDResultItemRecyclerViewAdapter extends RecyclerView
                         @Override
                         public void run() {
                             try {
-                                // Loading runs on its own thread, so the outer thread reads the
-                                // duration without waiting for the load. The player may not be
-                                // ready yet, which is why there is a fallback below.
-                                new Thread(new Runnable() {
+                                // Loading runs on its own thread, and the outer thread waits for
+                                // it before reading the duration. The player may still not be
+                                // ready, which is why there is a fallback below.
+                                Thread loadThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -120,7 +120,9 @@ public class SituationDetailSDResultItemRecyclerViewAdapter extends RecyclerView
                                             mediaPlayerUtil.release();
                                         }
                                     }
-                                }).start();
+                                });
+                                loadThread.start();
+                                loadThread.join();
                                 // Fallback of 1000 ms, used when getDuration throws.
                                 int duration = 1000;
 
