@@ -55,15 +55,15 @@ public class SituationDoalgueChapterListViewAdapter extends RecyclerView.Adapter
      */
     @Override
     public void onBindViewHolder(ChapterRecyclerViewHolder holder, int position) {
-        // Any exception while binding, such as missing lesson data, a null native name or a failed
-        // cast, is only logged. The row keeps whatever had been bound before the failure.
+        // Any exception while binding, such as missing lesson data or a failed cast, is only
+        // logged. The row keeps whatever had been bound before the failure.
         try {
             //章节名称
             PearsonScenarioCourseUnitResult pearsonScenarioCourseUnitResult = userLessonList.get(position).getPearsonScenarioRootLessonInfo().getPearsonScenarioRootLessonInfo();
             holder.chapterName.setText(pearsonScenarioCourseUnitResult.getName());
             // Visibility is set in both branches because holders are recycled and may still carry
             // the previous row's state.
-            if (pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
+            if (pearsonScenarioCourseUnitResult.getNativeName() == null || pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
                 holder.chapterTitle.setVisibility(View.GONE);
             } else {
                 holder.chapterTitle.setVisibility(View.VISIBLE);
