@@ -104,6 +104,7 @@ public class SituationModuleSummaryListAdapter extends RecyclerView.Adapter<Situ
                         try {
                             Thread thread = new Thread(new Runnable() {
                                 public void run() {
+                                    synchronized (SituationModuleSummaryListAdapter.this) {
                                     try {
                                         // Created lazily and stored in the shared field, so later
                                         // clicks on any row reuse the same player.
@@ -133,14 +134,15 @@ public class SituationModuleSummaryListAdapter extends RecyclerView.Adapter<Situ
                                             });
                                         }
                                     }
+                                    }
                                 }
                             });
                             //等待加载执行完毕,默认一秒
                             thread.start();
-                            // The duration is read right after the loader starts, without waiting
-                            // for it. If the player or its mediaPlayer is not available yet, the
-                            // exception is swallowed and the icon stays on for the default 1000
-                            // ms.
+                            thread.join();
+                            // The duration is read once the loader has finished. If the player or
+                            // its mediaPlayer is not available, the exception is swallowed and the
+                            // icon stays on for the default 1000 ms.
                             int duration = 1000;
                             try {
                                 duration = mediaPlayerUtil.mediaPlayer.getDuration();
@@ -186,6 +188,7 @@ public class SituationModuleSummaryListAdapter extends RecyclerView.Adapter<Situ
                         try {
                             Thread thread = new Thread(new Runnable() {
                                 public void run() {
+                                    synchronized (SituationModuleSummaryListAdapter.this) {
                                     try {
                                         if (mediaPlayerUtil == null) {
                                             mediaPlayerUtil = new MediaPlayerUtil(mContext);
@@ -210,10 +213,12 @@ public class SituationModuleSummaryListAdapter extends RecyclerView.Adapter<Situ
                                             });
                                         }
                                     }
+                                    }
                                 }
                             });
                             //等待加载执行完毕,默认一秒
                             thread.start();
+                            thread.join();
                             int duration = 1000;
                             try {
                                 duration = mediaPlayerUtil.mediaPlayer.getDuration();
