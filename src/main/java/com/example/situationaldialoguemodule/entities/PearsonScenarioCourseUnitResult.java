@@ -59,6 +59,7 @@ public class PearsonScenarioCourseUnitResult extends ScenarioLessonAbstract {
         triedCount = in.readInt();
         correctCount = in.readInt();
         wrongCount = in.readInt();
+        LastUpdate = in.readByte() == 0 ? null : new Date(in.readLong());
     }
 
     @Override
@@ -82,6 +83,12 @@ public class PearsonScenarioCourseUnitResult extends ScenarioLessonAbstract {
         dest.writeInt(triedCount);
         dest.writeInt(correctCount);
         dest.writeInt(wrongCount);
+        if (LastUpdate == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(LastUpdate.getTime());
+        }
     }
 
     @Override
