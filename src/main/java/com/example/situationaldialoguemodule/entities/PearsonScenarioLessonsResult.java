@@ -76,6 +76,7 @@ public class PearsonScenarioLessonsResult extends SpeakingResult
     }
 
     protected PearsonScenarioLessonsResult(Parcel in) {
+        super(in);
         this.ScenarioLessonInfo = in.readParcelable(ScenarioLessonAbstract.class.getClassLoader());
         // The list is always created before reading. A null list written by writeList reads back
         // as this empty list, so SubLessons is never null after unparcelling.
