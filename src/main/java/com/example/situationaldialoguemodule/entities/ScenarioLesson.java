@@ -94,8 +94,17 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
         // in this same order.
         super.writeToParcel(dest, flags);
         dest.writeParcelable(this.Introduction, flags);
-        // writeList handles each element by its runtime type, unlike the typed lists below.
-        dest.writeList(this.Comments);
+        // Each comment is written as its Integer key then its VideoSentence, after a count that is
+        // -1 for a null list.
+        if (this.Comments == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.Comments.size());
+            for (Pair<Integer, VideoSentence> comment : this.Comments) {
+                dest.writeValue(comment.first);
+                dest.writeParcelable(comment.second, flags);
+            }
+        }
         dest.writeParcelable(this.Summary, flags);
         dest.writeTypedList(this.LearningItems);
         dest.writeString(this.VideoURL);
@@ -114,10 +123,15 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
         // Must stay first so the base-class fields are consumed before this class's fields.
         super(in);
         this.Introduction = in.readParcelable(VideoSentence.class.getClassLoader());
-        // readList only appends and never reads a negative count as items, so Comments comes back
-        // as a list, empty when null was written.
+        // A negative count reads no items, so Comments comes back as a list, empty when null was
+        // written.
         this.Comments = new ArrayList<Pair<Integer, VideoSentence>>();
-        in.readList(this.Comments, Pair.class.getClassLoader());
+        int commentCount = in.readInt();
+        for (int i = 0; i < commentCount; i++) {
+            Integer first = (Integer) in.readValue(Integer.class.getClassLoader());
+            VideoSentence second = in.readParcelable(VideoSentence.class.getClassLoader());
+            this.Comments.add(new Pair<Integer, VideoSentence>(first, second));
+        }
         this.Summary = in.readParcelable(VideoSentence.class.getClassLoader());
         // Uses the item CREATOR directly, so each element must be written with writeTypedList as
         // above.
