@@ -250,6 +250,7 @@ public class ScenarioLessonAbstract extends ResultContract {
         this.rootBookSort = in.readString();
         this.parentBookType = in.readString();
         this.parentBookSort = in.readString();
+        this.LessonType = (ScenarioLessonType) in.readValue(ScenarioLessonType.class.getClassLoader());
     }
 
     @Override
@@ -282,6 +283,7 @@ public class ScenarioLessonAbstract extends ResultContract {
         dest.writeString(this.rootBookSort);
         dest.writeString(this.parentBookType);
         dest.writeString(this.parentBookSort);
+        dest.writeValue(this.LessonType);
     }
 
     public static final Creator<ScenarioLessonAbstract> CREATOR = new Creator<ScenarioLessonAbstract>() {
