@@ -38,6 +38,7 @@ public class SituationalDialoguesSpeechResultData extends BaseResult implements 
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
         parcel.writeString(this.id);
         // flags are passed on so the nested write sees the same write context.
         parcel.writeParcelable(this.result, i);
