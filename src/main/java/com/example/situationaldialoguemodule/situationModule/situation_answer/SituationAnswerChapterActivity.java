@@ -84,6 +84,11 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
      */
     private AtomicInteger indexOfRequest = new AtomicInteger(0);
 
+    /**
+     * True while a unit list load and its chain of unit requests is running.
+     */
+    private boolean loadInProgress = false;
+
     @Override
     public int getContentViewId() {
         //返回该界面对应的layout文件的文件id。
@@ -163,8 +168,14 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh repeats the onResume load. It clears the rows, blocks taps and
                 // requests the book's unit list again.
+                if (loadInProgress) {
+                    return;
+                }
+                loadInProgress = true;
                 unitResContainerChildItemDetails.clear();
-                // The blocker is removed only in onSuccess, after the last unit loads.
+                situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
+                // The blocker is removed when the load ends, whether it succeeds, fails or finds no
+                // units.
                 course_list_recycler_view.addOnItemTouchListener(disabler);
 
                 JSONObject object = new JSONObject();
@@ -187,9 +198,15 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads the full list, including when returning from a detail screen.
+        if (loadInProgress) {
+            return;
+        }
+        loadInProgress = true;
+        // Every resume reloads the full list unless a load is already running, including when
+        // returning from a detail screen.
         showLoading("SituationalDialoguesCourseChapterActivity");
         unitResContainerChildItemDetails.clear();
+        situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
         course_list_recycler_view.addOnItemTouchListener(disabler);
 
         JSONObject object = new JSONObject();
@@ -242,8 +259,7 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
 
 
     /**
-     * requestIndex must be below unitRes.size(). With an empty unit list, the first call at index
-     * 0 throws IndexOutOfBoundsException. The unit's own id is sent as book_id.
+     * requestIndex must be below unitRes.size(). The unit's own id is sent as book_id.
      */
     private void requestUnit(int requestIndex) {
         JSONObject object = new JSONObject();
@@ -270,6 +286,15 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
             // The chain restarts from the first unit even if an earlier load stopped partway.
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+            if (unitRes.isEmpty()) {
+                loadInProgress = false;
+                hideLoading("");
+                if(swipe_refresh.isRefreshing()){
+                    swipe_refresh.finishRefresh(); //finish the refresh
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             requestUnit(indexOfRequest.get());
         } else if (obj instanceof ScenarioLessonUnitInfo) {
             LoggerHelper.i(TAG, "indexOfRequest = " + indexOfRequest.get());
@@ -282,6 +307,7 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
             if(indexOfRequest.get() >= unitRes.size()){
                 //结束request
                 indexOfRequest.set(0);
+                loadInProgress = false;
                 hideLoading("");
                 course_list_recycler_view.scheduleLayoutAnimation();
                 unitResContainerChildItemDetails.clear();
@@ -322,7 +348,9 @@ public class SituationAnswerChapterActivity extends BaseActivity implements IBas
     @Override
     public void onFailed(ErrorCommon exception) {
         // Closes the loading dialog and the refresh header. The rows stay cleared and the touch
-        // blocker stays attached.
+        // blocker is removed.
+        loadInProgress = false;
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         if (getLoadingDialog().isShowing()) {
             getLoadingDialog().hide();
         }
