@@ -135,7 +135,7 @@ public class SituationAnswerModuleWrongChapterActivity extends BaseActivity impl
                     ARouter.getInstance()
                             .build(StaticARouterPath.SITUATION_MODULE_SITUATION_DIALOGUE_WRONG_CHAPTER_DETAIL_ACTIVITY)
                             .withParcelable("UserLesson", unitResContainerChildItemDetails.get(position).getPearsonScenarioRootLessonInfo().getPearsonScenarioRootLessonInfo())
-                            .withInt("curUnitPosition", position)
+                            .withInt("curUnitPosition", unitRes.indexOf(unitResContainerChildItemDetails.get(position).getPearsonScenarioRootLessonInfo()))
                             .withString("showWrong", "false")
                             .withBundle("bundle", userUnitBundle)
                             .navigation();
@@ -157,8 +157,11 @@ public class SituationAnswerModuleWrongChapterActivity extends BaseActivity impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // 每次下拉刷新前清空原数据
+                getDisposables().clear();
                 unitResContainerChildItemDetails.clear();
+                situationDialogueWrongChapterAdapter.notifyDataSetChanged();
                 //Disable触屏事件
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
                 course_list_recycler_view.addOnItemTouchListener(disabler);
                 JSONObject lessonDataJson = new JSONObject();
                 try {
@@ -185,8 +188,12 @@ public class SituationAnswerModuleWrongChapterActivity extends BaseActivity impl
         showLoading(TAG);
 
         // 每次切回当前Activity都清空原数据
+        // A chain still running is dropped, so its units can't mix with this one's.
+        getDisposables().clear();
         unitResContainerChildItemDetails.clear();
+        situationDialogueWrongChapterAdapter.notifyDataSetChanged();
         //Disable触屏事件
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         course_list_recycler_view.addOnItemTouchListener(disabler);
         JSONObject lessonDataJson = new JSONObject();
         try {
@@ -255,6 +262,18 @@ public class SituationAnswerModuleWrongChapterActivity extends BaseActivity impl
 
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+            if (unitRes.isEmpty()) {
+                hideLoading("");
+                unitResContainerChildItemDetails.clear();
+                situationDialogueWrongChapterAdapter.notifyDataSetChanged();
+                course_list_recycler_view.setVisibility(View.GONE);
+                empty_container.setVisibility(View.VISIBLE);
+                if (swipe_refresh.isRefreshing()) {
+                    swipe_refresh.finishRefresh();
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             // 根据unit_id请求数据
             requestUnit(indexOfRequest.get());
         } else if (data instanceof ScenarioLessonUnitInfo) {
@@ -341,6 +360,7 @@ public class SituationAnswerModuleWrongChapterActivity extends BaseActivity impl
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         LoggerHelper.e(TAG, errorCommon.getErrMessage());
     }
 
