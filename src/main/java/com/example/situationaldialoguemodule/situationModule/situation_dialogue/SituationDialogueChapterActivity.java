@@ -81,6 +81,11 @@ public class SituationDialogueChapterActivity extends BaseActivity implements IB
      */
     private AtomicInteger indexOfRequest = new AtomicInteger(0);
 
+    /**
+     * True while a book/unit chain is in flight, so a second load doesn't start alongside it.
+     */
+    private boolean isLoading = false;
+
     @Override
     public int getContentViewId() {
         return R.layout.activity_situation_dialogue_chapter;
@@ -149,7 +154,12 @@ public class SituationDialogueChapterActivity extends BaseActivity implements IB
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Same load as onResume, except progress is shown by the refresh header instead of
                 // the loading dialog.
+                if (isLoading) {
+                    return;
+                }
+                isLoading = true;
                 unitResContainerChildItemDetails.clear();
+                situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
                 course_list_recycler_view.addOnItemTouchListener(disabler);
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -169,10 +179,15 @@ public class SituationDialogueChapterActivity extends BaseActivity implements IB
     @Override
     protected void onResume() {
         super.onResume();
-        // The whole chain is refetched every time the screen returns to the front, including on
-        // return from the screens it opens.
+        // The whole chain is refetched every time the screen returns to the front unless a load is
+        // already running, including on return from the screens it opens.
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         showLoading(TAG);
         unitResContainerChildItemDetails.clear();
+        situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
         course_list_recycler_view.addOnItemTouchListener(disabler);
         // MVP 网络请求
         // 1. 获取当前课程章节目录信息
@@ -245,6 +260,16 @@ public class SituationDialogueChapterActivity extends BaseActivity implements IB
             unitRes.addAll(temp.getRootLessonInfo().getSubLessons());
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+            if (unitRes.isEmpty()) {
+                isLoading = false;
+                hideLoading("");
+                situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
+                if(swipe_refresh.isRefreshing()){
+                    swipe_refresh.finishRefresh();
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             requestUnit(indexOfRequest.get());
         }else{
             if (result instanceof ScenarioLessonUnitInfo) {
@@ -260,6 +285,7 @@ public class SituationDialogueChapterActivity extends BaseActivity implements IB
                 }else{
                     // Back to 0 so a later reload starts the chain from the first unit.
                     indexOfRequest.set(0);
+                    isLoading = false;
                     hideLoading("");
                     course_list_recycler_view.scheduleLayoutAnimation();
                     unitResContainerChildItemDetails.clear();
@@ -297,6 +323,9 @@ public class SituationDialogueChapterActivity extends BaseActivity implements IB
         if(getLoadingDialog().isShowing()){
             getLoadingDialog().hide();
         }
+        isLoading = false;
+        situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         if(swipe_refresh.isRefreshing()){
             swipe_refresh.finishRefresh();
         }
