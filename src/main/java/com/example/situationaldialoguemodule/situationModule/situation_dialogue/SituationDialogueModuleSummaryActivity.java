@@ -53,6 +53,11 @@ public class SituationDialogueModuleSummaryActivity extends BaseActivity impleme
      * integer averages.
      */
     private int progress = 0;
+    /**
+     * Number of all turns in the unit, answered or not, set in onSuccess. The share score divides
+     * by it.
+     */
+    private int allTurnCount = 0;
     @IdReflect("speech_for_list_recycler_view")
     RecyclerView speech_for_list_recycler_view;
     @IdReflect("empty_container")
@@ -156,17 +161,17 @@ public class SituationDialogueModuleSummaryActivity extends BaseActivity impleme
         super.onClick(view);
         int id = view.getId();
         if (id == R.id.share_this_unit_btn) {
-            // The share score is the integer average progress / chatTurnList.size(). For example,
-            // 220 / 3 gives "73".
+            // The share score is the integer average progress / allTurnCount, the same value as
+            // text_view_allAvgScore. For example, 220 / 3 gives "73".
             ARouter.getInstance().build(StaticARouterPath.APP_SHARE_COMMON_ACTIVITY)
-                    .withString("score", String.valueOf(progress / chatTurnList.size()))
+                    .withString("score", String.valueOf(allTurnCount == 0 ? 0 : progress / allTurnCount))
                     .withString("unit", pearsonScenarioCourseUnitResult.getName())
                     .withString("type", "情景对话")
                     .navigation();
             ActivitySetUtil.getInstance().finishCurrentActivity();
         } else if (id == R.id.edit_tv) {
             ARouter.getInstance().build(StaticARouterPath.APP_SHARE_COMMON_ACTIVITY)
-                    .withString("score", String.valueOf(progress / chatTurnList.size()))
+                    .withString("score", String.valueOf(allTurnCount == 0 ? 0 : progress / allTurnCount))
                     .withString("unit", pearsonScenarioCourseUnitResult.getName())
                     .withString("type", "情景对话")
                     .navigation();
@@ -219,6 +224,7 @@ public class SituationDialogueModuleSummaryActivity extends BaseActivity impleme
             ArrayList<ChatTurn> tempChatTurn = (ArrayList<ChatTurn>) scenarioLessonUnitInfo.getLesson().getChatTurn();
             textDictMap = scenarioLessonUnitInfo.getSentenceDict().getTextDictionary();
             chatTurnList.clear();
+            allTurnCount = tempChatTurn.size();
             int userFinishedCount = 0;
             for (int i = 0; i < tempChatTurn.size(); i++) {
                 // A turn counts as unanswered when lastTime is null or starts with "0001".
@@ -234,15 +240,14 @@ public class SituationDialogueModuleSummaryActivity extends BaseActivity impleme
                 }
             }
             LoggerHelper.e(TAG, "userFinishedCount:" + userFinishedCount + " progress: " + progress);
-            // chatTurnList.size() equals userFinishedCount, so this value and hasFinishedScore are
-            // the same. For scores 80, 50 and 90 the result is 220 / 3 = 73.
-            int averageScore = progress / chatTurnList.size();
-            int hasFinishedScore = progress / userFinishedCount;
+            // This value averages over all turns, counting unanswered ones as zero. For scores 80,
+            // 50 and 90 out of three turns the result is 220 / 3 = 73.
+            int averageScore = tempChatTurn.isEmpty() ? 0 : progress / tempChatTurn.size();
+            int hasFinishedScore = userFinishedCount == 0 ? 0 : progress / userFinishedCount;
             text_view_allAvgScore.setText("" + averageScore);
             text_view_hasFinishedScore.setText("" + hasFinishedScore);
-            // Ring target in percent. Since both counts are equal, it comes to 100 whenever any
-            // turn was answered.
-            mTotalProgress=userFinishedCount*100/chatTurnList.size();
+            // Ring target in percent: the fraction of all turns that were answered.
+            mTotalProgress=tempChatTurn.isEmpty() ? 0 : userFinishedCount*100/tempChatTurn.size();
             situationModuleSummaryListAdapter = new SituationModuleSummaryListAdapter(this, chatTurnList, textDictMap, mediaPlayerUtil);
             speech_for_list_recycler_view.setAdapter(situationModuleSummaryListAdapter);
             speech_for_list_recycler_view.setLayoutManager(new LinearLayoutManager(this));
