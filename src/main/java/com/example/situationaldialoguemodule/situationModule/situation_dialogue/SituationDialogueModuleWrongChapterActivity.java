@@ -116,7 +116,7 @@ public class SituationDialogueModuleWrongChapterActivity extends BaseActivity im
                     bundle.putParcelableArrayList("AllUserLesson", (ArrayList<? extends Parcelable>) unitRes);
                     ARouter.getInstance().build(StaticARouterPath.SITUATION_MODULE_SITUATION_DIALOGUE_WRONG_CHAPTER_DETAIL_ACTIVITY)
                             .withParcelable("UserLesson", unitResContainerChildItemDetails.get(position).getPearsonScenarioRootLessonInfo().getPearsonScenarioRootLessonInfo())
-                            .withInt("curUnitPosition", position)
+                            .withInt("curUnitPosition", unitRes.indexOf(unitResContainerChildItemDetails.get(position).getPearsonScenarioRootLessonInfo()))
                             .withString("showWrong", "false")
                             .withBundle("bundle", bundle)
                             .navigation();
@@ -133,8 +133,11 @@ public class SituationDialogueModuleWrongChapterActivity extends BaseActivity im
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Same reload as onResume but without the loading dialog; the refresh header shows
                 // progress instead.
+                getDisposables().clear();
                 unitResContainerChildItemDetails.clear();
+                situationDialogueWrongChapterAdapter.notifyDataSetChanged();
                 //禁止RecyclerView滑动
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
                 course_list_recycler_view.addOnItemTouchListener(disabler);
                 JSONObject json = new JSONObject();
                 try {
@@ -156,8 +159,12 @@ public class SituationDialogueModuleWrongChapterActivity extends BaseActivity im
         // Runs on first start and on every return to the foreground, so the list is rebuilt each
         // time.
         showLoading(TAG);
+        // A chain still running is dropped, so its units can't mix with this one's.
+        getDisposables().clear();
         unitResContainerChildItemDetails.clear();
+        situationDialogueWrongChapterAdapter.notifyDataSetChanged();
         //禁止RecyclerView滑动
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         course_list_recycler_view.addOnItemTouchListener(disabler);
         JSONObject json = new JSONObject();
         try {
@@ -203,6 +210,18 @@ public class SituationDialogueModuleWrongChapterActivity extends BaseActivity im
             // childAllRes indexes line up with the fresh unitRes.
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+            if (unitRes.isEmpty()) {
+                hideLoading("");
+                unitResContainerChildItemDetails.clear();
+                situationDialogueWrongChapterAdapter.notifyDataSetChanged();
+                course_list_recycler_view.setVisibility(View.GONE);
+                empty_container.setVisibility(View.VISIBLE);
+                if (swipe_refresh.isRefreshing()) {
+                    swipe_refresh.finishRefresh();
+                }
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             requestUnit(indexOfRequest.get());
         } else if (data instanceof ScenarioLessonUnitInfo) {
             LoggerHelper.i(TAG, "indexOfRequest = " + indexOfRequest.get());
@@ -299,6 +318,7 @@ public class SituationDialogueModuleWrongChapterActivity extends BaseActivity im
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         LoggerHelper.e(TAG, msg.getErrMessage());
     }
 
