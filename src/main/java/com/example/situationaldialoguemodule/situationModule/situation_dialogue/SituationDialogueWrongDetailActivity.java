@@ -208,6 +208,7 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
     private int countSubmit = 0;
     private SituationDetailSDResultItemRecyclerViewAdapter sdResultItemRecyclerViewAdapter;
     private SituationDetailSDTipListAdapter sdTipListAdapter;
+    private boolean tipScrollListenerAdded = false;
     private List<String> userRecordPathList;
     private List<SituationalDialoguesSpeechResultData> situationalDialoguesSpeechResultDataList;
     private List<ChatTurn> chatTurnList;
@@ -621,7 +622,7 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
 
 
             //当多次提交后执行的跳转
-            if (isNext || countSubmit >= 2) {
+            if (isNext || ++countSubmit >= 2) {
                 next_audio.setEnabled(true);
                 next_audio.setVisibility(View.VISIBLE);
                 next_audio.setBackgroundResource(R.drawable.next_click_not_click_background);
@@ -972,10 +973,14 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
                             msgHandler.what = DONT_CLICK_TO_QUICK;
                             // The recorder is discarded so that the next press builds a fresh one.
                             handler.sendMessage(msgHandler);
+                            mMediaRecorder.release();
                             mMediaRecorder = null;
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             return;
                         }
@@ -1003,12 +1008,13 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
                     if (mMediaRecorder != null) {
                         try {
                             // stop() can throw when almost no audio was captured. The recorder is
-                            // still set to null in finally, so the next press starts clean.
+                            // still released and set to null in finally, so the next press starts
+                            // clean.
                             mMediaRecorder.stop();
-                            mMediaRecorder.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            mMediaRecorder.release();
                             mMediaRecorder = null;
                         }
                     }
@@ -1054,24 +1060,29 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
                 tip_for_recyclerView.setLayoutManager(new LinearLayoutManager(this));
             } else {
                 tip_for_recyclerView.setLayoutManager(new GridLayoutManager(SituationDialogueWrongDetailActivity.this, 2));
-                tip_for_recyclerView.addItemDecoration(new DividerItemDecorationUtils.GridLayoutItemDecoration(22, 22, 2));
+                if (tip_for_recyclerView.getItemDecorationCount() == 0) {
+                    tip_for_recyclerView.addItemDecoration(new DividerItemDecorationUtils.GridLayoutItemDecoration(22, 22, 2));
+                }
             }
 
             tip_for_recyclerView.setAdapter(sdTipListAdapter);
             sdTipListAdapter.notifyDataSetChanged();
             // The listener runs after every layout pass and keeps the scroll view pinned to the
             // bottom, so the tips stay visible.
-            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    scrollView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            scrollView.fullScroll(View.FOCUS_DOWN);
-                        }
-                    });
-                }
-            });
+            if (!tipScrollListenerAdded) {
+                tipScrollListenerAdded = true;
+                scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        scrollView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                scrollView.fullScroll(View.FOCUS_DOWN);
+                            }
+                        });
+                    }
+                });
+            }
 
         }
 
