@@ -133,7 +133,10 @@ public class SituationQuestioningChapterActivity extends BaseActivity implements
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Same load as onResume but without the loading dialog, because the refresh header
                 // shows progress. Finishing the chain calls finishRefresh.
+                getDisposables().clear();
                 unitResContainerChildItemDetails.clear();
+                situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
                 course_list_recycler_view.addOnItemTouchListener(disabler);
                 JSONObject jsonObject = new JSONObject();
                 try
@@ -168,7 +171,11 @@ public class SituationQuestioningChapterActivity extends BaseActivity implements
         super.onResume();
 
         showLoading(TAG);
+        // A chain still running is dropped, so its units can't mix with this one's.
+        getDisposables().clear();
         unitResContainerChildItemDetails.clear();
+        situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         course_list_recycler_view.addOnItemTouchListener(disabler);
         JSONObject jsonObject = new JSONObject();
         try
@@ -246,6 +253,15 @@ public class SituationQuestioningChapterActivity extends BaseActivity implements
             // requests in parallel would break it.
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+            if (unitRes.isEmpty())
+            {
+                hideLoading("");
+                situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
+                if (swipe_refresh.isRefreshing())
+                    swipe_refresh.finishRefresh();
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
             requestUnit(indexOfRequest.get());
         } else if (data instanceof ScenarioLessonUnitInfo)
         {
@@ -305,6 +321,7 @@ public class SituationQuestioningChapterActivity extends BaseActivity implements
         }
         if (swipe_refresh.isRefreshing())
             swipe_refresh.finishRefresh();
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         LoggerHelper.e(TAG, errorCommon.getErrMessage());
     }
 
