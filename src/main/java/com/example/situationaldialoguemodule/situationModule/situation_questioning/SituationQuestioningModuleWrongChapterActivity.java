@@ -117,7 +117,7 @@ public class SituationQuestioningModuleWrongChapterActivity extends BaseActivity
 
                     ARouter.getInstance().build(StaticARouterPath.SITUATION_MODULE_SITUATION_DIALOGUE_WRONG_CHAPTER_DETAIL_ACTIVITY)
                             .withParcelable("UserLesson",unitResContainerChildItemDetails.get(position).getPearsonScenarioRootLessonInfo().getPearsonScenarioRootLessonInfo())
-                            .withInt("curUnitPosition",position)
+                            .withInt("curUnitPosition",unitRes.indexOf(unitResContainerChildItemDetails.get(position).getPearsonScenarioRootLessonInfo()))
                             .withString("showWrong","false")
                             .withBundle("bundle",bundle)
                             .navigation();
@@ -135,14 +135,17 @@ public class SituationQuestioningModuleWrongChapterActivity extends BaseActivity
 
         swipe_refresh.setRefreshHeader(new ClassicsHeader(this));
         // Pull-to-refresh repeats the onResume request without the loading dialog. Touches stay
-        // blocked until the last unit answers.
+        // blocked until the last unit answers or a request fails.
         swipe_refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                getDisposables().clear();
                 unitResContainerChildItemDetails.clear();
+                situationDialogueWrongChapterAdapter.notifyDataSetChanged();
 
                 // Blocks taps while the list is cleared and rebuilt, since a click would otherwise
                 // index into a list that no longer matches the rows.
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
                 course_list_recycler_view.addOnItemTouchListener(disabler);
 
                 JSONObject jsonObject = new JSONObject();
@@ -175,8 +178,12 @@ public class SituationQuestioningModuleWrongChapterActivity extends BaseActivity
         // Reloads on every resume, so scores changed on the detail page show up on return.
         showLoading(TAG);
 
+        // A chain still running is dropped, so its units can't mix with this one's.
+        getDisposables().clear();
         unitResContainerChildItemDetails.clear();
+        situationDialogueWrongChapterAdapter.notifyDataSetChanged();
 
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         course_list_recycler_view.addOnItemTouchListener(disabler);
 
         JSONObject jsonObject = new JSONObject();
@@ -261,6 +268,19 @@ public class SituationQuestioningModuleWrongChapterActivity extends BaseActivity
 
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
+
+            // A book without units ends the round at once with the empty view.
+            if (unitRes.isEmpty()) {
+                hideLoading("");
+                unitResContainerChildItemDetails.clear();
+                situationDialogueWrongChapterAdapter.notifyDataSetChanged();
+                course_list_recycler_view.setVisibility(View.GONE);
+                empty_container.setVisibility(View.VISIBLE);
+                if (swipe_refresh.isRefreshing())
+                    swipe_refresh.finishRefresh();
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
+                return;
+            }
 
             requestUnit(indexOfRequest.get());
         }
@@ -361,6 +381,7 @@ public class SituationQuestioningModuleWrongChapterActivity extends BaseActivity
             swipe_refresh.finishRefresh();
         }
 
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
         LoggerHelper.e(TAG,errorCommon.getErrMessage());
     }
 
