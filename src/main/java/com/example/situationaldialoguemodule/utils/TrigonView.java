@@ -42,6 +42,7 @@ public class TrigonView extends View {
     // path.moveTo(x,y) 起点坐标
     // path.lineTo(x,y) 线条结束点坐标,通过这个方法可以无限画线
 
+    path.reset();
     path.moveTo(getWidth()/2, 0f);
     path.lineTo(getWidth(), getHeight());
     path.lineTo(0f, getHeight());
