@@ -43,6 +43,7 @@ public class TrigonViewSituation extends View {
     // path.moveTo(x,y) 起点坐标
     // path.lineTo(x,y) 线条结束点坐标,通过这个方法可以无限画线
 
+    path.reset();
     path.moveTo(0f, getWidth()/2);
     path.lineTo(getWidth(), getHeight());
     path.lineTo(getWidth(), 0f);
