@@ -77,13 +77,14 @@ public class LoginManager {
     }
 
     /**
-     * Fills the id lazily when empty: ACCOUNT uses BaseConfig.TEST_ACCOUNT and WE_CHAT uses the
-     * union id; with no grant type it throws IllegalArgumentException.
+     * Fills the id lazily when empty: ACCOUNT and ACCOUNT_PASSWORD use BaseConfig.TEST_ACCOUNT and
+     * WE_CHAT uses the union id; with no grant type it throws IllegalArgumentException.
      */
     public static String getUserId() {
         if (mUserId == null || mUserId.isEmpty()) {
             switch (mCurrentGrantType) {
                 case ACCOUNT:
+                case ACCOUNT_PASSWORD:
                     setUserId(BaseConfig.TEST_ACCOUNT);
                     break;
                 case WE_CHAT:
