@@ -47,7 +47,7 @@ public class RxNet {
                     byte[] buffer = new byte[8192];
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                         int read;
-                        while ((read = in.read(buffer)) != -1) {
+                        while (!emitter.isDisposed() && (read = in.read(buffer)) != -1) {
                             out.write(buffer, 0, read);
                             progress += read;
                             emitter.onNext(new long[]{progress, total});
