@@ -143,11 +143,15 @@ public class MediaPlayerUtil {
             // has already been played.
             reset();
             setDataSource(mediaPath);
+            if (mState != Status.INITIALIZED) {
+                return;
+            }
             prepare();
             play();
 
         } catch (IOException e) {
             e.printStackTrace();
+            reset();
         }
 
     }
@@ -180,10 +184,10 @@ public class MediaPlayerUtil {
     public void setDataSource(String path) {
         try {
             mediaPlayer.setDataSource(path);
+            mState = Status.INITIALIZED;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mState = Status.INITIALIZED;
     }
 
     public void play(){
