@@ -18,8 +18,10 @@ public class JetPackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new HomeFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new HomeFragment()).commit();
+        }
         go_to_Data_show_Activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
