@@ -276,6 +276,9 @@ public class NewAllBooksActivity extends BaseActivity implements IBaseView, View
             @Override
             public void onSuccess(Object response) {
                 LightWeightListScenarioInfo lightWeightListScenarioInfo = (LightWeightListScenarioInfo) response;
+                if (loadingDialog != null) {
+                    loadingDialog.hide();
+                }
                 if (lightWeightListScenarioInfo == null) {
                     return;
                 }
