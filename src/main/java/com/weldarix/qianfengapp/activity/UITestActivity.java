@@ -87,8 +87,8 @@ public class UITestActivity extends BaseActivity {
             showQuestion.setButtonWidth(100);
             showQuestion.setState(0);
             showQuestions.add(showQuestion);
-            testSituationAdapter.notifyItemInserted(testSituationAdapter.getItemCount());
-            testSituationAdapter.notifyItemChanged(testSituationAdapter.getItemCount());
+            testSituationAdapter.notifyItemInserted(testSituationAdapter.getItemCount() - 1);
+            testSituationAdapter.notifyItemChanged(testSituationAdapter.getItemCount() - 1);
             // After this line, position - 1 is the index of the item just added.
             position = testSituationAdapter.getItemCount();
 
@@ -96,6 +96,9 @@ public class UITestActivity extends BaseActivity {
             // Without this guard, position - 1 would be -1 on an empty list.
             if(testSituationAdapter.getItemCount() >= 1) {
                 //按钮增加宽度的动画
+                if (valueAnimator != null) {
+                    valueAnimator.cancel();
+                }
                 valueAnimator = ValueAnimator.ofInt(DpOrPxUtils.dip2px(this, 100), DpOrPxUtils.dip2px(this, 400)).setDuration(10000);
                 // The width runs from 100 dp to 400 dp, in pixels, over 10 s. With the default
                 // accelerate-decelerate curve, 5 s in gives 250 dp.
