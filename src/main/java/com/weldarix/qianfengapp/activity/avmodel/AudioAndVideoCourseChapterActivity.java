@@ -263,7 +263,7 @@ public class AudioAndVideoCourseChapterActivity
                     LoggerHelper.i(TAG, unitProgress.toString());
                     JSONArray subLessons = unitProgress.getJSONArray("subLessons");
                     LoggerHelper.i(TAG, subLessons.toString());
-                    for (int i = 0; i < subLessons.length(); i++) {
+                    for (int i = 0; i < subLessons.length() && !unitRes.isEmpty(); i++) {
                         JSONObject subLessonObject = subLessons.getJSONObject(i);
                         JSONObject lessonInfo = subLessonObject.getJSONObject("info");
                         // The unit code and lesson number come from the first sub-lesson id of
