@@ -70,6 +70,8 @@ public class AudioAndVideoDetailActivity extends BaseActivity implements IBaseVi
 
     String hasVideoArea;
 
+    private TabLayout.TabLayoutOnPageChangeListener tabPageChangeListener;
+
     String unitName;
 
 
@@ -320,6 +322,7 @@ public class AudioAndVideoDetailActivity extends BaseActivity implements IBaseVi
         // page reloads each time it returns to the foreground.
         this.videoLearningItemList = new ArrayList<>();
         this.audioLearningItemList = new ArrayList<>();
+        requestOnce = false;
         this.bookReadPresenter = new BookReadPresenter(getDisposables(), new String[]{"1", this.audioId});
         bookReadPresenter.attachView(this);
         bookReadPresenter.transferData();
@@ -378,7 +381,11 @@ public class AudioAndVideoDetailActivity extends BaseActivity implements IBaseVi
         audio_and_video_list_view_pager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager()));
         audio_and_video_list_tabLayout.addTab(audio_and_video_list_tabLayout.newTab().setText(tabs[0]));
         audio_and_video_list_tabLayout.addTab(audio_and_video_list_tabLayout.newTab().setText(tabs[1]));
-        audio_and_video_list_view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(audio_and_video_list_tabLayout));
+        if (tabPageChangeListener != null) {
+            audio_and_video_list_view_pager.removeOnPageChangeListener(tabPageChangeListener);
+        }
+        tabPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(audio_and_video_list_tabLayout);
+        audio_and_video_list_view_pager.addOnPageChangeListener(tabPageChangeListener);
         // Switching to the video tab stops audio playback, and switching back to audio pauses the
         // video player, so only one plays at a time.
         audio_and_video_list_tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
