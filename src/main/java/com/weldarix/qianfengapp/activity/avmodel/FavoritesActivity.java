@@ -158,9 +158,8 @@ public class FavoritesActivity extends BaseActivity {
                     if (response != null && response.getErrcode() == 200 && response.getData() != null && response.getData().getEntities() != null) {
                         mAllFavoritesList.clear();
                         mAllFavoritesList.addAll(response.getData().getEntities());
-                        // 初始化过滤列表
-                        mFilteredList.clear();
-                        mFilteredList.addAll(mAllFavoritesList);
+                        // 按当前搜索关键字初始化过滤列表
+                        filterFavorites(searchEditText.getText().toString());
                         
                         // 设置适配器
                         if (mResourceAdapter == null) {
@@ -268,21 +267,24 @@ public class FavoritesActivity extends BaseActivity {
             public void onSuccess(Object object) {
                 // 取消收藏成功，从列表中移除
                 // 注意：如果在过滤列表中，需要从原始列表中也移除
-                if (position >= 0 && position < mFilteredList.size()) {
-                    mFilteredList.remove(position);
-                }
-                // position indexes the filtered list, while the full list is searched by the item
-                // itself.
+                mFilteredList.remove(item);
+                // Both lists are searched by the item itself.
                 mAllFavoritesList.remove(item);
                 if (mResourceAdapter != null) {
                     mResourceAdapter.updateData(mFilteredList);
                 }
             }
 
-            // On failure both lists and the adapter stay as they were.
+            // On failure both lists stay as they were; the heart the adapter already cleared is
+            // set again and the adapter is refreshed from them.
             @Override
             public void onFailure(Throwable reason, String desc) {
-                // 取消收藏失败，不处理
+                // 取消收藏失败，提示并刷新列表
+                Toast.makeText(FavoritesActivity.this, "取消收藏失败：" + desc, Toast.LENGTH_SHORT).show();
+                item.setFavorited(true);
+                if (mResourceAdapter != null) {
+                    mResourceAdapter.updateData(mFilteredList);
+                }
             }
         });
     }
