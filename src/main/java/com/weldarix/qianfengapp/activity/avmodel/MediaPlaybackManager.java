@@ -172,8 +172,11 @@ public class MediaPlaybackManager {
             if (calculatedRemaining > 0) {
                 return calculatedRemaining;
             } else {
-                // 倒计时已结束，停止计时器
-                stopCountdown();
+                // 倒计时已结束，立即执行结束处理（通知播放停止和倒计时结束）
+                if (mCountdownRunnable != null) {
+                    mCountdownHandler.removeCallbacks(mCountdownRunnable);
+                    mCountdownRunnable.run();
+                }
                 return 0;
             }
         }
