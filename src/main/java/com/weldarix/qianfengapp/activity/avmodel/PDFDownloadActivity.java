@@ -61,7 +61,7 @@ public class PDFDownloadActivity extends BaseActivity {
     private LinearLayout mDownloadingLL;
     private LinearLayout mDownloadedLL;
     /**
-     * -1 means nothing has been enqueued yet, and the receiver ignores completion broadcasts until
+     * -1 means no download is running, and the receiver ignores completion broadcasts until
      * enqueue stores a real ID.
      */
     private long mDownloadId = -1L; // 下载ID，用于监听下载完成
@@ -176,6 +176,11 @@ public class PDFDownloadActivity extends BaseActivity {
             // 更新图标为已下载状态
             download_iv.setImageResource(R.mipmap.downloaded);
             showDownloadedDialog(displayPath);
+            return;
+        }
+
+        if (mDownloadId != -1L) {
+            Toast.makeText(this, "正在下载中，请稍候", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -301,6 +306,7 @@ public class PDFDownloadActivity extends BaseActivity {
                         // The completion broadcast comes for every download on the device, so only
                         // the ID enqueued here updates the dialog.
                         if (id == mDownloadId && mDownloadId != -1) {
+                            mDownloadId = -1L;
                             // 下载完成，更新UI
                             if (mDownloadingLL != null) {
                                 mDownloadingLL.setVisibility(View.GONE);
