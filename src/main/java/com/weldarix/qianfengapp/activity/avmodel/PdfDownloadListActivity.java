@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.example.base.activity.ActivityUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
 import com.weldarix.qianfengapp.adapter.avmodel.PdfResourceAdapter;
@@ -109,7 +110,7 @@ public class PdfDownloadListActivity extends BaseActivity {
                     Gson gson = new Gson();
                     MediaResourceListResponse resourceListResponse = gson.fromJson(jsonData, MediaResourceListResponse.class);
                     setResourceRV(resourceListResponse);
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Toast.makeText(PdfDownloadListActivity.this, "解析资源列表失败", Toast.LENGTH_SHORT).show();
                 }
