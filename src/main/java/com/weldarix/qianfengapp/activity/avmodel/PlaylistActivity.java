@@ -622,6 +622,7 @@ public class PlaylistActivity extends BaseActivity {
         }
 
         // 初始化视频进度更新Runnable
+        stopVideoProgressUpdate();
         mVideoProgressRunnable = new Runnable() {
             @Override
             public void run() {
@@ -1178,6 +1179,7 @@ public class PlaylistActivity extends BaseActivity {
         if (lyricsOverlay != null) {
             lyricsOverlay.setVisibility(View.VISIBLE);
         }
+        isLyricsVisible = true;
 
         // 设置控制栏监听器
         setupPlayerControllerListeners();
@@ -1561,6 +1563,8 @@ public class PlaylistActivity extends BaseActivity {
         // 用"最受欢迎"的列表替换当前的播放列表
         mPlaylist = new ArrayList<>(mMostPlayedList);
         mCurrentPosition = position;
+        mPlaylistAdapter.updateData(mPlaylist);
+        mPlaylistAdapter.setCurrentPlayingPosition(mCurrentPosition);
         if (mPlaybackManager != null) {
             mPlaybackManager.savePlaylist(mPlaylist, mCurrentPosition);
             mPlaybackManager.setCurrentPosition(mCurrentPosition);
@@ -2083,17 +2087,17 @@ public class PlaylistActivity extends BaseActivity {
             mPlaybackManager.setCurrentPosition(mCurrentPosition);
             mPlaybackManager.setCurrentResourceType(currentResourceType);
         }
+        // 获取当前位置
+        long seekPosition = 0;
+        // The position is read before playVideo is called, so video continues where the
+        // service's video player was.
+        if (mPlaybackService != null && mPlaybackService.getVideoPlayer() != null) {
+            seekPosition = mPlaybackService.getVideoPlayer().getCurrentPosition();
+        }
         // 切换到视频播放
         showVideoView(videoResource);
         // 视频从音频转换回来
         if (mPlaybackService != null && mServiceConnection != null && mServiceConnection.isConnected()) {
-            // 获取当前位置
-            long seekPosition = 0;
-            // The position is read before playVideo is called, so video continues where the
-            // service's video player was.
-            if (mPlaybackService.getVideoPlayer() != null) {
-                seekPosition = mPlaybackService.getVideoPlayer().getCurrentPosition();
-            }
             mPlaybackService.playVideo(videoResource, seekPosition);
         }
     }
@@ -2132,11 +2136,13 @@ public class PlaylistActivity extends BaseActivity {
     private List<LyricsLine> mLyricsList = new ArrayList<>();
     private List<View> mLyricsViews = new ArrayList<>();
     private int mCurrentLyricsIndex = -1; // 当前高亮的歌词索引
+    private int mLyricsRequestId = 0; // 最新的歌词请求序号
 
     /**
      * 加载歌词（从歌词文件地址下载）
      */
     private void loadLyrics(MediaResourceItem resource) {
+        mLyricsRequestId++;
         // A resource without lyrics clears the list, the views and the highlight index, so no
         // lines from the previous track remain.
         if (resource == null || TextUtils.isEmpty(resource.getLyrics())) {
@@ -2158,6 +2164,7 @@ public class PlaylistActivity extends BaseActivity {
      * 从URL加载歌词
      */
     private void loadLyricsFromUrl(String lyricsUrl) {
+        final int requestId = mLyricsRequestId;
         new Thread(() -> {
             try {
                 String fullUrl = lyricsUrl;
@@ -2173,20 +2180,23 @@ public class PlaylistActivity extends BaseActivity {
                 // the main thread.
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(5000);
-                InputStream is = conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line).append("\n");
+                try (InputStream is = conn.getInputStream();
+                     BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line).append("\n");
+                    }
+                } finally {
+                    conn.disconnect();
                 }
-                reader.close();
-                is.close();
-                conn.disconnect();
                 String lyricsText = sb.toString();
-                // Parsing builds views, so it runs on the main thread.
+                // Parsing builds views, so it runs on the main thread. Only the latest request is
+                // parsed.
                 runOnUiThread(() -> {
-                    parseLyricsText(lyricsText);
+                    if (requestId == mLyricsRequestId) {
+                        parseLyricsText(lyricsText);
+                    }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
