@@ -550,10 +550,10 @@ public class VideoResourceActivity extends BaseActivity {
      */
     private void setupTimerSettingDialog() {
         // 检查是否有正在运行的定时器
-        boolean hasActiveTimer = (mCountDownTimer != null && mRemainingTimeMillis > 0);
+        boolean hasActiveTimer = (MediaPlaybackManager.getInstance().isCountdownRunning() && mRemainingTimeMillis > 0);
         
-        // A timer counts as active only when the activity's CountDownTimer field is non-null and
-        // time remains. Otherwise the stored selection is cleared, so confirming requires a new
+        // A timer counts as active only when the manager's countdown is running and time
+        // remains. Otherwise the stored selection is cleared, so confirming requires a new
         // choice.
         if (hasActiveTimer) {
             // 如果已经有定时器在运行，设置开关为打开状态
@@ -631,6 +631,7 @@ public class VideoResourceActivity extends BaseActivity {
                 // cancels any countdown.
                 if (isSwitchChecked && mSelectedTimerMinutes > 0) {
                     // 如果开关打开且选择了时间，启动定时器
+                    MediaPlaybackManager.getInstance().stopCountdown();
                     startTimerCountdown(mSelectedTimerMinutes);
                     Toast.makeText(this, "定时关闭已设置：" + mSelectedTimerMinutes + "分钟", Toast.LENGTH_SHORT).show();
                 } else if (isSwitchChecked) {
@@ -1149,12 +1150,14 @@ public class VideoResourceActivity extends BaseActivity {
                         if (mAdList != null && !mAdList.isEmpty()) {
                             // After a drag ends, auto-scroll resumes 500 ms later. The restart
                             // cancels any pending tick before scheduling a new one.
-                            mAdsHandler.postDelayed(new Runnable() {
+                            stopAdsAutoScroll();
+                            mAdsRunnable = new Runnable() {
                                 @Override
                                 public void run() {
                                     startAdsAutoScroll();
                                 }
-                            }, 500); // 延迟500ms
+                            };
+                            mAdsHandler.postDelayed(mAdsRunnable, 500); // 延迟500ms
                         }
                     }
                 }
