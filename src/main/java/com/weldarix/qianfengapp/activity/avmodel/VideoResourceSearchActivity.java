@@ -153,8 +153,11 @@ public class VideoResourceSearchActivity extends BaseActivity {
         mHistorySearchAdapter = new HistorySearchAdapter(this, mHistorySearchList);
         mHistorySearchAdapter.setOnItemClickListener((text, position) -> {
             // 点击历史搜索项，设置搜索框文本并执行搜索
+            isNotShowSearchSuggestion = true;
             edit_search_keyword.setText(text);
             edit_search_keyword.setSelection(text.length());
+            // The watcher returns early while the flag is set, so the clear button is shown here.
+            updateClearButtonVisibility(text);
             searchKeyword = text;
             performSearch(text);
         });
@@ -395,6 +398,9 @@ public class VideoResourceSearchActivity extends BaseActivity {
         AVModel.getInstance().searchSuggestions(keyword, new Callback() {
             @Override
             public void onFailure(Throwable error, String msg) {
+                if (!keyword.equals(searchKeyword)) {
+                    return;
+                }
                 hideSuggestions();
                 showNoResultView("搜索建议加载失败");
             }
@@ -404,6 +410,9 @@ public class VideoResourceSearchActivity extends BaseActivity {
                 ResponseBody responseBody = (ResponseBody) response;
                 try {
                     String responseStr = responseBody.string();
+                    if (!keyword.equals(searchKeyword)) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(responseStr)) {
                         return;
                     }
@@ -456,8 +465,10 @@ public class VideoResourceSearchActivity extends BaseActivity {
      * @param keyword 搜索关键词
      */
     private void performSearch(String keyword) {
-        // With no userId, nothing happens at all: no history, no panel change, no request.
+        // With no userId, there is no history, no panel change and no request; only the
+        // suggestion flag is cleared.
         if (TextUtils.isEmpty(keyword) || TextUtils.isEmpty(userId)) {
+            isNotShowSearchSuggestion = false;
             return;
         }
 
