@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.example.base.activity.ActivityUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
 import com.weldarix.qianfengapp.adapter.avmodel.VideoResourceAdapter;
@@ -112,7 +113,7 @@ public class VideoResourceTopicActivity extends BaseActivity {
                     Gson gson = new Gson();
                     MediaResourceListResponse resourceList = gson.fromJson(json, MediaResourceListResponse.class);
                     setVideoResourceRV(resourceList);
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     Toast.makeText(VideoResourceTopicActivity.this,"解析资源列表失败", Toast.LENGTH_SHORT).show();
                 }
@@ -231,7 +232,7 @@ public class VideoResourceTopicActivity extends BaseActivity {
                             mResourceAdapter.updateItemFavoriteState(resource.getId(), !isFavorited);
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     // 即使解析失败，也更新本地状态
                     resource.setFavorited(!isFavorited);
