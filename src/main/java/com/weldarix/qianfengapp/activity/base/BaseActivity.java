@@ -161,6 +161,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         if (loadingDialog!=null){
             loadingDialog.dismiss();
         }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         for (int i=0;i<staticViewProviderKey.size();i++){
             // Every key requested through getStaticViewModel is released. The flag says whether
             // this destroy comes from a configuration change.
@@ -177,6 +180,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         // Pairs with registerReceiver in onResume; the receiver is registered only while the
         // screen is resumed.
         unregisterReceiver(netWorkStateReceiver);
+        brightnessObserver.unregister();
         super.onPause();
     }
     @Override
@@ -241,8 +245,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         if (isAutoBrightness) {
             Window localWindow = getWindow();
             WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-            float f = DeviceUtil.getSystemScreenBrightness(this);
-            localLayoutParams.screenBrightness = f;
+            localLayoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             localWindow.setAttributes(localLayoutParams);
         } else {
             float screenbright = DeviceUtil.getSystemScreenBrightness(this) / getBrightnessMax();
@@ -271,7 +274,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
 
 
     /**
-     * Values up to 255 are treated as an 8-bit scale; larger values imply a 4095 scale. For
+     * Values up to 255 use the platform's configured maximum; larger values imply a 4095 scale. For
      * example, 300 / 255 > 1, so the result is 4095.
      */
     private float getBrightnessMax()
@@ -279,7 +282,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         float f5=DeviceUtil.getSystemScreenBrightness(this)/255.0F;
         if(f5 <= 1.0F)
         {
-            return 255.0F;
+            return getSystemBrightnessMax();
         }
         return 4095.0F;
     }
@@ -398,8 +401,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
     private boolean isAutoBrightness=false;
 
     /**
-     * Re-reads the mode on each brightness change. Unlike onResume, manual mode applies the raw
-     * system value without scaling or the app cap.
+     * Re-reads the mode on each brightness change. As in onResume, manual mode scales the
+     * system value and applies the app cap.
      */
     private BrightnessChangeListener onBrightnessChangeListener=k -> {
         //获取是否是自动亮度模式
@@ -408,11 +411,11 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         if (isAutoBrightness) {
             Window localWindow = getWindow();// 指定Window
             WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-            float f = DeviceUtil.getSystemScreenBrightness(this);
-            localLayoutParams.screenBrightness = f;
+            localLayoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             localWindow.setAttributes(localLayoutParams);
         } else {
-            float screenbright=DeviceUtil.getSystemScreenBrightness(this);
+            float screenbright=DeviceUtil.getSystemScreenBrightness(this) / getBrightnessMax();
+            screenbright=Math.min(screenbright, BaseFrameworkApplication.MyApp.screenBrightness);
             Window localWindow = getWindow();// 指定Window
             WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
             localLayoutParams.screenBrightness =screenbright;
