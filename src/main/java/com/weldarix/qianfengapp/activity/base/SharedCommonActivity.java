@@ -126,8 +126,8 @@ public class SharedCommonActivity extends BaseActivity implements IBaseView {
     }
 
     /**
-     * Only the two share buttons and the close button are handled here. Clicks from any other
-     * registered view do nothing.
+     * Only the two share buttons, the back icon and the close button are handled here. Clicks
+     * from any other registered view do nothing.
      */
     @Override
     public void onClick(View v) {
@@ -139,6 +139,7 @@ public class SharedCommonActivity extends BaseActivity implements IBaseView {
             case R.id.wechat_share:
                 shareOnWechat();
                 break;
+            case R.id.lexical_detail_back_to_chapter:
             case R.id.close_the_share:
                 ActivitySetUtil.getInstance().finishCurrentActivity();
                 break;
