@@ -299,6 +299,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                             new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     scrollView.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -425,6 +426,8 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sample_icon_text_view_speak_in.setVisibility(View.VISIBLE);
+                    sample_icon_text_view_speak_out.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     //出现异常之后更换引导图标
@@ -447,6 +450,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         scrollView.post(new Runnable() {
                             @Override
                             public void run() {
@@ -675,6 +679,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                mp.start();
                 record_btn.setEnabled(false);
                 record_btn.setBackgroundResource(R.drawable.icon_microphone_d);
             }
@@ -763,7 +768,9 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                 GlideHepler.loadCircleImage(this, headImageUrl, user_icon);
             }
         }
-        AnimationUtils.loadAnimation(this, R.anim.anim).setInterpolator(new LinearInterpolator());
+        Animation loadingAnimation = AnimationUtils.loadAnimation(this, R.anim.anim);
+        loadingAnimation.setInterpolator(new LinearInterpolator());
+        record_btn.startAnimation(loadingAnimation);
         record_btn.setBackground(getDrawable(R.drawable.record_loading));
         record_text_info.setText("正在解析");
     }
@@ -777,7 +784,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                 // Holding the button records and releasing it stops the recording. isRecording is
                 // written here on the UI thread and read by the recording thread, which is why it
                 // is volatile.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (isRecording) {
                         LoggerHelper.e(TAG, "out the media");
                         doStopRecord();
@@ -890,7 +897,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
             //此时的学习进度加+1
             learning_start.setText(String.valueOf(Integer.valueOf(learning_start.getText().toString()) + 1));
             //返回的图片
-            Glide.with(this).load(speakQuizBase.getQuiz().getImageUrl()).into(book_read_image_view);
+            Glide.with(this).load(speakQuizBase.getQuiz().getImageUrl().trim()).into(book_read_image_view);
             // The progress text is raised by one from its current displayed value, so it must
             // still hold a plain number.
             book_read_text_view.setText(speakQuizBase.getQuiz().getText());
@@ -1034,10 +1041,16 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                             Message message = handler.obtainMessage();
                             message.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(message);
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             return;
                         }
@@ -1166,17 +1179,17 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
      */
     public void doPlayAudioChangeBackground() {
         // reset() is called first so that setDataSource is accepted from any player state.
-        // prepare() is synchronous and blocks until the audio at audioUrl is ready.
+        // prepareAsync() loads the audio at audioUrl off the UI thread; onPrepared starts it.
         audio_play_btn.setBackground(getDrawable(R.drawable.icon_pause_p));
         try {
             // 重置多媒体
             mediaPlayer.reset();
             // 为多媒体对象设置播放音乐的资源(本地音乐/网络音乐)
             mediaPlayer.setDataSource(audioUrl);
-            // 多媒体准备工作
-            mediaPlayer.prepare();
-            // 开始播放
-            mediaPlayer.start();
+            // 多媒体准备工作，准备完成后开始播放；加载期间禁止录音
+            record_btn.setEnabled(false);
+            record_btn.setBackgroundResource(R.drawable.icon_microphone_d);
+            mediaPlayer.prepareAsync();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -1204,6 +1217,9 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
             }).start();
         } catch (IOException e) {
             e.printStackTrace();
+            audio_play_btn.setBackground(getDrawable(R.drawable.bofang_click_not_click_background));
+            record_btn.setEnabled(true);
+            record_btn.setBackgroundResource(R.drawable.icon_microphone_n);
         } catch (Exception e) {
             e.printStackTrace();
             //播放异常时恢复播放图标
@@ -1212,6 +1228,8 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                 public void run() {
                     //刷新ui
                     audio_play_btn.setBackground(getDrawable(R.drawable.bofang_click_not_click_background));
+                    record_btn.setEnabled(true);
+                    record_btn.setBackgroundResource(R.drawable.icon_microphone_n);
                 }
             });
         }
