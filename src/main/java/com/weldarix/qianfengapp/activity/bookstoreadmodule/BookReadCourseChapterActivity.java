@@ -273,6 +273,8 @@ public class BookReadCourseChapterActivity extends BaseActivity implements IBase
 
     @Override
     public void onFailed(String msg) {
+        recyclerView.removeOnItemTouchListener(disabler);
+
         if (getLoadingDialog().isShowing()) {
             getLoadingDialog().hide();
         }
