@@ -149,6 +149,15 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
     }
 
     @Override
+    protected void onDestroy() {
+        if (leftTimer != null) {
+            leftTimer.cancel();
+            leftTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentViewId() {
         return R.layout.activity_login;
     }
@@ -256,7 +265,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
             public void afterTextChanged(Editable s) {
                 // The button becomes clickable only when the phone field is non-empty. Password
                 // emptiness is checked on click instead.
-                if (s.length() != 0) {
+                if (s.length() != 0 && leftTimer == null) {
                     btn_login_commit.setBackgroundResource(R.drawable.yellow_left_half_circle);
                     btn_login_commit.setClickable(true);
                 } else {
@@ -570,6 +579,10 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                                 );
                                 loginPresenter.attachView(this);
                                 loginPresenter.transferData();
+                            } else {
+                                loaddingDialog.dismiss();
+                                new HintDialog.Builder(LoginActivity.this).setIcon(HintDialog.ICON_ERROR)
+                                        .setMessage("登录失败").show();
                             }
                         }
                     } catch (JSONException e) {
@@ -661,6 +674,18 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                     String errorCode1 = jsonObject1.getString("errorCode");
                     if (errorCode1.equals("0")) {
                         // 说明绑定手机号成功
+                        ((AppCompatTextView)(loaddingDialog.getContentView().findViewById(R.id.text_show))).setText("加载数据中");
+                        loaddingDialog.show();
+                        LoginPresenter loginPresenter = new LoginPresenter(
+                                this.getDisposables(),
+                                new String[] {"ACCOUNT_LOGIN", // 账号登录流程
+                                        "thirdparty",
+                                        "thirdparty-weldarix",
+                                        userInfo.getUserId()
+                                }
+                        );
+                        loginPresenter.attachView(this);
+                        loginPresenter.transferData();
                         //弹出dialog：绑定成功,欢迎使用！
                         new HintDialog.Builder(LoginActivity.this)
                                 .setIcon(HintDialog.ICON_FINISH)
@@ -875,6 +900,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
 
             @Override
             public void onFinish() {
+                leftTimer = null;
                 btn_login_commit.setText(LoginActivity.this.getString(R.string.laboratory_students_login));
                 btn_login_commit.setClickable(true);
                 btn_login_commit.setBackground(LoginActivity.this.getDrawable(R.drawable.yellow_left_half_circle));
