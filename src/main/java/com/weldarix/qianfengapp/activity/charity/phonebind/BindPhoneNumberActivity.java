@@ -63,6 +63,14 @@ public class BindPhoneNumberActivity extends BaseActivity implements IBaseView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initIconFont() {
 
     }
