@@ -201,7 +201,7 @@ public class ChangePasswordActivity extends BaseActivity implements IBaseView{
 
         // Only a HashMap holding a "CHANGE_PASSWORD" JSON string is handled. Success requires
         // errorCode "0" and isChanged "true", both compared as strings. A missing key throws
-        // JSONException, which is only printed, so no toast appears.
+        // JSONException, which is printed and reported with the failure toast.
         if (o instanceof HashMap){
             HashMap hashMap = (HashMap) o;
             if (hashMap.containsKey("CHANGE_PASSWORD")) {
@@ -228,6 +228,7 @@ public class ChangePasswordActivity extends BaseActivity implements IBaseView{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("修改失败");
                 }
             }
         }
