@@ -150,6 +150,14 @@ public class PolicyActivity extends BaseActivity implements IBaseView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Skipping the superclass call stops the back key from leaving this screen.
