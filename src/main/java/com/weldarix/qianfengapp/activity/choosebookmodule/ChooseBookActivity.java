@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,14 @@ public class ChooseBookActivity extends BaseActivity implements IBaseView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initIconFont() {
     }
 
@@ -129,6 +138,9 @@ public class ChooseBookActivity extends BaseActivity implements IBaseView {
             @Override
             public void onSuccess(Object o) {
                 LightWeightListScenarioInfo info = (LightWeightListScenarioInfo) o;
+                if (loadingDialog != null) {
+                    loadingDialog.hide();
+                }
                 // On a null result or an empty list the method returns before the adapter is
                 // attached, so no grid is shown.
                 if (info == null) {
@@ -258,8 +270,8 @@ public class ChooseBookActivity extends BaseActivity implements IBaseView {
             public void onSuccess(Object o) {
 
                 BaseResult baseResult = (BaseResult) o;
-                // Only an errcode of 0 closes screens. Any other code, or a failure, leaves this
-                // screen open with no message.
+                // Only an errcode of 0 closes screens. Any other code leaves this screen open with
+                // no message; a failure leaves it open with a short message.
                 if (baseResult.getErrcode() == 0) {
                     if (ActivitySetUtil.getInstance().getStackSize() >= 2) {
                         ActivitySetUtil.getInstance().finishCurrentActivity();  //销毁自己
@@ -277,6 +289,7 @@ public class ChooseBookActivity extends BaseActivity implements IBaseView {
 
             @Override
             public void onFailure(Throwable e, String errorCode) {
+                Toast.makeText(ChooseBookActivity.this, "切换失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -314,7 +327,7 @@ public class ChooseBookActivity extends BaseActivity implements IBaseView {
 
             @Override
             public void onFailure(Throwable e, String errorCode) {
-
+                Toast.makeText(ChooseBookActivity.this, "切换失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
