@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -121,6 +120,12 @@ public class NewBooksSelectionActivity extends BaseActivity {
      * changes only in clickedHorizontalStage.
      */
     private String selectedCategoryName = "精选"; // 当前选择的分类名称，用于判断是否加载全部数据
+
+    /**
+     * The lesson list of the chain that may still write into bookList. Older chains stop when
+     * this no longer refers to their list.
+     */
+    private List<LessonLoadState> activeLessonLoadStateList;
 
     private LoadingDialog loadingDialog;
 
@@ -283,6 +288,7 @@ public class NewBooksSelectionActivity extends BaseActivity {
         // loadLessonBooksSequentially hides it.
         loadingDialog.show();
 
+        activeLessonLoadStateList = lessonLoadStateList;
         // 清空之前的数据
         bookList.clear();
 
@@ -316,6 +322,9 @@ public class NewBooksSelectionActivity extends BaseActivity {
      * @param currentIndex        当前加载的索引
      */
     private void loadLessonBooksSequentially(List<LessonLoadState> lessonLoadStateList, int currentIndex) {
+        if (lessonLoadStateList != activeLessonLoadStateList) {
+            return;
+        }
         // This is the end of the chain. The dialog hide and the single adapter refresh are posted
         // to the UI thread.
         if (currentIndex >= lessonLoadStateList.size()) {
@@ -356,6 +365,9 @@ public class NewBooksSelectionActivity extends BaseActivity {
         BookListModel.getInstance().getBookListData(targetLessonId, new Callback() {
             @Override
             public void onSuccess(Object result) {
+                if (lessonLoadStateList != activeLessonLoadStateList) {
+                    return;
+                }
                 // The finally block advances the chain even if the cast or the sort throws.
                 // Without it, the dialog would never be hidden.
                 try {
@@ -690,9 +702,8 @@ public class NewBooksSelectionActivity extends BaseActivity {
             Collections.sort(academicStageDataList, new Comparator<AcademicStageData>() {
                 @Override
                 public int compare(AcademicStageData o1, AcademicStageData o2) {
-                    // This comparator has no fallback. Every rootBookSort must be a numeric string
-                    // here, or parseInt throws.
-                    return Integer.parseInt(o1.getSort()) - Integer.parseInt(o2.getSort());
+                    // An empty or non-numeric rootBookSort counts as 0.
+                    return parseSortValue(o1.getSort()) - parseSortValue(o2.getSort());
                 }
             });
             textbookEditionData.setAcademicStageDataList(academicStageDataList);
@@ -703,8 +714,8 @@ public class NewBooksSelectionActivity extends BaseActivity {
         Collections.sort(allEditionDataList, new Comparator<TextbookEditionData>() {
             @Override
             public int compare(TextbookEditionData o1, TextbookEditionData o2) {
-                // Same rule here: every parentBookSort must be numeric.
-                return Integer.parseInt(o1.getSort()) - Integer.parseInt(o2.getSort());
+                // Same rule here for parentBookSort.
+                return parseSortValue(o1.getSort()) - parseSortValue(o2.getSort());
             }
         });
         // 筛选paperDesc属性值为1的教材版本数据 填充到精选数据列表中
@@ -732,6 +743,14 @@ public class NewBooksSelectionActivity extends BaseActivity {
         this.leftEditionDataList = handpickedEditionDataList;
         // 更新适配器数据
         editionAdapter.resetEditionData(leftEditionDataList);
+    }
+
+    private static int parseSortValue(String sort) {
+        try {
+            return TextUtils.isEmpty(sort) ? 0 : Integer.parseInt(sort);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -851,10 +870,10 @@ public class NewBooksSelectionActivity extends BaseActivity {
         categoryAdapter = new StageCategoryHorizontalAdapter(academicStageGroupDataList, new StageCategoryHorizontalAdapter.OnCategoryClickListener() {
             @Override
             public void onCategoryClick(int position) {
-                // 重置左侧的选择状态
-                selectedEditionIndex = 0;
                 // Only a change of category rebuilds the edition list and reloads books.
                 if (selectedCategoryIndex != position) {
+                    // 重置左侧的选择状态
+                    selectedEditionIndex = 0;
                     academicStageGroupDataList.get(selectedCategoryIndex).setSelected(false);
                     academicStageGroupDataList.get(position).setSelected(true);
                     selectedCategoryIndex = position;
@@ -921,8 +940,9 @@ public class NewBooksSelectionActivity extends BaseActivity {
                 if (position_book_selected >= 0 && position_book_selected < bookAdapter.getItemCount()) {
                     bookAdapter.notifyItemChanged(position_book_selected);
                 }
-                // The edition name is read from the left list's selected entry at tap time.
-                confirmSelectBookDialog(bookList.get(position).getNativeName(), bookList.get(position).getBackgroundImage(), bookList.get(position).getId(),leftEditionDataList.get(selectedEditionIndex).getEditionName());
+                // The edition name is read from the left list's selected entry at tap time, and is
+                // empty when the left list has no such entry.
+                confirmSelectBookDialog(bookList.get(position).getNativeName(), bookList.get(position).getBackgroundImage(), bookList.get(position).getId(),selectedEditionIndex < leftEditionDataList.size() ? leftEditionDataList.get(selectedEditionIndex).getEditionName() : "");
             }
         });
         // Scheduled before the adapter is set, so the first layout plays the fall-down animation.
@@ -1024,6 +1044,7 @@ public class NewBooksSelectionActivity extends BaseActivity {
      * @param editionId 学段对应的书籍目录ID
      */
     private void loadTargetEditionStageBooksData(String editionId) {
+        activeLessonLoadStateList = null;
         // 初始化并显示加载弹窗
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.getInstance(this, "正在加载书籍列表...");
@@ -1116,9 +1137,9 @@ public class NewBooksSelectionActivity extends BaseActivity {
 
                         // 设置书籍名称
                         String bookInfo = editionName + "\n" + nativeName;
-                        // Html.fromHtml treats the newline as whitespace, and any markup
-                        // characters in the names are interpreted as HTML.
-                        textBookName.setText(Html.fromHtml(bookInfo));
+                        // Set as plain text, so the newline puts edition and book name on two
+                        // lines.
+                        textBookName.setText(bookInfo);
 
                         // 加载书籍封面图片
                         Glide.with(NewBooksSelectionActivity.this)
