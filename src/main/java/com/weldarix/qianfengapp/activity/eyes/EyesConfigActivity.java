@@ -56,7 +56,7 @@ public class EyesConfigActivity extends BaseActivity implements IBaseView {
         xsb.setDefaultValue( (int)(BaseFrameworkApplication.screenBrightness*100) );
         // Stored brightness runs from 0 to 1 and is shown as a whole percent. For example, 0.456
         // becomes 45, because the int cast truncates.
-        String text_for_show="调节屏幕亮度来保护颜色,当前亮度为"+((int)(BaseFrameworkApplication.screenBrightness*100))+"%";
+        String text_for_show="调节屏幕亮度来保护眼睛,当前亮度为"+((int)(BaseFrameworkApplication.screenBrightness*100))+"%";
         SpannableString spannableString = new SpannableString(text_for_show);
         //设置部分文字颜色
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.green_color));
