@@ -419,7 +419,7 @@ public class HearingTrainChapterDetailActivity extends BaseActivity implements I
                 score += scoreList.get(i);
             }
             // Integer division truncates. Example: 200 points over 3 quizzes gives 66.
-            score = score / quizArrayList.size();
+            score = scoreList.isEmpty() ? 0 : score / scoreList.size();
             hearingTrainPresenter = new HearingTrainPresenter(getDisposables(), new String[]{"3", lid, "" + score});
             hearingTrainPresenter.attachView(this);
             hearingTrainPresenter.transferData();
@@ -450,7 +450,7 @@ public class HearingTrainChapterDetailActivity extends BaseActivity implements I
             public void run() {
                 final boolean[] flag = {true};
                 final int[] mill = {0};
-                new Thread(new Runnable() {
+                Thread loader = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -462,13 +462,15 @@ public class HearingTrainChapterDetailActivity extends BaseActivity implements I
                             flag[0] = false;
                         }
                     }
-                }).start();
+                });
+                loader.start();
 
                 // Set and read on this same worker thread, so audio below is always this call's
                 // audioUrl, even when several playbacks overlap.
                 localVar.set(audioUrl);
 
                 try {
+                    loader.join();
                     Thread.sleep(mill[0]);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
