@@ -111,9 +111,10 @@ public class HearingTrainCourseChapterActivity extends BaseActivity implements I
         // The list created in onCreate is emptied in place, so the adapter keeps the same
         // instance. onCreate always runs before onResume, so the list exists here.
         unitRes.clear();
+        hearingTrainChapterListRecyclerViewAdapter.notifyDataSetChanged();
 
-        // Taps are swallowed until onSuccess removes this listener, so no item can be opened from
-        // a list that is being reloaded.
+        // Taps are swallowed until onSuccess or onFailed removes this listener, so no item can be
+        // opened from a list that is being reloaded.
         recyclerView.addOnItemTouchListener(disabler);
         // A fresh presenter is built and attached for every load. lid must already be derived by
         // onCreate.
@@ -215,6 +216,7 @@ public class HearingTrainCourseChapterActivity extends BaseActivity implements I
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Repeats the onResume load sequence; keep the two in step.
                 unitRes.clear();
+                hearingTrainChapterListRecyclerViewAdapter.notifyDataSetChanged();
                 recyclerView.addOnItemTouchListener(disabler);
                 hearingTrainPresenter = new HearingTrainPresenter(getDisposables(),new String[]{"0",lid});
                 hearingTrainPresenter.attachView(HearingTrainCourseChapterActivity.this);
@@ -295,6 +297,7 @@ public class HearingTrainCourseChapterActivity extends BaseActivity implements I
 
     @Override
     public void onFailed(String msg) {
+        recyclerView.removeOnItemTouchListener(disabler);
         if (getLoadingDialog().isShowing()) {
             getLoadingDialog().hide();
         }
