@@ -137,7 +137,7 @@ public class HearingTrainSummaryListActivity extends BaseActivity implements IBa
                 Intent intent=new Intent(HearingTrainSummaryListActivity.this, SharedCommonActivity.class);
                 // The share page receives the integer average as a string, e.g. 250 points over 3
                 // quizzes gives "83". It uses the list filled by onSuccess.
-                intent.putExtra("score",String.valueOf(progress/userQuizList.size()));
+                intent.putExtra("score",String.valueOf(userQuizList.isEmpty()?0:progress/userQuizList.size()));
                 intent.putExtra("unit",unitName);
                 intent.putExtra("type",getString(R.string.hearing_specially_trained_string));
                 startActivity(intent);
@@ -182,11 +182,11 @@ public class HearingTrainSummaryListActivity extends BaseActivity implements IBa
                 progress+=quizs_score;
             }
             // Integer division runs before the widening to double, so the fraction is lost: scores
-            // 100, 0, 0 give 100/3 = 33, not 33.33. The lesson must hold at least one quiz.
-            double assessment_socre =progress/userQuizList.size();
+            // 100, 0, 0 give 100/3 = 33, not 33.33. A lesson without quizzes shows 0.
+            double assessment_socre =userQuizList.isEmpty()?0:progress/userQuizList.size();
             right_num.setText(String.valueOf(correct_num));
             wrong_num.setText(String.valueOf(incorrect_num));
-            right_rate.setText(String.valueOf(progress/userQuizList.size())+"%");
+            right_rate.setText(String.valueOf(userQuizList.isEmpty()?0:progress/userQuizList.size())+"%");
             // Star bands: below 30 no star, 30–59 one, 60–89 two, 90–100 three.
             if(assessment_socre<30){
 
@@ -200,7 +200,7 @@ public class HearingTrainSummaryListActivity extends BaseActivity implements IBa
                 star_two.setTextColor(getResources().getColor(R.color.star_color));
                 star_three.setTextColor(getResources().getColor(R.color.star_color));
             }
-            text_score_for_cup.setText(String.valueOf(progress/userQuizList.size()));
+            text_score_for_cup.setText(String.valueOf(userQuizList.isEmpty()?0:progress/userQuizList.size()));
             hearingTrainSummaryListAdapter=new HearingTrainSummaryListAdapter(HearingTrainSummaryListActivity.this,wrongQuizList,mediaPlayerUtil);
             speech_for_list_recycler_view.setAdapter(hearingTrainSummaryListAdapter);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(HearingTrainSummaryListActivity.this);
