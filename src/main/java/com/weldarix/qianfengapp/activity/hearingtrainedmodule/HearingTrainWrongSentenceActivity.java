@@ -185,9 +185,9 @@ public class HearingTrainWrongSentenceActivity extends BaseActivity implements I
                     wrongSentenceRes.add(resItem);
                 }
             }
-            // Integer average, truncated: scores 100, 50, 0 give 150/3 = 50; 100, 0 give 50. res
-            // must not be empty.
-            score.setText(score_res/res.size()+"");//更新成绩
+            // Integer average, truncated: scores 100, 50, 0 give 150/3 = 50; 100, 0 give 50. An
+            // empty res shows 0.
+            score.setText((res.isEmpty() ? 0 : score_res/res.size())+"");//更新成绩
             hearingTrainSummaryListAdapter=new HearingTrainSummaryListAdapter(HearingTrainWrongSentenceActivity.this,wrongSentenceRes,mediaPlayerUtil);
             wrong_sentence_list_recycler_view.setAdapter(hearingTrainSummaryListAdapter);
             LinearLayoutManager linearLayoutManager=new  LinearLayoutManager(HearingTrainWrongSentenceActivity.this);
