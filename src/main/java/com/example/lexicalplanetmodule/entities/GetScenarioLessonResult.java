@@ -56,12 +56,18 @@ public class GetScenarioLessonResult extends SpeakingResult {
     }
 
     /**
-     * Requires both ScenarioLesson and VideoSentenceDictionary to be non-null, or the loop throws.
-     * It changes the items in place, and the flag is not guarded against concurrent calls.
+     * Changes the items in place, and the flag is not guarded against concurrent calls.
      */
     private void validate() {
         if (mIsValidate)
             return;
+        // Nothing is merged when ScenarioLesson, its learning items, VideoSentenceDictionary or its
+        // text dictionary is null.
+        if (ScenarioLesson == null || ScenarioLesson.getLearningItems() == null
+                || VideoSentenceDictionary == null || VideoSentenceDictionary.getTextDictionary() == null) {
+            mIsValidate = true;
+            return;
+        }
         for (ScenarioLessonLearningItem sentence : ScenarioLesson.getLearningItems()) {
             if (VideoSentenceDictionary.getTextDictionary().containsKey(sentence.getText())) {
                 SentenceDetail sentenceDetail = VideoSentenceDictionary.getTextDictionary().get(sentence.getText());
