@@ -1,0 +1,74 @@
+package DradaTix.Service.Client;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.util.Pair;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lessons that one screen hands to the next in an intent's bundle come back whole once the
+ * intent has been parcelled, as starting an activity parcels it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassedLessonsTest {
+
+    @Test
+    public void aBookTreeInTheCourseBundleKeepsItsSubLessons() {
+        // a book with two parts, as the course screens pass it to the listening-training chapters,
+        // which open the second part
+        ScenarioSubLessonInfo book = new Gson().fromJson("{\"lessonInfo\":{\"id\":\"L1-G1\"},\"subLessons\":["
+                + "{\"lessonInfo\":{\"id\":\"L1-G1-V1\"}},{\"lessonInfo\":{\"id\":\"L1-G1-V2\"}}]}", ScenarioSubLessonInfo.class);
+        Bundle courseInfo = new Bundle();
+        courseInfo.putParcelable("ScenarioSubLessonInfo", book);
+        Intent intent = new Intent().putExtra("course_info", courseInfo);
+
+        ScenarioSubLessonInfo passed = parcelled(intent).getBundleExtra("course_info").getParcelable("ScenarioSubLessonInfo");
+        assertEquals(2, passed.getSubLessons().size());
+        assertEquals("L1-G1-V2", passed.getSubLessons().get(1).getScenarioLessonInfo().getId());
+    }
+
+    @Test
+    public void aUnitLessonWithACommentPassesToTheWordList() {
+        // a unit's lesson whose video has a comment, as the unit screen passes it to its word list
+        GetScenarioLessonResult unit = new Gson().fromJson("{\"errcode\":0,\"lesson\":{\"id\":\"L1-G1-V1-U1\","
+                + "\"learningItem\":[{\"text\":\"happy\"}]},\"sentenceDict\":{\"textDict\":{}}}", GetScenarioLessonResult.class);
+        VideoSentence comment = new VideoSentence();
+        comment.setText("Well said.");
+        List<Pair<Integer, VideoSentence>> comments = new ArrayList<>();
+        comments.add(new Pair<>(3, comment));
+        unit.getScenarioLesson().setComments(comments);
+        Bundle unitInfo = new Bundle();
+        unitInfo.putParcelable("scenarioLesson", unit);
+        Intent intent = new Intent().putExtra("unit_info", unitInfo);
+
+        GetScenarioLessonResult passed = parcelled(intent).getBundleExtra("unit_info").getParcelable("scenarioLesson");
+        assertEquals("happy", passed.getScenarioLesson().getLearningItems().get(0).getText());
+        assertEquals(Integer.valueOf(3), passed.getScenarioLesson().getComments().get(0).first);
+        assertEquals("Well said.", passed.getScenarioLesson().getComments().get(0).second.getText());
+    }
+
+    /** The intent as the started screen receives it. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent received = Intent.CREATOR.createFromParcel(parcel);
+            received.setExtrasClassLoader(PassedLessonsTest.class.getClassLoader());
+            return received;
+        } finally {
+            parcel.recycle();
+        }
+    }
+}
