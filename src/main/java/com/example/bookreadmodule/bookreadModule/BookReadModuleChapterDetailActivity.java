@@ -596,6 +596,11 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
             // Takes the drawer selection as the current quiz, resets the result bubble and boards,
             // locks "next", then plays the chosen sentence.
             position = bookReadChooseTextAdapter.getCurrentPosition();
+            countSubmit = 0;
+            isNext = false;
+            pronunciationRaterWordDataList.clear();
+            speechWordDataList.clear();
+            removeItemFromFloatLayout(qmuidemo_floatlayout);
             icon_bubble_face_layout.setVisibility(View.GONE);
             voice_bubble.setImageResource(R.drawable.bubble_gray);
             voice_bubble_layout.setBackgroundResource(R.drawable.gray_left_half_circle);
