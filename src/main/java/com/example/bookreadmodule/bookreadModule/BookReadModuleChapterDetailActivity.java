@@ -844,10 +844,10 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
                     if (mMediaRecorder!= null) {
                         try{
                             mMediaRecorder.stop();
-                            mMediaRecorder.release();
                         }catch (Exception e){
                             e.printStackTrace();
                         }finally {
+                            mMediaRecorder.release();
                             // The recorder is nulled after every stop or release. This makes
                             // doRecordAudio build and configure a fresh MediaRecorder on the next
                             // press, because a released recorder cannot be reused.
