@@ -847,7 +847,9 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
                         }catch (Exception e){
                             e.printStackTrace();
                         }finally {
-                            mMediaRecorder.release();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             // The recorder is nulled after every stop or release. This makes
                             // doRecordAudio build and configure a fresh MediaRecorder on the next
                             // press, because a released recorder cannot be reused.
@@ -1279,6 +1281,10 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
             // Reset lets the same player be reused for each new sentence URL.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
+            // Locked while loading too: a take begun now would never see its release once
+            // onPrepared locks the button.
+            record_btn.setEnabled(false);
+            record_btn.setBackgroundResource(R.drawable.icon_microphone_d);
             mediaPlayer.prepareAsync();
             new Thread(new Runnable() {
                 @Override
@@ -1320,14 +1326,18 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
     }
 
     /**
-     * Converts the seconds after the last ':' of a duration string into milliseconds.
+     * Converts a ':'-separated duration string into milliseconds.
      */
     private int getMyTime(String str) {
-        // Everything after the last ':' is read as seconds and scaled to milliseconds. For
-        // example, "00:00:03.5" gives "03.5", which gives 3500. A string without ':' is parsed
-        // whole. A parse failure throws, and the caller then keeps its 1000 ms default.
-        String time = str.substring(str.lastIndexOf(":") + 1);
-        return (int) (Double.parseDouble(time) * 1000);
+        // The fields between ':' are read in base 60, the last as seconds, and scaled to
+        // milliseconds. For example, "00:01:03.5" gives 63.5 s, which gives 63500. A string
+        // without ':' is parsed whole. A parse failure throws, and the caller then keeps its
+        // 1000 ms default.
+        double time = 0;
+        for (String part : str.split(":")) {
+            time = time * 60 + Double.parseDouble(part);
+        }
+        return (int) (time * 1000);
     }
 
     private void initSpeakingList(BookReadWordResult bookReadWordResult) {
