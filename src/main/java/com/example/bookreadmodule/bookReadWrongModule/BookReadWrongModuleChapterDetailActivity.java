@@ -1368,10 +1368,14 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
     }
 
     private int getMyTime(String source) {
-        // Takes the text after the last colon as seconds and returns milliseconds. For example,
-        // "00:00:02.5" gives 2.5 * 1000 = 2500. With no colon, lastIndexOf returns -1 and the
+        // Reads the colon-separated fields in base 60, the last as seconds, and returns
+        // milliseconds. For example, "00:01:02.5" gives 62.5 * 1000 = 62500. With no colon the
         // whole string is parsed. Text that is not a number throws NumberFormatException.
-        return (int) (Double.parseDouble(source.substring(source.lastIndexOf(":") + 1)) * 1000);
+        double seconds = 0;
+        for (String part : source.split(":")) {
+            seconds = seconds * 60 + Double.parseDouble(part);
+        }
+        return (int) (seconds * 1000);
     }
 
     private void initSpeakingList(BookReadWordResult bookReadWordResult) {
