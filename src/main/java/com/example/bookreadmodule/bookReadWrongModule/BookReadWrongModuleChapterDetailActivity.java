@@ -465,9 +465,9 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
         record_btn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Lifting the finger only clears the flag. The recording thread notices this,
-                // stops the recorder and decides whether to upload.
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                // Lifting the finger, or a cancelled press, only clears the flag. The recording
+                // thread notices this, stops the recorder and decides whether to upload.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (isRecording) {
                         LoggerHelper.e(TAG, "out the media");
                         doStopRecord();
