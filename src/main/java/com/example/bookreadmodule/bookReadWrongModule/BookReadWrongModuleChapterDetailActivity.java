@@ -836,7 +836,7 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
                                 mMediaRecorder.release();
                             }
                             mMediaRecorder = null;
-                            finish();
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (mMediaRecorder != null) {
@@ -871,7 +871,9 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            mMediaRecorder.release();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             // The recorder is always cleared after stop, so the next press builds
                             // and configures a fresh one in doRecordAudio.
                             mMediaRecorder = null;
@@ -1322,6 +1324,10 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
             // right after an earlier clip.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
+            // Locked while loading too: a take begun now would never see its release once
+            // onPrepared locks the button.
+            record_btn.setEnabled(false);
+            record_btn.setBackgroundResource(R.drawable.icon_microphone_d);
             mediaPlayer.prepareAsync();
 
             new Thread(new Runnable() {
