@@ -221,6 +221,7 @@ public class BookReadModuleCourseChapterActivity extends BaseActivity implements
                 /**
                  * 请求课文跟读所有单元列表以及详情数据
                  */
+                course_list_recycler_view.removeOnItemTouchListener(disabler);
                 course_list_recycler_view.addOnItemTouchListener(disabler);
                 JSONObject jsonObject = new JSONObject();
                 try {
