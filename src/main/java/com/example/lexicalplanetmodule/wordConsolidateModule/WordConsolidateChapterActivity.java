@@ -310,6 +310,7 @@ public class WordConsolidateChapterActivity extends BaseActivity implements IBas
         handler.removeCallbacksAndMessages(null);
         word_preview_chapter_list_view.removeOnItemTouchListener(disabler);
         word_preview_chapter_list_view.addOnItemTouchListener(disabler);
+        indexOfRequest.set(0);
         unitRes.clear();
         progressRes.clear();
         wordConsolidateChapterAdapter.notifyDataSetChanged();
