@@ -117,9 +117,9 @@ public class WordConsolidateChapterActivity extends BaseActivity implements IBas
                 scenarioLessonResults.addAll(progressRes);
                 bundle.putParcelableArrayList("progressRes", scenarioLessonResults);
 
-                // A unit counts as finished when its finish count equals its quiz count, e.g. 12
+                // A unit counts as finished when its finish count reaches its quiz count, e.g. 12
                 // of 12. Redoing a finished unit asks for confirmation first.
-                if (unitRes.get(position).getScenarioLessonInfo().getUserFinishCount() == progressRes.get(position).getScenarioLesson().getQuizzes().size()) {
+                if (unitRes.get(position).getScenarioLessonInfo().getUserFinishCount() >= progressRes.get(position).getScenarioLesson().getQuizzes().size()) {
                     new CircleDialog.Builder()
                             .setTitle("您确定要重做吗")
                             .setText("之前的数据都将被清零")
