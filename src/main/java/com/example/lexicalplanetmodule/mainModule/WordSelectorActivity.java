@@ -223,11 +223,11 @@ public class WordSelectorActivity extends BaseActivity implements IBaseView {
         // units both sizes are 0, so it shows 0 at once.
         if(progressRes.size() == unitRes.size()){
             for(int i = 0; i < unitRes.size(); i++) {
-                // A unit counts as finished when its quiz count equals getUserFinishCount from the
-                // unit info.
+                // A unit counts as finished when getUserFinishCount from the unit info reaches its
+                // quiz count.
                 int total_questions_of_lession = unitRes.get(i).getScenarioLessonInfo().getUserFinishCount();
                 int total_finished_questions_of_lession = progressRes.get(i).getScenarioLesson().getQuizzes().size();
-                if(total_finished_questions_of_lession == total_questions_of_lession){
+                if(total_finished_questions_of_lession <= total_questions_of_lession){
                     finishUnitNumber++;
                 }
             }
