@@ -328,11 +328,17 @@ public class WordErrorBookChapterActivity extends BaseActivity implements IBaseV
     public void onResume() {
         super.onResume();
         // Every return to the screen reloads from scratch. The error lists are appended to on each
-        // load, so without clearing them units would be listed twice.
+        // load, so without clearing them units would be listed twice. Taps stay blocked until the
+        // reload has shown its list.
+        handler.removeCallbacksAndMessages(null);
+        word_error_chapter_list_view.removeOnItemTouchListener(disabler);
+        word_error_chapter_list_view.addOnItemTouchListener(disabler);
+        indexOfRequest.set(0);
         progressRes.clear();
         unitRes.clear();
         errorProgressRes.clear();
         errorUnitRes.clear();
+        wordErrorBookChapterAdapter.notifyDataSetChanged();
         getUnitList();
     }
 }
