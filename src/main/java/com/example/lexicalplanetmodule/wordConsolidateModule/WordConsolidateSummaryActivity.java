@@ -152,7 +152,7 @@ public class WordConsolidateSummaryActivity extends BaseActivity implements IBas
 
     /**
      * Appends to the error lists without clearing them first, so callers clear them beforehand, as
-     * onSuccess and onResume do.
+     * onSuccess does.
      */
     public void doUpdateScore() {
         userQuizList = unitScenarioLesson.getScenarioLesson().getQuizzes();
@@ -199,8 +199,8 @@ public class WordConsolidateSummaryActivity extends BaseActivity implements IBas
     @Override
     public void initOnClickListener() {
 
-        // The label and action are chosen once, from the error list as it is at this call.
-        // onSuccess refreshes the data but does not re-run this method.
+        // The label and action are chosen from the error list as it is at this call. onSuccess
+        // runs this again after each refresh.
         if(errorLearningItems.size()==0) {
             overcome_the_problem_btn.setText("返回首页");
             overcome_the_problem_btn.setOnClickListener(new View.OnClickListener() {
@@ -312,6 +312,7 @@ public class WordConsolidateSummaryActivity extends BaseActivity implements IBas
         errorQuizList.clear();
         userQuizList.clear();
         doUpdateScore();
+        initOnClickListener();
         detailAdapter.notifyDataSetChanged();
     }
 
@@ -339,14 +340,11 @@ public class WordConsolidateSummaryActivity extends BaseActivity implements IBas
 
     /**
      * Each resume refetches the unit by lid, and onSuccess rebuilds the scores from the reply. The
-     * error lists are emptied first so the old entries are gone before the new ones are added.
+     * error lists keep the last result until the reply replaces them.
      */
     @Override
     public void onResume() {
         super.onResume();
-
-        errorLearningItems.clear();
-        errorQuizList.clear();
 
         JSONObject jsonObject = new JSONObject();
         try {
