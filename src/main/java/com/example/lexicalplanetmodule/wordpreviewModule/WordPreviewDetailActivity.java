@@ -123,8 +123,8 @@ public class WordPreviewDetailActivity extends BaseActivity implements IBaseView
     }
 
     /**
-     * Adds the fragment for the first word; doNext replaces it for later words. With an empty list
-     * nothing is added and the container stays empty.
+     * Puts in the fragment for the first word, replacing one restored after recreation; doNext
+     * replaces it for later words. With an empty list nothing is added and the container stays empty.
      */
     private void fillFragment() {
         if (rememberRes.isEmpty()) {
@@ -139,7 +139,7 @@ public class WordPreviewDetailActivity extends BaseActivity implements IBaseView
         wordFragment.setArguments(bundle);
         manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.fragment_layout, wordFragment);
+        transaction.replace(R.id.fragment_layout, wordFragment);
         transaction.commit();
     }
 
