@@ -314,6 +314,13 @@ public class ChapterActivity extends BaseActivity implements IBaseView {
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        // The list keeps its rows; unitRes gets back their units, since row clicks index it by
+        // position.
+        unitRes.clear();
+        for (ListeningModuleChapterListLessonInfo info : unitResContainerChildItemDetails) {
+            unitRes.add(info.getPearsonScenarioRootLessonInfo());
+        }
+        course_list_recycler_view.removeOnItemTouchListener(disabler);
     }
 
     // blocks all touches on the list while data is loading
