@@ -25,14 +25,10 @@ public class LongConversationDetailQuestionAdapter extends RecyclerView.Adapter<
     private static final String TAG = "LongConversationDetailQuestionAdapter";
     private ArrayList<LongListeningState> curLearningItemQuizzes;
     private Context mContext;
-    private int itemSize = 3;
     public OnItemClickListener onItemClickListener;
     public LongConversationDetailQuestionAdapter(Context context, ArrayList<LongListeningState> curLearningItemQuizzes){
         this.mContext = context;
         this.curLearningItemQuizzes = curLearningItemQuizzes;
-        // For example, 5 states give 3 rows and 2 states give 2 rows. Later changes to the list do
-        // not update this count.
-        this.itemSize = Math.min(3, curLearningItemQuizzes.size());
     }
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         this.onItemClickListener = onItemClickListener;
@@ -211,7 +207,9 @@ public class LongConversationDetailQuestionAdapter extends RecyclerView.Adapter<
 
     @Override
     public int getItemCount() {
-        return itemSize;
+        // For example, 5 states give 3 rows and 2 states give 2 rows, counted from the list as it
+        // is now.
+        return Math.min(3, curLearningItemQuizzes.size());
     }
 
     /**
