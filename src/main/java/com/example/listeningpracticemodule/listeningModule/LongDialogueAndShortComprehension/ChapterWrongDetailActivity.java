@@ -501,10 +501,9 @@ public class ChapterWrongDetailActivity extends BaseActivity implements IBaseVie
                 ScenarioLessonLearningItem scenarioLessonLearningItem = scenarioLessonLearningItems.get(j);
                 //判断是否做错
                 ArrayList<UserQuiz> userQuizArrayList = this.map_data.get(scenarioLessonLearningItem);
-                // Every learning item needs at least one quiz in map_data. An item with none
-                // yields null here, and size() then throws.
+                // An item with no quizzes has no entry in map_data and is not listed as wrong.
                 boolean has_not_finished = false, has_error = false;
-                for (int k = 0; k < userQuizArrayList.size(); k++) {
+                for (int k = 0; userQuizArrayList != null && k < userQuizArrayList.size(); k++) {
                     // A quiz counts as never attempted when lastTime is null or formats to a
                     // year-0001 date. The substituted "0001-01-01 00:00:00" exists only so the
                     // startsWith check below catches both cases.
