@@ -334,11 +334,12 @@ public class CourseWrongChapterActivity extends BaseActivity implements IBaseVie
 
                     int wrongNum = 0;
                     for (int k = 0; k < learningItems.size(); k++) {
+                        // An item with no quizzes has no entry here and is not counted.
                         ArrayList<UserQuiz> userQuizzes = scenarioLessonLearningItemArrayListHashMap.get(learningItems.get(k));
 
                         boolean allRight = true;
                         boolean isWrong = false;
-                        for (int j = 0; j < userQuizzes.size(); j++) {
+                        for (int j = 0; userQuizzes != null && j < userQuizzes.size(); j++) {
                             // A null lastTime, or one that formats to year 0001, means the quiz
                             // was never answered. Such an item is not counted.
                             if ((userQuizzes.get(j).getLastTime() == null || TimeUtils.timestampToDateString(String.valueOf(userQuizzes.get(j).getLastTime().getTime())).startsWith("0001"))) {
