@@ -309,8 +309,11 @@ public class LongConversationSummaryActivity extends BaseActivity implements IBa
                 //第i题
                 ScenarioLessonLearningItem t1 = listeningItemLearningDetails.get(i) ;
 
-                // Assumes every learning item received at least one quiz in the loop above.
+                // An item that received no quiz in the loop above is neither finished nor wrong.
                 ArrayList<UserQuiz> tl = dataMap.get(t1) ;
+                if(tl == null){
+                    continue ;
+                }
                 int j ;
                 boolean flag = true ;
 
