@@ -74,7 +74,18 @@ public class ShortConversationListeningModuleSummaryListAdapter extends Recycler
             holder.word_text.setTextColor(Color.parseColor("#FF4B4B4B"));
         }
 
-
+        holder.audio_stop_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    mediaPlayerUtil.release();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                clickPosition = -1;
+                notifyDataSetChanged();
+            }
+        });
         holder.audio_play_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
