@@ -92,6 +92,7 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
     private MediaPlayerUtil mediaPlayerUtil;
     
     private SituationDetailSDTipListAdapter sdTipListAdapter;
+    private boolean tipScrollListenerAdded = false;
 
     private SituationDetailSDResultItemRecyclerViewAdapter sdResultItemRecyclerViewAdapter;
 
@@ -745,7 +746,7 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
 
             // Next unlocks after a score of 70 or more in this turn, or once countSubmit is 2 or
             // more. Otherwise the learner has to record again.
-            if(isNext || countSubmit >= 2){
+            if(isNext || ++countSubmit >= 2){
 
                 next_audio.setEnabled(true);
 
@@ -1094,11 +1095,15 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
                             message.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(message);
 
+                            mMediaRecorder.release();
                             mMediaRecorder = null;
                             
                         } catch (Exception e){
                             e.printStackTrace();
 
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
 
                             return;
@@ -1126,12 +1131,12 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
                         try {
 
                             mMediaRecorder.stop();
-                            mMediaRecorder.release();
                         } catch (Exception e) {
 
                             e.printStackTrace();
                         } finally {
 
+                            mMediaRecorder.release();
                             mMediaRecorder = null;
                         }
                     }
@@ -1230,7 +1235,9 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
                 
                 tip_for_recyclerView.setLayoutManager(new GridLayoutManager(this,2));
 
-                tip_for_recyclerView.addItemDecoration(new DividerItemDecorationUtils.GridLayoutItemDecoration(22,22,2));
+                if (tip_for_recyclerView.getItemDecorationCount() == 0) {
+                    tip_for_recyclerView.addItemDecoration(new DividerItemDecorationUtils.GridLayoutItemDecoration(22,22,2));
+                }
                 
             }
             
@@ -1240,16 +1247,19 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
 
             // After layout, scrolls to the bottom so the newly shown tips are in view. The post
             // defers the scroll until the current layout pass is finished.
-            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
-                @Override
-                public void onGlobalLayout() {
-                    scrollView.post(new Runnable(){
-                        public void run() {
-                            scrollView.fullScroll(ScrollView.FOCUS_DOWN);
-                        }
-                    });
-                }
-            });
+            if (!tipScrollListenerAdded) {
+                tipScrollListenerAdded = true;
+                scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
+                    @Override
+                    public void onGlobalLayout() {
+                        scrollView.post(new Runnable(){
+                            public void run() {
+                                scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                            }
+                        });
+                    }
+                });
+            }
             
         }
         try {
