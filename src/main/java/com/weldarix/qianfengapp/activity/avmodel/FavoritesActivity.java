@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.example.base.activity.ActivityUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
@@ -178,7 +179,7 @@ public class FavoritesActivity extends BaseActivity {
                         Toast.makeText(FavoritesActivity.this, 
                             "加载收藏列表失败：" + (response != null ? response.getMessage() : "未知错误"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Toast.makeText(FavoritesActivity.this, "解析收藏列表失败", Toast.LENGTH_SHORT).show();
                 }
