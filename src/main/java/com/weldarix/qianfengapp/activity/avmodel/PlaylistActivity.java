@@ -42,6 +42,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
@@ -1542,7 +1543,7 @@ public class PlaylistActivity extends BaseActivity {
                         mMostPlayedList.addAll(response.getData().getEntities());
                         mMostPlayedAdapter.updateData(mMostPlayedList);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -1675,7 +1676,7 @@ public class PlaylistActivity extends BaseActivity {
                         updateFavoriteIcon(resource);
                         Toast.makeText(PlaylistActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     resource.setFavorited(!newState);
                     updateFavoriteIcon(resource);
