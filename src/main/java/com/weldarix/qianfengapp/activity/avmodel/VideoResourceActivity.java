@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.example.base.activity.ActivityUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
@@ -940,7 +941,7 @@ public class VideoResourceActivity extends BaseActivity {
                                         + (resourceResponse != null ? resourceResponse.getMessage() : "未知错误"),
                                 Toast.LENGTH_SHORT).show();
                     }
-                } catch (java.io.IOException e) {
+                } catch (java.io.IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -1035,7 +1036,7 @@ public class VideoResourceActivity extends BaseActivity {
                             updateFavoritesCount();
                         }
                     }
-                } catch (java.io.IOException e) {
+                } catch (java.io.IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -1071,7 +1072,7 @@ public class VideoResourceActivity extends BaseActivity {
                             setupAdsViewPager();
                         }
                     }
-                } catch (java.io.IOException e) {
+                } catch (java.io.IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -1263,7 +1264,7 @@ public class VideoResourceActivity extends BaseActivity {
                                         + (listResponse != null ? listResponse.getMessage() : "未知错误"),
                                 Toast.LENGTH_SHORT).show();
                     }
-                } catch (java.io.IOException e) {
+                } catch (java.io.IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     Toast.makeText(VideoResourceActivity.this, "解析资源列表失败",
                             Toast.LENGTH_SHORT).show();
@@ -1381,7 +1382,7 @@ public class VideoResourceActivity extends BaseActivity {
                             mResourceAdapter.updateItemFavoriteState(item.getId(), !currentFavoriteState);
                         }
                     }
-                } catch (java.io.IOException e) {
+                } catch (java.io.IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     // 恢复状态
                     item.setFavorited(!currentFavoriteState);
