@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.example.base.activity.ActivityUtil;
 import com.example.base.components.NonScrollRecyclerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
@@ -377,7 +378,7 @@ public class VideoResourceSearchActivity extends BaseActivity {
                             mMostPlayedAdapter.updateData(mMostPlayedList);
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -446,7 +447,7 @@ public class VideoResourceSearchActivity extends BaseActivity {
                         hideSuggestions();
                         showNoResultView("暂无搜索建议");
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     hideSuggestions();
                     showNoResultView("搜索建议加载失败");
@@ -533,7 +534,7 @@ public class VideoResourceSearchActivity extends BaseActivity {
                         showNoResultView("暂无搜索结果");
                         result_recycler_view.setVisibility(View.GONE);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     showNoResultView("搜索失败，请重试");
                     result_recycler_view.setVisibility(View.GONE);
