@@ -89,6 +89,22 @@ public class AudioAndVideoLessonTest {
     }
 
     @Test
+    public void aLessonBackInFrontKeepsItsAudioAndItsVideoApart() throws Exception {
+        ActivityController<AudioAndVideoDetailActivity> shown = openLesson(areaUnits(chooseTheFirstBook()));
+        AudioAndVideoDetailActivity lesson = shown.get();
+        assertTrue(SignedIn.await(() -> !lesson.audioLearningItemList.isEmpty() && !lesson.videoLearningItemList.isEmpty()));
+        String video = lesson.videoLearningItemList.get(0).getVideoUrl();
+        // left for another app and back: the lesson's audio loads again as audio, and the video tab still plays its video
+        shown.pause().resume();
+        assertTrue(SignedIn.await(() -> !lesson.audioLearningItemList.isEmpty()));
+        assertTrue(SignedIn.shows(lesson.findViewById(R.id.audio_recycler_view), "happy"));
+        ((TabLayout) lesson.findViewById(R.id.audio_and_video_list_tabLayout)).getTabAt(1).select();
+        RecyclerView videos = lesson.findViewById(R.id.video_recycler_view);
+        assertTrue(SignedIn.await(() -> videos.getChildCount() > 0));
+        assertEquals(video, ((VideoView) videos.getChildAt(0).findViewById(R.id.videoView)).getUrl());
+    }
+
+    @Test
     public void aBookOutsideTheCatalogueShowsNoAreaRow() throws Exception {
         // the book-read book, which has no "-s-q" id and so no area: the catalogue offers only
         // textbooks, so the course is held for the student as the service may hold one
