@@ -101,6 +101,9 @@ public class MediaLibraryTest {
         ShadowDownloadManager dm = shadowOf((DownloadManager) pdf.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, dm.getRequestCount());
         assertTrue(shadowOf(dm.getRequest(0)).getUri().toString().endsWith("media/M4.pdf"));
+        // tapped again while it is still fetched: no second copy is queued
+        pdf.findViewById(R.id.download_iv).performClick();
+        assertEquals(1, dm.getRequestCount());
     }
 
     private static void clickFirst(View recycler) throws InterruptedException {
