@@ -180,10 +180,10 @@ public class BookReadSummaryListActivity  extends BaseActivity implements IBaseV
                 progress += quizzesList.get(i).getLastScore().intValue();
             }
 
-            // The quiz list must be non-empty here. Integer division truncates the result, for
+            // An empty quiz list scores 0. Integer division truncates the result, for
             // example 90+85+80 = 255 / 3 = 85, and 80+81 = 161 / 2 = 80.
-            int totalScore = progress / bookReadWordResult.getLesson().getQuizzesList().size();
-            sumScore = String.valueOf(progress / bookReadWordResult.getLesson().getQuizzesList().size());
+            int totalScore = quizzesList.isEmpty() ? 0 : progress / quizzesList.size();
+            sumScore = String.valueOf(totalScore);
 
             text_score_for_cup.setText(sumScore);
 
