@@ -14,6 +14,7 @@ import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.charity.login.CharityLoginTest;
 import com.weldarix.qianfengapp.activity.charity.login.LoginActivity;
+import com.weldarix.qianfengapp.activity.charity.policy.PolicyActivity;
 import com.weldarix.qianfengapp.activity.loginmodule.WelcomePageActivity;
 
 import org.json.JSONObject;
@@ -97,8 +98,12 @@ public class ChangePasswordTest {
         assertTrue(SignedIn.await(() -> StubServer.lastSmsCode(phone) != null));
         ((EditText) safe[0].findViewById(R.id.et_base_safe_code)).setText(StubServer.lastSmsCode(phone));
         safe[0].findViewById(R.id.tv_base_dialog_confirm).performClick();
-        assertTrue(SignedIn.await(() -> SignedIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "绑定成功")));
+        assertTrue(SignedIn.await(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> SignedIn.shows(d.getWindow().getDecorView(), "绑定成功"))));
         assertEquals(phone, new JSONObject(LoginService.getInstance().doUserNameAndPasswordLogin("gy0062", "Pass1234")
                 .blockingFirst().string()).getString("phoneNumber"));
+        // the sign-in goes on with the bound account: its first one shows the policy
+        assertTrue(SignedIn.await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertEquals(PolicyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
