@@ -48,12 +48,13 @@ public class GsonDateAdapter implements JsonSerializer<Date>, JsonDeserializer<D
                 return Calendar.getInstance().getTime();
             }
             // Only the first 19 characters count, and "+00:00" is always appended. For example, 10
-            // characters get "T00:00:00+00:00" and 19 get "+00:00". Longer text is cut to 19
-            // first, so any fraction or offset is dropped.
+            // characters get "T00:00:00+00:00", 11 to 18 get their missing time characters as zeros
+            // and 19 get "+00:00". Longer text is cut to 19 first, so any fraction or offset is
+            // dropped.
             final String dateString = dateText.length() == 10
                     ? dateText + "T00:00:00+00:00"
-                    : (dateText.length() == 19
-                        ? dateText + "+00:00"
+                    : (dateText.length() <= 19
+                        ? dateText + "0000-00-00T00:00:00".substring(dateText.length()) + "+00:00"
                         : dateText.substring(0, 19) + "+00:00");
             return deserializeDateFormat.parse(dateString);
         } catch (final ParseException e) {
