@@ -124,7 +124,15 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
         // there.
         super.writeToParcel(dest, flags);
         dest.writeParcelable(this.Introduction, flags);
-        dest.writeList(this.Comments);
+        if (this.Comments == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.Comments.size());
+            for (Pair<Integer, VideoSentence> comment : this.Comments) {
+                dest.writeValue(comment.first);
+                dest.writeParcelable(comment.second, flags);
+            }
+        }
         dest.writeParcelable(this.Summary, flags);
         dest.writeTypedList(this.LearningItems);
         dest.writeString(this.VideoURL);
@@ -144,7 +152,12 @@ public class ScenarioLesson extends ScenarioLessonAbstract implements Parcelable
         super(in);
         this.Introduction = in.readParcelable(VideoSentence.class.getClassLoader());
         this.Comments = new ArrayList<Pair<Integer, VideoSentence>>();
-        in.readList(this.Comments, Pair.class.getClassLoader());
+        int commentCount = in.readInt();
+        for (int i = 0; i < commentCount; i++) {
+            Integer first = (Integer) in.readValue(Integer.class.getClassLoader());
+            VideoSentence second = in.readParcelable(VideoSentence.class.getClassLoader());
+            this.Comments.add(new Pair<Integer, VideoSentence>(first, second));
+        }
         this.Summary = in.readParcelable(VideoSentence.class.getClassLoader());
         // A list written as null comes back null, not empty.
         this.LearningItems = in.createTypedArrayList(ScenarioLessonLearningItem.CREATOR);
