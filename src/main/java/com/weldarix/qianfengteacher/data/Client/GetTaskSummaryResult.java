@@ -179,6 +179,7 @@ public class GetTaskSummaryResult extends SpeakingResult {
      * produced.
      */
     protected GetTaskSummaryResult(Parcel in) {
+        super(in);
         long tmpDate = in.readLong();
         this.Date = tmpDate == -1 ? null : new Date(tmpDate);
         this.StreakCheckinDays = (Integer) in.readValue(Integer.class.getClassLoader());
