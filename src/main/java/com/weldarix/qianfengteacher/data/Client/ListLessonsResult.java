@@ -89,6 +89,7 @@ public class ListLessonsResult extends SpeakingResult {
     }
 
     protected ListLessonsResult(Parcel in) {
+        super(in);
         this.Info = in.readParcelable(LessonAbstract.class.getClassLoader());
         this.SubLessons = in.createTypedArrayList(UserLesson.CREATOR);
         // readList appends into an existing list, so one is created first; a null list written
