@@ -83,6 +83,7 @@ public class ListScenarioLessonsResult extends SpeakingResult {
     }
 
     protected ListScenarioLessonsResult(Parcel in) {
+        super(in);
         this.ScenarioLessonInfo = in.readParcelable(ScenarioLessonAbstract.class.getClassLoader());
         // readList fills an existing list, so a fresh one is made first; a null list written here
         // comes back empty, not null.
