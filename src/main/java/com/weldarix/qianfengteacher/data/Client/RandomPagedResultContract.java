@@ -1,5 +1,7 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import android.os.Parcel;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -21,6 +23,10 @@ public class RandomPagedResultContract<T> extends ResultContract {
     private List<T> Items;
 
     public RandomPagedResultContract() {
+    }
+
+    protected RandomPagedResultContract(Parcel in) {
+        super(in);
     }
 
     public Integer getTotalCount() {

@@ -27,6 +27,7 @@ public class RecitingGetGlossaryWordsResult extends RandomPagedResultContract<St
     }
 
     protected RecitingGetGlossaryWordsResult(Parcel in) {
+        super(in);
     }
 
     @Override
