@@ -74,9 +74,9 @@ public class TextToSpeechResult extends ResultContract {
         dest.writeString(this.Model);
         dest.writeString(this.Accent);
         dest.writeString(this.MimeType);
-        // The explicit length lets the reader allocate an exact-size buffer first. Speech must be
-        // non-null here.
-        dest.writeInt(this.Speech.length);
+        // The explicit length lets the reader allocate an exact-size buffer first; -1 marks a null
+        // Speech.
+        dest.writeInt(this.Speech == null ? -1 : this.Speech.length);
         dest.writeByteArray(this.Speech);
     }
 
@@ -90,8 +90,13 @@ public class TextToSpeechResult extends ResultContract {
         this.MimeType = in.readString();
         // The array must already have the exact size, because readByteArray fills it and rejects a
         // stored length that differs, for example 1024 against 1000.
-        this.Speech = new byte[in.readInt()];
-        in.readByteArray(this.Speech);
+        int speechLength = in.readInt();
+        if (speechLength < 0) {
+            this.Speech = in.createByteArray();
+        } else {
+            this.Speech = new byte[speechLength];
+            in.readByteArray(this.Speech);
+        }
     }
 
     @Override
