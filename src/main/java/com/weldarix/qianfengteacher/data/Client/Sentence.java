@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,7 +33,8 @@ public class Sentence extends ResultContract {
         this.AudioUrl=in.readString();
         this.CharacterUrl=in.readString();
         this.ImageUrl=in.readString();
-        this.Data=(Byte[])in.readArray(Byte[].class.getClassLoader());
+        Object[] data=in.readArray(Byte[].class.getClassLoader());
+        this.Data=data==null?null:Arrays.copyOf(data,data.length,Byte[].class);
         // audioDuration is the last entry. Any new field must be added after it, both here and in
         // writeToParcel.
         this.audioDuration = in.readString();
