@@ -79,6 +79,14 @@ public class GetScenarioLessonResult extends SpeakingResult {
             return;
         }
 
+        // Nothing is copied when the lesson, its learning items, the sentence dictionary or its
+        // text dictionary is null.
+        if (ScenarioLesson == null || ScenarioLesson.getLearningItems() == null
+                || SentenceDict == null || SentenceDict.getTextDictionary() == null) {
+            mIsValidate = true;
+            return;
+        }
+
         // An item keeps its current URL when its text has no dictionary entry or the entry's audio
         // URL is empty.
         for (ScenarioLessonLearningItem item : ScenarioLesson.getLearningItems()) {
