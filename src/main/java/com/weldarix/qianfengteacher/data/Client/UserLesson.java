@@ -133,6 +133,8 @@ public class UserLesson implements Parcelable {
         dest.writeList(this.SubLessons);
         // The primitive is boxed here and read back as a Boolean below.
         dest.writeValue(isFinished);
+        dest.writeValue(this.correctCount);
+        dest.writeValue(this.wrongCount);
     }
 
     public UserLesson() {
@@ -152,6 +154,8 @@ public class UserLesson implements Parcelable {
         this.SubLessons = new ArrayList<UserLesson>();
         in.readList(this.SubLessons, UserLesson.class.getClassLoader());
         isFinished = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.correctCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.wrongCount = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<UserLesson> CREATOR = new Creator<UserLesson>() {
