@@ -133,8 +133,8 @@ public class AccountInfo extends ResultContract {
 
     /**
      * Field order here must match the Parcel constructor exactly, and the base class fields go
-     * first. Nullable Integer fields use writeValue so a null survives the round trip. ExpLevel,
-     * coin, the scores and privacyLevel use fixed-width writes.
+     * first. Nullable Integer fields, ExpLevel and coin among them, use writeValue so a null
+     * survives the round trip. The scores and privacyLevel use fixed-width writes.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -142,8 +142,8 @@ public class AccountInfo extends ResultContract {
         dest.writeString(this.UserName);
         dest.writeValue(this.RemindingTime);
         dest.writeValue(this.Exp);
-        dest.writeInt(this.ExpLevel);
-        dest.writeInt(this.coin);
+        dest.writeValue(this.ExpLevel);
+        dest.writeValue(this.coin);
         dest.writeValue(this.LastExpLevelBar);
         dest.writeValue(this.NextExpLevelBar);
         dest.writeDouble(this.VocabularyScore);
@@ -166,8 +166,8 @@ public class AccountInfo extends ResultContract {
         // loader argument.
         this.RemindingTime = (Integer) in.readValue(Integer.class.getClassLoader());
         this.Exp = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.ExpLevel = in.readInt();
-        this.coin = in.readInt();
+        this.ExpLevel = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.coin = (Integer) in.readValue(Integer.class.getClassLoader());
         this.LastExpLevelBar = (Integer) in.readValue(Integer.class.getClassLoader());
         this.NextExpLevelBar = (Integer) in.readValue(Integer.class.getClassLoader());
         this.VocabularyScore = in.readDouble();
