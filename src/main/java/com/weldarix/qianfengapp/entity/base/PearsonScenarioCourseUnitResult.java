@@ -57,6 +57,11 @@ public class PearsonScenarioCourseUnitResult extends ScenarioLessonAbstract {
         triedCount = in.readInt();
         correctCount = in.readInt();
         wrongCount = in.readInt();
+        if (in.readByte() == 0) {
+            LastUpdate = null;
+        } else {
+            LastUpdate = new Date(in.readLong());
+        }
     }
 
     @Override
@@ -80,6 +85,12 @@ public class PearsonScenarioCourseUnitResult extends ScenarioLessonAbstract {
         dest.writeInt(triedCount);
         dest.writeInt(correctCount);
         dest.writeInt(wrongCount);
+        if (LastUpdate == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(LastUpdate.getTime());
+        }
     }
 
     @Override
