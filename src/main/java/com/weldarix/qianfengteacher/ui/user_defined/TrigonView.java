@@ -43,6 +43,7 @@ public class TrigonView extends View {
         paint.setColor(Color.parseColor("#F1F1F1"));
 
         //确定三个点的位置,即绘图的位置   -看每个点相对于这个view的位置
+        path.reset();
         path.moveTo((getWidth()) / 2, 0);
         // 这里最重要是看Path的：这个点是相对路径 还是绝对路径
         path.lineTo(getWidth(), getHeight());
