@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
 import android.database.ContentObserver;
 import android.graphics.Color;
 import android.net.Uri;
@@ -54,7 +55,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         if (isAutoBrightness = DeviceUtil.isAutoBrightness(this)) {
             Window window = getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.screenBrightness = DeviceUtil.getSystemScreenBrightness(this);
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             window.setAttributes(lp);
         } else {
             float brightnessMax = getBrightnessMax();
@@ -71,17 +72,34 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
     });
 
     /**
-     * System values above 255 are taken as a 0-4095 scale. E.g. 2048 gives a max of 4095, so the
-     * ratio becomes 0.5.
+     * System values up to 255 use the platform's configured maximum; values above 255 are taken as
+     * a 0-4095 scale. E.g. 2048 gives a max of 4095, so the ratio becomes 0.5.
      */
     private float getBrightnessMax() {
-        int mMax = 255;
+        float mMax = getSystemBrightnessMax();
         float value = DeviceUtil.getSystemScreenBrightness(this);
         float v = value / 255f;
         if (v > 1) {
             mMax = 4095;
         }
         return mMax;
+    }
+
+    /**
+     * Reads the platform's maximum brightness setting. Returns 255 if the resource is absent or
+     * the lookup throws.
+     */
+    private float getSystemBrightnessMax() {
+        try {
+            Resources resources = Resources.getSystem();
+            int id = resources.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
+            if (id != 0) {
+                return resources.getInteger(id);
+            }
+            return 255f;
+        } catch (Exception e) {
+            return 255f;
+        }
     }
 
     public LoadingDialog getLoadingDialog() {
@@ -191,6 +209,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         disposables.clear();
         //将当前的activity从集合中移除
         ActivitySetUtil.getInstance().removeActivity(this);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -200,7 +221,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         if (isAutoBrightness = DeviceUtil.isAutoBrightness(this)) {
             Window window = getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.screenBrightness = DeviceUtil.getSystemScreenBrightness(this);
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             window.setAttributes(lp);
         } else {
             float brightnessMax = getBrightnessMax();
