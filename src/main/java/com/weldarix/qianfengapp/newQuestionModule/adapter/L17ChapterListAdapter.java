@@ -149,7 +149,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
 
                     holder.chapterName.setText(pearsonScenarioCourseUnitResult.getName());
 
-                    if (pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
+                    if (pearsonScenarioCourseUnitResult.getNativeName() == null || pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
 
                         holder.chapterTitle.setVisibility(View.GONE);
 
@@ -316,10 +316,19 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
                     });
 
                 } catch (Exception e) {
-                    // An exception only logs, so the row keeps the values set before the failure
-                    // plus anything left from a recycled holder.
+                    // An exception is logged and the row's contents and listeners are cleared.
                     LoggerHelper.i(TAG,"Exception");
                     e.printStackTrace();
+                    holder.chapterName.setText("");
+                    holder.chapterTitle.setText("");
+                    holder.chapterTitle.setVisibility(View.GONE);
+                    holder.enter_answer_question_btn_new.setOnClickListener(null);
+                    holder.wrong_topic_summary_btn_new.setOnClickListener(null);
+                    holder.enter_answer_question_btn_new.setVisibility(View.GONE);
+                    holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+                    holder.right_san_jiao_one.setVisibility(View.GONE);
+                    holder.right_san_jiao_two.setVisibility(View.GONE);
+                    holder.separator_line.setVisibility(View.GONE);
                 }
 
                 break;
@@ -347,7 +356,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
 
                     holder.chapterName.setText(lessonInfo.getLessonInfo().getName());
 
-                    if (lessonInfo.getLessonInfo().getNativeName().equals("")) {
+                    if (lessonInfo.getLessonInfo().getNativeName() == null || lessonInfo.getLessonInfo().getNativeName().equals("")) {
 
                         holder.chapterTitle.setVisibility(View.GONE);
 
@@ -572,6 +581,16 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
                 }catch(Exception e){
                     LoggerHelper.i(TAG,"Exception");
                     e.printStackTrace();
+                    holder.chapterName.setText("");
+                    holder.chapterTitle.setText("");
+                    holder.chapterTitle.setVisibility(View.GONE);
+                    holder.enter_answer_question_btn_new.setOnClickListener(null);
+                    holder.wrong_topic_summary_btn_new.setOnClickListener(null);
+                    holder.enter_answer_question_btn_new.setVisibility(View.GONE);
+                    holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+                    holder.right_san_jiao_one.setVisibility(View.GONE);
+                    holder.right_san_jiao_two.setVisibility(View.GONE);
+                    holder.separator_line.setVisibility(View.GONE);
                 }
 
 
