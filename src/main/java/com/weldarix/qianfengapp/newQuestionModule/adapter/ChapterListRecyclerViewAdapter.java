@@ -104,9 +104,8 @@ public class ChapterListRecyclerViewAdapter extends RecyclerView.Adapter<Chapter
 
             readRecyclerViewHolder.chapterName.setText(pearsonScenarioCourseUnitResult.getName());
 
-            // An empty native name hides the subtitle, but the text is still set. A null name
-            // throws and is caught below.
-            if (pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
+            // A null or empty native name hides the subtitle, but the text is still set.
+            if (pearsonScenarioCourseUnitResult.getNativeName() == null || pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
                 readRecyclerViewHolder.chapterTitle.setVisibility(View.GONE);
             } else {
                 readRecyclerViewHolder.chapterTitle.setVisibility(View.VISIBLE);
@@ -216,10 +215,20 @@ public class ChapterListRecyclerViewAdapter extends RecyclerView.Adapter<Chapter
             });
 
         }catch (Exception e){
-            // After any exception the rest of the bind is skipped. The row keeps the text and
-            // listeners from its previous binding.
+            // After any exception the rest of the bind is skipped, and the row's text and
+            // listeners are cleared.
             LoggerHelper.i(TAG,"Exception");
             e.printStackTrace();
+            readRecyclerViewHolder.chapterName.setText("");
+            readRecyclerViewHolder.chapterTitle.setText("");
+            readRecyclerViewHolder.chapterTitle.setVisibility(View.GONE);
+            readRecyclerViewHolder.enter_answer_question_btn_new.setOnClickListener(null);
+            readRecyclerViewHolder.wrong_topic_summary_btn_new.setOnClickListener(null);
+            readRecyclerViewHolder.enter_answer_question_btn_new.setVisibility(View.GONE);
+            readRecyclerViewHolder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+            readRecyclerViewHolder.right_san_jiao_one.setVisibility(View.GONE);
+            readRecyclerViewHolder.right_san_jiao_two.setVisibility(View.GONE);
+            readRecyclerViewHolder.separator_line.setVisibility(View.GONE);
         }
     }
 
