@@ -65,8 +65,7 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(BookReadChapterRecyclerViewHolder holder, final int position) {
 
-        // Any exception while binding is only logged. The row's views then keep whatever they held
-        // before this call.
+        // Any exception while binding is logged and the row's contents and listeners are cleared.
         try {
 
             final UserLesson userLesson=bookReadModuleChapterListLessonInfoArrayList.get(position).getUserLesson();
@@ -79,7 +78,7 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
             }
             holder.chapterName.setText(userLesson.getLessonInfo().getName());
             // An empty native name hides the subtitle row instead of leaving a blank line.
-            if(userLesson.getLessonInfo().getNativeName().equals("")){
+            if(userLesson.getLessonInfo().getNativeName() == null || userLesson.getLessonInfo().getNativeName().equals("")){
                 holder.chapterTitle.setVisibility(View.GONE);
             }else{
                 holder.chapterTitle.setVisibility(View.VISIBLE);
@@ -211,6 +210,16 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
         }catch (Exception e){
             LoggerHelper.i(TAG,"Exception");
             e.printStackTrace();
+            holder.chapterName.setText("");
+            holder.chapterTitle.setText("");
+            holder.chapterTitle.setVisibility(View.GONE);
+            holder.enter_answer_question_btn.setOnClickListener(null);
+            holder.wrong_topic_summary_btn.setOnClickListener(null);
+            holder.enter_answer_question_btn.setVisibility(View.GONE);
+            holder.wrong_topic_summary_btn.setVisibility(View.GONE);
+            holder.right_san_jiao_one.setVisibility(View.GONE);
+            holder.right_san_jiao_two.setVisibility(View.GONE);
+            holder.separator_line.setVisibility(View.GONE);
         }
 
     }
