@@ -71,8 +71,8 @@ public class WrongBookChapterAdapter extends RecyclerView.Adapter<WrongBookChapt
         if (!isBookRead.equals("true")) {
             PearsonScenarioRootLessonInfo pearsonScenarioRootLessonInfo = listeningModuleChapterListLessonInfoList.get(holder.getAdapterPosition()).getPearsonScenarioRootLessonInfo();
             holder.chapterName.setText(pearsonScenarioRootLessonInfo.getPearsonScenarioRootLessonInfo().getName());
-            // An empty native name hides the subtitle row.
-            if (pearsonScenarioRootLessonInfo.getPearsonScenarioRootLessonInfo().getNativeName().equals("")) {
+            // A null or empty native name hides the subtitle row.
+            if (pearsonScenarioRootLessonInfo.getPearsonScenarioRootLessonInfo().getNativeName() == null || pearsonScenarioRootLessonInfo.getPearsonScenarioRootLessonInfo().getNativeName().equals("")) {
                 holder.chapter_sub_name.setVisibility(View.GONE);
             } else {
                 holder.chapter_sub_name.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class WrongBookChapterAdapter extends RecyclerView.Adapter<WrongBookChapt
         } else {
             UserLesson userLesson = bookReadModuleChapterListLessonInfoList.get(holder.getAdapterPosition()).getUserLesson();
             holder.chapterName.setText(userLesson.getLessonInfo().getName());
-            if (userLesson.getLessonInfo().getNativeName().equals("")) {
+            if (userLesson.getLessonInfo().getNativeName() == null || userLesson.getLessonInfo().getNativeName().equals("")) {
                 holder.chapter_sub_name.setVisibility(View.GONE);
             } else {
                 holder.chapter_sub_name.setVisibility(View.VISIBLE);
