@@ -51,7 +51,7 @@ public class LexicalPlanetChapterListRecyclerViewAdapter extends RecyclerView.Ad
         ScenarioSubLessonInfo scenarioSubLessonInfo = scenarioSubLessonInfos.get(i);
 
         holder.chapterName.setText(scenarioSubLessonInfo.getScenarioLessonInfo().getName());
-        if (scenarioSubLessonInfo.getScenarioLessonInfo().getNativeName().equals("")) {
+        if (scenarioSubLessonInfo.getScenarioLessonInfo().getNativeName() == null || scenarioSubLessonInfo.getScenarioLessonInfo().getNativeName().equals("")) {
             holder.chapterTitle.setVisibility(View.GONE);
         } else {
             holder.chapterTitle.setVisibility(View.VISIBLE);
