@@ -58,7 +58,7 @@ public class HearingTrainChapterListRecyclerViewAdapter extends RecyclerView.Ada
             int pos = holder.getAdapterPosition();
             final PearsonScenarioCourseUnitResult pearsonScenarioCourseUnitResult = userLessonList.get(pos).getPearsonScenarioRootLessonInfo();
             holder.chapterName.setText(pearsonScenarioCourseUnitResult.getName());
-            if (pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
+            if (pearsonScenarioCourseUnitResult.getNativeName() == null || pearsonScenarioCourseUnitResult.getNativeName().equals("")) {
                 holder.chapterTitle.setVisibility(View.GONE);
             } else {
                 holder.chapterTitle.setVisibility(View.VISIBLE);
@@ -74,8 +74,9 @@ public class HearingTrainChapterListRecyclerViewAdapter extends RecyclerView.Ada
 
             boolean is_finish = pearsonScenarioCourseUnitResult.isFinished();
             // Three states. Started but unfinished (finish count above 0) and never started differ
-            // only in the button label. Finished rows show a medal and a correct rate.
-            if (pearsonScenarioCourseUnitResult.getUserFinishCount() > 0 && !is_finish) {
+            // only in the button label. Finished rows show a medal and a correct rate. A missing
+            // finish count counts as 0.
+            if (pearsonScenarioCourseUnitResult.getUserFinishCount() != null && pearsonScenarioCourseUnitResult.getUserFinishCount() > 0 && !is_finish) {
                 holder.medal_count.setText("");
                 holder.medal_image_view.setBackground(mContext.getDrawable(R.drawable.icon_empty));
                 holder.enter_answer_question_btn_new.setText("继续练习");
@@ -166,8 +167,19 @@ public class HearingTrainChapterListRecyclerViewAdapter extends RecyclerView.Ada
             });
 
         } catch (Exception e) {
+            // The row's contents and listeners are cleared, so it keeps nothing of another lesson.
             LoggerHelper.i(TAG, "Exception");
             e.printStackTrace();
+            holder.chapterName.setText("");
+            holder.chapterTitle.setText("");
+            holder.chapterTitle.setVisibility(View.GONE);
+            holder.medal_count.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.enter_answer_question_btn_new.setOnClickListener(null);
+            holder.wrong_topic_summary_btn_new.setOnClickListener(null);
+            holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+            holder.right_san_jiao_two.setVisibility(View.GONE);
+            holder.separator_line.setVisibility(View.GONE);
         }
 
     }
