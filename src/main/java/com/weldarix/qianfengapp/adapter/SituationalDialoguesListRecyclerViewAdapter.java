@@ -75,17 +75,15 @@ ChapterRecyclerViewHolder holder, int position) {
         try {
 
             // This reads the holder's current adapter position, not the bind parameter. If the
-            // holder has no position (-1), get throws and the catch at the end leaves the row as
-            // it was last bound.
+            // holder has no position (-1), get throws and the catch at the end clears the row.
             pearsonScenarioCourseUnitResult[0] = userLessonList.get(holder.getAdapterPosition()).getPearsonScenarioRootLessonInfo();
             
 
             holder.chapterName.setText(pearsonScenarioCourseUnitResult[0].getName());
             
 
-            // A null native name throws here and is swallowed by the catch. An empty one hides the
-            // title line, but the text is still set below.
-            if (pearsonScenarioCourseUnitResult[0].getNativeName().equals("")) {
+            // A null or empty native name hides the title line, but the text is still set below.
+            if (pearsonScenarioCourseUnitResult[0].getNativeName() == null || pearsonScenarioCourseUnitResult[0].getNativeName().equals("")) {
                 holder.chapterTitle.setVisibility(View.GONE);
             } else {
                 holder.chapterTitle.setVisibility(View.VISIBLE);
@@ -105,8 +103,8 @@ ChapterRecyclerViewHolder holder, int position) {
             
             // The order of these checks matters. An unfinished lesson with at least one prior
             // finish shows "continue" and must be tested before the plain unfinished case, which
-            // shows "start".
-            if (pearsonScenarioCourseUnitResult[0].getUserFinishCount() > 0 && !finished) {
+            // shows "start". A missing finish count counts as 0.
+            if (pearsonScenarioCourseUnitResult[0].getUserFinishCount() != null && pearsonScenarioCourseUnitResult[0].getUserFinishCount() > 0 && !finished) {
                 
                 holder.medal_count.setText("");
                 holder.medal_image_view.setBackground(mContext.getDrawable(R.drawable.icon_empty));
@@ -223,10 +221,20 @@ ChapterRecyclerViewHolder holder, int position) {
 
 
         } catch (Exception e) {
-            // Any failure while binding is logged and dropped. The views keep whatever state the
-            // recycled holder had.
+            // Any failure while binding is logged, and the row's contents and listeners are
+            // cleared.
             LoggerHelper.i(TAG, "Exception");
             e.printStackTrace();
+            holder.chapterName.setText("");
+            holder.chapterTitle.setText("");
+            holder.chapterTitle.setVisibility(View.GONE);
+            holder.medal_count.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.enter_answer_question_btn_new.setOnClickListener(null);
+            holder.wrong_topic_summary_btn_new.setOnClickListener(null);
+            holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+            holder.right_san_jiao_two.setVisibility(View.GONE);
+            holder.separator_line.setVisibility(View.GONE);
         }
     }
 
