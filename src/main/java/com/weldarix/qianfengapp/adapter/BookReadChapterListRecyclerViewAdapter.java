@@ -68,15 +68,13 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
         try {
 
             // Reads the row at the holder's adapter position, not the passed position. If that
-            // position is -1 (NO_POSITION), get() throws and the catch below leaves the row partly
-            // bound.
+            // position is -1 (NO_POSITION), get() throws and the catch below clears the row.
             final UserLesson userLesson = userLessonList.get(holder.getAdapterPosition());
             //章节的名称
             holder.chapterName.setText(userLesson.getLessonInfo().getName());
 
-            // An empty native name hides the subtitle. A null name throws here, so the catch skips
-            // the rest of this row's binding.
-            if (userLesson.getLessonInfo().getNativeName().equals("")) {
+            // A null or empty native name hides the subtitle.
+            if (userLesson.getLessonInfo().getNativeName() == null || userLesson.getLessonInfo().getNativeName().equals("")) {
                 holder.chapterTitle.setVisibility(View.GONE);
             } else {
                 holder.chapterTitle.setVisibility(View.VISIBLE);
@@ -85,17 +83,12 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
             //章节的标题
             holder.chapterTitle.setText(userLesson.getLessonInfo().getNativeName());
 
-            userLesson.getSubLessonScores().get(0).getScoreList();
-            //小测验里面的总题数
-            userLesson.getLessonInfo().getQuizzesCount().intValue();
             int myScore = userLesson.getScore();
-            userLesson.getCorrectCount().intValue();
-            userLesson.getWrongCount().intValue();
             boolean isFinished = userLesson.isFinished();
             // Three states: started but not finished (finish count above 0), never started, and
-            // finished. Holders are recycled, so each branch resets the visibility of the widgets
-            // it shows or hides.
-            if (userLesson.getUserFinishCount().intValue() > 0 && !isFinished) {
+            // finished. A missing finish count counts as 0. Holders are recycled, so each branch
+            // resets the visibility of the widgets it shows or hides.
+            if (userLesson.getUserFinishCount() != null && userLesson.getUserFinishCount().intValue() > 0 && !isFinished) {
                 holder.medal_count.setText("");
                 holder.medal_image_view.setBackground(mContext.getDrawable(R.drawable.icon_empty));
                 holder.enter_answer_question_btn_new.setText("继续练习");
@@ -190,10 +183,20 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
             });
 
         } catch (Exception ex) {
-            // Any exception while binding is only logged, and the row keeps whatever was set
-            // before the failure.
+            // Any exception while binding is logged, and the row's contents and listeners are
+            // cleared.
             LoggerHelper.i(TAG, "Exception");
             ex.printStackTrace();
+            holder.chapterName.setText("");
+            holder.chapterTitle.setText("");
+            holder.chapterTitle.setVisibility(View.GONE);
+            holder.medal_count.setText("");
+            holder.itemView.setOnClickListener(null);
+            holder.enter_answer_question_btn_new.setOnClickListener(null);
+            holder.wrong_topic_summary_btn_new.setOnClickListener(null);
+            holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+            holder.right_san_jiao_two.setVisibility(View.GONE);
+            holder.separator_line.setVisibility(View.GONE);
         }
 
     }
