@@ -168,8 +168,8 @@ public class BookReadSummaryListAdapter extends RecyclerView.Adapter<BookReadSum
                             t.start();
 
 
-                            // getMyTime keeps only the text after the last colon, so "1:02.5"
-                            // gives 2500 ms and a value without a colon is parsed whole. Text that
+                            // getMyTime reads the colon-separated fields in base 60, so "1:02.5"
+                            // gives 62500 ms and a value without a colon is parsed whole. Text that
                             // is not a number throws, and the catch restores the icon immediately.
                             String time = speakQuizBase.getQuiz().getAudioDuration();
                             int a = getMyTime(time);
@@ -359,10 +359,13 @@ public class BookReadSummaryListAdapter extends RecyclerView.Adapter<BookReadSum
     //获取到录音页面音频的时间的方法
     private int getMyTime(String time) {
 
-        //截取最后一个冒号后面的秒数
-        String spliceTime = time.substring(time.lastIndexOf(":") + 1);
+        //把冒号分隔的各段按60进制合成秒数
+        double seconds = 0;
+        for (String spliceTime : time.split(":")) {
+            seconds = seconds * 60 + Double.parseDouble(spliceTime);
+        }
         //将秒数转换为ms，乘以1000就可以
-        int times = (int) (Double.parseDouble(spliceTime) * 1000);
+        int times = (int) (seconds * 1000);
 
         return times;
     }
