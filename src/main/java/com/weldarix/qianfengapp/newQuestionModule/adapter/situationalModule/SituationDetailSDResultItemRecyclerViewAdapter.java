@@ -121,7 +121,9 @@ public class SituationDetailSDResultItemRecyclerViewAdapter extends RecyclerView
                         @Override
                         public void run() {
                             try {
-                                new Thread(new Runnable() {
+                                // The outer thread waits for the load before reading the
+                                // duration.
+                                Thread loadThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try{
@@ -136,7 +138,9 @@ public class SituationDetailSDResultItemRecyclerViewAdapter extends RecyclerView
                                             mediaPlayerUtil.release();
                                         }
                                     }
-                                }).start();
+                                });
+                                loadThread.start();
+                                loadThread.join();
 
                                 int duration = 1000;
                                 try{
