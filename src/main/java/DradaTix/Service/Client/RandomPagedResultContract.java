@@ -1,5 +1,7 @@
 package DradaTix.Service.Client;
 
+import android.os.Parcel;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -20,6 +22,13 @@ public class RandomPagedResultContract<T> extends ResultContract {
      */
     @SerializedName("items")
     private List<T> Items;
+
+    public RandomPagedResultContract() {
+    }
+
+    protected RandomPagedResultContract(Parcel in) {
+        super(in);
+    }
 
     public Integer getTotalCount() {
         return this.TotalCount;

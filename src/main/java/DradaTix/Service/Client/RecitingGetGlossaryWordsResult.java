@@ -22,6 +22,7 @@ public class RecitingGetGlossaryWordsResult extends RandomPagedResultContract<St
     }
 
     protected RecitingGetGlossaryWordsResult(Parcel in) {
+        super(in);
     }
 
     public static final Parcelable.Creator<RecitingGetGlossaryWordsResult> CREATOR = new Parcelable.Creator<RecitingGetGlossaryWordsResult>() {
