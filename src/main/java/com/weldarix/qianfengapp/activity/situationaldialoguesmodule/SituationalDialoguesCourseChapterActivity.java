@@ -278,6 +278,10 @@ public class SituationalDialoguesCourseChapterActivity extends BaseActivity impl
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        // The list is redrawn from unitRes, which the reload emptied, so no stale row can be
+        // tapped once taps are let through again.
+        situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
+        recyclerView.removeOnItemTouchListener(disabler);
 
         // Matched as a substring of the message, so msg must not be null and any text containing
         // "401" counts.
