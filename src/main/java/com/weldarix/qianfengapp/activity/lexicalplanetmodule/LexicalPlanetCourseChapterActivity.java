@@ -304,6 +304,12 @@ public class LexicalPlanetCourseChapterActivity extends BaseActivity implements 
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.finishRefresh();
         }
+        // The half-loaded lists are emptied and the list redrawn from them, so no stale row can
+        // be tapped once taps are let through again.
+        unitRes.clear();
+        progressRes.clear();
+        lexicalPlanetChapterListRecyclerViewAdapter.notifyDataSetChanged();
+        recyclerView.removeOnItemTouchListener(disabler);
         // Any failure message containing "401" is treated as an invalid token.
         if (msg.contains("401")) {
             Toast.makeText(LexicalPlanetCourseChapterActivity.this, "token异常，请重新登录", Toast.LENGTH_SHORT).show();
