@@ -497,7 +497,8 @@ public class WrongBookChapterActivity extends BaseActivity implements IBaseView 
 
     @Override
     public void onFailed(String result) {
-
+        // The rows shown keep their chapters, so they can be tapped again.
+        wrong_book_chapter_list_view.removeOnItemTouchListener(disabler);
     }
 
     @Override
