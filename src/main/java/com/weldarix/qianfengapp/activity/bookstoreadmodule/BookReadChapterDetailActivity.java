@@ -1037,7 +1037,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                             return;
                         } catch (IllegalStateException e) {
                             // An IllegalStateException from prepare or start leads to a warning
-                            // and closes this screen.
+                            // and ends this recording; the screen stays open.
                             Message message = handler.obtainMessage();
                             message.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(message);
@@ -1045,7 +1045,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                                 mMediaRecorder.release();
                             }
                             mMediaRecorder = null;
-                            finish();
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (mMediaRecorder != null) {
