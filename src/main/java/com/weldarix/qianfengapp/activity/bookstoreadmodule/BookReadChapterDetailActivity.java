@@ -1235,13 +1235,17 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
         }
     }
 
-    //取最后一个冒号后的秒数并换算为毫秒
+    //按冒号分段以60进位换算为毫秒
     private int getMyTime(String myTimeString) {
-        // Only the text after the last colon is read, as seconds, and turned into milliseconds.
-        // For example "00:00:03.5" gives 3500, a plain "2.25" gives 2250 (no colon, so the whole
-        // string is read), and "00:01:05" gives 5000 because minutes are dropped. A non-numeric
-        // value throws NumberFormatException, which the caller catches.
-        return (int) (Double.parseDouble(myTimeString.substring(myTimeString.lastIndexOf(":") + 1)) * 1000);
+        // The fields between colons are read in base 60, the last as seconds, and turned into
+        // milliseconds. For example "00:00:03.5" gives 3500, a plain "2.25" gives 2250 (no colon,
+        // so the whole string is read), and "00:01:05" gives 65000. A non-numeric value throws
+        // NumberFormatException, which the caller catches.
+        double time = 0;
+        for (String part : myTimeString.split(":")) {
+            time = time * 60 + Double.parseDouble(part);
+        }
+        return (int) (time * 1000);
     }
 
     /**
