@@ -1,10 +1,14 @@
 package com.weldarix.qianfengapp.newQuestionModule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -61,5 +66,34 @@ public class WrongBookChapterActivityTest {
         assertEquals(QuizFrameworkActivity.class.getName(), redo.getComponent().getClassName());
         assertEquals(unit2, redo.getStringExtra("lid"));
         assertEquals("true", redo.getStringExtra("showWrong"));
+    }
+
+    @Test
+    public void aReloadThatFailsLeavesTheRowsTappable() throws Exception {
+        String unit2 = TestSession.PART + "-U2-s-q";
+        TestSession.answer(unit2, 0, false);
+        TestSession.row(TestSession.modules(TestSession.PART).findViewById(R.id.second_level_selector_recycler_view), 4).performClick();
+        ActivityController<WrongBookChapterActivity> c = Robolectric.buildActivity(WrongBookChapterActivity.class, TestSession.nextStarted()).setup();
+        RecyclerView list = c.get().findViewById(R.id.wrong_book_chapter_list_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        shadowOf(c.get().getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        // the network is gone when the user comes back to the list, so its reload fails
+        String server = System.getProperty(StubServer.PROPERTY);
+        StubServer.stop();
+        System.setProperty(StubServer.PROPERTY, server);
+        c.pause().resume();
+        TestSession.await(() -> !c.get().getLoadingDialog().isShowing());
+        assertFalse(c.get().getLoadingDialog().isShowing());
+
+        // a finger's tap on the row shown still opens its wrong quizzes
+        View row = list.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        Intent redo = TestSession.nextStarted();
+        assertEquals(unit2, redo.getStringExtra("lid"));
     }
 }
