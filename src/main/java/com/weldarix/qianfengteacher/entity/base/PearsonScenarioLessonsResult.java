@@ -75,6 +75,7 @@ public class PearsonScenarioLessonsResult extends SpeakingResult {
     }
 
     protected PearsonScenarioLessonsResult(Parcel in) {
+        super(in);
         // Reads the lesson info, sub lesson list and root info in the order writeToParcel writes
         // them.
         ScenarioLessonInfo = in.readParcelable(ScenarioLessonAbstract.class.getClassLoader());
