@@ -30,6 +30,7 @@ public class PearsonScenarioLessonsResult extends SpeakingResult {
     private PearsonScenarioRootLessonInfo RootLessonInfo;
 
     protected PearsonScenarioLessonsResult(Parcel in) {
+        super(in);
         ScenarioLessonInfo = in.readParcelable(ScenarioLessonAbstract.class.getClassLoader());
         // readList adds into the list it is given, so a fresh list is needed first.
         SubLessons = new ArrayList<ScenarioSubLesson>();
