@@ -52,6 +52,7 @@ public class BookReadWordResult extends SpeakingResult {
      * The lesson is read with Lesson's class loader and comes back null if it was written as null.
      */
     protected BookReadWordResult(Parcel in) {
+        super(in);
         lesson = in.readParcelable(Lesson.class.getClassLoader());
     }
 
