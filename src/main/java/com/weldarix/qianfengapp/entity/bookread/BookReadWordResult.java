@@ -43,6 +43,7 @@ public class BookReadWordResult extends SpeakingResult {
     }
 
     protected BookReadWordResult(Parcel in) {
+        super(in);
          lesson = (Lesson) in.readParcelable(Lesson.class.getClassLoader());
     }
 
