@@ -15,7 +15,8 @@ public class BaseResult<T extends Parcelable> implements Parcelable {
 
 
     protected BaseResult(Parcel in) {
-        errcode = (Integer) in.readValue(Integer.class.getClassLoader());
+        // matches writeInt in writeToParcel
+        errcode = in.readInt();
     }
 
     @Override
