@@ -34,6 +34,7 @@ public class SituationalDialoguesSpeechResultData extends BaseResult implements 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.id);
         dest.writeParcelable(this.result, flags);
     }
