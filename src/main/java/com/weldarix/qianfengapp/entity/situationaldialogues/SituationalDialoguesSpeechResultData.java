@@ -53,6 +53,7 @@ public class SituationalDialoguesSpeechResultData extends BaseResult implements 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(id);
         dest.writeParcelable(result, flags);
     }
