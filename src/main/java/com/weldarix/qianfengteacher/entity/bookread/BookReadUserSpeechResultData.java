@@ -48,6 +48,7 @@ public class BookReadUserSpeechResultData extends BaseResult implements Parcelab
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(id);
         dest.writeParcelable(result, flags);
     }
