@@ -56,6 +56,7 @@ public class AccuracyTeacherSummaryData extends BaseResult{
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
         parcel.writeParcelable(data, i);
     }
 }
