@@ -35,6 +35,7 @@ public class BookReadData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.data,flags);
     }
 
