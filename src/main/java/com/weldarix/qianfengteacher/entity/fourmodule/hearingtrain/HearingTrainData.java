@@ -42,6 +42,7 @@ public class HearingTrainData extends BaseResult  {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // The entry may be null: writeParcelable records a null marker and readParcelable returns
         // null for it.
         dest.writeParcelable(hearingTrainEntry, flags);
