@@ -58,6 +58,7 @@ public class ListScenarioLessonsData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(listScenarioLessonEntry, flags);
     }
 }
