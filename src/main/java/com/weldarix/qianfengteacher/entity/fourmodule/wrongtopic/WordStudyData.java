@@ -55,6 +55,7 @@ public class WordStudyData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(data, flags);
     }
 }
