@@ -33,6 +33,7 @@ public class BaseMessageData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeTypedList(messageList);
     }
 
