@@ -30,6 +30,7 @@ public class BaseMessageResponseData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(sendMessage, flags);
     }
 
