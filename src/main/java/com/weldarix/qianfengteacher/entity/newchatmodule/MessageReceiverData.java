@@ -32,6 +32,7 @@ public class MessageReceiverData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeTypedList(receiverList);
     }
 
