@@ -41,6 +41,7 @@ public class SenderIdData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeList(senderIdList);
     }
 
