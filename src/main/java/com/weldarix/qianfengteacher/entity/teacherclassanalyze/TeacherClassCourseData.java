@@ -51,6 +51,7 @@ public class TeacherClassCourseData extends BaseResult{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(data, flags);
     }
 
