@@ -42,6 +42,7 @@ public class TeacherClassStudentData extends BaseResult{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // A null list wrapper is written as a null marker and reads back as null.
         dest.writeParcelable(data, flags);
     }
