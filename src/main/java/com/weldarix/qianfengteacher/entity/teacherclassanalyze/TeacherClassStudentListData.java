@@ -42,6 +42,7 @@ public class TeacherClassStudentListData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // Null data is written as a null marker and reads back as null.
         dest.writeParcelable(data, flags);
     }
