@@ -41,6 +41,7 @@ public class TeacherClassStudentSignListData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // Null data is written as a null marker and reads back as null.
         dest.writeParcelable(data, flags);
     }
