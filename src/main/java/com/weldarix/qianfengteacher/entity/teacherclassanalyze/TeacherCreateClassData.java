@@ -41,6 +41,7 @@ public class TeacherCreateClassData extends BaseResult{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // A null entry is written as a null marker and reads back as null.
         dest.writeParcelable(teacherCreateClassEntry, flags);
     }
