@@ -40,6 +40,7 @@ public class TeacherClassData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.data, flags);
     }
 
