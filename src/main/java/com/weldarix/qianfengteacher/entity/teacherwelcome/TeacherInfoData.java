@@ -43,6 +43,7 @@ public class TeacherInfoData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.entity, flags);
     }
 
