@@ -32,6 +32,7 @@ public class GetMailListData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.data, flags);
     }
 
