@@ -31,6 +31,7 @@ public class SendMailData extends BaseResult {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.data, flags);
     }
 
