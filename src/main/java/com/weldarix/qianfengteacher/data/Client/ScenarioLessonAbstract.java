@@ -268,6 +268,7 @@ public class ScenarioLessonAbstract extends ResultContract {
      */
     protected ScenarioLessonAbstract(Parcel in) {
         this.Id = in.readString();
+        this.LessonType = (ScenarioLessonType) in.readValue(ScenarioLessonType.class.getClassLoader());
         this.ParentId = in.readString();
         this.Name = in.readString();
         this.rootBookName = in.readString();
@@ -292,6 +293,7 @@ public class ScenarioLessonAbstract extends ResultContract {
         // The order here defines the layout read by the Parcel constructor, so change both
         // together.
         dest.writeString(this.Id);
+        dest.writeValue(this.LessonType);
         dest.writeString(this.ParentId);
         dest.writeString(this.Name);
         dest.writeString(this.rootBookName);
