@@ -123,11 +123,15 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
 
                                     try{
 
-                                        // Takes the text after the last colon as seconds, e.g.
-                                        // "00:00:02.5" gives 2.5 * 1000 = 2500 ms. A string with
-                                        // no colon is parsed whole. A null string or a parse
-                                        // failure gives 1000 ms.
-                                        playTime = (int) (1000 * Double.valueOf(scenarioLessonLearningItem.getAudioDuration().substring(scenarioLessonLearningItem.getAudioDuration().lastIndexOf(":")+1)));
+                                        // Reads the colon-separated fields in base 60, the last
+                                        // as seconds, e.g. "00:01:02.5" gives 62.5 * 1000 = 62500
+                                        // ms. A string with no colon is parsed whole. A null
+                                        // string or a parse failure gives 1000 ms.
+                                        double seconds = 0;
+                                        for (String part : scenarioLessonLearningItem.getAudioDuration().split(":")) {
+                                            seconds = seconds * 60 + Double.valueOf(part);
+                                        }
+                                        playTime = (int) (1000 * seconds);
                                     }catch (Exception e2){
 
                                         playTime = 1000;
