@@ -123,11 +123,16 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
                                 }catch (Exception e){
                                     try{
                                         String audioDuration = scenarioLessonLearningItem.getAudioDuration();
-                                        // As a fallback, the text after the last ':' is taken as
-                                        // seconds. For example, "00:03.5" gives 3.5, which is 3500
-                                        // ms. With no ':', the whole string is parsed. Null or
-                                        // non-numeric text leaves the wait at 1000 ms.
-                                        duration = (int) (Double.valueOf(audioDuration.substring(audioDuration.lastIndexOf(":") + 1)) * 1000);
+                                        // As a fallback, the fields between ':' are read in base
+                                        // 60, the last as seconds. For example, "01:03.5" gives
+                                        // 63.5, which is 63500 ms. With no ':', the whole string
+                                        // is parsed. Null or non-numeric text leaves the wait at
+                                        // 1000 ms.
+                                        double seconds = 0;
+                                        for (String part : audioDuration.split(":")) {
+                                            seconds = seconds * 60 + Double.valueOf(part);
+                                        }
+                                        duration = (int) (seconds * 1000);
                                     }catch (Exception e1){
                                         duration = 1000;
                                     }
