@@ -366,26 +366,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
     private float getBrightnessMax() {
         float br = DeviceUtil.getSystemScreenBrightness(BaseActivity.this) / 255f;
         if (br <= 1f) {
-            return getSystemBrightnessMax();
+            return DeviceUtil.getSystemBrightnessMax();
         } else {
             return 4095f;
-        }
-    }
-
-    /**
-     * Reads the platform's maximum brightness setting. Returns 255 if the resource is absent or
-     * the lookup throws.
-     */
-    private float getSystemBrightnessMax() {
-        try {
-            Resources resources = Resources.getSystem();
-            int id = resources.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
-            if (id != 0) {
-                return resources.getInteger(id);
-            }
-            return 255f;
-        } catch (Exception e) {
-            return 255f;
         }
     }
 

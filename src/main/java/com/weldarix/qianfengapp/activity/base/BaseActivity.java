@@ -282,29 +282,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         float f5=DeviceUtil.getSystemScreenBrightness(this)/255.0F;
         if(f5 <= 1.0F)
         {
-            return getSystemBrightnessMax();
+            return DeviceUtil.getSystemBrightnessMax();
         }
         return 4095.0F;
-    }
-
-    /**
-     * Reads the platform's maximum brightness setting. Returns 255 if the resource is absent or
-     * the lookup throws.
-     */
-    private float getSystemBrightnessMax()
-    {
-        try
-        {
-            Resources localResources = Resources.getSystem();
-            int i = localResources.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
-            if (i != 0)
-            {
-                return localResources.getInteger(i);
-            }
-            return 255.0F;
-        } catch (Exception variableName){
-            return 255.0F;
-        }
     }
 
     @Override

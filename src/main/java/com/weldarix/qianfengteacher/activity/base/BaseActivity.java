@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.database.ContentObserver;
 import android.graphics.Color;
 import android.net.Uri;
@@ -76,30 +75,13 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
      * a 0-4095 scale. E.g. 2048 gives a max of 4095, so the ratio becomes 0.5.
      */
     private float getBrightnessMax() {
-        float mMax = getSystemBrightnessMax();
+        float mMax = DeviceUtil.getSystemBrightnessMax();
         float value = DeviceUtil.getSystemScreenBrightness(this);
         float v = value / 255f;
         if (v > 1) {
             mMax = 4095;
         }
         return mMax;
-    }
-
-    /**
-     * Reads the platform's maximum brightness setting. Returns 255 if the resource is absent or
-     * the lookup throws.
-     */
-    private float getSystemBrightnessMax() {
-        try {
-            Resources resources = Resources.getSystem();
-            int id = resources.getIdentifier("config_screenBrightnessSettingMaximum", "integer", "android");
-            if (id != 0) {
-                return resources.getInteger(id);
-            }
-            return 255f;
-        } catch (Exception e) {
-            return 255f;
-        }
     }
 
     public LoadingDialog getLoadingDialog() {
