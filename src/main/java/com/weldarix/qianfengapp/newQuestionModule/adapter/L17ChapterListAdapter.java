@@ -319,16 +319,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
                     // An exception is logged and the row's contents and listeners are cleared.
                     LoggerHelper.i(TAG,"Exception");
                     e.printStackTrace();
-                    holder.chapterName.setText("");
-                    holder.chapterTitle.setText("");
-                    holder.chapterTitle.setVisibility(View.GONE);
-                    holder.enter_answer_question_btn_new.setOnClickListener(null);
-                    holder.wrong_topic_summary_btn_new.setOnClickListener(null);
-                    holder.enter_answer_question_btn_new.setVisibility(View.GONE);
-                    holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
-                    holder.right_san_jiao_one.setVisibility(View.GONE);
-                    holder.right_san_jiao_two.setVisibility(View.GONE);
-                    holder.separator_line.setVisibility(View.GONE);
+                    clearRow(holder);
                 }
 
                 break;
@@ -581,16 +572,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
                 }catch(Exception e){
                     LoggerHelper.i(TAG,"Exception");
                     e.printStackTrace();
-                    holder.chapterName.setText("");
-                    holder.chapterTitle.setText("");
-                    holder.chapterTitle.setVisibility(View.GONE);
-                    holder.enter_answer_question_btn_new.setOnClickListener(null);
-                    holder.wrong_topic_summary_btn_new.setOnClickListener(null);
-                    holder.enter_answer_question_btn_new.setVisibility(View.GONE);
-                    holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
-                    holder.right_san_jiao_one.setVisibility(View.GONE);
-                    holder.right_san_jiao_two.setVisibility(View.GONE);
-                    holder.separator_line.setVisibility(View.GONE);
+                    clearRow(holder);
                 }
 
 
@@ -611,6 +593,20 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
     }
 
 
+
+    /** Empties a row whose binding failed, so it keeps nothing of the lesson it showed before. */
+    private void clearRow(ChapterRecyclerViewHolder holder) {
+        holder.chapterName.setText("");
+        holder.chapterTitle.setText("");
+        holder.chapterTitle.setVisibility(View.GONE);
+        holder.enter_answer_question_btn_new.setOnClickListener(null);
+        holder.wrong_topic_summary_btn_new.setOnClickListener(null);
+        holder.enter_answer_question_btn_new.setVisibility(View.GONE);
+        holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
+        holder.right_san_jiao_one.setVisibility(View.GONE);
+        holder.right_san_jiao_two.setVisibility(View.GONE);
+        holder.separator_line.setVisibility(View.GONE);
+    }
 
     @Override
     public int getItemCount() {
