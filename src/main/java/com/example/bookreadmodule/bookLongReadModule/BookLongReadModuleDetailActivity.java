@@ -261,17 +261,7 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                 case FILE_NOT_FOUND:
                     Toast.makeText(BookLongReadModuleDetailActivity.this, "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
                     // The recording thread has given up, so the button returns to the idle state.
-                    valueAnimator.cancel();
-                    isRecording = false;
-                    flag = 1;
-                    timeCount.cancel();
-                    ripple.clear();
-                    book_long_read_timer_text_view.setVisibility(View.GONE);
-                    book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
-                    book_long_read_hint_part_one.setText("点击录音 开始朗读第");
-                    book_long_read_hint_part_three.setVisibility(View.VISIBLE);
-                    book_long_read_recording_index.setVisibility(View.VISIBLE);
-                    book_long_read_recording_index.setText((curRecordingIndex + 1) + "");
+                    resetRecordingButton();
                     break;
             }
         }
@@ -557,17 +547,7 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    valueAnimator.cancel();
-                                    isRecording = false;
-                                    flag = 1;
-                                    timeCount.cancel();
-                                    ripple.clear();
-                                    book_long_read_timer_text_view.setVisibility(View.GONE);
-                                    book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
-                                    book_long_read_hint_part_one.setText("点击录音 开始朗读第");
-                                    book_long_read_hint_part_three.setVisibility(View.VISIBLE);
-                                    book_long_read_recording_index.setVisibility(View.VISIBLE);
-                                    book_long_read_recording_index.setText((curRecordingIndex + 1) + "");
+                                    resetRecordingButton();
                                 }
                             });
                             return;
@@ -643,6 +623,24 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
         bookReadPresenter = new BookReadPresenter(getDisposables(), obj1);
         bookReadPresenter.attachView(this);
         bookReadPresenter.transferData();
+    }
+
+    /**
+     * Returns the record button to the idle state for the current block after a recording could
+     * not start.
+     */
+    private void resetRecordingButton() {
+        valueAnimator.cancel();
+        isRecording = false;
+        flag = 1;
+        timeCount.cancel();
+        ripple.clear();
+        book_long_read_timer_text_view.setVisibility(View.GONE);
+        book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
+        book_long_read_hint_part_one.setText("点击录音 开始朗读第");
+        book_long_read_hint_part_three.setVisibility(View.VISIBLE);
+        book_long_read_recording_index.setVisibility(View.VISIBLE);
+        book_long_read_recording_index.setText((curRecordingIndex + 1) + "");
     }
 
     /**
