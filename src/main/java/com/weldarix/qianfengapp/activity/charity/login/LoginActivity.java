@@ -157,6 +157,22 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
         super.onDestroy();
     }
 
+    /** Stage two of the sign-in: the account login with the user id that stage one returned. */
+    private void doAccountLogin() {
+        ((AppCompatTextView)(loaddingDialog.getContentView().findViewById(R.id.text_show))).setText("加载数据中");
+        loaddingDialog.show();
+        LoginPresenter loginPresenter = new LoginPresenter(
+                this.getDisposables(),
+                new String[] {"ACCOUNT_LOGIN", // 账号登录流程
+                        "thirdparty",
+                        "thirdparty-weldarix",
+                        userInfo.getUserId()
+                }
+        );
+        loginPresenter.attachView(this);
+        loginPresenter.transferData();
+    }
+
     @Override
     public int getContentViewId() {
         return R.layout.activity_login;
@@ -564,21 +580,10 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                                 // 存在手机号码并且没有错误信息
                                 // 阶段一：检测手机号已经完毕了
 
-                                ((AppCompatTextView)(loaddingDialog.getContentView().findViewById(R.id.text_show))).setText("加载数据中");
                                 // Stage two: the phone number exists and errorCode is "0", so log
                                 // in with the returned user id.
-                                loaddingDialog.show();
                                 // 阶段二：使用获取到的userId进行账号登录
-                                LoginPresenter loginPresenter = new LoginPresenter(
-                                        this.getDisposables(),
-                                        new String[] {"ACCOUNT_LOGIN", // 账号登录流程
-                                                "thirdparty",
-                                                "thirdparty-weldarix",
-                                                userInfo.getUserId()
-                                        }
-                                );
-                                loginPresenter.attachView(this);
-                                loginPresenter.transferData();
+                                doAccountLogin();
                             } else {
                                 loaddingDialog.dismiss();
                                 new HintDialog.Builder(LoginActivity.this).setIcon(HintDialog.ICON_ERROR)
@@ -674,18 +679,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                     String errorCode1 = jsonObject1.getString("errorCode");
                     if (errorCode1.equals("0")) {
                         // 说明绑定手机号成功
-                        ((AppCompatTextView)(loaddingDialog.getContentView().findViewById(R.id.text_show))).setText("加载数据中");
-                        loaddingDialog.show();
-                        LoginPresenter loginPresenter = new LoginPresenter(
-                                this.getDisposables(),
-                                new String[] {"ACCOUNT_LOGIN", // 账号登录流程
-                                        "thirdparty",
-                                        "thirdparty-weldarix",
-                                        userInfo.getUserId()
-                                }
-                        );
-                        loginPresenter.attachView(this);
-                        loginPresenter.transferData();
+                        doAccountLogin();
                         //弹出dialog：绑定成功,欢迎使用！
                         new HintDialog.Builder(LoginActivity.this)
                                 .setIcon(HintDialog.ICON_FINISH)
