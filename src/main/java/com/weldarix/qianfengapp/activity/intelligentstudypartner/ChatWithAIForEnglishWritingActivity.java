@@ -716,6 +716,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                             simpleModelChatFragment.takingPicturesUpload();
                         }
                     }else {
+                        isUploadWritingPictures=false;
                         takingPicturesUpload();
                     }
                 }
@@ -738,6 +739,9 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
     }
 
     public void popupVipExpireDialog() {
+        if (vipExpireDialog != null && vipExpireDialog.isAdded()) {
+            return;
+        }
         // A one-element array lets the click listeners reach the dialog, which is only assigned
         // after the builder has created it.
         final BaseCircleDialog[] noticeDialog = new BaseCircleDialog[1];
@@ -770,9 +774,12 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .create();
+        vipExpireDialog = noticeDialog[0];
         noticeDialog[0].show(getSupportFragmentManager());
+        getSupportFragmentManager().executePendingTransactions();
     }
 
+    private BaseCircleDialog vipExpireDialog;
     private boolean isInitViews;
 
     private void getUserVipInfo() {
@@ -878,7 +885,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                     // Any prefix before the first '{' in the streamed text is dropped so the
                     // remainder parses as a JSON object.
                     int firstBraceIndex = receivedMessage.indexOf('{');
-                    receivedMessage = receivedMessage.substring(firstBraceIndex);
+                    receivedMessage = receivedMessage.substring(Math.max(firstBraceIndex, 0));
                     receivedMessage = receivedMessage.trim();
                     try {
                         JSONObject jsonObject = new JSONObject(receivedMessage);
@@ -905,7 +912,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                         }
                     } catch (JSONException e) {
                         setErrorResponseMessage("已取消");
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -1094,7 +1101,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                         }
                     }
                 }
-                chatListAdapter.notifyItemRangeChanged(lastMessagePosition - 2, lastMessagePosition);
+                chatListAdapter.notifyItemRangeChanged(lastMessagePosition - 2, 3);
             } else {
                 chatListAdapter.notifyItemChanged(lastMessagePosition);
             }
@@ -1107,7 +1114,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
         String resultContent = chatMessageDataBean.getContent();
         // The send button is re-enabled after 100 ms per character of the reply. A 30-character
         // reply keeps it disabled for 3000 ms.
-        long delayCurrentTime = resultContent.length() * 100;
+        long delayCurrentTime = resultContent == null ? 0 : resultContent.length() * 100;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1673,19 +1680,19 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 voice_lottie_view.pauseAnimation();
             }
         });
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(resultContent);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(resultContent);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
                 }
-            }
-        }).start();
+            });
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private String removeEmoji(String text) {
@@ -1693,6 +1700,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
     }
 
     public void uploadMathQuiz(int position) {
+        isUploadWritingPictures=false;
         takingPicturesUpload();
     }
 
@@ -1810,13 +1818,19 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 Cursor cursor = getContentResolver().query(data.getData(),
                         new String[]{MediaStore.Images.Media.DATA},
                         null, null, null);
-                cursor.moveToFirst();
-                String imagePath = cursor.getString(cursor.getColumnIndex("_data"));
+                String imagePath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
+                        imagePath = cursor.getString(cursor.getColumnIndex("_data"));
+                    }
+                    cursor.close();
+                }
                 LoggerHelper.i("SelectPhoto", "调用相册---" + imagePath);
-                cursor.close();
                 boolean result =!isUploadWritingPictures;
                 if (result){
-                    sendImage(imagePath);
+                    if (!TextUtils.isEmpty(imagePath)) {
+                        sendImage(imagePath);
+                    }
                 }else{
                     toUploadPhotoActivity(imagePath);
                 }
@@ -1888,6 +1902,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                         jsonObject = new JSONObject(content);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     //json字符串转化为实体类
                     Gson gson = new Gson();
@@ -1995,6 +2010,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                         jsonObject = new JSONObject(content);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     //json字符串转化为实体类
                     Gson gson = new Gson();
@@ -2050,7 +2066,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 String receivedMessage = (String) object;
                 if (!TextUtils.isEmpty(receivedMessage)) {
                     int firstBraceIndex = receivedMessage.indexOf('{');
-                    receivedMessage = receivedMessage.substring(firstBraceIndex);
+                    receivedMessage = receivedMessage.substring(Math.max(firstBraceIndex, 0));
                     receivedMessage = receivedMessage.trim();
                     try {
                         JSONObject jsonObject = new JSONObject(receivedMessage);
@@ -2078,7 +2094,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                         }
                     } catch (JSONException e) {
                         setErrorResponseMessage("已取消");
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -2153,20 +2169,20 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 }
             }
         });
-        // prepare() blocks while the remote source loads, so it runs off the main thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(uploadUrl);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
+        // prepareAsync() loads the remote source without blocking the main thread.
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(uploadUrl);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
                 }
-            }
-        }).start();
+            });
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public String getUploadedText() {
