@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -85,6 +86,7 @@ public class ChatWithAIMessageActivity extends BaseActivity implements IBaseView
     private int vipDays;
     private VipUserIdInfo vipUserIdInfo;
     private boolean isAllBooksVip = false;
+    private BaseCircleDialog vipExpireDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -246,6 +248,9 @@ public class ChatWithAIMessageActivity extends BaseActivity implements IBaseView
                 }
 
                 break;
+            case R.id.back_iv:
+                getOnBackPressedDispatcher().onBackPressed();
+                break;
             default:
                 break;
         }
@@ -286,6 +291,10 @@ public class ChatWithAIMessageActivity extends BaseActivity implements IBaseView
     }
 
     private void popupVipExpireDialog() {
+
+        if (vipExpireDialog != null && vipExpireDialog.isAdded()) {
+            return;
+        }
 
         //悬浮类
         BaseCircleDialog[] noticeDialog = new BaseCircleDialog[1];
@@ -334,8 +343,10 @@ public class ChatWithAIMessageActivity extends BaseActivity implements IBaseView
                 })
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true).create();
+        vipExpireDialog = noticeDialog[0];
 
         noticeDialog[0].show(getSupportFragmentManager());
+        getSupportFragmentManager().executePendingTransactions();
 
     }
 
@@ -386,9 +397,8 @@ public class ChatWithAIMessageActivity extends BaseActivity implements IBaseView
             @Override
             public void onSuccess(Object paramObject) {
                 String responseBody = (String) paramObject;
-                if(!TextUtils.isEmpty(responseBody)){
-                    // Drops anything before the first '{'. The body must contain a '{': indexOf
-                    // returns -1 otherwise and substring(-1) throws.
+                if(!TextUtils.isEmpty(responseBody) && responseBody.indexOf('{') >= 0){
+                    // Drops anything before the first '{'. A body without a '{' is ignored.
                     String result = responseBody.substring(responseBody.indexOf('{')).trim();
                     try {
                         JSONObject resultObData = new JSONObject(result);
@@ -406,9 +416,8 @@ public class ChatWithAIMessageActivity extends BaseActivity implements IBaseView
 
                         }
                     } catch (JSONException e) {
-                        // A malformed body or missing key surfaces as an unchecked exception from
-                        // this callback rather than being swallowed.
-                        throw new RuntimeException(e);
+                        // A malformed body or missing key is logged and ignored.
+                        e.printStackTrace();
                     }
                 }
 
@@ -418,6 +427,9 @@ public class ChatWithAIMessageActivity extends BaseActivity implements IBaseView
             public void onFailure(Throwable e, String message) {
                 //通知后端不顺畅
                 setError(jsonObject,message);
+                send_btn.setClickable(true);
+                send_btn.setBackgroundResource(R.drawable.bg_green_round_8);
+                Toast.makeText(ChatWithAIMessageActivity.this, "发送失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
