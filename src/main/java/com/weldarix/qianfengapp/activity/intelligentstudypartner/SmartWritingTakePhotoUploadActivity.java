@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -104,6 +105,8 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
             Manifest.permission.CAMERA
     };
     private List<String> imageUrlList;
+    private final List<String> imageUrlPathList = new ArrayList<>();
+    private String uploadingPath;
     private LoadingDialog loadingDialog;
     private StringBuilder textStringBuilder;
     private String title;
@@ -195,7 +198,9 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
 
         // An entry with an empty path is drawn as the add tile; selectPicture treats any empty
         // path that way.
-        imageList.add(new Image(0, "", imagePath));
+        if (!TextUtils.isEmpty(imagePath)) {
+            imageList.add(new Image(0, "", imagePath));
+        }
         imageList.add(new Image(0, "", ""));
 
         gridViewAdapter = new UploadPictureGridViewAdapter(this, imageList, true);
@@ -373,7 +378,9 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo_" + System.currentTimeMillis());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         // The RELATIVE_PATH column is only recognised on Android 10 and later.
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        }
 
         Uri imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
@@ -428,12 +435,18 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = null;
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
                     LoggerHelper.i("SelectPhoto", "调用相册---" + picturePath);
-                    cursor.close();
-                    addNewImage(picturePath);
+                    if (!TextUtils.isEmpty(picturePath)) {
+                        addNewImage(picturePath);
+                    }
                 }
             }
         }
@@ -491,6 +504,7 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
             if (file.exists()) {
                 String compressImagePath = Base64.encodeToString(FileHelper.File2byte(file), Base64.DEFAULT);
                 //联网上传图片
+                uploadingPath = urlPath;
                 uploadImage(compressImagePath);
             } else {
                 Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
@@ -524,6 +538,7 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final String sourcePath = uploadingPath;
         // Only a "200" code with a non-empty fileUrl adds to imageUrlList. Any other outcome adds
         // nothing, so imageUrlList can be shorter than imagePathList.
         WritingLoginModel.getInstance().smartUploadImage(jsonObject, new Callback() {
@@ -541,14 +556,17 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
                         jsonObject = new JSONObject(s);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     UploadImageData imageData = gson.fromJson(jsonObject.toString(), UploadImageData.class);
                     if (imageData != null && imageData.getCode().equals("200")) {
                         if (imageData.getData() != null) {
                             String fileUrl = imageData.getData().getFileUrl();
-                            if (!TextUtils.isEmpty(fileUrl))
+                            if (!TextUtils.isEmpty(fileUrl)) {
                                 imageUrlList.add(fileUrl);
+                                imageUrlPathList.add(sourcePath);
+                            }
                         }
                     }
                 } catch (IOException e) {
@@ -602,6 +620,7 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
                         jsonObject = new JSONObject(s);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     OcrScanTextData textData = gson.fromJson(jsonObject.toString(), OcrScanTextData.class);
@@ -679,11 +698,14 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
     public void onMessageEvent(DeletePictureEvent deletePictureEvent) {
         if (deletePictureEvent == null) return;
         int position = deletePictureEvent.getPosition();
-        if (!imageList.isEmpty() && position >= 0 && position < imageList.size()) {
-            imageList.remove(position);
+        String removedPath = null;
+        // The grid adapter has already removed the entry from imageList, the list it shares.
+        if (imageList.isEmpty() || !TextUtils.isEmpty(imageList.get(imageList.size() - 1).getPath())) {
+            imageList.add(new Image(0, "", ""));
+            gridViewAdapter.resetDataList(imageList);
         }
         if (!imagePathList.isEmpty() && position >= 0 && position < imagePathList.size()) {
-            imagePathList.remove(position);
+            removedPath = imagePathList.remove(position);
             slidePagerAdapter.resetDataList(imagePathList);
 
             //清空以前圆点的缓存
@@ -714,13 +736,18 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
             //更换当前需要显示的page
             picture_viewPager.setCurrentItem(imagePathList.size() - 1);
         }
-        if (!imageUrlList.isEmpty() && position >= 0 && position < imageUrlList.size()) {
-            imageUrlList.remove(position);
+        int urlIndex = removedPath == null ? -1 : imageUrlPathList.indexOf(removedPath);
+        if (!imageUrlList.isEmpty() && urlIndex >= 0 && urlIndex < imageUrlList.size()) {
+            imageUrlList.remove(urlIndex);
+            imageUrlPathList.remove(urlIndex);
         }
     }
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Pairs with the registration in onCreate so the destroyed activity no longer receives
         // events.
