@@ -147,6 +147,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
             // Appending to s inside afterTextChanged re-enters the watcher. The flag makes that
             // nested call return before the newline check.
             private boolean isEditing = false;
+            private boolean newlineTyped = false;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -160,6 +161,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
                 // through here and re-copies the same text.
                 voiceInputSB.setLength(0);
                 voiceInputSB.append(s);
+                newlineTyped = count > 0 && s.charAt(start + count - 1) == '\n';
             }
 
             @Override
@@ -183,7 +185,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
                 }
                 isEditing = true;
                 // Check if last character is a newline and add 8 spaces
-                if (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
+                if (newlineTyped && s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
                     s.append("        ");
                 }
                 isEditing = false;
@@ -407,7 +409,8 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored, and the popup is not reopened.
+        // A cancelled capture deletes its empty MediaStore entry. Other failed results are ignored,
+        // and the popup is not reopened.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_IMAGE_CAPTURE && imageUri != null) {
                 // Get the absolute path of the image
@@ -427,14 +430,24 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
             } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
                 Uri selectFileUri = data.getData();
                 Cursor cursor = getContentResolver().query(selectFileUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                cursor.moveToFirst();
-                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                String imagePath = cursor.getString(index);
+                String imagePath = null;
+                if (cursor != null) {
+                    try {
+                        int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (cursor.moveToFirst() && index >= 0) {
+                            imagePath = cursor.getString(index);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 LoggerHelper.i("SelectPhoto", "调用相册---" + imagePath);
-                cursor.close();
                 // Handle the selected image URI as needed
                 uploadImage(imagePath);
             }
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE && imageUri != null) {
+            getContentResolver().delete(imageUri, null, null);
+            imageUri = null;
         }
     }
 
@@ -494,7 +507,13 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
             int asType = R.style.popwindow_anim_style;
             popupWindow.setAnimationStyle(asType);
             popupWindow.showAtLocation(popWindowView, Gravity.BOTTOM, 0, 0);
-            popupWindow.setOnDismissListener(new PopupDismissListener());
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    backgroundAlpha(1f);
+                    stopVoiceInput();
+                }
+            });
             RippleView ripple = popWindowView.findViewById(R.id.ripple);
             LottieAnimationView recordLottieAnimationView = popWindowView.findViewById(R.id.record_lottie_view);
             LottieAnimationView rotateLottieAnimationView = popWindowView.findViewById(R.id.rotate_lottie_view);
@@ -506,10 +525,8 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
                     backgroundAlpha(1f);
                     // voiceInputFlag 1 means idle and 2 means recording. The first tap connects
                     // the WebSocket and starts the recorder, and the second sends the stop flag,
-                    // stops the recorder and closes the popup. The
-                    // flag is a field, so it outlives the popup: closing the popup by an outside
-                    // touch while recording leaves it at 2, and the next popup's first tap takes
-                    // the stop branch.
+                    // stops the recorder and closes the popup. Closing the popup any other way
+                    // while recording also stops the recording and resets the flag to 1.
                     if (voiceInputFlag == 1) {
                         recordBtn.setImageResource(R.drawable.icon_blank_microphone);
                         recordLottieAnimationView.setVisibility(View.VISIBLE);
@@ -535,7 +552,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
 
         } else {
             //permission check
-            initPermissions();
+            PermissionHelper.checkPermission(getResources().getString(R.string.audio_permission_explain), this, voiceNeedPermissions);
         }
     }
 
@@ -594,9 +611,18 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
         input_writing_content_et.setText(voiceInputSB);
     }
 
+    private void stopVoiceInput() {
+        if (voiceInputFlag == 2) {
+            webSocketClient.sendStopFlag();
+            audioRecorder.stopRecording();
+            voiceInputFlag = 1;
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopVoiceInput();
         // Pairs with the register call in initViews, so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
     }
