@@ -131,6 +131,9 @@ public class LexicalPlanetChapterDetailActivity extends BaseActivity implements 
                 Bundle bundle = new Bundle();
                 // scenarioLesson is set only in onSuccess, so this branch depends on the details
                 // reply having arrived.
+                if (scenarioLesson == null) {
+                    break;
+                }
                 LoggerHelper.i(TAG, scenarioLesson.toString());
                 bundle.putParcelable("scenarioLesson", scenarioLesson);
                 list_intent.putExtra("unit_info", bundle);
