@@ -304,6 +304,9 @@ public class RegisterActivity extends BaseActivity implements IBaseView {
         if (getLoadingDialog().isShowing()) {
             getLoadingDialog().hide();
         }
+        if (loaddingDialog.isShowing()) {
+            loaddingDialog.dismiss();
+        }
         // A substring test, so "401" anywhere in the message counts as an expired token.
         if (msg.contains("401")) {//token失效
             Toast.makeText(this, "token异常，请重新登录", Toast.LENGTH_SHORT).show();
