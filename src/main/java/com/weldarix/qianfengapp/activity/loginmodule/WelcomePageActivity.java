@@ -292,6 +292,9 @@ public class WelcomePageActivity extends AppCompatActivity implements CustomAdap
         if(disposables != null){
             disposables.clear();
         }
+        if(timeCount != null){
+            timeCount.cancel();
+        }
         // Dismissing here keeps the dialog from outliving the activity's window.
         if(loadingDialog != null){
             loadingDialog.dismiss();
@@ -717,14 +720,19 @@ public class WelcomePageActivity extends AppCompatActivity implements CustomAdap
         // phone is assigned before the length check, so toLogin and initVerifyCaptcha use the
         // number captured at send time. Editing the field afterwards does not change the number
         // sent with the code.
-        if(whom == null || whom.length() != 11) return;
+        if(whom == null || whom.length() != 11) {
+            isSendingEms = false;
+            return;
+        }
         try{
             if(isPhoneNumber(phone)){
                 getPhoneSmsCode(phone);
             }else{
+                isSendingEms = false;
                 Toast.makeText(WelcomePageActivity.this,"手机输入不正确,请确认",Toast.LENGTH_SHORT).show();
             }
         }catch (Exception e){
+            isSendingEms = false;
             Toast.makeText(WelcomePageActivity.this,"手机输入不正确,请确认",Toast.LENGTH_SHORT).show();
         }
     }
