@@ -80,6 +80,7 @@ public class ClassMessageActivity extends BaseActivity implements IBaseView {
 
 
     private Timer timer = new Timer();
+    private boolean taskScheduled = false;
     /**
      * Volatile because the Timer thread reads it in the poll task while onSuccess writes it. It is
      * the time of the newest message shown and is the cursor for TIME_CLASS_MESSAGE polls.
@@ -330,10 +331,17 @@ public class ClassMessageActivity extends BaseActivity implements IBaseView {
                 }
                 // Polling starts after the first CLASS_MESSAGE reply, with a 3000 ms delay and
                 // then every 3000 ms.
-                timer.schedule(task,3 * 1000, 3 * 1000);
+                if (!taskScheduled) {
+                    timer.schedule(task,3 * 1000, 3 * 1000);
+                    taskScheduled = true;
+                }
 
                 if(er == null) return;
-                if(er.size() == 0) return;
+                if(er.size() == 0) {
+                    message_list_can_refresh.refreshComplete(15);
+                    lRecyclerViewAdapter.removeFooterView();
+                    return;
+                }
                 classMessageListAdapter.addAll(er);
                 message_list_can_refresh.scrollToPosition(classMessageListAdapter.getItemCount());
                 lastTime = er.get(0).getTime();
@@ -418,9 +426,11 @@ public class ClassMessageActivity extends BaseActivity implements IBaseView {
                 }
             }
 
-            // The poll reply runs oldest first: its first entry is the boundary message at
-            // last_load_time, which is already shown, and is dropped.
-            er.remove(0);
+            // The poll reply runs oldest first: a first entry at last_load_time is the boundary
+            // message, which is already shown, and is dropped.
+            if (er.get(0).getTime().equals(last_load_time)) {
+                er.remove(0);
+            }
 
             classMessageListAdapter.add(er);
 
