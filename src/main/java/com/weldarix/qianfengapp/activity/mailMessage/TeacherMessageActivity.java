@@ -91,6 +91,7 @@ public class TeacherMessageActivity extends BaseActivity implements IBaseView {
      */
     private Timer timer = new Timer();
     private TimerTask task;
+    private boolean taskScheduled = false;
     private SoftKeyBoardListener softKeyBoardListener = null;
     private Gson teacherGson;
     /**
@@ -218,9 +219,9 @@ public class TeacherMessageActivity extends BaseActivity implements IBaseView {
             case R.id.sendMessageTextView:
                 String userMessage = "";
                 message_edit_view.clearFocus();//清空输入框的焦点状态
-                // receiverId is "" when the teacher-id reply held no receiver. Nothing is sent and
-                // the input is cleared.
-                if(receiverId.equals("")){
+                // receiverId is null before the teacher-id reply and "" when it held no receiver.
+                // Nothing is sent and the input is cleared.
+                if(receiverId == null || receiverId.equals("")){
                     //如果不存在和某个教师对话
                     message_edit_view.setText("");
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -291,8 +292,13 @@ public class TeacherMessageActivity extends BaseActivity implements IBaseView {
                     // First run after 3000 ms, then every 3000 ms. Timer.schedule throws
                     // IllegalStateException for a task that is already scheduled, so a task may be
                     // scheduled only once.
-                    timer.schedule(task, 3000, 3000);
+                    if (!taskScheduled) {
+                        timer.schedule(task, 3000, 3000);
+                        taskScheduled = true;
+                    }
                     if (classMessages_list == null || classMessages_list.size() == 0) {
+                        message_list_can_refresh.refreshComplete(15);
+                        lRecyclerViewAdapter.removeFooterView();
                         return;
                     }
                     classMessageListAdapter.addAll(classMessages_list);
@@ -417,7 +423,9 @@ public class TeacherMessageActivity extends BaseActivity implements IBaseView {
                         }
                     }
                     //过滤，去掉集合的第一个
-                    classMessages_list.remove(0);
+                    if(classMessages_list.get(0).getTime().equals(last_load_time)){
+                        classMessages_list.remove(0);
+                    }
                     //加载这些新消息
                     classMessageListAdapter.add(classMessages_list);
                     //更新时间
