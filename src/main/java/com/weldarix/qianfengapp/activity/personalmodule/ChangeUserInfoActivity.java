@@ -504,6 +504,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements IBaseView {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hideLoading(TAG);
                             Toast.makeText(ChangeUserInfoActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -588,7 +589,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements IBaseView {
                 // asterisks. A 16-character id "ABCDEFGHIJKLMNOP" gives i = 12, substring(8,12) =
                 // "IJKL", shown as "ABCDEFGH****MNOP". Ids of 12 characters or fewer are shown
                 // unmasked.
-                String beizhu = studentId.replace(studentId .substring(8,i),"****");
+                String beizhu = studentId.substring(0,8) + "****" + studentId.substring(i);
                 user_id_text_view.setText(beizhu);
             }else{
                 user_id_text_view.setText(studentId);
@@ -659,13 +660,20 @@ public class ChangeUserInfoActivity extends BaseActivity implements IBaseView {
                // The DATA column gives a file path that ImageCompressHelper can read directly, and
                // only the first row is used.
                Cursor cursor = contentResolver.query(intent.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-               cursor.moveToFirst();
                // This local path shadows the field, so a gallery pick never overwrites the camera
                // path.
-               String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+               String path = null;
+               if (cursor != null && cursor.moveToFirst()) {
+                   path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+               }
                LoggerHelper.i(TAG,"调用相册---"+path);
 
-               cursor.close();
+               if (cursor != null) {
+                   cursor.close();
+               }
+               if (path == null) {
+                   return;
+               }
                uploadImage(path);
         }else if (requestCode==REQUEST_CODE){
                 LoggerHelper.i(TAG,"调用相机---"+ path);
