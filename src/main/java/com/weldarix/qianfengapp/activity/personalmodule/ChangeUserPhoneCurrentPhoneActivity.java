@@ -71,6 +71,14 @@ public class ChangeUserPhoneCurrentPhoneActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initIconFont() {
 
     }
