@@ -90,6 +90,14 @@ public class ChangeUserPhoneNewPhoneActivity extends BaseActivity implements IBa
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentViewId() {
         return R.layout.activity_change_user_phone_new_phone;
     }
@@ -181,9 +189,10 @@ public class ChangeUserPhoneNewPhoneActivity extends BaseActivity implements IBa
         ems_send_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The countdown starts whenever the length is 11, even when isPhoneNumber then
-                // rejects the number and no request is sent.
-                if (phone_number_et.getText().toString().length() == 11) {
+                // The countdown starts only when the length is 11 and isPhoneNumber accepts the
+                // number.
+                if (phone_number_et.getText().toString().length() == 11
+                        && isPhoneNumber(phone_number_et.getText().toString())) {
                     doSendEms(phone_number_et.getText().toString());
                     timeCount.start();
                 }else {
@@ -215,10 +224,11 @@ public class ChangeUserPhoneNewPhoneActivity extends BaseActivity implements IBa
         if (captcha != null && captcha.length() == 6) {
             // The request array is the operation key, then the new phone, then the captcha. The
             // result comes back through onSuccess as a VerifyCaptcha.
+            phone = phone_number_et.getText().toString();
             LoginPresenter presenter = new LoginPresenter(getDisposables(),
                     new String[]{
                             "VERIFY_CAPTCHA",
-                            phone_number_et.getText().toString(),
+                            phone,
                             captcha
                     });
             presenter.attachView(this);
@@ -329,9 +339,9 @@ public class ChangeUserPhoneNewPhoneActivity extends BaseActivity implements IBa
             LoggerHelper.i(TAG, verifyCaptcha.toString());
 
             if(verifyCaptcha.getErrorCode() == 0){
-                // The new phone is read from the field again at this point, so an edit made after
-                // the captcha was verified changes the number that is sent.
-                CharityLoginPresenter presenter = new CharityLoginPresenter(getDisposables(), new String[]{"CHANGE_PHONE", oldPhone, oldCaptcha,phone_number_et.getText().toString()});
+                // The new phone is the one that was sent with the verified captcha, so later edits
+                // to the field do not change the number that is sent.
+                CharityLoginPresenter presenter = new CharityLoginPresenter(getDisposables(), new String[]{"CHANGE_PHONE", oldPhone, oldCaptcha,phone});
                 presenter.attachView(this);
                 presenter.transferData();
             }else{
