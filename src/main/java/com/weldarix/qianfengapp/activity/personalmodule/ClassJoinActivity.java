@@ -95,8 +95,8 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView {
         personalCenterPresenter.attachView(this);
         personalCenterPresenter.transferData();
 
-        // Loaded apart from the presenter and with no loading dialog of its own. A failure is
-        // ignored, so the views keep whatever they showed before.
+        // Loaded apart from the presenter and with no loading dialog of its own. A failure shows
+        // a toast, and the views keep whatever they showed before.
         loadClassData();
     }
 
@@ -112,7 +112,7 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView {
 
             @Override
             public void onFailure(Throwable tr, String value) {
-
+                ToastUtils.show("班级信息加载失败，请稍后重试");
             }
         });
     }
@@ -316,7 +316,7 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView {
 
             @Override
             public void onFailure(Throwable tr, String value) {
-
+                ToastUtils.show("选择失败，请稍后重试");
             }
         });
     }
@@ -337,7 +337,7 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView {
 
             @Override
             public void onFailure(Throwable tr, String value) {
-
+                ToastUtils.show("选择失败，请稍后重试");
             }
         });
     }
