@@ -15,6 +15,7 @@ import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengapp.R;
@@ -210,7 +211,7 @@ public class MyVoucherActivity extends BaseActivity implements IBaseView, View.O
                     if (loadingDialog.isShowing()) {
                         loadingDialog.hide();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                     if (loadingDialog.isShowing()) {
                         loadingDialog.hide();
@@ -538,6 +539,9 @@ public class MyVoucherActivity extends BaseActivity implements IBaseView, View.O
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
