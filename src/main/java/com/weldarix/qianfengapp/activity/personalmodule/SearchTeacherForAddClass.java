@@ -117,10 +117,9 @@ public class SearchTeacherForAddClass extends BaseActivity implements IBaseView 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, not the field length.
-                // Any deletion disables the button and any insertion, including the setText in
-                // onClick, enables it.
-                if(count >= 1) {
+                // The button is enabled whenever the field holds at least one character,
+                // including after the setText in onClick.
+                if(s.length() >= 1) {
                     btn_search.setClickable(true);
                     btn_search.setBackgroundResource(R.drawable.green_button_click_able);
                 }else {
