@@ -153,6 +153,7 @@ public class UserCancelActivity extends BaseActivity implements IBaseView, View.
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showResultDialog(false, "注销申请失败\n请稍候重试");
                 }
             }
 
