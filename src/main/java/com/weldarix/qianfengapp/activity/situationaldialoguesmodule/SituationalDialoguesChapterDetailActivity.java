@@ -490,12 +490,15 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(),null));
                             startActivity(localIntent);
+                            mMediaRecorder.release();
+                            mMediaRecorder = null;
                             return;
                         }catch (IllegalStateException e) {
                             e.printStackTrace();
                             Message msg = handler.obtainMessage();
                             msg.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(msg);
+                            mMediaRecorder.release();
                             mMediaRecorder = null;
                         }catch (Exception e) {
                             e.printStackTrace();
@@ -519,10 +522,10 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
                     if (mMediaRecorder != null) {
                         try {
                             mMediaRecorder.stop();
-                            mMediaRecorder.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            mMediaRecorder.release();
                             // The recorder is dropped after each take because a stopped and
                             // released MediaRecorder can't be started again. The next press builds
                             // a new one in doRecordAudio.
@@ -533,10 +536,10 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
                     if (mMediaRecorder != null) {
                         try {
                             mMediaRecorder.stop();
-                            mMediaRecorder.release();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
+                            mMediaRecorder.release();
                             mMediaRecorder = null;
                         }
                     }
@@ -706,7 +709,9 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
                 tip_for_recyclerView.setLayoutManager(new LinearLayoutManager(this));
             }else{
                 tip_for_recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-                tip_for_recyclerView.addItemDecoration(new DividerItemDecorationUtils.GridLayoutItemDecoration(22,22,2));
+                if(tip_for_recyclerView.getItemDecorationCount() == 0){
+                    tip_for_recyclerView.addItemDecoration(new DividerItemDecorationUtils.GridLayoutItemDecoration(22,22,2));
+                }
             }
             tip_for_recyclerView.setAdapter(sdTipListAdapter);
             sdTipListAdapter.notifyDataSetChanged();
@@ -714,6 +719,7 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
             scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     scrollView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -730,6 +736,8 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -829,6 +837,8 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
             e.printStackTrace();
         }
         new Thread(new Runnable() {
