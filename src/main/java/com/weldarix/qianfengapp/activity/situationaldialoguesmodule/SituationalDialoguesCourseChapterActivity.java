@@ -167,6 +167,7 @@ public class SituationalDialoguesCourseChapterActivity extends BaseActivity impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 unitRes.clear();
+                situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
                 // Taps stay blocked while unitRes is empty. Otherwise onItemClick would call
                 // get(position) on the cleared list and throw.
                 recyclerView.addOnItemTouchListener(disabler);
@@ -188,6 +189,7 @@ public class SituationalDialoguesCourseChapterActivity extends BaseActivity impl
         // onResume also runs on first start, so this is both the first load and the reload after
         // returning from a lesson, and rows pick up lessons finished meanwhile.
         unitRes.clear();
+        situationalDialoguesListRecyclerViewAdapter.notifyDataSetChanged();
         recyclerView.addOnItemTouchListener(disabler);
         // A new presenter is built on every load. "0" selects the unit list here, while the detail
         // screen passes "1".
