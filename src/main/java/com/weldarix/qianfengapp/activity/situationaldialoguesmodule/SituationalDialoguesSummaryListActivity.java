@@ -125,6 +125,9 @@ public class SituationalDialoguesSummaryListActivity extends BaseActivity implem
         super.onClick(v);
         switch (v.getId()){
             case R.id.display_btn:
+                if (chatTurnList.isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(this, SharedCommonActivity.class);
                 // Uses the same integer average as the score text. For example, totals of 245 over
                 // 3 turns send "81".
