@@ -585,10 +585,11 @@ public class VisitorMyCourseFragment extends Fragment implements IBaseView, Stat
             book_read_progress = new AtomicInteger(0);
             audio_and_video_progress = new AtomicInteger(0);
             String lessonAbstractForString = sharedPreferencesForChooseClass.getString("ScenarioSubLessonInfo", null);
-            // When nothing is stored, lessonAbstract is not cleared, so a book parsed on an
-            // earlier load stays in effect and the chosen-book branch still runs with it.
+            // When nothing is stored, lessonAbstract is cleared, so a book parsed on an
+            // earlier load is dropped and the not-chosen branch runs.
             if (lessonAbstractForString == null) {
                 LoggerHelper.i(TAG, "lessonAbstractForString is null!");
+                lessonAbstract = null;
             } else {
                 lessonAbstract = new Gson().fromJson(lessonAbstractForString, ScenarioSubLessonInfo.class);
             }
@@ -760,8 +761,10 @@ public class VisitorMyCourseFragment extends Fragment implements IBaseView, Stat
         VisitorMainActivity activity = (VisitorMainActivity) getActivity();
         sign_in_btn.setBackground(getActivity().getDrawable(R.drawable.gray_radius_background));
         sign_in_btn.setTextColor(Color.parseColor("#30000000"));
+        sign_in_btn.setEnabled(false);
         // The displayed day count must be plain digits, or Integer.valueOf throws. The count goes
-        // up on screen and the button turns grey before the sign-in request is even sent.
+        // up on screen and the button turns grey and disabled before the sign-in request is even
+        // sent.
         Integer value = Integer.valueOf(sign_in_day_num.getText().toString());
         sign_in_day_num.setText(String.valueOf(value+1));
 
