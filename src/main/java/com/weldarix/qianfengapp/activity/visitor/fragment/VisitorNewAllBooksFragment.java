@@ -251,6 +251,7 @@ public class VisitorNewAllBooksFragment extends Fragment implements IBaseView , 
 
     @Override
     public void hideLoading(String tag) {
+        if (loadingDialog == null) return;
         LoggerHelper.i(TAG, "" + loadingDialog.toString());
         loadingDialog.dismiss();
     }
@@ -354,9 +355,11 @@ public class VisitorNewAllBooksFragment extends Fragment implements IBaseView , 
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));// 设置layoutManager
             recyclerView.setAdapter(chooseBookParentParentAdapter);
             LoggerHelper.i(TAG, "隐藏loading");
-            hideLoading(TAG);
-            if (loadingDialog.isShowing())
-                loadingDialog.hide();
+            if (null != loadingDialog) {
+                hideLoading(TAG);
+                if (loadingDialog.isShowing())
+                    loadingDialog.hide();
+            }
         }
     }
 
