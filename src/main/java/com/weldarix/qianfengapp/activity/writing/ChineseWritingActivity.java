@@ -215,6 +215,7 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
         input_writing_content_et.addTextChangedListener(new TextWatcher() {
             //利用标志位，避免循环调用，内存溢出
             private boolean isEditing = false;
+            private boolean newlineTyped = false;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -223,7 +224,7 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                newlineTyped = count > 0 && s.charAt(start + count - 1) == '\n';
             }
 
             //监听换行及其缩进回车，自动填充缩进的8个空格
@@ -252,7 +253,7 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
 
                 isEditing = true;
                 // 检测换行操作
-                if (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
+                if (newlineTyped && s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
                     s.append("        "); // 在新行开头添加8个空格
                 }
 
@@ -431,7 +432,8 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed picks are ignored.
+        // Cancelled or failed picks are ignored; a cancelled capture removes its empty
+        // MediaStore entry.
         if (resultCode == RESULT_OK) {
             // imageUri is the MediaStore entry created before launching the camera. Its DATA
             // column gives the file path, which stays null if the query returns no row.
@@ -449,13 +451,23 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
                 uploadImage(imagePath);
             } else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
                 Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                cursor.moveToFirst();
-                String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));//图片地址，目前只用的到
+                String imagePath = null;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));//图片地址，目前只用的到
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 LoggerHelper.i("SelectPhoto", "调用相册---" + imagePath);
-                cursor.close();
 
                 uploadImage(imagePath);
             }
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE && imageUri != null) {
+            getContentResolver().delete(imageUri, null, null);
+            imageUri = null;
         }
     }
 
@@ -518,9 +530,10 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
         String content;
         String title;
 
-        // saveText is set only after a successful draft save. From then on, correcting sends that
-        // saved snapshot and the server-returned title, not what is currently in the editors.
-        if (TextUtils.isEmpty(saveText)) {
+        // saveText is set only after a successful draft save. While the editors still match that
+        // saved snapshot, correcting sends it and the server-returned title.
+        if (TextUtils.isEmpty(saveText) || !saveText.equals(input_writing_content_et.getText().toString())
+                || !TextUtils.equals(saveTitle, input_writing_title_et.getText().toString())) {
             content = input_writing_content_et.getText().toString();
             title = input_writing_title_et.getText().toString();
         } else {//从右上角保存草稿按钮保存的事件过来
@@ -634,6 +647,8 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
                         object = new JSONObject(resultStr);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show("批改失败，请稍候重试...");
+                        return;
                     }
 
                     Gson gson = new Gson();
@@ -767,9 +782,9 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
         WritingLoginModel.getInstance().saveWritingDraft(jsonObject, new Callback() {
             @Override
             public void onSuccess(Object result) {
-                // The loading dialog is only hidden here, not dismissed.
+                // The loading dialog is dismissed here.
                 if (loadingDialog.isShowing()) {
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                 }
                 ResponseBody body = (ResponseBody) result;
 
@@ -781,6 +796,7 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
                         object = new JSONObject(resultStr);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     Gson gson = new Gson();
@@ -808,7 +824,7 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
             @Override
             public void onFailure(Throwable t, String message) {
                 if (loadingDialog.isShowing()) {
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                 }
 
             }
