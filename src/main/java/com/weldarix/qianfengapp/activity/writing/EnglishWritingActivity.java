@@ -155,6 +155,7 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
         input_writing_content_et.addTextChangedListener(new TextWatcher() {
             //控制递归调用，防止递归溢出
             private boolean isEditing = false;
+            private boolean newlineTyped = false;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -163,7 +164,7 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                newlineTyped = count > 0 && s.charAt(start + count - 1) == '\n';
             }
 
             @Override
@@ -190,7 +191,7 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
                 isEditing = true;
                 // Only a newline at the very end of the text starts a new indented paragraph. A
                 // newline typed in the middle gets no indent.
-                if (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
+                if (newlineTyped && s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
                     s.append("        ");
                 }
                 isEditing = false;
@@ -331,7 +332,8 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent datas) {
         super.onActivityResult(requestCode, resultCode, datas);
-        // Cancelled or failed results are ignored for both the camera and the gallery.
+        // Cancelled or failed results are ignored; a cancelled capture removes its empty
+        // MediaStore entry.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_IMAGE_CAPTURE) {
                 if (imageUri != null) {
@@ -353,13 +355,21 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
                 // Only a result that carries a picked content Uri is handled.
                 if (datas != null && datas.getData() != null) {
                     Cursor cursor = getContentResolver().query(datas.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-                    cursor.moveToFirst();
-                    String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    String imagePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            imagePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
                     LoggerHelper.i("SelectPhoto", "调用相册---" + imagePath);
-                    cursor.close();
                     uploadImage(imagePath);
                 }
             }
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE && imageUri != null) {
+            getContentResolver().delete(imageUri, null, null);
+            imageUri = null;
         }
     }
 
@@ -421,9 +431,10 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
     private void beginCorrectingWritingDraft() {
         String highQualityEssayContent = "";
         String highQualityEssayTitle = "";
-        // After a successful save, the saved text and the server-returned title are corrected
-        // instead of the current fields.
-        if (TextUtils.isEmpty(saveText)) {
+        // After a successful save, while the fields still match it, the saved text and the
+        // server-returned title are corrected.
+        if (TextUtils.isEmpty(saveText) || !saveText.equals(input_writing_content_et.getText().toString())
+                || !TextUtils.equals(saveTitle, input_writing_title_et.getText().toString())) {
             highQualityEssayContent = input_writing_content_et.getText().toString();
             highQualityEssayTitle = input_writing_title_et.getText().toString();
         } else {
@@ -522,6 +533,10 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
                         jsonObject = new JSONObject(jsonStr);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (jsonObject == null) {
+                        ToastUtils.show("批改失败，请稍候重试...");
+                        return;
                     }
                     Gson gson = new Gson();
                     // The parsed result is mapped to the entity, but the raw jsonStr is what goes
@@ -624,11 +639,14 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    if (jsonObject == null) {
+                        return;
+                    }
                     Gson gson = new Gson();
                     writingTextEntity = gson.fromJson(jsonObject.toString(), WritingTextEntity.class);
                     if (writingTextEntity.getErrorCode() == 0) {
                         // Marks the draft as saved and blocks repeat saves. saveText and saveTitle
-                        // make the next correction use exactly what was saved.
+                        // are sent by the next correction while the fields still match them.
                         save_writing_iv.setImageResource(R.mipmap.icon_yibaocun);
                         save_writing_iv.setClickable(false);
                         saveText = highQualityEssayContent;
@@ -759,6 +777,9 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Pairs with the register in onCreate so no events reach this destroyed activity.
         EventBus.getDefault().unregister(this);
