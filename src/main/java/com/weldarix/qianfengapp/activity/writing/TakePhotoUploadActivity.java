@@ -178,6 +178,9 @@ public class TakePhotoUploadActivity extends BaseActivity implements IBaseView, 
                         bodyJsonObject = new JSONObject(body);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        EventBus.getDefault().post(new WritingScanTextDetailsEvent(false, "", ""));
+                        finish();
+                        return;
                     }
                     Gson gson = new Gson();
                     UploadPhotoDataEntity uploadPhotoDataEntity = gson.fromJson(bodyJsonObject.toString(), UploadPhotoDataEntity.class);
@@ -247,6 +250,9 @@ public class TakePhotoUploadActivity extends BaseActivity implements IBaseView, 
                         bodyJsonObject = new JSONObject(body);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        EventBus.getDefault().post(new WritingScanTextDetailsEvent(false, "", ""));
+                        finish();
+                        return;
                     }
                     Gson gson = new Gson();
                     ScanPhotoTextEntity scanPhotoTextEntity = gson.fromJson(bodyJsonObject.toString(), ScanPhotoTextEntity.class);
@@ -321,5 +327,13 @@ public class TakePhotoUploadActivity extends BaseActivity implements IBaseView, 
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
