@@ -256,6 +256,7 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
                         jobData = new JSONObject(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     UnitWritingTextBooksData unitWritingTextBooksData = new Gson().fromJson(jobData
                             .toString(), UnitWritingTextBooksData.class);
@@ -313,6 +314,9 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -412,6 +416,7 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
                         jobData = new JSONObject(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     UnitWritingDirectoryData unitWritingDirectoryData = new Gson().fromJson(jobData
                             .toString(), UnitWritingDirectoryData.class);
@@ -427,6 +432,14 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
                             verticalUnitRecycleViewAdapter = new WritingVerticalUnitRecycleViewAdapter
                                     (TextBookUnitWritingActivity.this, unitWritingEntityList);
                             unit_writing_directory_rv.setAdapter(verticalUnitRecycleViewAdapter);
+                            verticalUnitRecycleViewAdapter.setOnItemClickListener(new WritingVerticalUnitRecycleViewAdapter
+                                    .OnItemClickListener() {
+                                @Override
+                                public void onItemClick(View view, int position) {
+                                    unitWritingPosition = position;
+                                    dealVipData();
+                                }
+                            });
                         } else {
                             verticalUnitRecycleViewAdapter.resetDataList(unitWritingEntityList);
                         }
