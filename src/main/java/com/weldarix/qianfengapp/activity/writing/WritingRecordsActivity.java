@@ -209,6 +209,10 @@ public class WritingRecordsActivity extends BaseActivity implements IBaseView, V
                         jsonObject = new JSONObject(str);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (loadingDialog.isShowing()) {
+                            loadingDialog.hide();
+                        }
+                        return;
                     }
 
                     Gson gson = new Gson();
@@ -232,6 +236,9 @@ public class WritingRecordsActivity extends BaseActivity implements IBaseView, V
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.hide();
+                    }
                 }
             }
 
@@ -548,6 +555,7 @@ public class WritingRecordsActivity extends BaseActivity implements IBaseView, V
                             jsonObject = new JSONObject(str);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -677,6 +685,9 @@ public class WritingRecordsActivity extends BaseActivity implements IBaseView, V
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // This pairs with the register call in initViews, so the destroyed activity stops
         // receiving events.
