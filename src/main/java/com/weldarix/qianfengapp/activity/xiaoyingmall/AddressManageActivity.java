@@ -64,6 +64,7 @@ public class AddressManageActivity extends BaseActivity
                         objectJsonData = new JSONObject(strJsonData);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // The body is parsed into a JSONObject first and then re-serialized for Gson,
                     // so Gson always sees the JSONObject's own rendering of the data.
