@@ -27,6 +27,8 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Confirms an order whose item, price, count and recharge number arrive in virtualBundle, and
  * submits it to createUserOrder.
@@ -139,10 +141,11 @@ public class ConfirmOrderActivity extends BaseActivity implements IBaseView,View
             price_tv.setText(String.valueOf(skuPrice));
             amount_tv.setText("共 " + amount + " 件");
             int amountTemp = amount;
-            // The total is computed in float from count and unit price. For example, 2 items at
+            // The total is computed in decimal from count and unit price. For example, 2 items at
             // 9.9 show 19.8.
-            float totalMoney = amountTemp * skuPrice;
-            confirm_total_money_tv.setText(String.valueOf(totalMoney));
+            BigDecimal totalMoney = new BigDecimal(String.valueOf(skuPrice))
+                    .multiply(BigDecimal.valueOf(amountTemp));
+            confirm_total_money_tv.setText(totalMoney.toPlainString());
         }
 
     }
@@ -192,7 +195,7 @@ public class ConfirmOrderActivity extends BaseActivity implements IBaseView,View
 
             @Override
             public void onFailure(Throwable throwable, String msg) {
-
+                ToastUtils.show("订单提交失败");
             }
         });
     }
