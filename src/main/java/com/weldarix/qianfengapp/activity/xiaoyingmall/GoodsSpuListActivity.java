@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.activity.common.StaticARouterPath;
@@ -149,6 +150,9 @@ public class GoodsSpuListActivity extends BaseActivity implements IBaseView, Vie
         XiaoYingMallModel.getInstance().getSameCategoryGoodsListData(cid, keyword, new Callback() {
             @Override
             public void onSuccess(Object result) {
+                if (loadingDialog == null) {
+                    return;
+                }
                 // Hidden rather than dismissed, so later loads reuse the same dialog.
                 if (loadingDialog.isShowing()) {
                     loadingDialog.hide();
@@ -162,9 +166,16 @@ public class GoodsSpuListActivity extends BaseActivity implements IBaseView, Vie
 
             @Override
             public void onFailure(Throwable e, String info) {
+                if (loadingDialog == null) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
+                goodsList = new ArrayList<>();
+                goodsSpuGridAdapter.resetDataList(goodsList);
+                Toast.makeText(GoodsSpuListActivity.this,
+                        TextUtils.isEmpty(info) ? "加载失败" : info, Toast.LENGTH_SHORT).show();
             }
         });
     }
