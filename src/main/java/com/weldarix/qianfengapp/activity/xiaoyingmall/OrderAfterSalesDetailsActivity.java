@@ -155,7 +155,7 @@ public class OrderAfterSalesDetailsActivity extends BaseActivity implements IBas
 
                 // Uses hide rather than dismiss, so the same dialog instance can be shown again on
                 // the next reload.
-                if (loadingDialog.isShowing()) {
+                if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -178,7 +178,7 @@ public class OrderAfterSalesDetailsActivity extends BaseActivity implements IBas
             public void onFailure(Throwable t, String message) {
 
                 // On failure, whatever was shown from an earlier load stays on screen.
-                if (loadingDialog.isShowing()) {
+                if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
