@@ -220,7 +220,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
         XiaoYingMallModel.getInstance().getOrderRefundReasonsData(orderId, new Callback() {
             @Override
             public void onSuccess(Object object) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 dealRefundReasonsData(object);
@@ -228,7 +228,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
@@ -282,9 +282,9 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
     }
 
     private void pickPhoto() {
-        // At most 9 images per pick.
+        // At most 9 images in total. The last entry of imageList is the placeholder here.
         ImagePicker.create(this)
-                .limit(9)
+                .limit(9 - (imageList.size() - 1))
                 .start(REQUEST_CODE_PICK_PHOTO);
     }
 
@@ -339,7 +339,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
                 uploadTimes++;
                 // Hides the dialog only after every upload in the batch succeeds. A single failure
                 // hides it at once, even if other uploads are still running.
-                if (uploadTimes == size && loadingDialog.isShowing()) {
+                if (uploadTimes == size && loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 UploadRefundImageEntity uploadRefundImageEntity = (UploadRefundImageEntity) object;
@@ -351,7 +351,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
@@ -450,7 +450,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
         XiaoYingMallModel.getInstance().createOrderRefund(jsonObject, vouchersImageUrlList, new Callback() {
             @Override
             public void onSuccess(Object object) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 SubmitOrderRefundEntity submitOrderRefundEntity = (SubmitOrderRefundEntity) object;
@@ -465,7 +465,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
@@ -579,7 +579,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
         XiaoYingMallModel.getInstance().getOrderDetailsData(orderId, new Callback() {
             @Override
             public void onSuccess(Object object) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 orderDetailsEntity = (OrderDetailsEntity) object;
@@ -588,7 +588,7 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
