@@ -295,7 +295,7 @@ public class OrderDetailsActivity extends BaseActivity implements IBaseView, Vie
         XiaoYingMallModel.getInstance().getOrderDetailsData(orderId, new Callback() {
             @Override
             public void onSuccess(Object result) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 // Replaced even when the reply is not Ok. Click handlers then read this new entity
@@ -308,7 +308,7 @@ public class OrderDetailsActivity extends BaseActivity implements IBaseView, Vie
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
@@ -388,6 +388,9 @@ public class OrderDetailsActivity extends BaseActivity implements IBaseView, Vie
 
             // Ticks every 1000 ms. onDestroy cancels it so ticks stop touching views after the
             // page is gone.
+            if (leftTimer != null) {
+                leftTimer.cancel();
+            }
             leftTimer = new CountDownTimer(leftTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -414,7 +417,7 @@ public class OrderDetailsActivity extends BaseActivity implements IBaseView, Vie
         long hour = (leftTime % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
         long minute = (leftTime % (60 * 60 * 1000)) / (60 * 1000);
         long second = (leftTime % (60 * 1000)) / (1000);
-        pay_left_time_tv.setText("\u5269\u4f59" + hour + ":" + minute + ":" + second);
+        pay_left_time_tv.setText("\u5269\u4f59" + (day * 24 + hour) + ":" + minute + ":" + second);
     }
 
     /**
@@ -738,9 +741,10 @@ public class OrderDetailsActivity extends BaseActivity implements IBaseView, Vie
         } else if (v.getId() == R.id.apply_after_sales_btn) {
             applyAfterSales();
         } else if (v.getId() == R.id.after_sales_details_btn) {
-            // The virtual path shows a text dialog. The physical path reads refund info, which
-            // must be non-null by then.
-            if (isVirtual) {
+            // The virtual path, and a physical order without a refund id, shows a text dialog.
+            // Otherwise the physical path opens the refund details page.
+            if (isVirtual || orderDetailsEntity.getRefundInfo() == null
+                    || TextUtils.isEmpty(orderDetailsEntity.getRefundInfo().getRefundId())) {
                 showAfterSalesDetailsDialog();
             } else {
                 ARouter.getInstance().build(StaticARouterPath.XIAO_YING_MALL_AFTER_SALES_DETAILS)
@@ -812,8 +816,7 @@ public class OrderDetailsActivity extends BaseActivity implements IBaseView, Vie
     }
 
     /**
-     * Only reached with isVirtual true. Statuses other than 8 and 10 leave the content as an empty
-     * string.
+     * For virtual goods, statuses other than 8 and 10 leave the content as an empty string.
      */
     private void showAfterSalesDetailsDialog() {
         String afterSalesContent = "";
@@ -1064,7 +1067,7 @@ public class OrderDetailsActivity extends BaseActivity implements IBaseView, Vie
 
             @Override
             public void onFailure(Throwable e, String errorMsg) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
