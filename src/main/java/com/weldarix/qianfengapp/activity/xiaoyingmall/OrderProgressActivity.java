@@ -204,6 +204,9 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
 
             @Override
             public void onSuccess(Object o) {
+                if (loadingDialog == null) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
@@ -217,7 +220,8 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
 
                 // Status logs are appended after the tracking traces. For example, 3 traces and 2
                 // logs give 5 rows, traces first.
-                for (OrderDetailsEntity.StatusLogsData statusLogsData : statusLogs) {
+                for (OrderDetailsEntity.StatusLogsData statusLogsData : statusLogs != null ? statusLogs
+                        : new ArrayList<OrderDetailsEntity.StatusLogsData>()) {
                     OrderProgressTrackEntity.LogisticsTracesDTO data = new OrderProgressTrackEntity.LogisticsTracesDTO();
                     data.setTraceInfo(statusLogsData.getStatusStr());
                     data.setDateTime(statusLogsData.getCreateTime());
@@ -230,7 +234,7 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -250,6 +254,9 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
 
             @Override
             public void onSuccess(Object o) {
+                if (loadingDialog == null) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
@@ -259,7 +266,7 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -278,6 +285,9 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
 
             @Override
             public void onSuccess(Object o) {
+                if (loadingDialog == null) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
@@ -291,7 +301,7 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -325,7 +335,8 @@ public class OrderProgressActivity extends BaseActivity implements IBaseView, Vi
                 loadOrderProgressByLogisticsCode();
             } else {
                 //使用订单状态数据
-                for (OrderDetailsEntity.StatusLogsData statusLogsData : statusLogs) {
+                for (OrderDetailsEntity.StatusLogsData statusLogsData : statusLogs != null ? statusLogs
+                        : new ArrayList<OrderDetailsEntity.StatusLogsData>()) {
                     OrderProgressTrackEntity.LogisticsTracesDTO data = new OrderProgressTrackEntity.LogisticsTracesDTO();
                     data.setTraceInfo(statusLogsData.getStatusStr());
                     data.setDateTime(statusLogsData.getCreateTime());
