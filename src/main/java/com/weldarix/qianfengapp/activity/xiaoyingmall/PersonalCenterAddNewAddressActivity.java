@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.microsoft.baseframework.constants.config.IconFontConfig;
 import com.weldarix.qianfengapp.R;
@@ -232,6 +233,10 @@ public class PersonalCenterAddNewAddressActivity extends BaseActivity implements
         consigneeName = consignee_name_et.getText().toString().trim();
         consigneeTel = telephone_number_et.getText().toString().trim();
         detailedAddress = detailed_address_et.getText().toString().trim();
+        if (TextUtils.isEmpty(consigneeName) || TextUtils.isEmpty(consigneeTel) || TextUtils.isEmpty(detailedAddress)) {
+            isCompleteEditAll();
+            return;
+        }
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -253,8 +258,8 @@ public class PersonalCenterAddNewAddressActivity extends BaseActivity implements
         xiaoYingMallModel.createConsigneeAddress(jsonObject, new Callback() {
             @Override
             public void onSuccess(Object o) {
-                // On success the screen closes. On failure it stays open with no message, and the
-                // user can tap save again.
+                // On success the screen closes. On failure it stays open and shows the error, and
+                // the user can tap save again.
                 AddressData result = (AddressData) o;
                 result.getId();
                 finish();
@@ -262,7 +267,8 @@ public class PersonalCenterAddNewAddressActivity extends BaseActivity implements
 
             @Override
             public void onFailure(Throwable throwable, String error) {
-
+                Toast.makeText(PersonalCenterAddNewAddressActivity.this, TextUtils.isEmpty(error) ? "保存失败" : error,
+                        Toast.LENGTH_SHORT).show();
             }
         });
 
