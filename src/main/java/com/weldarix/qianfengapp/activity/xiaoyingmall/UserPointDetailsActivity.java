@@ -69,7 +69,7 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
     private List<UserPointLogsEntity.PointLogData> pointLogDataList = new ArrayList<UserPointLogsEntity.PointLogData>();
 
     /**
-     * 1-based. onLoadMore increments it before requesting, and a failed request does not roll it
+     * 1-based. onLoadMore increments it before requesting, and a failed load-more request rolls it
      * back.
      */
     private int pageIndex = 1;
@@ -151,7 +151,7 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
         XiaoYingMallModel.getInstance().getPointTimeoutData(1, new Callback() {
             @Override
             public void onSuccess(Object o) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     // hide() keeps the dialog for reuse; onDestroy dismisses it.
                     loadingDialog.hide();
                 }
@@ -193,7 +193,7 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
 
             @Override
             public void onFailure(Throwable error, String code) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 timeout_ll.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
         XiaoYingMallModel.getInstance().getPointLogsData(pageIndex, new Callback() {
             @Override
             public void onSuccess(Object o) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -239,8 +239,14 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
 
             @Override
             public void onFailure(Throwable error, String code) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
+                }
+                if (mLoadType == SCROLL_LOAD_MORE) {
+                    pageIndex--;
+                    point_list_xrv.loadMoreComplete();
+                } else {
+                    point_list_xrv.refreshComplete();
                 }
             }
         });
