@@ -48,7 +48,7 @@ public class AIExerciseOptionsRecycleViewAdapter extends RecyclerView.Adapter<AI
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.ai_quiz_option_item_layout, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.ai_quiz_option_item_layout, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -111,6 +111,7 @@ public class AIExerciseOptionsRecycleViewAdapter extends RecyclerView.Adapter<AI
             });
         }else{
             // 不允许点击
+            viewHolder.itemView.setOnClickListener(null);
             if(position == userAnswerPosition){
                 // Only the user's own row gets right or wrong styling. Every other row, including
                 // the correct one, stays in the default look.
