@@ -128,9 +128,9 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.MyVi
         else {
             holder.audio_index_show.setText((position+1)+"");
         }
-        // These are one-element arrays so the anonymous listener can change them. They reset to
-        // "not playing" on every bind and are independent of selectedPosition.
-        final boolean[] isPlaying = {false};
+        // These are one-element arrays so the anonymous listener can change them. On every bind
+        // they start from the playing state given for selectedPosition.
+        final boolean[] isPlaying = {position == selectedPosition && this.isPlaying};
         final boolean[] isPause = {false};
         holder.book_and_controll_container.setOnClickListener(new View.OnClickListener() {
             @Override
