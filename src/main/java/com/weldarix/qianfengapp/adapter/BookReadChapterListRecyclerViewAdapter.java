@@ -111,6 +111,7 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
                 // the visible review button and separator.
                 if (myScore == 100) {
                     //金牌
+                    holder.enter_answer_question_btn_new.setText("重新练习");
                     holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
                     holder.right_san_jiao_two.setVisibility(View.GONE);
                     holder.separator_line.setVisibility(View.GONE);
