@@ -58,9 +58,9 @@ public class BookReadVoiceListRecyclerViewAdapter extends RecyclerView.Adapter<B
                     @Override
                     public void run() {
                         try {
-                            // Loading runs on its own thread so the outer thread goes straight to
-                            // the timed wait.
-                            new Thread(new Runnable() {
+                            // Loading runs on its own thread; the outer thread waits for it to
+                            // finish before the timed wait.
+                            Thread loader = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -70,11 +70,14 @@ public class BookReadVoiceListRecyclerViewAdapter extends RecyclerView.Adapter<B
                                         mediaPlayerUtil.release();
                                     }
                                 }
-                            }).start();
+                            });
+                            loader.start();
+                            loader.join();
 
                             // Waits for the duration reported by the static player, in
-                            // milliseconds, before restoring the icons.
-                            Thread.sleep(MediaPlayerUtil.mediaPlayer.getDuration());
+                            // milliseconds, before restoring the icons. A failed load has
+                            // released the player, so then there is no wait.
+                            Thread.sleep(MediaPlayerUtil.mediaPlayer == null ? 0 : Math.max(0, MediaPlayerUtil.mediaPlayer.getDuration()));
                             // Visibility changes must run on the UI thread.
                             BaseFrameworkApplication.runOnUiThread(new Runnable() {
                                 @Override
