@@ -51,6 +51,9 @@ public class ClassItemTwoRecyclerAdapter extends RecyclerView.Adapter<ClassItemT
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Positions are shifted by one against the list: position 3 shows entry 2 with rank "3".
+        if (position == 0) {
+            return;
+        }
         StudentResultEntry studentResultEntry = list.get(position - 1);
         holder.number.setText(String.valueOf(position));
         GlideHepler.loadCircleImage(context, ServiceHost.of("https://api.example//" + studentResultEntry.getStudent().getAvatar()),holder.class_member_iv);
