@@ -203,9 +203,10 @@ public class ClassMessageListAdapter extends RecyclerView.Adapter<BaseViewHolder
 
     public void setDataList(List<ClassMessage> mDataList) {
         // The data is copied into the existing list. Passing the list returned by getDataList()
-        // leaves it empty, because clear runs first.
+        // keeps its contents, because they are copied before clear runs.
+        List<ClassMessage> newData = new ArrayList<>(mDataList);
         this.mDataList.clear();
-        this.mDataList.addAll(mDataList);
+        this.mDataList.addAll(newData);
         notifyDataSetChanged();
     }
 
