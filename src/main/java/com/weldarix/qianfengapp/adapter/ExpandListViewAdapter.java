@@ -147,7 +147,7 @@ public class ExpandListViewAdapter extends BaseExpandableListAdapter {
     private MyItemClick myItemClick;
 
     /**
-     * ParenPosition receives the nested list's getSelectedPosition() cast to int. groupPosition
+     * ParenPosition receives the outer first-level group position. groupPosition
      * and childPosition index the second and third levels inside that nested list, not the outer
      * group.
      */
@@ -187,6 +187,7 @@ public class ExpandListViewAdapter extends BaseExpandableListAdapter {
 
         //设置二级某一项被展开时把其他展开的收起
         CustomExpandableListView finalLv = lv;
+        final int outerGroupPosition = groupPosition;
         lv.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
@@ -210,7 +211,7 @@ public class ExpandListViewAdapter extends BaseExpandableListAdapter {
                 // myItemClick must be set with setOnItemClick before any third-level item can be
                 // tapped, because it is called without a null check. Returning true marks the
                 // click as handled.
-                myItemClick.onItemClick(v, (int) parent.getSelectedPosition(), groupPosition, childPosition, id);
+                myItemClick.onItemClick(v, outerGroupPosition, groupPosition, childPosition, id);
                 return true;
             }
         });
