@@ -105,6 +105,7 @@ public class HearingTrainChapterListRecyclerViewAdapter extends RecyclerView.Ada
                     holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
                     holder.right_san_jiao_two.setVisibility(View.GONE);
                     holder.separator_line.setVisibility(View.GONE);
+                    holder.enter_answer_question_btn_new.setText("重新练习");
                     holder.medal_image_view.setBackground(mContext.getDrawable(R.drawable.icon_gold));
 
                 } else {
