@@ -41,9 +41,11 @@ public class HearingTrainSummaryListAdapter extends RecyclerView.Adapter<Hearing
     @Override
     public void onBindViewHolder(final HearingTrainSummaryListRecyclerViewHolder holder, int i) {
         final UserQuiz userQuiz = res.get(i);
-        // The explanation text is set only when it is non-null and non-empty.
+        // The explanation text is set when it is non-null and non-empty, otherwise it is cleared.
         if (userQuiz.getAnswerExpl() != null && userQuiz.getAnswerExpl().length() != 0) {
             holder.word_text.setText(userQuiz.getAnswerExpl());
+        } else {
+            holder.word_text.setText("");
         }
 
         holder.icon_text_view_speak_in.setOnClickListener(new View.OnClickListener() {
@@ -52,14 +54,14 @@ public class HearingTrainSummaryListAdapter extends RecyclerView.Adapter<Hearing
                 // Switches to the "playing" icon at once. The threads below switch it back.
                 holder.icon_text_view_speak_in.setVisibility(View.GONE);
                 holder.icon_text_view_speak_out.setVisibility(View.VISIBLE);
-                // The outer thread waits for playback length while an inner thread loads the
-                // audio. The UI is never blocked by either.
+                // An inner thread loads the audio; the outer thread waits for it, then for the
+                // playback length. The UI is never blocked by either.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         final boolean[] flag = {true};
                         final int[] millisSeconds = {0};
-                        new Thread(new Runnable() {
+                        Thread loader = new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -90,11 +92,13 @@ public class HearingTrainSummaryListAdapter extends RecyclerView.Adapter<Hearing
                                     flag[0] = false;
                                 }
                             }
-                        }).start();
+                        });
+                        loader.start();
                         try {
-                            // Sleeps for whatever millisSeconds[0] holds at this moment, then
+                            // Waits for the loader to finish, sleeps for the clip duration, then
                             // always restores the idle icon.
-                            Thread.sleep(millisSeconds[0]);
+                            loader.join();
+                            Thread.sleep(Math.max(0, millisSeconds[0]));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } finally {
