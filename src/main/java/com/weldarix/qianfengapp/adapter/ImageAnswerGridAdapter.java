@@ -96,6 +96,8 @@ public class ImageAnswerGridAdapter extends BaseAdapter {
                         viewHolder.relative_layout_card.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                     }
                 } else {
+                    viewHolder.relative_layout_card.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                    viewHolder.right_iv.setVisibility(View.GONE);
                     if (option.isUserWrongAnswer()) {
                         viewHolder.relative_layout_card.setBackground(mContext.getDrawable(R.drawable.shape_card_view_border_wrong));
                     }
