@@ -65,9 +65,9 @@ public class ImageOptionsRecycleViewAdapter extends RecyclerView.Adapter<ImageOp
         // Option label: A, B, C, ...
         final char order = (char) (65 + position);
         viewHolder.optionTV.setText(String.valueOf(order));
-        // Every bind starts from the unpicked colour. The picked colour is set only inside the
-        // click handler.
-        viewHolder.optionTV.setTextColor(mContext.getResources().getColor(R.color.color_838383));
+        // Each bind sets the picked or unpicked colour from the picked positions.
+        viewHolder.optionTV.setTextColor(mContext.getResources().getColor(
+                clickedPosition.contains(String.valueOf(position)) ? R.color.color_dddede : R.color.color_838383));
 
         if (isClickable) {
             viewHolder.optionLL.setOnClickListener(new View.OnClickListener() {
