@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,12 +48,14 @@ public class LetterRecycleViewAdapter extends RecyclerView.Adapter<LetterRecycle
         else
             holder.underlineView.setBackgroundColor(mContext.getResources().getColor(R.color.color_dedfe1));
 
-        // Colour code 1 gives green text and 2 gives the answer_wrong colour. Any other value sets
-        // no colour, so a reused holder keeps its earlier text colour.
+        // Colour code 1 gives green text and 2 gives the answer_wrong colour. Any other value
+        // restores the layout's original text colour.
         if (letterData.getColor() == 1) {
             holder.letterTV.setTextColor(mContext.getResources().getColor(R.color.green_text_color));
         } else if (letterData.getColor() == 2) {
             holder.letterTV.setTextColor(mContext.getResources().getColor(R.color.answer_wrong));
+        } else {
+            holder.letterTV.setTextColor(holder.defaultTextColors);
         }
     }
 
@@ -64,11 +67,13 @@ public class LetterRecycleViewAdapter extends RecyclerView.Adapter<LetterRecycle
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView letterTV;
         View underlineView;
+        ColorStateList defaultTextColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             letterTV = itemView.findViewById(R.id.clicked_letter_tv);
             underlineView = itemView.findViewById(R.id.underline_view);
+            defaultTextColors = letterTV.getTextColors();
         }
     }
 
