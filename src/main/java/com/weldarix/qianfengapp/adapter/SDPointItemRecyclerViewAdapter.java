@@ -119,6 +119,9 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
                                 try{
 
                                     playTime = mediaPlayerUtil.mediaPlayer.getDuration();
+                                    if (playTime <= 0) {
+                                        throw new IllegalStateException("duration not available");
+                                    }
                                 }catch (Exception e){
 
                                     try{
