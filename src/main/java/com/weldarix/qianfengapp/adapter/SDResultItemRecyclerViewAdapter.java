@@ -118,9 +118,9 @@ public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResu
 
                             try {
 
-                                // Loading runs on a separate thread; the outer thread reads the
-                                // duration without waiting for it.
-                                new Thread(new Runnable() {
+                                // Loading runs on a separate thread; the outer thread waits for it
+                                // before reading the duration.
+                                Thread loadThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try{
@@ -139,7 +139,9 @@ public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResu
 
                                         }
                                     }
-                                }).start();
+                                });
+                                loadThread.start();
+                                loadThread.join();
 
                                 int playTime;
                                 try{
@@ -148,6 +150,9 @@ public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResu
                                     // from the data. If the player cannot report one, the wait is
                                     // 1000 ms.
                                     playTime = mediaPlayerUtil.mediaPlayer.getDuration();
+                                    if (playTime < 0) {
+                                        playTime = 1000;
+                                    }
                                 }catch (Exception e){
 
                                     playTime = 1000;
