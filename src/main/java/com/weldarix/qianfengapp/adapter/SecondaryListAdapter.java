@@ -95,8 +95,8 @@ public abstract class SecondaryListAdapter<GVH, SVH extends ViewHolder> extends 
      */
     private final void setDataTrees(List dataTrees) {
         this.dataTrees = dataTrees;
-        // Adds one folded (false) entry per group onto the existing status list; nothing is
-        // cleared first.
+        // Clears the status list, then adds one folded (false) entry per group.
+        groupItemStatus.clear();
         initGroupItemStatus(groupItemStatus);
         notifyDataSetChanged();
     }
