@@ -60,9 +60,11 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<SelectTopicAdapter.
         String name = this.subLessonsDataList.get(position).getName();
         holder.topicTitleTv.setText(name);
 
-        // A null or empty image URL skips the Glide load.
+        // A null or empty image URL clears the image instead of loading one.
         if (!TextUtils.isEmpty(subLessonsDataList.get(position).getBackgroundImage())) {
             Glide.with(mContext).load(subLessonsDataList.get(position).getBackgroundImage()).into(holder.topicIV);
+        } else {
+            Glide.with(mContext).clear(holder.topicIV);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
