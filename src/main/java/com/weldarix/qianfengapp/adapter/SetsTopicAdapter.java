@@ -81,9 +81,12 @@ public class SetsTopicAdapter extends RecyclerView.Adapter<SetsTopicAdapter.Chap
         resourceSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0FB371")), 2, resourceNum.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.topicNumberTV.setText(resourceSpannableString);
 
-        // A null or empty image URL skips the Glide load.
+        // A null or empty image URL clears the image instead of loading one.
         if (!TextUtils.isEmpty(subLessonsDataList.get(position).getBackgroundImage())) {
             Glide.with(mContext).load(subLessonsDataList.get(position).getBackgroundImage()).into(holder.resourceItemIV);
+        } else {
+            Glide.with(mContext).clear(holder.resourceItemIV);
+            holder.resourceItemIV.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
