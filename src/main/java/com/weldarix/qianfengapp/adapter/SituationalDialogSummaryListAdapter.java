@@ -106,13 +106,13 @@ public class SituationalDialogSummaryListAdapter extends RecyclerView.Adapter<Si
                 holder.user_icon_text_view_speak_out.setVisibility(View.VISIBLE);
 
                 // The outer thread only waits out the clip and then restores the icon. The inner
-                // thread loads the audio so that loading does not delay the timer. Both run off
-                // the UI thread, so every view change goes through runOnUiThread.
+                // thread loads the audio and is joined before the timer reads the duration. Both
+                // run off the UI thread, so every view change goes through runOnUiThread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            new Thread(new Runnable() {
+                            Thread loader = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -150,11 +150,13 @@ public class SituationalDialogSummaryListAdapter extends RecyclerView.Adapter<Si
                                         }
                                     }
                                 }
-                            }).start();
+                            });
+                            loader.start();
+                            loader.join();
 
-                            // The loading thread is started but not joined, so the duration read
-                            // next is whatever the static player holds at that moment. If reading
-                            // it throws, the icon resets after the 1000 ms default.
+                            // The loading thread is joined first, so the duration read next
+                            // belongs to the clip just loaded. If reading it throws, the icon
+                            // resets after the 1000 ms default.
                             int time = 1000;
                             try {
                                 time = MediaPlayerUtil.mediaPlayer.getDuration();
@@ -202,7 +204,7 @@ public class SituationalDialogSummaryListAdapter extends RecyclerView.Adapter<Si
                     @Override
                     public void run() {
                         try {
-                            new Thread(new Runnable() {
+                            Thread loader = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -234,7 +236,9 @@ public class SituationalDialogSummaryListAdapter extends RecyclerView.Adapter<Si
                                         }
                                     }
                                 }
-                            }).start();
+                            });
+                            loader.start();
+                            loader.join();
 
                             // Same timing rule as the user clip: clip length in ms, 1000 if
                             // unreadable, and a -1 duration falls through to the general catch.
