@@ -203,8 +203,9 @@ public class SituationalDialogWrongListAdapter extends RecyclerView.Adapter<Situ
                                 }
                             });
                             task.start();
-                            // The duration is read right after the loader thread starts, without
-                            // waiting for it, from the static player MediaPlayerUtil.mediaPlayer.
+                            task.join();
+                            // The duration is read after the loader thread finishes, from the
+                            // static player MediaPlayerUtil.mediaPlayer.
                             // If that read throws, the icon swap lasts 1000 ms.
                             int timerTaskRunTime = 1000;
                             try {
@@ -285,6 +286,7 @@ public class SituationalDialogWrongListAdapter extends RecyclerView.Adapter<Situ
                                 }
                             });
                             task.start();
+                            task.join();
 
                             int timerTaskRunTime = 1000;
                             try {
@@ -411,11 +413,15 @@ public class SituationalDialogWrongListAdapter extends RecyclerView.Adapter<Situ
 
 
     /**
-     * Only the newly recorded row is rebound.
+     * The newly recorded row and the previously recorded one are rebound.
      */
     private void updateLeftScore(int position, boolean isFlag) {
+        int oldPosition = this.scrollPosition;
         this.scrollPosition = position;
         this.isFlag = isFlag;
+        if (oldPosition != -1 && oldPosition != position) {
+            notifyItemChanged(oldPosition);
+        }
         notifyItemChanged(position);
     }
 
