@@ -88,6 +88,8 @@ public class TextAnswerRecycleViewAdapter extends RecyclerView.Adapter<TextAnswe
                 if (data.isCorrectOption()) {
                     holder.optionRL.setBackground(mContext.getDrawable(R.drawable.word_module_shape_card_view_border_right));
                     holder.rightIV.setVisibility(View.VISIBLE);
+                } else {
+                    holder.rightIV.setVisibility(View.GONE);
                 }
             }
             // 如果设置了回调，则设置点击事件
