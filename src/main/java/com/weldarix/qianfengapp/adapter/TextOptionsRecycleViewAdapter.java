@@ -61,10 +61,11 @@ public class TextOptionsRecycleViewAdapter extends RecyclerView.Adapter<TextOpti
         String optionS = illustrationText.getText();
         // Html.fromHtml renders any markup in the option text together with the label.
         viewHolder.optionTV.setText(Html.fromHtml(optionIdx + ". " + optionS));
-        // Every bind resets the row to the unpicked look, because a recycled holder may still show
-        // the gray look of an earlier pick.
-        viewHolder.optionRL.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_white_bg));
-        viewHolder.optionTV.setTextColor(mContext.getResources().getColor(R.color.black));
+        // Every bind sets the row's look from the recorded picks, because a recycled holder may
+        // still show the look of an earlier row.
+        boolean picked = clickedPosition.contains(String.valueOf(position));
+        viewHolder.optionRL.setBackground(mContext.getResources().getDrawable(picked ? R.drawable.rounded_gray_bg : R.drawable.rounded_white_bg));
+        viewHolder.optionTV.setTextColor(mContext.getResources().getColor(picked ? R.color.color_dddede : R.color.black));
         if(isClickable){
             viewHolder.optionTV.setOnClickListener(new View.OnClickListener() {
                 @Override
