@@ -68,8 +68,10 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Vide
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
         String url = mList.get(position).getVideoUrl();
-        // A row with a null or empty URL skips all player, title and cover setup.
+        // A row with a null or empty URL skips all player and cover setup; its video view is
+        // hidden and its title cleared.
         if (!TextUtils.isEmpty(url)) {
+            holder.videoView.setVisibility(View.VISIBLE);
 
             holder.videoView.setUp(url, VideoView.WindowType.NORMAL, url);
             ((VideoItemAdapter.VideoViewHolder) holder).videoView.setUp(url, VideoView.WindowType.NORMAL, url);
@@ -92,6 +94,9 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Vide
             // The frame time is in microseconds: 1000 * 1 = 1000 µs, i.e. 1 ms into the video.
             loadVideoScreenshot(((VideoViewHolder) holder).videoView.getContext(), url, first_image, 1000 * 1);
 
+        } else {
+            holder.videoView.setVisibility(View.GONE);
+            holder.video_title.setText("");
         }
     }
 
