@@ -126,12 +126,18 @@ public class VisitorMyFragmentAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        // Only positions 0 and 3 return a fragment; others return null. FragmentPagerAdapter calls
+        // Positions 0 to 3 return their fragment; others return null. FragmentPagerAdapter calls
         // getItem only when no fragment with the page's tag is already in the FragmentManager.
         Fragment fragment = null;
         switch (position) {
             case 0:
                 fragment = myCourseFragment;
+                break;
+            case 1:
+                fragment = allCourseFragment;
+                break;
+            case 2:
+                fragment = messageCenterFragment;
                 break;
             case 3:
                 fragment = personalCenterFragment;
