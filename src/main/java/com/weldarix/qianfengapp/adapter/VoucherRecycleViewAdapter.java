@@ -314,6 +314,8 @@ public class VoucherRecycleViewAdapter extends RecyclerView.Adapter<VoucherRecyc
 
     //格式化日期范围
     private String formatDateRange(String createdTime, String expiredTime) {
+        if(TextUtils.isEmpty(createdTime)||TextUtils.isEmpty(expiredTime))
+            return "";
         try{
             SimpleDateFormat simpleDateFormat1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             SimpleDateFormat simpleDateFormat2=new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
@@ -390,9 +392,10 @@ public class VoucherRecycleViewAdapter extends RecyclerView.Adapter<VoucherRecyc
             compositeDisposable.dispose();
         }
         //隐藏遮罩
-        if(loadingDialog!=null&&loadingDialog.isShowing()){
-            // hide() leaves the dialog instance in place, so it can be shown again.
-            loadingDialog.hide();
+        if(loadingDialog!=null){
+            // dismiss() also removes a hidden dialog's window from the host.
+            loadingDialog.dismiss();
+            loadingDialog=null;
         }
     }
 
