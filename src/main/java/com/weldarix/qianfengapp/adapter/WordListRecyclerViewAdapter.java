@@ -103,6 +103,8 @@ public class WordListRecyclerViewAdapter extends RecyclerView.Adapter<WordListRe
             }
         });
         holder.word.setText(wordDto.getText());
+        holder.paraphrase_container.setVisibility(View.GONE);
+        holder.paraphrase.setText("");
 
         //get audio according to word's dictionary
         holder.voiceOfWordIn.setOnClickListener(new View.OnClickListener() {
@@ -125,8 +127,8 @@ public class WordListRecyclerViewAdapter extends RecyclerView.Adapter<WordListRe
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LoggerHelper.i(TAG, "url = " + sentenceDetail.getAudioUrl());
                                     try {
+                                        LoggerHelper.i(TAG, "url = " + sentenceDetail.getAudioUrl());
                                         mediaPlayerUtil.loadMedia(sentenceDetail.getAudioUrl());
                                     } catch (Exception e) {
                                         //重置音频工具
