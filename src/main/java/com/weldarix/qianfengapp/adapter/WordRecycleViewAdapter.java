@@ -1,6 +1,8 @@
 package com.weldarix.qianfengapp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,12 +53,21 @@ public class WordRecycleViewAdapter extends RecyclerView.Adapter<WordRecycleView
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        // The red wrong-answer style is only set here, never cleared on bind.
+        // Each bind sets the style: red when wrong, green when clicked, otherwise the layout
+        // default.
         viewHolder.wordLetterTV.setText(lettersList.get(position).getLetter());
         if(lettersList.get(position).isWrong()){
             //设置红色边框
             viewHolder.wordLetterTV.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_red_border));
             viewHolder.wordLetterTV.setTextColor(mContext.getResources().getColor(R.color.answer_wrong));
+        }
+        else if(clickedPosition.contains(String.valueOf(position))){
+            viewHolder.wordLetterTV.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_green_border));
+            viewHolder.wordLetterTV.setTextColor(mContext.getResources().getColor(R.color.green_text_color));
+        }
+        else{
+            viewHolder.wordLetterTV.setBackground(viewHolder.defaultBackground);
+            viewHolder.wordLetterTV.setTextColor(viewHolder.defaultTextColors);
         }
         // With isClickable false no listener is attached and taps do nothing.
         if(isClickable){
@@ -109,9 +120,13 @@ public class WordRecycleViewAdapter extends RecyclerView.Adapter<WordRecycleView
 
 
         TextView wordLetterTV;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             wordLetterTV=(TextView)itemView.findViewById(R.id.word_letter_tv);
+            defaultBackground=wordLetterTV.getBackground();
+            defaultTextColors=wordLetterTV.getTextColors();
         }
     }
 
