@@ -50,7 +50,7 @@ public class WritingWorldUnitRecycleViewAdapter extends RecyclerView.Adapter<Wri
         if (null == dataList || dataList.isEmpty()) return;
         final UnitWritingEntity unitWritingEntity=dataList.get(position);
         holder.unit_writing_title_tv.setText(unitWritingEntity.getTitle());
-        // A unit with no images loads nothing, so the image view keeps whatever it showed before.
+        // A unit with no images loads nothing, so the image view is cleared.
         if(!unitWritingEntity.getImages().isEmpty()){
             //仅顶部两个角做圆角
             int radius= DisplayUtil.dip2px(mContext,8);
@@ -61,6 +61,9 @@ public class WritingWorldUnitRecycleViewAdapter extends RecyclerView.Adapter<Wri
                     Glide.with(mContext).load(unitWritingEntity.getImages().get(0))
                             .apply(requestOptions)
                             .into(holder.unit_writing_iv);
+        }else{
+            Glide.with(mContext.getApplicationContext()).clear(holder.unit_writing_iv);
+            holder.unit_writing_iv.setImageDrawable(null);
         }
         // The listener is looked up at tap time, so one set after binding still gets the clicks.
         holder.itemView.setOnClickListener(new View.OnClickListener(){
