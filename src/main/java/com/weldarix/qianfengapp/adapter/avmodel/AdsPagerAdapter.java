@@ -65,6 +65,12 @@ public class AdsPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Pages are rebuilt on every notify so they always show the current list.
+        return POSITION_NONE;
+    }
+
     public int getRealCount() {
         // Returns 0 when the list is null.
         return adList != null ? adList.size() : 0;
