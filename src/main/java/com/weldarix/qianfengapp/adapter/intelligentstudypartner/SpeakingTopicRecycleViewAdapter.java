@@ -61,6 +61,8 @@ public class SpeakingTopicRecycleViewAdapter extends RecyclerView.Adapter<Speaki
             Glide.with(mContext)
                     .load(topicDetailsData.getTopicImage())
                     .into(viewHolder.theme_iv);
+        } else {
+            Glide.with(mContext).clear(viewHolder.theme_iv);
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
