@@ -62,9 +62,12 @@ public class TreeNodeChildRecycleViewAdapter extends RecyclerView.Adapter<Recycl
         // A leaf hides its connector and skips the nested list entirely.
         if (treeNodeData.getSubsections() == null || treeNodeData.getSubsections().isEmpty()) {
             viewHolder.child_child_horizontal_line.setVisibility(View.GONE);
+            viewHolder.child_node_rv.setAdapter(null);
+            viewHolder.child_node_rv.setVisibility(View.GONE);
             return;
         }else {
             viewHolder.child_child_horizontal_line.setVisibility(View.VISIBLE);
+            viewHolder.child_node_rv.setVisibility(View.VISIBLE);
         }
 
         List<TreeNodeData> childChildDataList = treeNodeData.getSubsections();
