@@ -81,6 +81,8 @@ public class WritingRecordRecycleViewAdapter extends RecyclerView.Adapter<Writin
 
             if(!TextUtils.isEmpty(title)){
                 holder.title_tv.setText(title);
+            }else {
+                holder.title_tv.setText("");
             }
 
             // 时间
@@ -91,6 +93,7 @@ public class WritingRecordRecycleViewAdapter extends RecyclerView.Adapter<Writin
                     String time = TimeUtils.utcToLocalYearMonthDay(lastModifiedTime);
                     holder.time_tv.setText(time);
                 } catch (ParseException e) {
+                    holder.time_tv.setText("");
                     e.printStackTrace();
                 }
             }
@@ -144,6 +147,8 @@ public class WritingRecordRecycleViewAdapter extends RecyclerView.Adapter<Writin
                 String volume = data.getTextbookUnit().getVolume();
                 if(!TextUtils.isEmpty(volume)){
                     holder.unit_name_tv.setText(volume);
+                }else {
+                    holder.unit_name_tv.setText("");
                 }
 
 
