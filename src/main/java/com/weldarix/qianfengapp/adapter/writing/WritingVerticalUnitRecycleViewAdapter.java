@@ -64,7 +64,7 @@ public class WritingVerticalUnitRecycleViewAdapter extends RecyclerView.Adapter<
             // "Unit 1" as the unit and "My home" as the title. Text after a second colon is not
             // shown.
             if(!TextUtils.isEmpty(title) && title.contains("：")){
-                String[] splits = title.split("：");
+                String[] splits = title.split("：", -1);
                 holder.unit_tv.setText(splits[0]);
                 holder.unit_writing_title_tv.setText(splits[1].trim());
                 holder.unit_tv.setVisibility(View.VISIBLE);
@@ -89,6 +89,8 @@ public class WritingVerticalUnitRecycleViewAdapter extends RecyclerView.Adapter<
                         .transform(new GranularRoundedCorners(cornerSize, cornerSize,cornerSize,cornerSize));
 
                 Glide.with(mContext).load(unitWritingEntity.getImages().get(0)).apply(myOptions).into(holder.unit_writing_iv);
+            }else {
+                Glide.with(mContext.getApplicationContext()).clear(holder.unit_writing_iv);
             }
 
 
