@@ -53,9 +53,14 @@ public class ImageSlidePagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
-     * getItemPosition is not overridden, so pages that already exist are not rebuilt by this
-     * notify. Only the page count changes.
+     * getItemPosition returns POSITION_NONE, so pages that already exist are rebuilt by this
+     * notify with the new images.
      */
     public void resetDataList(List<String> imagrUrlList) {
         this.imageDataList = imagrUrlList;
