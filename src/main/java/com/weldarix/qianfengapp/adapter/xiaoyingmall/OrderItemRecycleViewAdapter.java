@@ -114,10 +114,12 @@ public class OrderItemRecycleViewAdapter extends RecyclerView.Adapter<OrderItemR
         // info.
         holder.golden_bean_replace_tv.setText("(金豆抵扣" + data.getPaymentInfo().getPointAmount() + "元)");
         holder.actual_payment_tv.setText(String.valueOf(data.getTotalAmount()));
-        // Images load only when a URL is present. With an empty URL, the view keeps whatever it
-        // showed before.
+        // Images load only when a URL is present. With an empty URL, any pending load is cleared
+        // and the view emptied.
         if (!TextUtils.isEmpty(data.getProductItems().get(0).getSkuImg())) {
             Glide.with(mContext).load(data.getProductItems().get(0).getSkuImg()).into(holder.goods_iv);
+        } else {
+            Glide.with(mContext).clear(holder.goods_iv);
         }
 
         //判断剩余支付时间
@@ -210,7 +212,7 @@ public class OrderItemRecycleViewAdapter extends RecyclerView.Adapter<OrderItemR
         long hour = (times % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         long minute = (times % (1000 * 60 * 60)) / (1000 * 60);
         long second = (times % (1000 * 60)) / 1000;
-        sb.append("剩余" + hour + ":" + minute + ":" + second);
+        sb.append("剩余" + (day * 24 + hour) + ":" + minute + ":" + second);
         return sb.toString();
     }
 
@@ -709,6 +711,8 @@ public class OrderItemRecycleViewAdapter extends RecyclerView.Adapter<OrderItemR
             break;
             case 5: {  //已完成
                 holder.received_rl.setVisibility(View.VISIBLE);
+                holder.apply_after_sales_btn.setVisibility(View.VISIBLE);
+                holder.received_check_logistics_btn.setText(R.string.lt_received_check_logistics_btn);
                 checkCompletedTime();
 
                 holder.wait_for_pay_rl.setVisibility(View.GONE);
