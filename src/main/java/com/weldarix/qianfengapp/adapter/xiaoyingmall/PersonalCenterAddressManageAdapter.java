@@ -97,6 +97,7 @@ public class PersonalCenterAddressManageAdapter extends RecyclerView.Adapter<Per
 
         // Both branches set visibility, check state and text color because a recycled holder may
         // still show another row's state.
+        holder.set_default_checkbox.setOnCheckedChangeListener(null);
         if (data.isDefault()) {
             holder.default_address_flag_ll.setVisibility(View.VISIBLE);
             holder.set_default_checkbox.setChecked(true);
@@ -260,7 +261,7 @@ public class PersonalCenterAddressManageAdapter extends RecyclerView.Adapter<Per
 
             @Override
             public void onFailure(Throwable e, String string) {
-
+                notifyDataSetChanged();
             }
         });
 
