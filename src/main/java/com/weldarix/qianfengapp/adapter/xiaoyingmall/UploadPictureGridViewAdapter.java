@@ -102,6 +102,7 @@ public class UploadPictureGridViewAdapter extends BaseAdapter {
             }
         }else {
             viewHolder.upload_picture_ll.setVisibility(View.VISIBLE);
+            viewHolder.item_ll.setSelected(false);
             viewHolder.pictureIV.setVisibility(View.GONE);
             viewHolder.delete_iv.setVisibility(View.GONE);
         }
@@ -114,6 +115,9 @@ public class UploadPictureGridViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (position >= 0 && position < dataList.size()) {
                     dataList.remove(position);
+                    if (position < newPosition) {
+                        newPosition--;
+                    }
                     notifyDataSetChanged();
                     EventBus.getDefault().post(new DeletePictureEvent(position));
                 }
