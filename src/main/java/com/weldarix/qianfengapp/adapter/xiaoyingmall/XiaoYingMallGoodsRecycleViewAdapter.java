@@ -87,10 +87,13 @@ public class XiaoYingMallGoodsRecycleViewAdapter extends RecyclerView.Adapter<Xi
         // A float concatenates with a decimal point, so 5f prints "5.0".
         holder.goldenBeanReplaceTV.setText("(金豆可抵扣" + xiaoYingMallGoldenCountToCNY + "元)");
         holder.soldCountTV.setText("已售" + String.valueOf(data.getSaledAmount()) + "件");
-        // An image is loaded only for a non-empty URL. Otherwise the view keeps whatever it showed
-        // before.
+        // An image is loaded only for a non-empty URL. Otherwise any pending load is cleared and
+        // the view is emptied.
         if (!TextUtils.isEmpty(data.getSpuImage())) {
             Glide.with(mContext).load(data.getSpuImage()).into(holder.goodsIV);
+        } else {
+            Glide.with(mContext).clear(holder.goodsIV);
+            holder.goodsIV.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
