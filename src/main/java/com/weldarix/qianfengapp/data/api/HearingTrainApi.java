@@ -22,8 +22,8 @@ public interface HearingTrainApi {
     @POST("services/8A369EFE-F68B-4615-825C-7D2B07B44934")
     Observable<BaseResult> updateUnitProgress(@Query("update-scenario-lesson-progress") String url, @Body RequestBody postData);
 
-    @POST("services/8A369EFE-F68B-4615-825C-7D2B07B44934")
-    Observable<BaseResult> getDefinition(@Body @Query("get-definition") RequestBody requestBody);
+    @POST("services/8A369EFE-F68B-4615-825C-7D2B07B44934?get-definition")
+    Observable<BaseResult> getDefinition(@Body RequestBody requestBody);
 
     /**
      * This lesson list posts to a different service path than the other calls here.
