@@ -108,9 +108,9 @@ public class UserHeadImageWithClassResponse implements Parcelable{
     }
 
     /**
-     * Reads must follow writeToParcel exactly: two strings, an int, then three parcelables. Fields
-     * not read here keep their Java defaults. Each nested read passes its own type's class loader
-     * so its CREATOR can be found.
+     * Reads must follow writeToParcel exactly: two strings, an int, three parcelables, then a
+     * string and two booleans written as bytes. Each nested read passes its own type's class
+     * loader so its CREATOR can be found.
      */
     protected UserHeadImageWithClassResponse(Parcel in) {
         name = in.readString();
@@ -119,6 +119,9 @@ public class UserHeadImageWithClassResponse implements Parcelable{
         classDto = in.readParcelable(ClassDto.class.getClassLoader());
         course = in.readParcelable(CourseResultEntry.class.getClassLoader());
         hCourse = in.readParcelable(CourseResultEntry.class.getClassLoader());
+        teacherName = in.readString();
+        isDefaultCourse = in.readByte() != 0;
+        isDefaultHCourse = in.readByte() != 0;
     }
 
     public static final Creator<UserHeadImageWithClassResponse> CREATOR = new Creator<UserHeadImageWithClassResponse>() {
@@ -153,6 +156,9 @@ public class UserHeadImageWithClassResponse implements Parcelable{
         dest.writeParcelable(classDto, flags);
         dest.writeParcelable(course, flags);
         dest.writeParcelable(hCourse, flags);
+        dest.writeString(teacherName);
+        dest.writeByte((byte) (isDefaultCourse ? 1 : 0));
+        dest.writeByte((byte) (isDefaultHCourse ? 1 : 0));
     }
 
     @Override
