@@ -3,6 +3,7 @@ package com.weldarix.qianfengapp.data.service;
 import DradaTix.Service.Client.ScenarioRateChoiceResult;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
@@ -24,6 +25,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -145,7 +147,7 @@ public class HearingTrainService {
         // instead of being sent empty. Singular and plural forms are independent, and both go out
         // if both exist.
         if(jsonObject.has("answers")) {
-            z.put("answers", jsonObject.get("answers"));
+            z.put("answers", toGsonValue(jsonObject.get("answers")));
         }
         if(jsonObject.has("answer")) {
             z.put("answer", jsonObject.get("answer"));
@@ -154,7 +156,7 @@ public class HearingTrainService {
             z.put("quizType", jsonObject.get("quizType"));
         }
         if(jsonObject.has("expectedAnswers")) {
-            z.put("expectedAnswers", jsonObject.get("expectedAnswers"));
+            z.put("expectedAnswers", toGsonValue(jsonObject.get("expectedAnswers")));
         }
         if(jsonObject.has("expectedAnswer")) {
             z.put("expectedAnswer", jsonObject.get("expectedAnswer"));
@@ -196,7 +198,7 @@ public class HearingTrainService {
         z.put("question", jsonObject.getString("question"));
         z.put("lastUpdatedTime", jsonObject.get("lastUpdatedTime"));
         if(jsonObject.has("answers")) {
-            z.put("answers", jsonObject.get("answers"));
+            z.put("answers", toGsonValue(jsonObject.get("answers")));
         }
         if(jsonObject.has("answer")) {
             z.put("answer", jsonObject.get("answer"));
@@ -206,7 +208,7 @@ public class HearingTrainService {
         }
 
         if(jsonObject.has("expectedAnswers")) {
-            z.put("expectedAnswers", jsonObject.get("expectedAnswers"));
+            z.put("expectedAnswers", toGsonValue(jsonObject.get("expectedAnswers")));
         }
         if(jsonObject.has("expectedAnswer")) {
             z.put("expectedAnswer", jsonObject.get("expectedAnswer"));
@@ -244,6 +246,13 @@ public class HearingTrainService {
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.updateUnitProgress("", body).subscribeOn(Schedulers.io());
+    }
+
+    private static Object toGsonValue(Object value) {
+        if (value instanceof JSONObject || value instanceof JSONArray) {
+            return new JsonParser().parse(value.toString());
+        }
+        return value;
     }
 
 }
