@@ -64,8 +64,8 @@ public class SmartChatService {
     public Observable<ResponseBody> getSmartChatWithAIData(JSONObject json){
         Gson in = new Gson();
         Map<String, Object> map = new HashMap<>();
-        // Every key read with get is required: a missing key throws, so the keys after it are
-        // never added, but the request is still sent with only the keys read so far.
+        // Every key read with get is required: a missing key throws, and the returned Observable
+        // then fails with that error and no request is sent.
         try {
             map.put("uploadedText",json.get("uploadedText"));
             map.put("sessionId",json.get("sessionId"));
@@ -75,7 +75,7 @@ public class SmartChatService {
             map.put("sourceUrl",json.get("sourceUrl"));
             map.put("chatModel",json.get("chatModel"));
         } catch (JSONException e) {
-            e.printStackTrace();
+            return Observable.error(e);
         }
         String json1 = in.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
@@ -91,11 +91,11 @@ public class SmartChatService {
         try {
             map.put("uploadedText",json.get("uploadedText"));
             map.put("sessionId",json.get("sessionId"));
-            map.put("solutionId",json.get("solutionId"));
+            map.put("solutionId",json.opt("solutionId"));
             map.put("agentId",json.get("agentId"));
             map.put("whiteboard",json.get("whiteboard"));
             map.put("sourceType",json.get("sourceType"));
-            map.put("sourceUrl",json.get("sourceUrl"));
+            map.put("sourceUrl",json.opt("sourceUrl"));
             map.put("chatModel",json.get("chatModel"));
             // The audio field is optional and checked with has, so leaving it out does not throw
             // or drop any fields.
@@ -103,7 +103,7 @@ public class SmartChatService {
                 map.put("audioBase64String",json.get("audioBase64String"));
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            return Observable.error(e);
         }
         String json1 = in.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
@@ -117,22 +117,22 @@ public class SmartChatService {
         try {
             map.put("uploadedText",json.get("uploadedText"));
             map.put("sessionId",json.get("sessionId"));
-            map.put("solutionId",json.get("solutionId"));
+            map.put("solutionId",json.opt("solutionId"));
             map.put("agentId",json.get("agentId"));
             map.put("whiteboard",json.get("whiteboard"));
             map.put("sourceType",json.get("sourceType"));
-            map.put("sourceUrl",json.get("sourceUrl"));
+            map.put("sourceUrl",json.opt("sourceUrl"));
             map.put("chatModel",json.get("chatModel"));
 
-            // These fixed fields and imageUrls come after the required reads, so a missing input
-            // key drops them from the body too.
+            // These fixed fields and imageUrls come after the required reads; a missing input key
+            // fails the call before they are added.
             map.put("additionalInformation","");
             map.put("conversationId","");
             map.put("isPlaying",true);
             map.put("imageUrls",imgList);
             map.put("voiceUrls",new ArrayList<String>());
         } catch (JSONException e) {
-            e.printStackTrace();
+            return Observable.error(e);
         }
         String json1 = in.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
@@ -144,14 +144,12 @@ public class SmartChatService {
         Gson in = new Gson();
         Map<String, Object> map = new HashMap<>();
         try {
-            // This list is added before the required reads, so it is sent even when a later key is
-            // missing.
             map.put("urlSources",imgList);
             map.put("base64Source",json.get("base64Source"));
             map.put("type",json.get("type"));
             map.put("folderName",json.get("folderName"));
         } catch (JSONException e) {
-            e.printStackTrace();
+            return Observable.error(e);
         }
         String json1 = in.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
@@ -167,7 +165,7 @@ public class SmartChatService {
             map.put("type",json.get("type"));
             map.put("folderName",json.get("folderName"));
         } catch (JSONException e) {
-            e.printStackTrace();
+            return Observable.error(e);
         }
         String json1 = in.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
