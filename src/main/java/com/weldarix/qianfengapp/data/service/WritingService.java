@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.WritingHeaderInterceptor;
@@ -21,6 +22,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,6 +67,13 @@ public class WritingService {
 
     public static WritingService getInstance() {
         return SingletonHolder.INSTANCE;
+    }
+
+    private static Object toJsonValue(Gson gson, Object value) {
+        if (value instanceof JSONArray || value instanceof JSONObject) {
+            return gson.fromJson(value.toString(), JsonElement.class);
+        }
+        return value;
     }
 
     public Observable<ResponseBody> getWritingReportData() {
@@ -122,11 +131,11 @@ public class WritingService {
             param.put("content", data.getString("content"));
             param.put("draftId", data.getString("draftId"));
             param.put("grade", data.getInt("grade"));
-            param.put("images", data.get("images"));
+            param.put("images", toJsonValue(gson, data.get("images")));
             param.put("textbookUnitId", data.getString("textbookUnitId"));
             param.put("title", data.getString("title"));
             param.put("type", data.getString("type"));
-            param.put("audios", data.get("audios"));
+            param.put("audios", toJsonValue(gson, data.get("audios")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -305,7 +314,7 @@ public class WritingService {
 
         Map<String, Object> param = new HashMap<String, Object>();
         try {
-            param.put("essays", data.get("essays"));
+            param.put("essays", toJsonValue(gson, data.get("essays")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -404,11 +413,11 @@ public class WritingService {
         try {
             param.put("uploadedText", dataObj.get("uploadedText"));
             param.put("sessionId", dataObj.get("sessionId"));
-            param.put("solutionId", dataObj.get("solutionId"));
+            param.put("solutionId", dataObj.opt("solutionId"));
             param.put("agentId", dataObj.get("agentId"));
             param.put("whiteboard", dataObj.get("whiteboard"));
             param.put("sourceType", dataObj.get("sourceType"));
-            param.put("sourceUrl", dataObj.get("sourceUrl"));
+            param.put("sourceUrl", dataObj.opt("sourceUrl"));
             param.put("chatModel", dataObj.get("chatModel"));
             if (dataObj.has("audioBase64String")) {
                 param.put("audioBase64String", dataObj.get("audioBase64String"));
