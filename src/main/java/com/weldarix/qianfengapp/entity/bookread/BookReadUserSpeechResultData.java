@@ -31,12 +31,13 @@ public class BookReadUserSpeechResultData extends BaseResult implements Parcelab
 
     protected BookReadUserSpeechResultData(Parcel in) {
         super(in);
-        id = (String) in.readValue(Integer.class.getClassLoader());
+        id = in.readString();
         result = in.readParcelable(BookReadUserSpeechResult.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(id);
         dest.writeParcelable(result, flags);
     }
