@@ -130,8 +130,9 @@ public class ListHomeworkItem implements Parcelable {
         unit = in.readString();
         text=in.createStringArrayList();
         delayTime = in.readString();
-        // The int read here is autoboxed, so a parceled copy always has a non-null score.
-        fscore=in.readInt();
+        // The score is read as a nullable value, so a missing score stays null.
+        fscore=(Integer) in.readValue(Integer.class.getClassLoader());
+        isSubmited = in.readByte() != 0;
 
     }
 
@@ -150,7 +151,8 @@ public class ListHomeworkItem implements Parcelable {
         dest.writeString(unit);
         dest.writeStringList(text);
         dest.writeString(delayTime);
-        // writeInt unboxes fscore, so fscore must be non-null before the item is parceled.
-        dest.writeInt(fscore);
+        // writeValue keeps fscore nullable, so an item without a score can be parceled.
+        dest.writeValue(fscore);
+        dest.writeByte((byte) (isSubmited ? 1 : 0));
     }
 }
