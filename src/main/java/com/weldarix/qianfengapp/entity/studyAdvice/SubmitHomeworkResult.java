@@ -14,7 +14,7 @@ public class SubmitHomeworkResult implements android.os.Parcelable {
     Boolean success;
 
     public boolean isSuccess() {
-        return success;
+        return Boolean.TRUE.equals(success);
     }
 
     public void setSuccess(boolean success) {
