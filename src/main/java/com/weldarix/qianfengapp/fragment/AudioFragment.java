@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -231,6 +232,9 @@ public class AudioFragment extends Fragment implements IBaseView, CustomAdapt {
      */
     private void initExoPlayer() {
         if (getContext() == null) return;
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new SimpleExoPlayer.Builder(getContext()).build();
         dataSourceFactory = new DefaultDataSourceFactory(getContext(),
                 Util.getUserAgent(getContext(), "com.weldarix.qianfengapp"));
@@ -252,6 +256,12 @@ public class AudioFragment extends Fragment implements IBaseView, CustomAdapt {
                 } else if (playbackState == Player.STATE_ENDED) {
                     onAudioCompletion();
                 }
+            }
+
+            @Override
+            public void onPlayerError(ExoPlaybackException error) {
+                LoggerHelper.e(TAG, "播放音频失败: " + error.getMessage());
+                hideLoading("音频加载中");
             }
         });
     }
@@ -413,9 +423,10 @@ public class AudioFragment extends Fragment implements IBaseView, CustomAdapt {
         }
         InputStream is = null;
         OutputStream os = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(mp3_link);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             is = conn.getInputStream();
             os = new FileOutputStream(storeFile);
             byte[] buff = new byte[4 * 1024];
@@ -428,6 +439,12 @@ public class AudioFragment extends Fragment implements IBaseView, CustomAdapt {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (conn != null) conn.disconnect();
             try {
                 os.close();
             } catch (Exception e) {
