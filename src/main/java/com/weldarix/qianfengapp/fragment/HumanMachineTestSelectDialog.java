@@ -21,13 +21,15 @@ import com.weldarix.qianfengapp.R;
  */
 public class HumanMachineTestSelectDialog extends DialogFragment {
   /**
-   * Static, so every instance uses the value from the most recent newInstance call.
+   * Read from the fragment arguments, so each instance keeps its own value across restore.
    */
-  private static String lid;
+  private String lid;
 
   public static HumanMachineTestSelectDialog newInstance(String lidParam1) {
     HumanMachineTestSelectDialog fragment = new HumanMachineTestSelectDialog();
-    lid = lidParam1;
+    Bundle args = new Bundle();
+    args.putString("lid", lidParam1);
+    fragment.setArguments(args);
 
     return fragment;
   }
@@ -35,6 +37,9 @@ public class HumanMachineTestSelectDialog extends DialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      lid = getArguments().getString("lid");
+    }
   }
 
   @Override
