@@ -480,7 +480,7 @@ public class MyCourseFragment extends Fragment implements IBaseView, StatusActio
             @Override
             public void onScrollChanged() {
                 // 列表滚动偏移为零时才允许下拉刷新
-                if (my_course_fragment_recycler_view.getScrollY() == 0) {
+                if (!my_course_fragment_recycler_view.canScrollVertically(-1)) {
                     swipe_refresh.setEnabled(true);
                 } else {
                     swipe_refresh.setEnabled(false);
@@ -893,8 +893,8 @@ public class MyCourseFragment extends Fragment implements IBaseView, StatusActio
                     Integer.parseInt(o.getScenarioLessonInfo().getRootBookSort())));
 
             String id = listScenarioLessonsResult.getRootLessonInfo().getScenarioLessonInfo().getId();
-            // Example: "ABC-s-q" becomes "ABC-v-q". Without the suffix, audioId keeps its earlier
-            // value, which is empty until a first match.
+            // Example: "ABC-s-q" becomes "ABC-v-q". Without the suffix, audioId is empty.
+            audioId = "";
             if (id.endsWith("-s-q")) {
                 audioId = id.replace("-s-q", "-v-q");
             }
@@ -1057,6 +1057,9 @@ public class MyCourseFragment extends Fragment implements IBaseView, StatusActio
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if(swipe_refresh.isRefreshing()){
+                    swipe_refresh.finishRefresh();
+                }
             }
         }
     }
@@ -1205,7 +1208,7 @@ public class MyCourseFragment extends Fragment implements IBaseView, StatusActio
             try {
                 // Messages that are not ErrorCommon JSON are dropped without a toast.
                 ErrorCommon commonError = gson.fromJson(errorMessage, ErrorCommon.class);
-                if (!BaseFrameworkApplication.errorMesage.contains(commonError.getErrMessage())) {
+                if (!BaseFrameworkApplication.errorMesage.contains(commonError.getShowMessage())) {
                     BaseFrameworkApplication.errorMesage.add(commonError.getShowMessage());
                     ToastUtils.show(commonError.getShowMessage());
                 }
