@@ -98,9 +98,11 @@ public class MyVoucherFragment extends Fragment implements IBaseView, View.OnCli
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         voucher_rv.setLayoutManager(linearLayoutManager);
 
-        // A null or empty string skips parsing and keeps the initial empty list.
+        // A null or empty string skips parsing and keeps the current list. The JSON is parsed only
+        // once, so a recreated view keeps any list set since.
         if(!TextUtils.isEmpty(voucherListJson)){
             voucherDataEntityList = new Gson().fromJson(voucherListJson,new TypeToken<ArrayList<VoucherDataEntity>>(){}.getType());
+            voucherListJson = null;
         }
 
         // Gson returns null for the JSON text "null". Swapping in an empty list keeps the adapter
