@@ -199,12 +199,12 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(chooseBookParentParentAdapter);
             hideLoading("NewAllBooksFragment");
-            if (loadingDialog.isShowing()) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.hide();
             }
         }catch (Exception e){
             hideLoading("NewAllBooksFragment");
-            if (loadingDialog.isShowing()) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.hide();
             }
             LoggerHelper.e(TAG, "读取文件失败"+e.getMessage());
@@ -229,7 +229,7 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
 
     @Override
     public void hideLoading(String tag) {
-        loadingDialog.dismiss();
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     @Override
@@ -335,7 +335,7 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(chooseBookParentParentAdapter);
             LoggerHelper.i(TAG, "隐藏loading");
-            if (loadingDialog.isShowing()) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.hide();
             }
 
@@ -346,7 +346,8 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
                 try {
                     JSONObject s = new JSONObject(result);
                      VipUserIdInfo vipUserIdInfo = new Gson().fromJson(s.toString(), VipUserIdInfo.class);
-                    // days must be a numeric string. Only JSONException is caught here.
+                    // days must be a numeric string. JSONException and NumberFormatException are
+                    // caught here.
                     int vipDays = Integer.parseInt(vipUserIdInfo.getDays());
                     sharedPreferences = SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module");
                     editor = sharedPreferences.edit();
@@ -356,7 +357,7 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
                     // Rows are redrawn so they pick up the new VIP state. The adapter must already
                     // exist, which means a book list has been shown first.
                     chooseBookParentParentAdapter.notifyDataSetChanged();
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 LoggerHelper.i(TAG,"GETVipUserInfo"+result);
@@ -382,7 +383,7 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
     @Override
     public void onFailed(String s) {
         hideLoading("NewAllBooksFragment");
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.hide();
         }
         // A 401 is detected by searching the failure text for that substring.
