@@ -315,6 +315,7 @@ public class PersonalCenterFragment extends Fragment implements IBaseView, View.
     }
 
     private void getUnreadMessage() {
+        app = "app-teacher";
         HomePageActivity activity = (HomePageActivity) getActivity();
         messagePresenter = new MessagePresenter(activity.getDisposables(), new String[]{studentId, "UNREAD_CLASS_MESSAGE"});
         messagePresenter.attachView(this);
@@ -363,8 +364,7 @@ public class PersonalCenterFragment extends Fragment implements IBaseView, View.
         if(!TextUtils.isEmpty(studentId)){
             String display = studentId;
             if (studentId.length() > 12) {
-                String middle = studentId.substring(8, studentId.length() - 4);
-                display = studentId.replace(middle, "****");
+                display = studentId.substring(0, 8) + "****" + studentId.substring(studentId.length() - 4);
             }
             user_id_text_view.setText("ID: " +display);
         }
@@ -1164,7 +1164,7 @@ public class PersonalCenterFragment extends Fragment implements IBaseView, View.
             try {
                 errorCommon = gson.fromJson(reason, ErrorCommon.class);
 
-                if (!BaseFrameworkApplication.errorMesage.contains(errorCommon.getErrMessage())) {
+                if (!BaseFrameworkApplication.errorMesage.contains(errorCommon.getShowMessage())) {
                     BaseFrameworkApplication.errorMesage.add(errorCommon.getShowMessage());
                     ToastUtils.show(errorCommon.getShowMessage());
                 }
