@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,20 +47,34 @@ public class UpdateNewVersionDialog extends DialogFragment {
         UpdateNewVersionDialog.downloadUrl = downloadUrl;
         UpdateNewVersionDialog.isForceUpdate = isForceUpdate;
         UpdateNewVersionDialog.fromWhere = fromWhere;
-        return new UpdateNewVersionDialog();
+        UpdateNewVersionDialog fragment = new UpdateNewVersionDialog();
+        Bundle args = new Bundle();
+        args.putString("updateDesc", updateDesc);
+        args.putString("downloadUrl", downloadUrl);
+        args.putBoolean("isForceUpdate", isForceUpdate);
+        args.putInt("fromWhere", fromWhere);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            updateDesc = args.getString("updateDesc");
+            downloadUrl = args.getString("downloadUrl");
+            isForceUpdate = args.getBoolean("isForceUpdate");
+            fromWhere = args.getInt("fromWhere");
+        }
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
+        setCancelable(!isForceUpdate);
+        dialog.setCanceledOnTouchOutside(!isForceUpdate);
         View dialog_view = View.inflate(getActivity(), R.layout.update_version_dialog_layout, null);
         do_not_cancel_tv = dialog_view.findViewById(R.id.do_not_cancel_tv);
 
@@ -105,6 +120,7 @@ public class UpdateNewVersionDialog extends DialogFragment {
         progressBar.setVisibility(View.VISIBLE);
         tv_progress.setVisibility(View.VISIBLE);
 
+        final Context appContext = getContext().getApplicationContext();
         String filePath = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "qianfengxiaoying.apk";
         File file = new File(filePath);
         if (file.exists())
@@ -128,7 +144,7 @@ public class UpdateNewVersionDialog extends DialogFragment {
                 if (!isForceUpdate)
                     dismiss();
 
-                Uri uri = FileProvider.getUriForFile(getContext(), "image.fileProvider", file);
+                Uri uri = FileProvider.getUriForFile(appContext, "image.fileProvider", file);
 
                 if (fromWhere == HOMEPAGE_ACTIVITY)
                     EventBus.getDefault().post(new HomePageInstallNewVersionAPKEvent(uri));
