@@ -319,6 +319,7 @@ public class VipPayDialogFragment extends DialogFragment implements IBaseView {
         PersonalModel.getInstance().vipWxPay("Month", new Callback() {
             @Override
             public void onSuccess(Object data) {
+                hideLoading("");
                 try {
                     ResponseBody responseBody = (ResponseBody) data;
                     // A response body can be read only once.
@@ -352,6 +353,7 @@ public class VipPayDialogFragment extends DialogFragment implements IBaseView {
 
             @Override
             public void onFailure(Throwable throwable, String s) {
+                hideLoading("");
                 ToastUtils.show("支付请求失败：" + s);
             }
         });
@@ -519,11 +521,11 @@ public class VipPayDialogFragment extends DialogFragment implements IBaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.compositeDisposable != null && !compositeDisposable.isDisposed()) {
+        if (!(getActivity() instanceof BaseActivity) && this.compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.hide();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         // Pairs with the register in onCreate. EventBus throws if the same subscriber is
         // registered twice, so both must stay in these two callbacks.
