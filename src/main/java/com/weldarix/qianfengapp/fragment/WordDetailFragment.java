@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,6 +209,7 @@ public class WordDetailFragment extends Fragment implements IBaseView, CustomAda
         loadingDialog.setMessage("\u52a0\u8f7d\u4e2d...");
         loadingDialog.setCancelable(false); // 不可以用“返回键”取消
         loadingDialog.setCanceledOnTouchOutside(true); // 可以点击外部取消
+        loadingDialog.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     @Nullable
@@ -272,7 +274,7 @@ public class WordDetailFragment extends Fragment implements IBaseView, CustomAda
                                         e1.printStackTrace();
                                         // The icon is restored here only when release itself
                                         // throws.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        handler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 icon_text_view_speak_in.setVisibility(View.VISIBLE);
@@ -288,7 +290,7 @@ public class WordDetailFragment extends Fragment implements IBaseView, CustomAda
                         // milliseconds. If interrupted, the icon is restored here and again just
                         // below.
                         try{Thread.sleep(sentenceDetail.getAudioDuration());}catch (Exception e){
-                            getActivity().runOnUiThread(new Runnable() {
+                            handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     icon_text_view_speak_in.setVisibility(View.VISIBLE);
@@ -297,7 +299,7 @@ public class WordDetailFragment extends Fragment implements IBaseView, CustomAda
                             });
                         }
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 icon_text_view_speak_in.setVisibility(View.VISIBLE);
@@ -306,7 +308,7 @@ public class WordDetailFragment extends Fragment implements IBaseView, CustomAda
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        getActivity().runOnUiThread(new Runnable() {
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 icon_text_view_speak_in.setVisibility(View.VISIBLE);
