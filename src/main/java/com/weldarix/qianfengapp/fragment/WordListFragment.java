@@ -71,11 +71,25 @@ public class WordListFragment extends Fragment implements IBaseView{
     }
 
     /**
-     * Only this constructor sets lid. An instance made through the no-arg constructor sends a null
-     * lid with the delete request.
+     * Only this constructor sets lid. An instance made through the no-arg constructor has no lid
+     * unless it is restored from saved state.
      */
     public WordListFragment(String lid){
         this.lid = lid;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && lid == null) {
+            lid = savedInstanceState.getString("lid");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("lid", lid);
     }
 
     @Nullable
