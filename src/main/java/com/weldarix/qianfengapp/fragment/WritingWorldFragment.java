@@ -152,7 +152,9 @@ public class WritingWorldFragment extends Fragment implements IBaseView, View.On
         ARouter.getInstance().inject(this);
         // Registered here and unregistered in onDestroy. Both @Subscribe handlers touch views set
         // up in initView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         sharedPreferencesForChooseBook = SharedPreferencesUtils.getInstance().initPreferences("choose_writing_book");
 
         initView(view);
@@ -483,6 +485,7 @@ public class WritingWorldFragment extends Fragment implements IBaseView, View.On
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     unitWritingDirectoryData = gson.fromJson(jsonObject.toString(), UnitWritingDirectoryData.class);
@@ -728,7 +731,9 @@ public class WritingWorldFragment extends Fragment implements IBaseView, View.On
 
     @Override
     public void hideLoading(String loadingTitle) {
-        loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
