@@ -172,6 +172,7 @@ public class IntelligentStudyPartnerFragment extends Fragment implements IBaseVi
                         jsonObject = new JSONObject(responseData);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     ChatMessageDataEntity chatMessageDataEntity = new Gson().fromJson(jsonObject.toString(), ChatMessageDataEntity.class);
                     // Only a response flagged as successful adds a reply or changes the session.
