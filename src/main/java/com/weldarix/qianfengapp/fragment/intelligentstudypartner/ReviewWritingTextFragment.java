@@ -27,6 +27,7 @@ import com.weldarix.qianfengapp.entity.intelligentstudypartner.CommentsWhiteBoar
 import com.weldarix.qianfengapp.entity.intelligentstudypartner.WritingCommentsDetailsData;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,9 +100,9 @@ public class ReviewWritingTextFragment extends Fragment implements IBaseView, Vi
     private void dealCommentsData(){
 
         List<WritingCommentsDetailsData> commentsDataList = whiteBoardInfoData.getSentences();
-        // With no sentences the text view is left untouched, so the article is not shown at all.
-        if (commentsDataList == null || commentsDataList.isEmpty()){
-            return;
+        // With no sentences the article is still shown, only without highlights.
+        if (commentsDataList == null){
+            commentsDataList = new ArrayList<>();
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // On API 24 and later, eight non-breaking spaces form a first-line indent. Older versions
