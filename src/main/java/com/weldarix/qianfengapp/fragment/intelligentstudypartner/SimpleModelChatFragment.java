@@ -257,11 +257,17 @@ public class SimpleModelChatFragment extends Fragment implements IBaseView, View
                                 Cursor cursor = getActivity().getContentResolver().
                                         query(intent.getData(), filePathColumn, null, null,
                                                 null);
-                                cursor.moveToFirst();
-                                String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                                LoggerHelper.i("SelectPhoto","调用相册---"+picturePath);
-                                cursor.close();
-                                sendImageMessage(picturePath);
+                                if (cursor != null) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                                        String picturePath = cursor.getString(columnIndex);
+                                        LoggerHelper.i("SelectPhoto","调用相册---"+picturePath);
+                                        cursor.close();
+                                        sendImageMessage(picturePath);
+                                    } else {
+                                        cursor.close();
+                                    }
+                                }
                             }
                         }
                     }
@@ -790,6 +796,7 @@ public class SimpleModelChatFragment extends Fragment implements IBaseView, View
      */
     private void showGetWordsView(FlexboxLayout get_words_flexbox_layout, List<String> masteredVocabulary) {
         //遍历 masteredVocabulary添加到布局中，并且无法点击，颜色为黑色
+        get_words_flexbox_layout.removeAllViews();
         for (int i = 0; i < masteredVocabulary.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setText(masteredVocabulary.get(i));
