@@ -132,10 +132,14 @@ public class WritingBoardFragment extends Fragment implements IBaseView, View.On
                             Cursor cursor = resolver.query(data.getData(),
                                     new String[]{MediaStore.Images.Media.DATA},
                                     null, null, null);
-                            cursor.moveToFirst();
-                            String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                            LoggerHelper.i("SelectPhoto", "调用相册---" + path);
-                            cursor.close();
+                            String imagePath = null;
+                            if (cursor != null) {
+                                if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
+                                    imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                                }
+                                cursor.close();
+                            }
+                            LoggerHelper.i("SelectPhoto", "调用相册---" + imagePath);
 
                             uploadImage(imagePath);
                         }
