@@ -31,6 +31,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -193,6 +194,7 @@ public class EnglishWritingRecordFragment extends Fragment implements IBaseView,
                         jsonObject = new JSONObject(jsonString);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     EnglishWritingCorrectResultEntity correctResultEntity =
@@ -292,8 +294,14 @@ public class EnglishWritingRecordFragment extends Fragment implements IBaseView,
         if (event != null) {
             // An empty deletion list leaves both the list and the adapter untouched.
             if (!event.getDeleteRecord().isEmpty()) {
+                List<Integer> positions = new ArrayList<>();
                 for (DeleteRecordEntity record : event.getDeleteRecord()) {
-                    recordsList.remove(record.getPosition());
+                    positions.add(record.getPosition());
+                }
+                // Highest index first, so earlier removals do not shift later ones.
+                Collections.sort(positions, Collections.reverseOrder());
+                for (int position : positions) {
+                    recordsList.remove(position);
                 }
                 if (recordRecycleViewAdapter != null) {
                     recordRecycleViewAdapter.resetRecordData(recordsList);
