@@ -29,6 +29,8 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -162,7 +164,7 @@ public class UnitWritingRecordFragment extends Fragment implements IBaseView, Vi
         WritingLoginModel.getInstance().getChineseCommentsById(paramJsonObject, new Callback() {
             @Override
             public void onSuccess(Object data) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 ResponseBody responseBody = (ResponseBody) data;
@@ -173,6 +175,7 @@ public class UnitWritingRecordFragment extends Fragment implements IBaseView, Vi
                         jsonObject = new JSONObject(correctResultJsonData);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     ChineseWritingCorrectResultEntity correctResult = gson.fromJson(jsonObject.toString(), ChineseWritingCorrectResultEntity.class);
@@ -197,7 +200,7 @@ public class UnitWritingRecordFragment extends Fragment implements IBaseView, Vi
 
             @Override
             public void onFailure(Throwable t, String text) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
@@ -265,7 +268,13 @@ public class UnitWritingRecordFragment extends Fragment implements IBaseView, Vi
     public void onMessageEvent(UnitWritingRecordDeleteEvent event) {
         if (event != null) {
             if (!event.getDeleteRecord().isEmpty()) {
-                List<DeleteRecordEntity> deleteRecord = event.getDeleteRecord();
+                List<DeleteRecordEntity> deleteRecord = new ArrayList<>(event.getDeleteRecord());
+                Collections.sort(deleteRecord, new Comparator<DeleteRecordEntity>() {
+                    @Override
+                    public int compare(DeleteRecordEntity o1, DeleteRecordEntity o2) {
+                        return Integer.compare(o2.getPosition(), o1.getPosition());
+                    }
+                });
                 for (DeleteRecordEntity entity : deleteRecord) {
                     recordsList.remove(entity.getPosition());
                 }
