@@ -315,11 +315,11 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
                 replace_sentence_tv.setText(replaceText);
             }
 
-            // X is the tap's local X, used as a screen X without adding the view's left edge. Y is
-            // the view's screen top plus the local tap Y. For example, a view top at 300 and a tap
-            // at local y 120 place the popup at y 420.
+            // X is the view's screen left plus the local tap X. Y is the view's screen top plus the
+            // local tap Y. For example, a view top at 300 and a tap at local y 120 place the popup
+            // at y 420.
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY,
-                    lastClickX,
+                    parentX + lastClickX,
                     parentY + lastClickY);
         }
     }
@@ -351,7 +351,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
             word_tv.setText(text);
 
             popupWindow.showAtLocation(widget, Gravity.NO_GRAVITY,
-                    lastClickX,
+                    parentX + lastClickX,
                     parentY + lastClickY);
         }
     }
@@ -370,9 +370,9 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
             writing_draft_tv.setText(originalContent);
             return;
         }
-        // If either list is empty, this returns without setting any text on the draft view.
-        if (englishWritingCorrectResult.getEntry().getScoreInfoEn().getSentenceList().isEmpty()
-                || englishWritingCorrectResult.getEntry().getScoreInfoEn().getSuggestionList().isEmpty()) {
+        // If the sentence list is empty, the original text is shown as is.
+        if (englishWritingCorrectResult.getEntry().getScoreInfoEn().getSentenceList().isEmpty()) {
+            writing_draft_tv.setText(originalContent);
             return;
         }
 
@@ -400,7 +400,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
             // Suggestions are tied to a sentence by exact string equality with the raw sentence,
             // and the first match wins. With no match, the fresh SuggestionListDTO from above is
             // kept.
-            for (int i1 = 0; i1 < scoreInfoEn.getSuggestionList().size(); i1++) {
+            for (int i1 = 0; scoreInfoEn.getSuggestionList() != null && i1 < scoreInfoEn.getSuggestionList().size(); i1++) {
                 if (rawSentence.equals(scoreInfoEn.getSuggestionList().get(i1).getSentence())) {
                     suggestionList = scoreInfoEn.getSuggestionList().get(i1);
                     break;
@@ -488,7 +488,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
             }
 
             popupWindow.showAtLocation(widget, Gravity.NO_GRAVITY,
-                    lastClickX,
+                    parentX + lastClickX,
                     parentY + lastClickY);
         }
     }
@@ -535,7 +535,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
             }
 
             popupWindow.showAtLocation(widget, Gravity.NO_GRAVITY,
-                    lastClickX,
+                    parentX + lastClickX,
                     parentY + lastClickY);
         }
     }
@@ -605,7 +605,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
                     public void onSuccess(Object params) {
                         // hide() keeps the dialog for reuse by a later request; it is only
                         // dismissed and released in onDestroy.
-                        if (loadingDialog.isShowing()) {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.hide();
                         }
                         ResponseBody body = (ResponseBody) params;
@@ -616,6 +616,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
                                 jsonObject = new JSONObject(s);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             Gson gson = new Gson();
                             // The body is parsed to a JSONObject and reserialized before Gson maps
@@ -636,7 +637,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
 
                     @Override
                     public void onFailure(Throwable e, String errorCode) {
-                        if (loadingDialog.isShowing()) {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.hide();
                         }
                     }
@@ -664,7 +665,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
                 new Callback() {
                     @Override
                     public void onSuccess(Object params) {
-                        if (loadingDialog.isShowing()) {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.hide();
                         }
                         ResponseBody body = (ResponseBody) params;
@@ -675,6 +676,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
                                 jsonObject = new JSONObject(s);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             Gson gson = new Gson();
                             retouchingWritingEntity = gson.fromJson(jsonObject.toString(), RetouchingWritingEntity.class);
@@ -691,7 +693,7 @@ public class WordSentenceParagraphCommentsFragment extends Fragment implements I
 
                     @Override
                     public void onFailure(Throwable e, String errorCode) {
-                        if (loadingDialog.isShowing()) {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.hide();
                         }
                     }
