@@ -114,7 +114,7 @@ public class WritingAppraiseFragment extends Fragment implements IBaseView, View
                 englishWritingCorrectResult = (EnglishWritingCorrectResultEntity) getArguments().getSerializable(CORRECT_RESULT_ENTITY);
             }
         }
-        // Registration here pairs with the unregister call in onDestroyView.
+        // Registration here pairs with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -333,7 +333,7 @@ public class WritingAppraiseFragment extends Fragment implements IBaseView, View
         WritingLoginModel.getInstance().beginMarkArticleChinese(objectJson, new Callback() {
             @Override
             public void onSuccess(Object data) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 ResponseBody responseBody = (ResponseBody) data;
@@ -344,12 +344,14 @@ public class WritingAppraiseFragment extends Fragment implements IBaseView, View
                         jsonObject = new JSONObject(correctResultJsonData);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
-                    // The field is replaced by the new response before errorCode is checked, so a
-                    // non-zero response also overwrites the result held here.
-                    chineseWritingCorrectResult = gson.fromJson(jsonObject.toString(), ChineseWritingCorrectResultEntity.class);
-                    if (chineseWritingCorrectResult.getErrorCode() == 0) {
+                    // The field is replaced by the new response only when errorCode is zero, so a
+                    // non-zero response keeps the result held here.
+                    ChineseWritingCorrectResultEntity newResult = gson.fromJson(jsonObject.toString(), ChineseWritingCorrectResultEntity.class);
+                    if (newResult.getErrorCode() == 0) {
+                        chineseWritingCorrectResult = newResult;
                         // On success, the views are refreshed first and then the new result is
                         // broadcast to other listeners.
                         setChineseAppraiseViewData();
@@ -363,7 +365,7 @@ public class WritingAppraiseFragment extends Fragment implements IBaseView, View
 
             @Override
             public void onFailure(Throwable t, String text) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
@@ -374,12 +376,12 @@ public class WritingAppraiseFragment extends Fragment implements IBaseView, View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Dismissed here so no dialog window outlives the fragment. It is then cleared so a new
         // one is built if needed.
         if (loadingDialog != null) {
