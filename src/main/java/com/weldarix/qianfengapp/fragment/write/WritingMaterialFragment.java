@@ -124,7 +124,7 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
         //初始化播放器
         wordMediaPlayer = new MediaPlayer();
         // Each section has its own player so word audio and model-text audio are reset and stopped
-        // independently; onDestroy releases both.
+        // independently; onDestroyView releases both.
         sentenceMediaPlayer = new MediaPlayer();
 
         audio_play_btn.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
             isPlayingSentence = false;
             audio_play_sentences_btn.setImageResource(R.drawable.icon_voice);
             if (sentenceMediaPlayer != null) {
-                sentenceMediaPlayer.stop();
+                sentenceMediaPlayer.reset();
             }
         }
     }
@@ -196,7 +196,7 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
             isPlayingWord = false;
             audio_play_btn.setImageResource(R.drawable.icon_voice);
             if (wordMediaPlayer != null) {
-                wordMediaPlayer.stop();
+                wordMediaPlayer.reset();
             }
         }
     }
@@ -215,18 +215,25 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
                 audio_play_btn.setImageResource(R.drawable.icon_voice);
             }
         });
+        wordMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                if (isPlayingWord) {
+                    mediaPlayer.start();
+                }
+            }
+        });
         //异步播放音频
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // reset() returns the player to the idle state that setDataSource needs after
-                    // an earlier stop or completion; prepare() blocks while loading the URL, which
-                    // is why this runs off the main thread.
+                    // an earlier stop or completion; playback starts in onPrepared only while the
+                    // word section is still marked as playing.
                     wordMediaPlayer.reset();
                     wordMediaPlayer.setDataSource(audioUrl);
-                    wordMediaPlayer.prepare();
-                    wordMediaPlayer.start();
+                    wordMediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     // Failures are only logged; isPlayingWord and the stop icon stay as set by the
                     // click.
@@ -247,6 +254,14 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
                 audio_play_sentences_btn.setImageResource(R.drawable.icon_voice);
             }
         });
+        sentenceMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                if (isPlayingSentence) {
+                    mediaPlayer.start();
+                }
+            }
+        });
         //异步播放音频
         new Thread(new Runnable() {
             @Override
@@ -255,8 +270,7 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
                     // Same reset, load and start order as the word player, on its own thread.
                     sentenceMediaPlayer.reset();
                     sentenceMediaPlayer.setDataSource(sentenceAudioUrl);
-                    sentenceMediaPlayer.prepare();
-                    sentenceMediaPlayer.start();
+                    sentenceMediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -302,6 +316,14 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (wordMediaPlayer != null) {
+            wordMediaPlayer.release();
+            wordMediaPlayer = null;
+        }
+        if (sentenceMediaPlayer != null) {
+            sentenceMediaPlayer.release();
+            sentenceMediaPlayer = null;
+        }
     }
 
     @Override
@@ -319,8 +341,8 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
 
     //停止播放
     public void stopAudioPlay() {
-        // Players are created together with the buttons in initView and nulled in onDestroy, so
-        // these null checks also keep the button calls valid.
+        // Players are created together with the buttons in initView and nulled in
+        // onDestroyView, so these null checks also keep the button calls valid.
         if (wordMediaPlayer != null) {
             isPlayingWord = false;
             audio_play_btn.setImageResource(R.drawable.icon_voice);
