@@ -159,6 +159,21 @@ public class SmartPhotoTest {
     }
 
     @Test
+    public void aChatPhotoAfterACancelledEssayPhotoGoesIntoTheChat() throws Exception {
+        ChatWithAIForEnglishWritingActivity chat = chat("complete");
+        WritingCoachTest.beginEssay(chat);
+        // the essay's photo upload, its picture popup cancelled
+        item(chat, chat.getMessageList().size() - 1).findViewById(R.id.upload_writing_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_upload_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.icon_btn_cancel1).performClick();
+
+        // a plain chat photo then is sent into the chat, not to the essay's upload page
+        chat.findViewById(R.id.image_input_ll).performClick();
+        pickFromGallery(chat, picked);
+        assertTrue(SignedIn.await(() -> SignedIn.shows(chat.findViewById(R.id.message_rv), "收到1张图片")));
+    }
+
+    @Test
     public void textReadFromAPhotoOfAnEssayFindsNoneAndTheUploadPageStaysOpen() throws Exception {
         // the essay entry, as the chat opens it for an English essay
         ChatWithAIForEnglishWritingActivity chat = chat("complete");
