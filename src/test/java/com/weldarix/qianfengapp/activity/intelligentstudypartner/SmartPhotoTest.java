@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -171,6 +172,21 @@ public class SmartPhotoTest {
         chat.findViewById(R.id.image_input_ll).performClick();
         pickFromGallery(chat, picked);
         assertTrue(SignedIn.await(() -> SignedIn.shows(chat.findViewById(R.id.message_rv), "收到1张图片")));
+    }
+
+    @Test
+    public void aPictureDeletedOnTheUploadPageLeavesTheOtherInTheGrid() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SmartWritingTakePhotoUploadActivity.class).putExtra("imagePath", photo);
+        SmartWritingTakePhotoUploadActivity page = Robolectric.buildActivity(SmartWritingTakePhotoUploadActivity.class, open).setup().get();
+        GridView grid = page.findViewById(R.id.picture_gv);
+        // a second picture through the add tile, then the first one deleted
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        pickFromGallery(page, picked);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.delete_iv).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.picture_viewPager)).getAdapter().getCount());
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     @Test
