@@ -536,23 +536,23 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
                 bubble_icon_animation_view.pauseAnimation();
             }
         });
-        // MediaPlayer.prepare() blocks until the source is ready, so the whole
-        // reset/setDataSource/prepare/start sequence runs off the main thread. reset() must come
-        // first because setDataSource is only accepted in the idle state, and the shared player
-        // may still be playing or finished from a previous call.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(audioUrl);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
+        // prepareAsync() loads the source without blocking the main thread, and playback starts
+        // once it is prepared. reset() must come first because setDataSource is only accepted in
+        // the idle state, and the shared player may still be playing or finished from a previous
+        // call.
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(audioUrl);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
                 }
-            }
-        }).start();
+            });
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
     private void doForPlayExplainDetailsAudio(String audioUrl){
@@ -565,21 +565,21 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
                     explain_animation_view.pauseAnimation();
                 }
             });
-            // Same threading and reset-first rule as doForPlayAudio. Here the animation paused on
+            // Same loading and reset-first rule as doForPlayAudio. Here the animation paused on
             // completion is explain_animation_view.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        mediaPlayer.reset();
-                        mediaPlayer.setDataSource(audioUrl);
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+            try {
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(audioUrl);
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
                     }
-                }
-            }).start();
+                });
+                mediaPlayer.prepareAsync();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
