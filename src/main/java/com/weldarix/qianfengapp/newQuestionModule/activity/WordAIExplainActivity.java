@@ -498,27 +498,23 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
                     bubble_icon_animation_view.pauseAnimation();
                 }
             });
-            // audioUrl is reassigned above, so the anonymous Runnable needs an effectively final
-            // copy.
-            String finalAudioUrl = audioUrl;
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        // Whatever state the previous playback left, setDataSource needs the
-                        // player idle, and reset() returns it there. It also stops any audio still
-                        // playing.
-                        mediaPlayer.reset();//重置为未初始化状态
-                        mediaPlayer.setDataSource(finalAudioUrl);
-                        // prepare() blocks until the stream is buffered, which is why this
-                        // sequence runs on its own thread rather than the main thread.
-                        mediaPlayer.prepare();//进行缓冲
-                        mediaPlayer.start();//开始播放
-                    } catch (Exception e) {
-                        e.printStackTrace();
+            try {
+                // Whatever state the previous playback left, setDataSource needs the player idle,
+                // and reset() returns it there. It also stops any audio still playing.
+                mediaPlayer.reset();//重置为未初始化状态
+                mediaPlayer.setDataSource(audioUrl);
+                // prepareAsync() buffers the stream without blocking the main thread; playback
+                // starts once it is prepared.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();//开始播放
                     }
-                }
-            }).start();
+                });
+                mediaPlayer.prepareAsync();//进行缓冲
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -533,19 +529,19 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
             });
             // This follows the same sequence as doForPlayAudio but drives explain_animation_view.
             // Each click on a section restarts the shared player with that section's audio.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        mediaPlayer.reset();//重置为未初始化状态
-                        mediaPlayer.setDataSource(audioUrl);
-                        mediaPlayer.prepare();//进行缓冲
-                        mediaPlayer.start();//开始播放
-                    } catch (Exception e) {
-                        e.printStackTrace();
+            try {
+                mediaPlayer.reset();//重置为未初始化状态
+                mediaPlayer.setDataSource(audioUrl);
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();//开始播放
                     }
-                }
-            }).start();
+                });
+                mediaPlayer.prepareAsync();//进行缓冲
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
