@@ -237,6 +237,7 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
 
         input_writing_content_et.addTextChangedListener(new TextWatcher() {
             private boolean isEditing = false;
+            private boolean newlineTyped = false;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,7 +246,7 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                newlineTyped = count > 0 && s.charAt(start + count - 1) == '\n';
             }
 
             @Override
@@ -272,7 +273,7 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
 
                 // Only a newline at the very end gets the eight-space indent. A newline typed in
                 // the middle of the text is left as is.
-                if (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
+                if (newlineTyped && s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
                     s.append("        "); // 换行后添加缩进
                 }
 
@@ -453,11 +454,13 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
             String path = null;
             // Reads the DATA column of the first row as the picked image's file path.
             Cursor cursor = getContentResolver().query(note.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            path = cursor.getString(columnIndex);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                }
+                cursor.close();
+            }
             LoggerHelper.i(TAG, "调用相册---" + path);
-            cursor.close();
             uploadImage(path);
         } else if (requestCode == REQUEST_CODE) {
             LoggerHelper.i(TAG, "调用相机---" + path);
@@ -546,8 +549,9 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
         String inputContent = "";
         String title = "";
         // Once a draft has been saved, the saved text and server-returned title are corrected
-        // instead of the current field contents.
-        if (TextUtils.isEmpty(saveText)) {
+        // while the fields still match them.
+        if (TextUtils.isEmpty(saveText) || !saveText.equals(input_writing_content_et.getText().toString())
+                || !TextUtils.equals(saveTitle, input_writing_title_et.getText().toString())) {
             inputContent = input_writing_content_et.getText().toString();
             title = input_writing_title_et.getText().toString();
         } else {
@@ -673,6 +677,8 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show("批改失败，请稍候重试...");
+                        return;
                     }
                     Gson gson = new Gson();
                     ChineseWritingCorrectResultEntity chineseWritingCorrectResultEntity = gson.fromJson(jsonObject.toString(), ChineseWritingCorrectResultEntity.class);
@@ -791,7 +797,7 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
 
                 //关闭加载对话框
                 if (loadingDialog.isShowing()){
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                 }
 
                 ResponseBody responseBody = (ResponseBody) result;
@@ -803,11 +809,12 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     writingTextEntity = gson.fromJson(jsonObject.toString(), WritingTextEntity.class);
-                    // On success the save icon is disabled, and the saved text and title take
-                    // precedence over later edits when correcting.
+                    // On success the save icon is disabled. saveText and saveTitle are sent by the
+                    // next correction while the fields still match them.
                     if (writingTextEntity.getErrorCode() == 0) {
                         //根据保存情况修改保存图片
                         save_writing_iv.setImageResource(R.mipmap.icon_yibaocun);
@@ -832,7 +839,7 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
             public void onFailure(Throwable throwable, String error) {
                 //关闭加载对话框
                 if (loadingDialog.isShowing()){
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                 }
 
             }
