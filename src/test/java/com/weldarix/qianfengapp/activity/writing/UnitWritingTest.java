@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -108,6 +109,23 @@ public class UnitWritingTest {
         Intent shown = TestSession.nextStarted();
         assertEquals(ChineseWritingActivity.class.getName(), shown.getComponent().getClassName());
         assertTrue(shown.getBooleanExtra("isFromUnit", false));
+    }
+
+    @Test
+    public void aUnitOfTheBookPickedOpensWhenTheScreenCameWithoutUnits() throws Exception {
+        TestVip.setPaid(PHONE);
+        WritingWorldActivity world = openWorld(Robolectric.buildActivity(HomePageActivity.class).setup().get());
+        world.findViewById(R.id.choose_course_name_ll).performClick();
+        Intent start = TestSession.nextStarted();
+        start.removeExtra("unitListJson");
+        units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, start).setup().get();
+        assertTrue(SignedIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        units.findViewById(R.id.choose_course_name_ll).performClick();
+        SignedIn.await(() -> true);
+        lastDialog(units).findViewById(R.id.tv_ok).performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(units.findViewById(R.id.unit_writing_directory_rv), "3年级上册习作1")));
+        firstUnit().performClick();
+        assertEquals(UnitWritingInstructionsActivity.class.getName(), TestSession.nextStarted().getComponent().getClassName());
     }
 
     private View firstUnit() {
