@@ -87,6 +87,18 @@ public class WritingCommentsTest {
         assertEquals("当前点评人: 厉莉老师(Lily)", ((TextView) again.findViewById(R.id.current_reviewer_teacher_tv)).getText().toString());
     }
 
+    @Test
+    public void aChineseEssayEditedAfterItsDraftWasSavedIsMarkedAsEdited() throws Exception {
+        ChineseWritingActivity writing = UnitWritingTest.open(UnitWritingTest.openPaidWorld(PHONE), R.id.chinese_writing_iv, ChineseWritingActivity.class);
+        String essay = "星期天，我和爸爸妈妈去公园玩。公园里的花五颜六色，非常美丽。\n我们兴高采烈地划船，还吃了好吃的冰淇淋。这真是快乐的一天！";
+        ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("My Day");
+        ((EditText) writing.findViewById(R.id.input_writing_content_et)).setText(essay);
+        writing.findViewById(R.id.save_writing_iv).performClick();
+        assertTrue(SignedIn.await(() -> !writing.findViewById(R.id.save_writing_iv).isClickable()));
+        WritingCommentsActivity marking = mark(writing, essay + "晚上我们高高兴兴地回家了。");
+        assertTrue(((TextView) marking.findViewById(R.id.writing_draft_tv)).getText().toString().contains("回家了"));
+    }
+
     /** Writes the essay on the writing screen, sends it for marking and opens the marking screen it leads to. */
     private static WritingCommentsActivity mark(android.app.Activity writing, String text) throws Exception {
         ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("My Day");
