@@ -87,10 +87,12 @@ public class GoodsSpuGridAdapter extends BaseAdapter {
         view.goldenBeanReplaceTV.setText("(金豆可抵扣" + xiaoYingMallGoldenCountToCNY + "元)");
         //已售件数
         view.soldCountTV.setText("已售" + String.valueOf(goodsInfoData.getSaledAmount()) + "件");
-        // With an empty URL no load is started, and the image view keeps whatever it showed
-        // before.
+        // With an empty URL no load is started, and any pending load is cleared and the view
+        // emptied.
         if (!TextUtils.isEmpty(goodsInfoData.getSpuImage())){
             Glide.with(mContext).load(goodsInfoData.getSpuImage()).into(view.goodsIV);
+        } else {
+            Glide.with(mContext).clear(view.goodsIV);
         }
     }
 
