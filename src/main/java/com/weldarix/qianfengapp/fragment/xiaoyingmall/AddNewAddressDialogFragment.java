@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.hjq.toast.ToastUtils;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.entity.xiaoyingmall.AddressData;
@@ -207,6 +208,10 @@ public class AddNewAddressDialogFragment extends DialogFragment {
         consigneeName = consignee_name_et.getText().toString().trim();
         consigneeTel = telephone_number_et.getText().toString().trim();
         detailedAddress = detailed_address_et.getText().toString().trim();
+        if (TextUtils.isEmpty(consigneeName) || TextUtils.isEmpty(consigneeTel) || TextUtils.isEmpty(detailedAddress)) {
+            isCompleteEditAll();
+            return;
+        }
         JSONObject addNewAddress = new JSONObject();
         try {
             addNewAddress.put("proviceName", this.provinceName);
@@ -221,7 +226,7 @@ public class AddNewAddressDialogFragment extends DialogFragment {
             e.printStackTrace();
 
         }
-        // On failure nothing happens, so the dialog stays open with the entered values.
+        // On failure the dialog stays open with the entered values and shows the error.
         XiaoYingMallModel.getInstance().createConsigneeAddress(addNewAddress, new Callback() {
             @Override
             public void onSuccess(Object data) {
@@ -231,7 +236,7 @@ public class AddNewAddressDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Throwable throwable, String ErrorMessage) {
-
+                ToastUtils.show(TextUtils.isEmpty(ErrorMessage) ? "保存失败" : ErrorMessage);
             }
         });
 
