@@ -167,6 +167,7 @@ public class SelectAddressDialogFragment extends DialogFragment {
                         jsonObject = new JSONObject(result);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     UserAddressListData userAddressListData = gson.fromJson(jsonObject.toString(), UserAddressListData.class);
