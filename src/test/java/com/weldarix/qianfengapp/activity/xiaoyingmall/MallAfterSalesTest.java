@@ -113,4 +113,36 @@ public class MallAfterSalesTest extends MallSession {
         assertEquals(2, ((RecyclerView) afterSales.findViewById(R.id.progress_rv)).getAdapter().getItemCount());
         assertTrue(afterSales.findViewById(R.id.input_logistics_number_btn).getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void aSecondPickOfPhotosStopsAtNineInAll() throws Exception {
+        signInToday();
+        addAddress();
+        buy("111", true);
+        openOrders();
+        row(tab(0, 1), 0).performClick();
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
+        until(() -> details.findViewById(R.id.wait_for_send_rl).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.wait_for_send_apply_after_sales_btn).performClick();
+        OrderApplyAfterSalesActivity apply = next(OrderApplyAfterSalesActivity.class);
+        until(() -> !text(apply.getWindow().getDecorView(), R.id.order_state_tv).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView pictures = apply.findViewById(R.id.picture_gv);
+        String[][] picks = {{"a", "b"}, {"c", "d", "e", "f", "g", "h", "i", "j", "k"}};
+        for (String[] names : picks) {
+            int add = pictures.getAdapter().getCount() - 1;
+            pictures.performItemClick(pictures.getAdapter().getView(add, null, pictures), add, 0);
+            Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+            Intent picked = new Intent();
+            picked.setClipData(new ClipData("pictures", new String[] {"image/png"}, new ClipData.Item(picture(names[0] + ".png"))));
+            for (int i = 1; i < names.length; i++) {
+                picked.getClipData().addItem(new ClipData.Item(picture(names[i] + ".png")));
+            }
+            shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
+            until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        // 2 kept from the first pick, 7 taken from the second, and no add tile left
+        assertEquals(9, pictures.getAdapter().getCount());
+    }
 }
