@@ -2,6 +2,8 @@ package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -93,5 +96,16 @@ public class MallOrderTest extends MallSession {
         ok(orders.getActivity(), "circleDialog", R.id.confirm_tv);
         tab(3, 0);
         assertEquals(Arrays.asList("已完成"), tabShows(0, "已完成"));
+    }
+
+    @Test
+    public void theConfirmedTotalIsThePriceTimesTheCountExactly() {
+        Bundle sku = new Bundle();
+        sku.putString("skuId", "121");
+        sku.putFloat("skuPrice", 9.9f);
+        sku.putInt("amount", 3);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent(home, ConfirmOrderActivity.class).putExtra("virtualBundle", sku)).setup().get();
+        assertEquals("29.7", text(confirm.getWindow().getDecorView(), R.id.confirm_total_money_tv));
     }
 }
