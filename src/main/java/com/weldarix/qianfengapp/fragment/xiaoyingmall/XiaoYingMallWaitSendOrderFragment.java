@@ -135,7 +135,7 @@ public class XiaoYingMallWaitSendOrderFragment extends Fragment implements IBase
         XiaoYingMallModel.getUserOrderListByStatus(pageIndex, 2, new Callback() {
             @Override
             public void onSuccess(Object object) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 OrderDataEntity data = (OrderDataEntity) object;
@@ -172,7 +172,7 @@ public class XiaoYingMallWaitSendOrderFragment extends Fragment implements IBase
 
             @Override
             public void onFailure(Throwable throwable, String mesage) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
                 if (mLoadType == PULL_TO_REFRESH) {
