@@ -171,7 +171,7 @@ public class XiaoYingMallWaitPayOrderFragment extends Fragment implements IBaseV
             @Override
             public void onSuccess(Object data) {
 
-                if(loadingDialog.isShowing()){
+                if(loadingDialog != null && loadingDialog.isShowing()){
                     loadingDialog.hide();
                 }
                 //解析data成对应的Bean对象
@@ -210,7 +210,7 @@ public class XiaoYingMallWaitPayOrderFragment extends Fragment implements IBaseV
 
             @Override
             public void onFailure(Throwable error, String msg) {
-                if(loadingDialog.isShowing()){
+                if(loadingDialog != null && loadingDialog.isShowing()){
                     loadingDialog.hide();
                 }
                 if (mLoadType == PULL_TO_REFRESH) {
