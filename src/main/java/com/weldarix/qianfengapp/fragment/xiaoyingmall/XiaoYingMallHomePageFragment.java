@@ -268,7 +268,7 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
             public void onSuccess(Object result) {
                 // Hides the dialog rather than dismissing it, so the same instance is shown again
                 // by later loads.
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -308,7 +308,7 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
 
             @Override
             public void onFailure(Throwable error, String content) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
             }
