@@ -153,7 +153,7 @@ public class XiaoYingMallAfterSalesFragment extends Fragment implements IBaseVie
             public void onSuccess(Object response) {
 
                 // The dialog is hidden, not dismissed, so the same instance can be shown again.
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -193,7 +193,7 @@ public class XiaoYingMallAfterSalesFragment extends Fragment implements IBaseVie
 
             @Override
             public void onFailure(Throwable throwable, String message) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
