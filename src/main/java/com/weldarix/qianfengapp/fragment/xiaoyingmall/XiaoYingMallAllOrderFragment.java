@@ -151,7 +151,7 @@ public class XiaoYingMallAllOrderFragment extends Fragment implements IBaseView,
             public void onSuccess(Object response) {
 
                 // The dialog is hidden, not dismissed, so the same instance can be shown again.
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
@@ -196,7 +196,7 @@ public class XiaoYingMallAllOrderFragment extends Fragment implements IBaseView,
             @Override
             public void onFailure(Throwable throwable, String message) {
 
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
 
