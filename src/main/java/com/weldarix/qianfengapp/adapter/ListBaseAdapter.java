@@ -71,11 +71,12 @@ public class ListBaseAdapter extends RecyclerView.Adapter<ListBaseAdapter.Recycl
 
     /**
      * Copies the given items into the held list, which is the caller's list from the constructor.
-     * Passing that same list leaves it empty, because it is cleared before copying.
+     * Passing that same list keeps its items, because they are copied before it is cleared.
      */
     public void setDataList(ArrayList<SystemMessageEntity> list) {
+        ArrayList<SystemMessageEntity> items = new ArrayList<>(list);
         mDataList.clear();
-        mDataList.addAll(list);
+        mDataList.addAll(items);
         notifyDataSetChanged();
     }
 
