@@ -88,6 +88,21 @@ public class MessageCenterTest {
     }
 
     @Test
+    public void theFirstMessageOfAClassWithoutMessagesShowsOnceSent() throws Exception {
+        TeacherSignIn.classWithAStudent();
+        ActivityController<ClassMessageActivity> screen = thread(R.id.class_message_rl, ClassMessageActivity.class);
+        ClassMessageActivity thread = screen.get();
+        RecyclerView list = thread.findViewById(R.id.message_list_can_refresh);
+        ClassMessageListAdapter shown = (ClassMessageListAdapter) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
+        // the empty class has loaded: polling for new messages has begun
+        assertTrue(SignedIn.await(() -> !thread.getLoadingDialog().isShowing()));
+        ((EditText) thread.findViewById(R.id.message_edit_view)).setText("老师好");
+        thread.findViewById(R.id.sendMessageTextView).performClick();
+        assertTrue(SignedIn.await(() -> shown.getItemCount() == 1 && "老师好".equals(shown.getDataList().get(0).getContent())));
+        screen.destroy();
+    }
+
+    @Test
     public void theTeachersOwnMessageShowsAndTheReplyFollowsIt() throws Exception {
         String cid = TeacherSignIn.classWithAStudent();
         // the teacher writes to the student 李雷, as the teacher's chat with a student sends it
