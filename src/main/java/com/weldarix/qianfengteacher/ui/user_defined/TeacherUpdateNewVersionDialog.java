@@ -1,6 +1,7 @@
 package com.weldarix.qianfengteacher.ui.user_defined;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,18 +48,32 @@ public class TeacherUpdateNewVersionDialog extends DialogFragment {
         TeacherUpdateNewVersionDialog.downloadUrl = downloadUrl;
         TeacherUpdateNewVersionDialog.isForceUpdate = isForceUpdate;
         TeacherUpdateNewVersionDialog.fromWhere = fromWhere;
-        return new TeacherUpdateNewVersionDialog();
+        TeacherUpdateNewVersionDialog fragment = new TeacherUpdateNewVersionDialog();
+        Bundle args = new Bundle();
+        args.putString("updateDesc", updateDesc);
+        args.putString("downloadUrl", downloadUrl);
+        args.putBoolean("isForceUpdate", isForceUpdate);
+        args.putInt("fromWhere", fromWhere);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            updateDesc = args.getString("updateDesc");
+            downloadUrl = args.getString("downloadUrl");
+            isForceUpdate = args.getBoolean("isForceUpdate");
+            fromWhere = args.getInt("fromWhere");
+        }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
-        dialog.setCancelable(false);
+        setCancelable(!isForceUpdate);
         dialog.setCanceledOnTouchOutside(false);
         View view = View.inflate(getActivity(), R.layout.update_version_dialog_layout, null);
         do_not_cancel_tv = view.findViewById(R.id.do_not_cancel_tv);
@@ -97,6 +112,7 @@ public class TeacherUpdateNewVersionDialog extends DialogFragment {
     private void downloadApk() {
         progressBar.setVisibility(View.VISIBLE);
         tv_progress.setVisibility(View.VISIBLE);
+        final Context appContext = getContext().getApplicationContext();
         String apkPath = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath() + File.separator + "qianfengxiaoying.apk";
         RxNet.download(downloadUrl, apkPath, new DownloadCallback() {
@@ -119,7 +135,7 @@ public class TeacherUpdateNewVersionDialog extends DialogFragment {
                     dismiss();
                 }
                 //通知下载结束,交由订阅方安装APK
-                Uri uriForFile = FileProvider.getUriForFile(getContext(), "image.fileProvider", file);
+                Uri uriForFile = FileProvider.getUriForFile(appContext, "image.fileProvider", file);
                 EventBus.getDefault().post(new TeacherGroupInstallNewVersionAPKEvent(uriForFile));
             }
 
