@@ -65,9 +65,10 @@ public class BookReadVoiceListRecyclerViewAdapter extends RecyclerView.Adapter<B
                     @Override
                     public void run() {
                         try {
-                            // Loading runs on a separate thread so this outer thread is free to
-                            // wait for playback length. Any load failure releases the player.
-                            new Thread(new Runnable() {
+                            // Loading runs on a separate thread, and this outer thread waits for
+                            // it before the playback length is read. Any load failure releases
+                            // the player.
+                            Thread loader = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -79,11 +80,14 @@ public class BookReadVoiceListRecyclerViewAdapter extends RecyclerView.Adapter<B
                                         mediaPlayerUtil.release();
                                     }
                                 }
-                            }).start();
+                            });
+                            loader.start();
+                            loader.join();
                             // Sleeps for the duration in milliseconds that the shared player
-                            // reports. The icon is then reset through runOnUiThread, because views
-                            // must not be touched from this thread.
-                            Thread.sleep(MediaPlayerUtil.getMediaPlayer().getDuration());
+                            // reports, or not at all once a failed load has released it. The icon
+                            // is then reset through runOnUiThread, because views must not be
+                            // touched from this thread.
+                            Thread.sleep(MediaPlayerUtil.getMediaPlayer() == null ? 0 : Math.max(0, MediaPlayerUtil.getMediaPlayer().getDuration()));
                             BaseFrameworkApplication.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
