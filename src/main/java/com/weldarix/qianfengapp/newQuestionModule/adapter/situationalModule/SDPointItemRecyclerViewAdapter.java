@@ -120,6 +120,9 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
                                     // This reads the static player right after the load thread
                                     // starts, without waiting for that load to finish.
                                     duration = MediaPlayerUtil.mediaPlayer.getDuration();
+                                    if (duration <= 0) {
+                                        throw new IllegalStateException("duration not available");
+                                    }
                                 }catch (Exception e){
                                     try{
                                         String audioDuration = scenarioLessonLearningItem.getAudioDuration();
