@@ -1,13 +1,17 @@
 package com.weldarix.qianfengapp.newQuestionModule.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.SharedCommonActivity;
+import com.weldarix.qianfengapp.activity.situationaldialoguesmodule.SituationalDialoguesSummaryListActivity;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 
 import org.junit.After;
@@ -64,5 +68,18 @@ public class UnitSummaryActivityTest {
         ShadowLog.clear();
         card.findViewById(R.id.wechat_share).performClick();
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+    }
+
+    /** A situational dialogue's summary whose lesson has not come (the stand-in has none such): sharing it does nothing. */
+    @Test
+    public void aSituationalSummaryWithoutItsLessonIsNotShared() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SituationalDialoguesSummaryListActivity.class)
+                .putExtra("lid", TestSession.PART + "-U9-s-q");
+        SituationalDialoguesSummaryListActivity a = Robolectric.buildActivity(SituationalDialoguesSummaryListActivity.class, open).setup().get();
+        TestSession.await(() -> !a.getLoadingDialog().isShowing());
+
+        a.findViewById(R.id.display_btn).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
     }
 }
