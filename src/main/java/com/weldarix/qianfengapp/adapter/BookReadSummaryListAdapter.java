@@ -150,16 +150,18 @@ public class BookReadSummaryListAdapter extends RecyclerView.Adapter<BookReadSum
                                     try {
                                         mediaPlayerUtil.loadMedia(speakQuizBase.getQuiz().getAudioUrl());
                                     } catch (Exception ex) {
+                                        LoggerHelper.e(TAG, "load sample audio failed: " + ex);
                                         try {
                                             mediaPlayerUtil.release();
                                         } catch (IllegalStateException ex2) {
-                                            mContext.runOnUiThread(new Runnable() {
-                                                public void run() {
-                                                    holder.user_icon_text_view_speak_in.setVisibility(View.VISIBLE);
-                                                    holder.user_icon_text_view_speak_out.setVisibility(View.GONE);
-                                                }
-                                            });
+                                            ex2.printStackTrace();
                                         }
+                                        mContext.runOnUiThread(new Runnable() {
+                                            public void run() {
+                                                holder.sample_icon_text_view_speak_in.setVisibility(View.VISIBLE);
+                                                holder.sample_icon_text_view_speak_out.setVisibility(View.GONE);
+                                            }
+                                        });
 
                                     }
                                 }
