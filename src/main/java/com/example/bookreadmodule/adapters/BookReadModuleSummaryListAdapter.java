@@ -137,21 +137,21 @@ public class BookReadModuleSummaryListAdapter extends
                                     try {
                                         mediaPlayerUtil.loadMedia(speakQuizBase.getQuiz().getAudioUrl());
                                     }catch (Exception e){
-                                        // After a failed load the player is released. Only if
-                                        // release throws IllegalStateException are the
-                                        // user-recording icons reset. The sample icons are
-                                        // restored by the outer thread after its sleep.
+                                        // After a failed load the player is released and the
+                                        // sample icons are reset at once.
+                                        LoggerHelper.e(TAG, "load sample audio failed: " + e);
                                         try{
                                             mediaPlayerUtil.release();
                                         }catch (IllegalStateException illegalStateException){
-                                            mContext.runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    holder.user_icon_text_view_speak_in.setVisibility(View.VISIBLE);
-                                                    holder.user_icon_text_view_speak_out.setVisibility(View.GONE);
-                                                }
-                                            });
+                                            illegalStateException.printStackTrace();
                                         }
+                                        mContext.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                holder.sample_icon_text_view_speak_in.setVisibility(View.VISIBLE);
+                                                holder.sample_icon_text_view_speak_out.setVisibility(View.GONE);
+                                            }
+                                        });
                                     }
                                 }
                             }).start();
