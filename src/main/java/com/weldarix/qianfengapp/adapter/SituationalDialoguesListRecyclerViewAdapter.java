@@ -74,9 +74,8 @@ ChapterRecyclerViewHolder holder, int position) {
 
         try {
 
-            // This reads the holder's current adapter position, not the bind parameter. If the
-            // holder has no position (-1), get throws and the catch at the end clears the row.
-            pearsonScenarioCourseUnitResult[0] = userLessonList.get(holder.getAdapterPosition()).getPearsonScenarioRootLessonInfo();
+            // This reads the bind position parameter.
+            pearsonScenarioCourseUnitResult[0] = userLessonList.get(position).getPearsonScenarioRootLessonInfo();
             
 
             holder.chapterName.setText(pearsonScenarioCourseUnitResult[0].getName());
@@ -132,9 +131,9 @@ ChapterRecyclerViewHolder holder, int position) {
                 holder.medal_count.setText(score[0] + "");
                 
                 // A perfect score gets the gold medal and no review button. The enter button's
-                // text and visibility are not touched in this branch, so they stay as last set on
-                // this holder.
+                // visibility is not touched here, so it stays as last set on this holder.
                 if (score[0] == 100) {
+                    holder.enter_answer_question_btn_new.setText("重新练习");
                     holder.wrong_topic_summary_btn_new.setVisibility(View.GONE);
                     holder.right_san_jiao_two.setVisibility(View.GONE);
                     holder.separator_line.setVisibility(View.GONE);
