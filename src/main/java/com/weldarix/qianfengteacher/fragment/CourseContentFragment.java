@@ -236,8 +236,8 @@ public class CourseContentFragment extends BaseFragment{
             audioAndVideoLessonList.clear();
         }
         if (hasAudioArea) {
-            // Example: "abc-s-q" gives "abc-v-q". For other ids, audioId keeps the value it
-            // already held, which starts as "".
+            // Example: "abc-s-q" gives "abc-v-q". For other ids, audioId is "".
+            audioId = "";
             if (mChooseBookId.endsWith("-s-q")) {
                 audioId = mChooseBookId.replace("-s-q", "-v-q"); // 将-s-q的id转换成-v-q的id
             }
