@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -261,6 +262,7 @@ public class HumanMachineFragment extends Fragment implements IBaseView, View.On
       loadingDialog = LoadingDialog.getInstance(getActivity(), "正在加载...");
       loadingDialog.setCancelable(false);// 不能通过返回键取消
       loadingDialog.setCanceledOnTouchOutside(true);
+      loadingDialog.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
       showLoading("正在加载列表...");
 
       // VIP info is fetched first when absent, so the adapter's VIP flag is known before the list
