@@ -39,8 +39,8 @@ public class PearsonScenarioCourseUnitResult extends ScenarioLessonAbstract {
         // The parent's fields come first because writeToParcel writes them first.
         super(in);
         // Each nullable field is preceded by a presence byte: 0 means null and nothing follows,
-        // otherwise an int follows. Example: Score 80 and Progress null give byte 1, int 80, byte
-        // 0, then the four counts.
+        // otherwise the value follows (an int, or a long for LastUpdate). Example: Score 80 and
+        // Progress null give byte 1, int 80, byte 0, then the four counts.
         if (in.readByte() == 0) {
             Score = null;
         } else {
