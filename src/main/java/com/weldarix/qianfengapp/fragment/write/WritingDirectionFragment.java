@@ -86,6 +86,14 @@ public class WritingDirectionFragment extends Fragment implements View.OnClickLi
                 audio_play_btn.setImageResource(R.drawable.icon_voice);
             }
         });
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                if (isPlaying) {
+                    mp.start();
+                }
+            }
+        });
         //异步播放音频
         new Thread(new Runnable() {
             @Override
@@ -93,13 +101,21 @@ public class WritingDirectionFragment extends Fragment implements View.OnClickLi
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(audioUrl);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }).start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
