@@ -24,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import stubserver.StubServer;
 
 /** The writing records: a marked essay reopens its marking, a draft is deleted on the service. */
@@ -78,6 +82,27 @@ public class WritingRecordsTest {
 
         RecyclerView again = openRecords();
         assertFalse(SignedIn.shows(again, "A Rainy Day"));
+    }
+
+    @Test
+    public void theTwoTopRecordsDeletedTogetherLeaveOnlyTheThird() throws Exception {
+        EnglishWritingActivity third = write("A Windy Day", "It was windy all day.");
+        third.findViewById(R.id.save_writing_iv).performClick();
+        assertTrue(SignedIn.await(() -> !third.findViewById(R.id.save_writing_iv).isClickable()));
+        WritingRecordsActivity records = UnitWritingTest.open(world, R.id.writing_record_ll, WritingRecordsActivity.class);
+        RecyclerView list = listShowing(records, "My Day");
+        assertTrue(SignedIn.await(() -> list.getAdapter().getItemCount() == 3));
+        records.getWindow().getDecorView().findViewById(R.id.edit_text).performClick();
+        SignedIn.await(() -> true);
+        List<String> titles = new ArrayList<>(Arrays.asList("My Day", "A Rainy Day", "A Windy Day"));
+        titles.remove(((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        titles.remove(((TextView) list.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
+        String kept = titles.get(0);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.delete_checkbox)).setChecked(true);
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.delete_checkbox)).setChecked(true);
+        records.findViewById(R.id.delete_record_btn).performClick();
+        assertTrue(SignedIn.await(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, kept)));
     }
 
     private EnglishWritingActivity write(String title, String text) throws InterruptedException {
