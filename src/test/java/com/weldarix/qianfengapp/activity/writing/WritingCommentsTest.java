@@ -99,6 +99,18 @@ public class WritingCommentsTest {
         assertTrue(((TextView) marking.findViewById(R.id.writing_draft_tv)).getText().toString().contains("回家了"));
     }
 
+    @Test
+    public void anEnglishMarkingWithoutSuggestionsStillShowsTheEssay() throws Exception {
+        String result = "{\"errorCode\":0,\"entry\":{\"essayId\":\"e1\",\"title\":\"My Day\",\"content\":\"We played football. It was fun.\","
+                + "\"scoreStr\":\"80\",\"scoreInfoEn\":{\"sentenceList\":[{\"rawSentence\":\"We played football. \",\"errorList\":[]},"
+                + "{\"rawSentence\":\"It was fun.\",\"errorList\":[]}]}}}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingCommentsActivity.class)
+                .putExtra("isChinese", false).putExtra("correctResultJsonString", result);
+        WritingCommentsActivity shown = Robolectric.buildActivity(WritingCommentsActivity.class, intent).setup().get();
+        SignedIn.await(() -> true);
+        assertTrue(((TextView) shown.findViewById(R.id.writing_draft_tv)).getText().toString().contains("We played football. It was fun."));
+    }
+
     /** Writes the essay on the writing screen, sends it for marking and opens the marking screen it leads to. */
     private static WritingCommentsActivity mark(android.app.Activity writing, String text) throws Exception {
         ((EditText) writing.findViewById(R.id.input_writing_title_et)).setText("My Day");
