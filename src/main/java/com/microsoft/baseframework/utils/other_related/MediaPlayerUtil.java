@@ -229,6 +229,27 @@ public class MediaPlayerUtil {
     }
 
     /**
+     * Plays path on the given player without blocking the main thread: reset() returns it to the
+     * idle state that setDataSource needs (stopping whatever it still plays), prepareAsync()
+     * loads the source, and playback starts once it is prepared. A failure is only logged.
+     */
+    public static void playAsync(MediaPlayer player, String path) {
+        try {
+            player.reset();
+            player.setDataSource(path);
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            player.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * A player set here skips initializeMediaPlayer, so this class attaches no listeners to it.
      */
     public static void setMediaPlayer(MediaPlayer mediaPlayer) {

@@ -61,6 +61,7 @@ import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.utils.image_related.FileHelper;
 import com.microsoft.baseframework.utils.image_related.ImageCompressHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 import com.microsoft.baseframework.utils.other_related.PermissionHelper;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
@@ -1680,19 +1681,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 voice_lottie_view.pauseAnimation();
             }
         });
-        try {
-            mediaPlayer.reset();
-            mediaPlayer.setDataSource(resultContent);
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
-            mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MediaPlayerUtil.playAsync(mediaPlayer, resultContent);
     }
 
     private String removeEmoji(String text) {
@@ -2169,20 +2158,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 }
             }
         });
-        // prepareAsync() loads the remote source without blocking the main thread.
-        try {
-            mediaPlayer.reset();
-            mediaPlayer.setDataSource(uploadUrl);
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
-            mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MediaPlayerUtil.playAsync(mediaPlayer, uploadUrl);
     }
 
     public String getUploadedText() {

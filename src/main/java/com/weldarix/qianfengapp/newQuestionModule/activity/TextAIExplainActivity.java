@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
@@ -536,23 +537,7 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
                 bubble_icon_animation_view.pauseAnimation();
             }
         });
-        // prepareAsync() loads the source without blocking the main thread, and playback starts
-        // once it is prepared. reset() must come first because setDataSource is only accepted in
-        // the idle state, and the shared player may still be playing or finished from a previous
-        // call.
-        try {
-            mediaPlayer.reset();
-            mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.start();
-                }
-            });
-            mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MediaPlayerUtil.playAsync(mediaPlayer, audioUrl);
 
     }
     private void doForPlayExplainDetailsAudio(String audioUrl){
@@ -565,21 +550,8 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
                     explain_animation_view.pauseAnimation();
                 }
             });
-            // Same loading and reset-first rule as doForPlayAudio. Here the animation paused on
-            // completion is explain_animation_view.
-            try {
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(audioUrl);
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mp.start();
-                    }
-                });
-                mediaPlayer.prepareAsync();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // Here the animation paused on completion is explain_animation_view.
+            MediaPlayerUtil.playAsync(mediaPlayer, audioUrl);
         }
     }
 

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.microsoft.baseframework.utils.other_related.MediaPlayerUtil;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
@@ -498,23 +499,7 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
                     bubble_icon_animation_view.pauseAnimation();
                 }
             });
-            try {
-                // Whatever state the previous playback left, setDataSource needs the player idle,
-                // and reset() returns it there. It also stops any audio still playing.
-                mediaPlayer.reset();//重置为未初始化状态
-                mediaPlayer.setDataSource(audioUrl);
-                // prepareAsync() buffers the stream without blocking the main thread; playback
-                // starts once it is prepared.
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mp.start();//开始播放
-                    }
-                });
-                mediaPlayer.prepareAsync();//进行缓冲
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            MediaPlayerUtil.playAsync(mediaPlayer, audioUrl);
         }
     }
 
@@ -527,21 +512,9 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
                     explain_animation_view.pauseAnimation();
                 }
             });
-            // This follows the same sequence as doForPlayAudio but drives explain_animation_view.
-            // Each click on a section restarts the shared player with that section's audio.
-            try {
-                mediaPlayer.reset();//重置为未初始化状态
-                mediaPlayer.setDataSource(audioUrl);
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mp.start();//开始播放
-                    }
-                });
-                mediaPlayer.prepareAsync();//进行缓冲
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // This drives explain_animation_view. Each click on a section restarts the shared
+            // player with that section's audio.
+            MediaPlayerUtil.playAsync(mediaPlayer, audioUrl);
         }
     }
 
