@@ -95,18 +95,13 @@ public class WritingDirectionFragment extends Fragment implements View.OnClickLi
             }
         });
         //异步播放音频
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(audioUrl);
-                    mediaPlayer.prepareAsync();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(audioUrl);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -132,15 +127,6 @@ public class WritingDirectionFragment extends Fragment implements View.OnClickLi
             isPlaying = false;
             audio_play_btn.setImageResource(R.drawable.icon_voice);
             mediaPlayer.stop();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
     }
 }

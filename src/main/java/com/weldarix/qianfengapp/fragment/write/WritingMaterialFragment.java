@@ -224,23 +224,17 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
             }
         });
         //异步播放音频
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // reset() returns the player to the idle state that setDataSource needs after
-                    // an earlier stop or completion; playback starts in onPrepared only while the
-                    // word section is still marked as playing.
-                    wordMediaPlayer.reset();
-                    wordMediaPlayer.setDataSource(audioUrl);
-                    wordMediaPlayer.prepareAsync();
-                } catch (Exception e) {
-                    // Failures are only logged; isPlayingWord and the stop icon stay as set by the
-                    // click.
-                    e.printStackTrace();
-                }
-            }
-        }).start();
+        try {
+            // reset() returns the player to the idle state that setDataSource needs after an
+            // earlier stop or completion; playback starts in onPrepared only while the word
+            // section is still marked as playing.
+            wordMediaPlayer.reset();
+            wordMediaPlayer.setDataSource(audioUrl);
+            wordMediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            // Failures are only logged; isPlayingWord and the stop icon stay as set by the click.
+            e.printStackTrace();
+        }
     }
 
     private void playGoodSentencesAudioUrl() {
@@ -263,19 +257,14 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
             }
         });
         //异步播放音频
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // Same reset, load and start order as the word player, on its own thread.
-                    sentenceMediaPlayer.reset();
-                    sentenceMediaPlayer.setDataSource(sentenceAudioUrl);
-                    sentenceMediaPlayer.prepareAsync();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
+        try {
+            // Same reset, load and start order as the word player.
+            sentenceMediaPlayer.reset();
+            sentenceMediaPlayer.setDataSource(sentenceAudioUrl);
+            sentenceMediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -316,6 +305,8 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The fields are nulled after release() so the null checks in onPause and stopAudioPlay
+        // skip the released players.
         if (wordMediaPlayer != null) {
             wordMediaPlayer.release();
             wordMediaPlayer = null;
@@ -361,16 +352,6 @@ public class WritingMaterialFragment extends Fragment implements IBaseView, View
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
-        }
-        // The fields are nulled after release() so the null checks in onPause and stopAudioPlay
-        // skip the released players.
-        if (wordMediaPlayer != null) {
-            wordMediaPlayer.release();
-            wordMediaPlayer = null;
-        }
-        if (sentenceMediaPlayer != null) {
-            sentenceMediaPlayer.release();
-            sentenceMediaPlayer = null;
         }
     }
 }
