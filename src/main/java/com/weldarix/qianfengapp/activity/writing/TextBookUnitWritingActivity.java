@@ -128,19 +128,7 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
                     }.getType());
             unitWritingEntityList = unitWritingEntities;
 
-            verticalUnitRecycleViewAdapter = new WritingVerticalUnitRecycleViewAdapter(this,
-                    unitWritingEntities);
-            unit_writing_directory_rv.setAdapter(verticalUnitRecycleViewAdapter);
-            verticalUnitRecycleViewAdapter.setOnItemClickListener(new WritingVerticalUnitRecycleViewAdapter
-                    .OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, int position) {
-                    // Stored before dealVipData because navigation may happen later, after the
-                    // asynchronous VIP lookup returns.
-                    unitWritingPosition = position;
-                    dealVipData();
-                }
-            });
+            setUnitAdapter(unitWritingEntities);
         }
         if (!TextUtils.isEmpty(selectedBookName)) {
             course_name_tv.setText(selectedBookName);
@@ -312,6 +300,21 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
         wheelPickerDialog.show(getSupportFragmentManager(), "BOOK_WHEEL_PICKER");
     }
 
+    private void setUnitAdapter(List<UnitWritingEntity> units) {
+        verticalUnitRecycleViewAdapter = new WritingVerticalUnitRecycleViewAdapter(this, units);
+        unit_writing_directory_rv.setAdapter(verticalUnitRecycleViewAdapter);
+        verticalUnitRecycleViewAdapter.setOnItemClickListener(new WritingVerticalUnitRecycleViewAdapter
+                .OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Stored before dealVipData because navigation may happen later, after the
+                // asynchronous VIP lookup returns.
+                unitWritingPosition = position;
+                dealVipData();
+            }
+        });
+    }
+
     @Override
     public void onDestroy() {
         if (loadingDialog != null) {
@@ -429,17 +432,7 @@ public class TextBookUnitWritingActivity extends BaseActivity implements IBaseVi
                         unitWritingEntityList = unitWritingDirectoryData.getEntries();
 
                         if (verticalUnitRecycleViewAdapter == null) {
-                            verticalUnitRecycleViewAdapter = new WritingVerticalUnitRecycleViewAdapter
-                                    (TextBookUnitWritingActivity.this, unitWritingEntityList);
-                            unit_writing_directory_rv.setAdapter(verticalUnitRecycleViewAdapter);
-                            verticalUnitRecycleViewAdapter.setOnItemClickListener(new WritingVerticalUnitRecycleViewAdapter
-                                    .OnItemClickListener() {
-                                @Override
-                                public void onItemClick(View view, int position) {
-                                    unitWritingPosition = position;
-                                    dealVipData();
-                                }
-                            });
+                            setUnitAdapter(unitWritingEntityList);
                         } else {
                             verticalUnitRecycleViewAdapter.resetDataList(unitWritingEntityList);
                         }
