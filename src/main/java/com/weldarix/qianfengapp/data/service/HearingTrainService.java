@@ -248,7 +248,12 @@ public class HearingTrainService {
         return mService.updateUnitProgress("", body).subscribeOn(Schedulers.io());
     }
 
-    private static Object toGsonValue(Object value) {
+    /**
+     * An org.json object or array becomes a Gson tree, which Gson writes as the JSON it holds;
+     * other values pass unchanged. Also used by the other services of this package that hand
+     * org.json values to Gson.
+     */
+    static Object toGsonValue(Object value) {
         if (value instanceof JSONObject || value instanceof JSONArray) {
             return new JsonParser().parse(value.toString());
         }

@@ -4,7 +4,6 @@ import DradaTix.Service.Client.JobInfo;
 import DradaTix.Service.Client.ScenarioRateChoiceResult;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
@@ -34,7 +33,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -181,8 +179,7 @@ public class StudyAdviceService {
         // Optional fields are copied only when the key is present, so an absent key is left out of
         // "data" rather than sent.
         if (questionJsonObject.has("answers") == true) {
-            Object answers = questionJsonObject.get("answers");
-            map1.put("answers", answers instanceof JSONArray ? new JsonParser().parse(answers.toString()) : answers);
+            map1.put("answers", HearingTrainService.toGsonValue(questionJsonObject.get("answers")));
         }
         if (questionJsonObject.has("answer") == true) {
             map1.put("answer", questionJsonObject.get("answer"));

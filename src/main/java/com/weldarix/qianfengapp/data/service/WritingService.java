@@ -1,7 +1,6 @@
 package com.weldarix.qianfengapp.data.service;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.WritingHeaderInterceptor;
@@ -22,7 +21,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,13 +65,6 @@ public class WritingService {
 
     public static WritingService getInstance() {
         return SingletonHolder.INSTANCE;
-    }
-
-    private static Object toJsonValue(Gson gson, Object value) {
-        if (value instanceof JSONArray || value instanceof JSONObject) {
-            return gson.fromJson(value.toString(), JsonElement.class);
-        }
-        return value;
     }
 
     public Observable<ResponseBody> getWritingReportData() {
@@ -131,11 +122,11 @@ public class WritingService {
             param.put("content", data.getString("content"));
             param.put("draftId", data.getString("draftId"));
             param.put("grade", data.getInt("grade"));
-            param.put("images", toJsonValue(gson, data.get("images")));
+            param.put("images", HearingTrainService.toGsonValue(data.get("images")));
             param.put("textbookUnitId", data.getString("textbookUnitId"));
             param.put("title", data.getString("title"));
             param.put("type", data.getString("type"));
-            param.put("audios", toJsonValue(gson, data.get("audios")));
+            param.put("audios", HearingTrainService.toGsonValue(data.get("audios")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -314,7 +305,7 @@ public class WritingService {
 
         Map<String, Object> param = new HashMap<String, Object>();
         try {
-            param.put("essays", toJsonValue(gson, data.get("essays")));
+            param.put("essays", HearingTrainService.toGsonValue(data.get("essays")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
