@@ -217,7 +217,9 @@ public class EditAddressDialogFragment extends DialogFragment {
     }
 
     private void closeSelf() {
-        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
+        }
         EventBus.getDefault().post(new RefreshAddressListEvent());
     }
 
