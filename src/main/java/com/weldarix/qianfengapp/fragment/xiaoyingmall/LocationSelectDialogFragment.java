@@ -157,6 +157,7 @@ public class LocationSelectDialogFragment extends DialogFragment {
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     AddressLocationData addressLocationData = new Gson().fromJson(jsonObject.toString(), AddressLocationData.class);
                     // Replaced rather than mutated, so the row click listener reads the same list
