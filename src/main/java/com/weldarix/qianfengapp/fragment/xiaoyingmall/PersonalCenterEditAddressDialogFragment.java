@@ -227,6 +227,9 @@ public class PersonalCenterEditAddressDialogFragment extends Fragment {
      * Also finishes the host activity, so the whole screen ends, not just this fragment.
      */
     private void closeSelf() {
+        if (getActivity() == null) {
+            return;
+        }
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.remove(PersonalCenterEditAddressDialogFragment.this);
