@@ -135,6 +135,7 @@ public class XiaoYingMallFragment extends Fragment implements IBaseView, View.On
         orderFragment = new XiaoYingMallOrderFragment();
         personalFragment = new XiaoYingMallPersonalCenterFragment();
 
+        fragmentList.clear();
         fragmentList.add(homePageFragment);
         fragmentList.add(orderFragment);
         fragmentList.add(personalFragment);
