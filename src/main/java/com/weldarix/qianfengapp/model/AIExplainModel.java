@@ -5,6 +5,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
@@ -13,7 +14,8 @@ public class AIExplainModel {
     private static final String TAG = "WritingLoginModel";
     private static volatile AIExplainModel instance;
     /**
-     * Holds every subscription this singleton starts; this class only ever adds to it.
+     * Holds the subscriptions this singleton starts; explanation requests are removed once they
+     * finish.
      */
     private CompositeDisposable mDisposable = new CompositeDisposable();
 
@@ -41,14 +43,27 @@ public class AIExplainModel {
      * which may be null.
      */
     public void getExplanationInfoData(final JSONObject params, final Callback callback){
-        mDisposable.add(AIExplainService.getInstance().getExplanationData(params)
+        final Disposable[] subscription = new Disposable[1];
+        subscription[0] = AIExplainService.getInstance().getExplanationData(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
+                            release(subscription[0]);
                             callback.onSuccess(responseBody);
                         },
                         e -> {
+                            release(subscription[0]);
                             callback.onFailure(e,e.getMessage());
-                        }));
+                        });
+        mDisposable.add(subscription[0]);
+        if (subscription[0].isDisposed()) {
+            mDisposable.delete(subscription[0]);
+        }
+    }
+
+    private void release(Disposable d) {
+        if (d != null) {
+            mDisposable.delete(d);
+        }
     }
 
     public void getAllTextExplanationsData(final JSONObject params, final Callback callback){
