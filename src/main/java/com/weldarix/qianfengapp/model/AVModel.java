@@ -5,17 +5,24 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 public class AVModel {
 
     private static final String TAG = "AVModel";
     private static volatile AVModel instance;
     /**
-     * Every request below is added here, so all of them share the singleton's lifetime.
+     * Every request below is held here until it terminates or is disposed.
      */
     private CompositeDisposable mDisposable = new CompositeDisposable();
 
     private AVModel() {
+    }
+
+    private SerialDisposable trackRequest() {
+        SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        return request;
     }
 
     /**
@@ -40,8 +47,10 @@ public class AVModel {
      * message, which can be null.
      */
     public void getMediaResourceData(final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().getMediaResourceData()
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().getMediaResourceData()
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(
                         responseBody -> {
                             callback.onSuccess(responseBody);
@@ -52,8 +61,10 @@ public class AVModel {
     }
 
     public void getAdsData(final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().getAdsList()
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().getAdsList()
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
                             callback.onSuccess(responseBody);
                         },
@@ -63,8 +74,10 @@ public class AVModel {
     }
 
     public void getMediaMostPlayedData(String user_id,final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().getUserMostPlayedData(user_id)
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().getUserMostPlayedData(user_id)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
                             callback.onSuccess(responseBody);
                         },
@@ -77,8 +90,10 @@ public class AVModel {
      * The topic and page are forwarded as strings, without parsing or range checks.
      */
     public void getTopicResourceList(String topic,String page,final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().getResourceListByTopic(topic,page)
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().getResourceListByTopic(topic,page)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
                             callback.onSuccess(responseBody);
                         },
@@ -88,8 +103,10 @@ public class AVModel {
     }
 
     public void changeCollectedState(String user_id,String resource_id,final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().changeUserFavoritesToggle(user_id,resource_id)
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().changeUserFavoritesToggle(user_id,resource_id)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
                             callback.onSuccess(responseBody);
                         },
@@ -99,8 +116,10 @@ public class AVModel {
     }
 
     public void getUserFavoritesList(String user_id,final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().getUserFavoritesMediaResource(user_id)
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().getUserFavoritesMediaResource(user_id)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
                             callback.onSuccess(responseBody);
                         },
@@ -110,8 +129,10 @@ public class AVModel {
     }
 
     public void searchSuggestions(String query,final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().searchSuggestionsResult(query)
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().searchSuggestionsResult(query)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
                             callback.onSuccess(responseBody);
                         },
@@ -124,8 +145,10 @@ public class AVModel {
      * The query comes before user_id here, which differs from the other methods.
      */
     public void searchResourceByName(String query,String user_id,final Callback callback){
-        mDisposable.add(MediaSourceService.getInstance().searchResourceByName(query,user_id)
+        final SerialDisposable request = trackRequest();
+        request.set(MediaSourceService.getInstance().searchResourceByName(query,user_id)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
                             callback.onSuccess(responseBody);
                         },
