@@ -127,7 +127,7 @@ public class BookReadModel {
 
     public static Disposable doReceiveVoiceResult(final IBaseCallBack callBack, final JSONObject args) throws JSONException {
 
-        // Only HTTP errors with a body are reported back to the caller
+        // HTTP errors with a body report the body text; other errors report the exception message
         Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -139,11 +139,13 @@ public class BookReadModel {
                             // Here the failure message is the raw error-body text, not the
                             // exception message.
                             callBack.onFailed(body.string());
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                 }
+                callBack.onFailed(throwable.getMessage());
             }
         };
         Consumer<BookReadUserSpeechResultData> resultConsumer = new Consumer<BookReadUserSpeechResultData>() {
