@@ -49,6 +49,7 @@ public class ChatgptDataModel {
                             }));
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(e,"");
         }
     }
 
@@ -64,6 +65,7 @@ public class ChatgptDataModel {
                             }));
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(e,"");
         }
     }
 }
