@@ -16,8 +16,9 @@ import org.json.JSONObject;
 public class InteractiveDataModel {
     private static final String TAG = "InteractiveDataModel";
     /**
-     * Holds every request this singleton starts. dispose() on it would make later add() calls
-     * dispose new requests at once, while clear() cancels pending ones and keeps it usable.
+     * Holds the requests still in flight; each is removed when it ends. dispose() on it would
+     * make later add() calls dispose new requests at once, while clear() cancels pending ones
+     * and keeps it usable.
      */
     private CompositeDisposable mDisposable = new CompositeDisposable();
 
@@ -52,11 +53,14 @@ public class InteractiveDataModel {
      */
     public void rateChoiceQuizDateForInteractive(JSONObject jsonObject, com.weldarix.qianfengteacher.callback.base.Callback callback) {
         try {
-            // The Disposable is kept in mDisposable, not returned, so callers cannot cancel just
-            // this request.
-            mDisposable.add(StudyAdviceService.getInstance()
+            // The Disposable is kept in mDisposable until the request ends, not returned, so
+            // callers cannot cancel just this request.
+            CompositeDisposable request = new CompositeDisposable();
+            mDisposable.add(request);
+            request.add(StudyAdviceService.getInstance()
                     .rateChoiceQuizDateForInteractive(jsonObject)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> mDisposable.delete(request))
                     .subscribe(result -> {
                                 callback.onSuccess(result);
                             }, e -> {
