@@ -82,7 +82,7 @@ public class LoginModel {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LoggerHelper.i(TAG, "--doWXLogin error--" + throwable.getMessage());
-                callBack.onSuccess("--doWXLogin error--" + throwable.getMessage());
+                callBack.onFailed("--doWXLogin error--" + throwable.getMessage());
 
             }
         };
@@ -113,12 +113,12 @@ public class LoginModel {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LoggerHelper.i(TAG, "--getUserRole error--" + throwable.getMessage());
-                LoggerHelper.i(TAG, "--getUserRole error size--" + throwable.getMessage().length() + "");
+                LoggerHelper.i(TAG, "--getUserRole error size--" + String.valueOf(throwable.getMessage()).length() + "");
                 // Retrofit's HttpException message is "HTTP " + code + " " + reason, so an empty
                 // reason phrase leaves this trailing space. Such a 404 goes to onSuccess under
                 // "getUserRole" with the marker "{errcode:404}" instead of a body. Every other
                 // error goes to onFailed, including a 404 that carries a reason phrase.
-                if (throwable.getMessage().equals("HTTP 404 ")) {
+                if ("HTTP 404 ".equals(throwable.getMessage())) {
                     Map<String, String> map = new HashMap<>();
                     LoggerHelper.e(TAG, "{errcode:404}");
                     map.put("getUserRole", "{errcode:404}");
@@ -466,7 +466,7 @@ public class LoginModel {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LoggerHelper.i(TAG, "--doSignInDiaily error--" + throwable.getMessage());
-                callBack.onFailed("--doSignInDiaily error--" + throwable.getMessage() + LoginManager.getCurrentToken());
+                callBack.onFailed("--doSignInDiaily error--" + throwable.getMessage());
             }
         };
 
