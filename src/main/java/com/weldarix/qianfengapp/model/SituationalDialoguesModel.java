@@ -174,11 +174,13 @@ public class SituationalDialoguesModel {
                             // onFailed receives the server's error body text, not the exception
                             // message.
                             callBack.onFailed(body.string());
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                 }
+                callBack.onFailed(throwable.getMessage());
             }
         };
 
