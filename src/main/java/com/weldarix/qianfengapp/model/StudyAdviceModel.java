@@ -266,11 +266,13 @@ public class StudyAdviceModel {
                             // Here onFailed receives the server's raw error body text, not the
                             // exception message.
                             callBack.onFailed(error);
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                 }
+                callBack.onFailed(throwable.getMessage());
 
             }
         };
@@ -303,11 +305,13 @@ public class StudyAdviceModel {
                         try {
                             String error = errorBody.string();
                             callBack.onFailed(error);
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                 }
+                callBack.onFailed(throwable.getMessage());
 
             }
         };
