@@ -25,7 +25,7 @@ public class UploadImageHelper  {
      */
     public static void uploadImage(String filePath, String url, Callback callback) throws Exception {
         File file = new File(filePath);
-        HttpURLConnection conn = (HttpURLConnection) new URL(ServiceHost.of("https://shop-dev.example/api/user/order/voucher")).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(ServiceHost.of(url)).openConnection();
         conn.setDoOutput(true);
         conn.setRequestMethod("POST");
         // The boundary declared here must match the boundary variable written into the body below,
@@ -41,20 +41,20 @@ public class UploadImageHelper  {
 
             // The part headers end with a blank line (two CRLFs); everything after it is treated
             // as file content.
-            out.writeUTF(twoHyphens + boundary + lineEnd + "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileName + "\"" + lineEnd + lineEnd);
+            out.writeBytes(twoHyphens + boundary + lineEnd + "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileName + "\"" + lineEnd + lineEnd);
 
-            FileInputStream fileInputStream = new FileInputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
             int bytesRead;
             byte[] buffer = new byte[1024];
             // Copies the file in 1024-byte chunks until read returns -1 at end of file.
             while ((bytesRead = fileInputStream.read(buffer)) != -1) {
                 out.write(buffer, 0, bytesRead);
             }
-            fileInputStream.close();
+            }
 
             // The closing delimiter is the boundary with a trailing "--", which marks the end of
             // the multipart body.
-            out.writeUTF(lineEnd + twoHyphens + boundary + twoHyphens + lineEnd);
+            out.writeBytes(lineEnd + twoHyphens + boundary + twoHyphens + lineEnd);
             out.flush();
             // getResponseCode completes the request and blocks until the server answers, so this
             // must not run on the main thread.
@@ -64,9 +64,9 @@ public class UploadImageHelper  {
             }else {
                 callback.onSuccess("上传失败"+responseCode);
             }
+        } finally {
+            conn.disconnect();
         }
-
-        conn.disconnect();
 
         }
 
