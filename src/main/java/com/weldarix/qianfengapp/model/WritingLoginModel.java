@@ -11,6 +11,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -333,7 +334,8 @@ public class WritingLoginModel {
         // This method has no observeOn, so the blocking reads below run on whatever thread the
         // Observable emits on, not the main thread. Each result line is posted to the main thread
         // separately.
-        mDisposable.add(SmartChatService.getInstance().getSmartStreamingChatData(requestBody)
+        final Disposable[] request = new Disposable[1];
+        request[0] = SmartChatService.getInstance().getSmartStreamingChatData(requestBody)
                 .subscribe(
                 responseBody -> {
                     try {
@@ -359,10 +361,17 @@ public class WritingLoginModel {
                         // that the last line has arrived.
                         LoggerHelper.i("StreamData", "end");
                     } catch (Exception e) {
-                        // A failure while reading is caught here and only printed. onFailure is
-                        // reached only through the throwable branch below, and lines already
-                        // posted stay delivered.
+                        // A failure while reading is caught here, printed and reported through
+                        // onFailure on the main thread, and lines already posted stay delivered.
+                        // A read cut off by cancel() is not reported.
                         e.printStackTrace();
+                        if (request[0] == null || !request[0].isDisposed()) {
+                            mHandler.post(()->{
+                                callback.onFailure(e, e.getMessage());
+                            });
+                        }
+                    } finally {
+                        responseBody.close();
                     }
                 },
                         throwable -> {
@@ -372,7 +381,8 @@ public class WritingLoginModel {
                         callback.onFailure(throwable, throwable.getMessage());
                     });
                 }
-                ));
+                );
+        mDisposable.add(request[0]);
     }
 
     /**
@@ -384,7 +394,8 @@ public class WritingLoginModel {
     public void streamChatSendImageWithAI(JSONObject requestBody, List<String> imageUrls, final Callback callback){
         // Same line-by-line streaming as streamChatWithAI, with the image URLs passed along to the
         // service.
-        mDisposable.add(SmartChatService.getInstance().sendImageStreamingChatData(requestBody,imageUrls)
+        final Disposable[] request = new Disposable[1];
+        request[0] = SmartChatService.getInstance().sendImageStreamingChatData(requestBody,imageUrls)
                 .subscribe(
                         responseBody -> {
                             try {
@@ -401,6 +412,13 @@ public class WritingLoginModel {
                                 LoggerHelper.i("StreamData", "end");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (request[0] == null || !request[0].isDisposed()) {
+                                    mHandler.post(()->{
+                                        callback.onFailure(e, e.getMessage());
+                                    });
+                                }
+                            } finally {
+                                responseBody.close();
                             }
                         },
                         throwable -> {
@@ -408,7 +426,8 @@ public class WritingLoginModel {
                                 callback.onFailure(throwable, throwable.getMessage());
                             });
                         }
-                ));
+                );
+        mDisposable.add(request[0]);
     }
 
 
