@@ -4,6 +4,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide singleton. Both callbacks of a login request run on the main thread through
@@ -42,9 +43,15 @@ public class XiaoYingMallLoginModel {
      */
     public void getXiaoYingMallLoginInfo(String uniqueId, final Callback callback){
 
-        mDisposable.add(XiaoYingMallLoginService.getInstance()
+        final Disposable[] upstream = new Disposable[1];
+        XiaoYingMallLoginService.getInstance()
                 .getXiaoYingMallLoginData(uniqueId)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> {
+                    upstream[0] = d;
+                    mDisposable.add(d);
+                })
+                .doFinally(() -> mDisposable.delete(upstream[0]))
                 .subscribe(
                         responseBody -> {
                             callback.onSuccess(responseBody);
@@ -52,6 +59,6 @@ public class XiaoYingMallLoginModel {
                         throwable -> {
                             callback.onFailure(throwable, throwable.getMessage());
                         }
-                ));
+                );
     }
 }
