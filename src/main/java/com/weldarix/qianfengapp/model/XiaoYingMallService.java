@@ -190,18 +190,18 @@ public class XiaoYingMallService {
 		Gson gson = new Gson();
 
 		HashMap<String, Object> hashMap = new HashMap<>();
-		// A missing key makes getString throw, so every later put is skipped. The request is still
-		// sent with whatever fields were added before that, and the caller's Observable gets no
-		// error for it.
+		// A missing orderId or reasonId makes getString throw, so every later put is skipped. The
+		// request is then not sent, and the caller's Observable gets that error instead. The
+		// description is optional: without one the key is left out (Gson drops null values).
 		try {
 			hashMap.put("orderId", jsonData.getString("orderId"));
 			hashMap.put("reasonId", jsonData.getString("reasonId"));
-			hashMap.put("description", jsonData.getString("description"));
+			hashMap.put("description", jsonData.optString("description", null));
 			// Gson writes the list as a JSON array, so an empty list gives "vouchers":[]. With
 			// default settings a null list drops the key altogether.
 			hashMap.put("vouchers", list);
 		} catch (JSONException e) {
-			e.printStackTrace();
+			return Observable.error(e);
 		}
 
 		String strEntity = gson.toJson(hashMap);
@@ -308,11 +308,11 @@ public class XiaoYingMallService {
 			// addressTxt and lang are always these fixed literals, whatever jsonObject holds.
 			map.put("addressTxt", "测试");
 			// org.json getBoolean also accepts the strings "true" and "false". Any other value
-			// throws and skips the rest.
+			// throws, and nothing is sent.
 			map.put("isDefault", jsonObject.getBoolean("isDefault"));
 			map.put("lang", "en-US");
 		} catch (JSONException e) {
-			e.printStackTrace();
+			return Observable.error(e);
 		}
 		String strEntity = gson.toJson(map);
 		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
@@ -342,7 +342,7 @@ public class XiaoYingMallService {
 			map.put("isDefault", jsonObject.getBoolean("isDefault"));
 			map.put("lang", "en-US");
 		} catch (JSONException e) {
-			e.printStackTrace();
+			return Observable.error(e);
 		}
 		String strEntity = gson.toJson(map);
 		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
@@ -395,7 +395,7 @@ public class XiaoYingMallService {
 			hashMap.put("rechargeAccount", jsonObject.getString("rechargeAccount"));
 			hashMap.put("lang", "en-US");
 		} catch (JSONException e) {
-			e.printStackTrace();
+			return Observable.error(e);
 		}
 		String strEntity = gson.toJson(hashMap);
 		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
@@ -416,7 +416,7 @@ public class XiaoYingMallService {
 			hashMap.put("cancelType", jsonObject.getInt("cancelType"));
 			hashMap.put("cancelReason", jsonObject.getString("cancelReason"));
 		} catch (JSONException e) {
-			e.printStackTrace();
+			return Observable.error(e);
 		}
 
 		String strEntity = gson.toJson(hashMap);
@@ -435,19 +435,20 @@ public class XiaoYingMallService {
 		HashMap<String, Object> hashMap = new HashMap<>();
 		try {
 			hashMap.put("orderId", jsonObject.getString("orderId"));
-			String paymentType = jsonObject.getString("paymentType");
+			// Without paymentType the key is left out (Gson drops null values).
+			String paymentType = jsonObject.optString("paymentType", null);
 			// Only paymentType "2" or "3" adds ponitCount and tradeType, and both must be ints in
-			// jsonObject. If either getInt throws, paymentType below is never put, so the body
-			// carries only orderId.
-			if (paymentType.equals("2") || paymentType.equals("3")){
+			// jsonObject. If either getInt throws, nothing is sent and the caller's Observable
+			// gets that error.
+			if ("2".equals(paymentType) || "3".equals(paymentType)){
 				// Map keys are the exact wire field names, so renaming one changes the request
 				// body.
 				hashMap.put("ponitCount", jsonObject.getInt("ponitCount"));
 				hashMap.put("tradeType", jsonObject.getInt("tradeType"));
 			}
-			hashMap.put("paymentType", jsonObject.getString("paymentType"));
+			hashMap.put("paymentType", paymentType);
 		} catch (JSONException e) {
-			e.printStackTrace();
+			return Observable.error(e);
 		}
 
 		String strEntity = gson.toJson(hashMap);
@@ -517,7 +518,7 @@ public class XiaoYingMallService {
 			hashMap.put("freightBill", jsonObject.getString("freightBill"));
 			hashMap.put("lang", "en-US");
 		} catch (JSONException e) {
-			e.printStackTrace();
+			return Observable.error(e);
 		}
 
 		String strEntity = gson.toJson(hashMap);
