@@ -238,6 +238,8 @@ public class ChapterActivity extends BaseActivity implements IBaseView {
                 // Clears the old units before reloading. Touch stays blocked until the reload
                 // ends.
                 unitRes.clear();
+                unitResContainerChildItemDetails.clear();
+                chapterListRecyclerViewAdapter.notifyDataSetChanged();
                 showChapterLoading();
                 course_list_recycler_view.addOnItemTouchListener(disabler);
                 lexicalPlanetPresenter = new LexicalPlanetPresenter(getDisposables(), new String[]{"1", book_id});
@@ -333,9 +335,11 @@ public class ChapterActivity extends BaseActivity implements IBaseView {
             indexOfRequest.getAndSet(0);
             childAllRes.clear();
 
-            // With no units there is nothing to request. Loading ends, and the list keeps its
-            // previous rows.
+            // With no units there is nothing to request. Loading ends, and the previous rows are
+            // removed.
             if (unitRes.isEmpty()) {
+                unitResContainerChildItemDetails.clear();
+                chapterListRecyclerViewAdapter.notifyDataSetChanged();
                 dismissChapterLoading();
                 finishSwipeRefreshIfNeeded();
                 handler.postDelayed(new Runnable() {
