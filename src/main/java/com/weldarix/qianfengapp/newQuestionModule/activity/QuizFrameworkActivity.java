@@ -1169,8 +1169,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                         ((SentenceReadFragment) sentenceReadFragment).redoSentenceRead();
                     }
                     setNextBtnLayoutGone();
-                } else if (isBookRead.equals("true") && (bookReadQuiz.getQuizType() == 0 || bookReadQuiz.getQuizType() == 27 || this.userQuiz.getQuizType() == 100)) {
-                    if (this.userQuiz.getQuizType() == 100) {
+                } else if (isBookRead.equals("true") && (bookReadQuiz.getQuizType() == 0 || bookReadQuiz.getQuizType() == 27 || bookReadQuiz.getQuizType() == 100)) {
+                    if (bookReadQuiz.getQuizType() == 100) {
                         ((HMSentenceReadFragment) hmSentenceReadFragment).redoSentenceRead();
                     } else {
                         ((SentenceReadFragment) sentenceReadFragment).redoSentenceRead();
@@ -1515,7 +1515,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                         setFragmentArguments();
                     }else {
                         ARouter.getInstance().build(StaticARouterPath.UNIT_SUMMARY_ACTIVITY).withString("lid", lid).
-                                withString("isBookRead", "false").withString("parentModuleName", "parentModule").navigation();
+                                withString("isBookRead", "false").withString("parentModuleName", "parentModule").withBoolean("isInteractive", isSelfExerciseModel || isSelfTestModel).navigation();
                         finish();
                     }
                 }
@@ -1665,7 +1665,9 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
 
 
                     for (int i = 0; i < quizzes.size(); i++) {
-                        LoggerHelper.e(TAG, TimeUtils.timestampToDateString(String.valueOf(quizzes.get(i).getLastTime().getTime())));
+                        if (quizzes.get(i).getLastTime() != null) {
+                            LoggerHelper.e(TAG, TimeUtils.timestampToDateString(String.valueOf(quizzes.get(i).getLastTime().getTime())));
+                        }
                         // An item counts as not yet answered when lastTime is null or formats to a
                         // date string starting with "0001". The same test is used for quizzes,
                         // chat turns and learning-item groups below.
@@ -1695,7 +1697,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                             userLearningItemList.addAll(learningItems);
                             for (int i = 0; i < quizzes.size(); i++) {
                                 UserQuiz quiz = quizzes.get(i);
-                                if (quiz.getQuizType() == 7 || quiz.getQuizType() == 12 || quiz.getQuizType() == 32 || quiz.getQuizType() == 14 || quiz.getQuizType() == 15) {
+                                if (quiz.getQuizType() == 7 || quiz.getQuizType() == 12 || quiz.getQuizType() == 32 || quiz.getQuizType() == 14 || quiz.getQuizType() == 15
+                                        || quiz.getQuizType() == 107 || quiz.getQuizType() == 112 || quiz.getQuizType() == 132 || quiz.getQuizType() == 114 || quiz.getQuizType() == 115) {
                                     int learningItemIndex = quiz.getLearningItemIndex();
                                     ScenarioLessonLearningItem scenarioLessonLearningItem = userLearningItemList.get(learningItemIndex);
                                     // A learning item is added once, at the position of its first
@@ -1876,7 +1879,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                     HashMap<ScenarioLessonLearningItem,ArrayList<UserQuiz>> map=new HashMap<>();
                     for (int i1 = 0; i1 < quizzes.size(); i1++) {
                         UserQuiz quiz = quizzes.get(i1);
-                        if(quiz.getQuizType()==7 || quiz.getQuizType()==12 || quiz.getQuizType()==32|| quiz.getQuizType()==14 || quiz.getQuizType()==15){
+                        if(quiz.getQuizType()==7 || quiz.getQuizType()==12 || quiz.getQuizType()==32|| quiz.getQuizType()==14 || quiz.getQuizType()==15
+                                || quiz.getQuizType()==107 || quiz.getQuizType()==112 || quiz.getQuizType()==132 || quiz.getQuizType()==114 || quiz.getQuizType()==115){
                             int learningItemIndex = quiz.getLearningItemIndex();
                             // Reads learningItems directly. userLearningItemList is not filled in
                             // review mode, so it stays empty here.
@@ -1919,11 +1923,12 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                             ScenarioLessonLearningItem scenarioLessonLearningItem = (ScenarioLessonLearningItem)arrayList.get(i);
                             //判断这个连播下面的习题是否全部有做过
                             ArrayList<UserQuiz> list = map.get(scenarioLessonLearningItem);
-                            // The type of a group's first quiz decides its rule. Type 7 groups are
-                            // kept if any answered quiz scored exactly 0. Groups of types 14, 15,
-                            // 12 and 32 are kept only when every quiz was answered and at least
-                            // one scored below 60. Partly answered groups are dropped.
-                            if(list.get(0).getQuizType()==7){
+                            // The type of a group's first quiz decides its rule. Type 7 and 107
+                            // groups are kept if any answered quiz scored exactly 0. Groups of
+                            // types 14, 15, 12 and 32 and their HM types are kept only when every
+                            // quiz was answered and at least one scored below 60. Partly answered
+                            // groups are dropped.
+                            if(list.get(0).getQuizType()==7 || list.get(0).getQuizType()==107){
                                 for (int i1 = 0; i1 < list.size(); i1++) {
                                     if(!(list.get(i1).getLastTime() == null|| (TimeUtils.timestampToDateString(String.valueOf(list.get(i1).getLastTime().getTime())).startsWith("0001"))) && list.get(i1).getLastScore()==0){
                                         objectArrayList.add(scenarioLessonLearningItem);
@@ -1931,7 +1936,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                                         break;
                                     }
                                 }
-                            }else if(list.get(0).getQuizType()==14 || list.get(0).getQuizType()==15||list.get(0).getQuizType()==12 || list.get(0).getQuizType()==32){
+                            }else if(list.get(0).getQuizType()==14 || list.get(0).getQuizType()==15||list.get(0).getQuizType()==12 || list.get(0).getQuizType()==32
+                                    || list.get(0).getQuizType()==114 || list.get(0).getQuizType()==115 || list.get(0).getQuizType()==112 || list.get(0).getQuizType()==132){
                                 boolean allHaveDid=true;
                                 for (int i1 = 0; i1 < list.size(); i1++) {
                                     if(!(list.get(i1).getLastTime() == null|| (TimeUtils.timestampToDateString(String.valueOf(list.get(i1).getLastTime().getTime())).startsWith("0001")))){
@@ -3275,11 +3281,11 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
 
             if (this.isTeacherTestModel) {
                 test_quiz_countdown_time_layout.setVisibility(View.VISIBLE);
-                // The remaining time comes from the userQuiz field in whole seconds and is scaled
+                // The remaining time comes from the quiz item in whole seconds and is scaled
                 // to milliseconds, e.g. "90" gives 90000. The product is computed in int before
                 // widening to long, so values above 2147483 seconds wrap around. A null or
                 // non-numeric string makes parseInt throw.
-                leftMillisecond = Integer.parseInt(userQuiz.getRemainTime()) * 1000;
+                leftMillisecond = Integer.parseInt(userQuizItem.getRemainTime()) * 1000;
                 // The previous timer is cancelled before it is replaced so that only one countdown
                 // is alive. An earlier timer could otherwise still reach onFinish and advance the
                 // homework a second time.
@@ -3305,7 +3311,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
 
                 // 这些题型只显示剩余时间，不启动倒计时
                 if (quizType == 1 || quizType == 3 || quizType == 4 || quizType == 10 || quizType == 0 || quizType == 48 || quizType == 50) {
-                    test_quiz_countdown_time_tv.setText(userQuiz.getRemainTime()+"s");
+                    test_quiz_countdown_time_tv.setText(userQuizItem.getRemainTime()+"s");
                 }else{
                     // The timer is built for every quiz type but started only here. For the types
                     // listed above it never runs, so onFinish never advances those quizzes
