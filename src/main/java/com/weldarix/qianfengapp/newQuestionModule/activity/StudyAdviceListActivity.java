@@ -92,6 +92,11 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
      */
     public boolean isReverseDue = true;
 
+    /**
+     * Null while the All tab is selected, otherwise the submitted state the visible list keeps.
+     */
+    private Boolean submittedFilter = null;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,6 +115,7 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
         showLoading("");
         // Empties the visible list before the reload, so stale rows are not tapped while loading.
         studyAdviceUnitInfoArrayList.clear();
+        studyAdviceListAdapter.updateData(studyAdviceUnitInfoArrayList);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("request_type", "LIST_HOMEWORK_ABSTRACT");
@@ -235,6 +241,7 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
         // Set before doClickSortLayout, which reads this flag, so switching tabs always shows the
         // latest deadline first.
         isReverseDue = true;
+        submittedFilter = null;
         studyAdviceUnitInfoArrayList.clear();
         // studyAdviceUnitInfoAllList is the unfiltered source. Each tab rebuilds the visible list
         // from it.
@@ -255,6 +262,7 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
 
         studyAdviceUnitInfoArrayList.clear();
         isReverseDue = true;
+        submittedFilter = Boolean.TRUE;
         for(StudyAdviceUnitInfo studyAdviceUnitInfo : studyAdviceUnitInfoAllList)
         {
             if(studyAdviceUnitInfo.isSubmit())
@@ -278,6 +286,7 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
 
         studyAdviceUnitInfoArrayList.clear();
         isReverseDue = true;
+        submittedFilter = Boolean.FALSE;
         for(StudyAdviceUnitInfo studyAdviceUnitInfo : studyAdviceUnitInfoAllList)
         {
             if(!studyAdviceUnitInfo.isSubmit())
@@ -360,14 +369,16 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
     }
 
     /**
-     * Input without a dot is returned unchanged. The parser in onSuccess expects text ending in a
-     * literal 'Z'.
+     * Input without a dot gets the seconds or the trailing 'Z' it lacks, since the parser in
+     * onSuccess expects "yyyy-MM-ddTHH:mm:ssZ". Example: the delay "2024-05-01T08:00Z" that the
+     * teacher app sends becomes "2024-05-01T08:00:00Z".
      */
     public String convertDateString(String dueDate)
     {
         if(!dueDate.contains("."))
         {
-            return dueDate;
+            String time = dueDate.endsWith("Z") ? dueDate.substring(0, dueDate.length() - 1) : dueDate;
+            return (time.length() == 16 ? time + ":00" : time) + "Z";
         }
         else
         {
@@ -417,18 +428,18 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if(curDate.compareTo(beginDate)>0)
+                if(beginDate != null && curDate.compareTo(beginDate)>0)
                 {
                     listHomeworkItemList.add(listHomeworkItem);
                 }
+            }
 
-                if (listHomeworkItemList.size() == 0) {
-                    study_advice_has_no_item_layout.setVisibility(View.VISIBLE);
-                    study_advice_has_item_layout.setVisibility(View.GONE);
-                } else {
-                    study_advice_has_no_item_layout.setVisibility(View.GONE);
-                    study_advice_has_item_layout.setVisibility(View.VISIBLE);
-                }
+            if (listHomeworkItemList.size() == 0) {
+                study_advice_has_no_item_layout.setVisibility(View.VISIBLE);
+                study_advice_has_item_layout.setVisibility(View.GONE);
+            } else {
+                study_advice_has_no_item_layout.setVisibility(View.GONE);
+                study_advice_has_item_layout.setVisibility(View.VISIBLE);
             }
 
             LoggerHelper.e(TAG, "bbbbbbbbbbbbbbbbb"+listHomeworkItemList.size());
@@ -461,6 +472,9 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                if (endDate == null) {
+                    continue;
+                }
                 // This deadline is the key used for sorting in doClickSortLayout.
                 studyAdviceUnitInfo.setEnd(endDate);
                 // Due only when now is strictly after the deadline. At exactly the deadline, the
@@ -468,9 +482,11 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
                 studyAdviceUnitInfo.setDue(new Date().compareTo(endDate)>0 ? true : false);
                 studyAdviceUnitInfo.setSubmit(listHomeworkItem.isSubmited());
 
-                // Each item goes into both lists. The visible list is shown now, and the full list
-                // is kept for later tab filtering.
-                studyAdviceUnitInfoArrayList.add(studyAdviceUnitInfo);
+                // Each item goes into the full list, kept for later tab filtering, and into the
+                // visible list when it matches the selected tab.
+                if (submittedFilter == null || submittedFilter == studyAdviceUnitInfo.isSubmit()) {
+                    studyAdviceUnitInfoArrayList.add(studyAdviceUnitInfo);
+                }
                 studyAdviceUnitInfoAllList.add(studyAdviceUnitInfo);
                 LoggerHelper.e(TAG, "ccccccccccccccc"+index++);
             }
