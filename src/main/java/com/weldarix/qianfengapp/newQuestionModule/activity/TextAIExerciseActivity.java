@@ -176,7 +176,9 @@ public class TextAIExerciseActivity extends BaseActivity implements IBaseView, V
     private void nextSentence() {
         // Moves to the next sentence of the same lesson first. Only after the last sentence does
         // it move to the next lesson item. Past the last item, the dialog is shown instead.
-        if (sentenceNumber < sentencesArray.length - 1) {
+        if (sentencesArray == null) {
+            getAllTextExplanationsData(allTextSentences);
+        } else if (sentenceNumber < sentencesArray.length - 1) {
              sentenceNumber++;
              textSentence = sentencesArray[sentenceNumber];
             toNextSentenceExplainActivity();
@@ -220,10 +222,13 @@ public class TextAIExerciseActivity extends BaseActivity implements IBaseView, V
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showNoExplainDataDialog();
+                        return;
                     }
                     toNextExplainActivity(text, jsonObject.toString());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showNoExplainDataDialog();
                 }
 
             }
@@ -314,8 +319,8 @@ public class TextAIExerciseActivity extends BaseActivity implements IBaseView, V
         // The punctuation stays at the end of its piece.
         Pattern pattern = Pattern.compile("(?<=[.!?])\\s*(?:\\n*)");
         String[] arr = pattern.split(text);
-        arr[0].replaceAll("<[^>]*>", "");
-        arr[0].replaceAll("\\<.*?\\>", "");
+        arr[0] = arr[0].replaceAll("<[^>]*>", "");
+        arr[0] = arr[0].replaceAll("\\<.*?\\>", "");
         for (int i = 0; i < arr.length; i++) {
             String str = arr[i];
             if (str.contains("aaaabbbb")) {
