@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,7 +227,7 @@ public class UnitSummaryActivity extends BaseActivity implements IBaseView {
         if (isBookRead.equals("false")) {
             //跟读单元
             if (isInteractive){
-                // A failure is ignored here, so the screen keeps whatever it showed before.
+                // A failure shows the error message, and the data loads again on the next resume.
                 InteractiveDataModel.getInstance().getUnitSummaryDateForInteractive(lid, new Callback() {
                     @Override
                     public void onSuccess(Object mResponse) {
@@ -236,7 +237,7 @@ public class UnitSummaryActivity extends BaseActivity implements IBaseView {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-
+                        Toast.makeText(UnitSummaryActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }else {
@@ -477,7 +478,7 @@ public class UnitSummaryActivity extends BaseActivity implements IBaseView {
                         allQuizCount++;
                         allQuizScore += everyQuizScore;
                     }
-                    // This is a running sum that this branch never divides.
+                    // This is a running sum, divided by finishCount after the loop.
                     finishedAvgScore += everyQuizScore;
                 } else if (objectArrayList.get(i) instanceof UserQuiz) {
                     UserQuiz userQuiz = (UserQuiz) objectArrayList.get(i);
@@ -506,6 +507,7 @@ public class UnitSummaryActivity extends BaseActivity implements IBaseView {
                     allQuizCount++;
                 }
             }
+            finishedAvgScore = finishCount == 0 ? 0 : (int) Math.floor(finishedAvgScore / finishCount);
             // With any ChatTurn row present, scores are computed locally. Otherwise the server's
             // values are shown.
             if (isChatTurn){
