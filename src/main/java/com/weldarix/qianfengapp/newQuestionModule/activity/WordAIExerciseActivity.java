@@ -285,6 +285,8 @@ public class WordAIExerciseActivity extends BaseActivity implements IBaseView, V
                         jsonObject = new JSONObject(jsonString);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(e, e.getMessage());
+                        return;
                     }
                     Gson gson = new Gson();
                     ExplainInfoEntity explainInfoEntity = gson.fromJson(jsonObject.toString(),ExplainInfoEntity.class);
@@ -300,6 +302,7 @@ public class WordAIExerciseActivity extends BaseActivity implements IBaseView, V
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(e, e.getMessage());
                 }
             }
 
@@ -308,6 +311,9 @@ public class WordAIExerciseActivity extends BaseActivity implements IBaseView, V
                 if (loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
+                currentPosition--;
+                next_btn.setClickable(true);
+                next_btn.setBackgroundResource(R.drawable.bg_blue_round_80a0fa_22dp);
             }
         });
     }
@@ -402,7 +408,9 @@ public class WordAIExerciseActivity extends BaseActivity implements IBaseView, V
                     }
                     Gson gson = new Gson();
                     explainInfoEntity = gson.fromJson(jsonObject.toString(),ExplainInfoEntity.class);
-                    fillViewData();
+                    if(explainInfoEntity.getCode() == 200){
+                        fillViewData();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -454,5 +462,8 @@ public class WordAIExerciseActivity extends BaseActivity implements IBaseView, V
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 }
