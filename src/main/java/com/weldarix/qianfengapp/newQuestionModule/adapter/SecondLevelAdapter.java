@@ -88,8 +88,12 @@ public class SecondLevelAdapter extends RecyclerView.Adapter<SecondLevelAdapter.
 
     @Override
     public int getItemCount() {
-        // Every entry in either list yields two rows. For example, 3 lessons and 0 book lessons
+        // When the book-read list has entries, only its first entry is shown, as two rows.
+        // Otherwise every lesson yields two rows. For example, 3 lessons and 0 book lessons
         // give 6 rows.
+        if (bookReadModuleList.size() != 0) {
+            return 2;
+        }
         return (moduleList.size() + bookReadModuleList.size()) * 2;
     }
 
