@@ -73,6 +73,14 @@ public class LongConversationBottomAdapter extends RecyclerView.Adapter<LongConv
         }
         // Labels are 1-based, so position 0 shows "1".
         holder.word_index.setText("" + (position + 1));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                }
+            }
+        });
     }
 
     public OnItemClickListener onItemClickListener;
