@@ -144,6 +144,8 @@ public class LongConversationDetailQuestionAdapter extends RecyclerView.Adapter<
         }
 
         holder.show_wrong_word.setVisibility(View.GONE);
+        holder.chatgptBtn.setVisibility(View.VISIBLE);
+        holder.chatgptExplainLL.setVisibility(View.GONE);
         // For any other state the option adapter stays as built above, with no result shown.
         if(curLearningItemQuizzes.get(position).getState() == LongListeningState.QUIZ_HAS_CHOSE){
             //如果选择了选项
@@ -358,6 +360,12 @@ public class LongConversationDetailQuestionAdapter extends RecyclerView.Adapter<
 
             }
         });
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ChapterRecyclerViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.releaseAudioPlayer();
     }
 
     @Override
