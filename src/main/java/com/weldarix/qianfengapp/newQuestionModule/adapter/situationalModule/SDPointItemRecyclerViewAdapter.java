@@ -91,7 +91,7 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
                             try {
 
                                 // 播放音频
-                                new Thread(new Runnable() {
+                                Thread loadThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -113,12 +113,14 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
                                             }
                                         }
                                     }
-                                }).start();
+                                });
+                                loadThread.start();
+                                loadThread.join();
 
                                 int duration = 1000;
                                 try{
-                                    // This reads the static player right after the load thread
-                                    // starts, without waiting for that load to finish.
+                                    // This reads the static player once the load thread has
+                                    // finished loading the clip.
                                     duration = MediaPlayerUtil.mediaPlayer.getDuration();
                                     if (duration <= 0) {
                                         throw new IllegalStateException("duration not available");
