@@ -4,6 +4,7 @@ import DradaTix.Service.Client.UserQuiz;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,6 +161,11 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
         holder.image_right_radius.setVisibility(View.VISIBLE);
         holder.score_text_view.setVisibility(View.GONE);
         holder.star_flexbox_layout.setVisibility(View.GONE);
+        holder.voice_bubble.setVisibility(View.VISIBLE);
+        holder.voice_bubble_layout.setBackground(holder.defaultBubbleBackground);
+        holder.chat_turn_bubble_icon_animation_view.setVisibility(holder.defaultAnimationVisibility);
+        holder.chatgptBtn.setVisibility(holder.defaultChatgptBtnVisibility);
+        holder.chatgptExplainLL.setVisibility(View.GONE);
         showStateView(holder,position,situationalQuestionState,userQuiz);
         // Listeners are set again on every bind so that they capture this item's audio and quiz,
         // not those of a recycled item.
@@ -200,6 +206,7 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
             }else if (isStudyAdvice.equals("true") && isDue.equals("true")){
                 int score = userQuiz.getLastScore();
                 holder.star_flexbox_layout.setVisibility(View.VISIBLE);
+                holder.score_text_view.setVisibility(View.VISIBLE);
                 holder.view_line.setVisibility(View.GONE);
                 holder.score_text_view.setText(score + "分");
                 holder.voice_bubble_layout.setBackgroundResource(R.drawable.bg_green_0fb371_round_22_corners);
@@ -217,6 +224,7 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
                 if (speakQuizArrayList.get(position).getSituationalDialoguesSpeechResultData() != null) {
                     int score = speakQuizArrayList.get(position).getSituationalDialoguesSpeechResultData().getResult().getScore();
                     holder.star_flexbox_layout.setVisibility(View.VISIBLE);
+                    holder.score_text_view.setVisibility(View.VISIBLE);
                     holder.view_line.setVisibility(View.GONE);
                     holder.score_text_view.setText(score + "分");
                     holder.voice_bubble.setVisibility(View.GONE);
@@ -268,9 +276,9 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
             @Override
             public void run() {
                 try {
-                    // Loading runs on its own thread so the timer thread below is not held up by
-                    // it. A load failure releases the shared player.
-                    new Thread(new Runnable() {
+                    // Loading runs on its own thread and is waited for, so the duration below
+                    // belongs to this audio. A load failure releases the shared player.
+                    Thread loadThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -280,13 +288,18 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
                                 mediaPlayerUtil.release();
                             }
                         }
-                    }).start();
+                    });
+                    loadThread.start();
+                    loadThread.join();
 
                     // 等待音频播放时间，获取失败时使用默认值
                     int totalTime = 1000;
                     try {
                         // 获取音频的实际播放时间（假设已经加载了音频）
-                        totalTime = MediaPlayerUtil.mediaPlayer.getDuration();
+                        int duration = MediaPlayerUtil.mediaPlayer.getDuration();
+                        if (duration > 0) {
+                            totalTime = duration;
+                        }
                     } catch (Exception exception) {
                     }
                     Thread.sleep(totalTime);
@@ -594,6 +607,12 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
         return speakQuizArrayList.size();
     }
 
+    @Override
+    public void onViewRecycled(ChapterRecyclerViewHolder holder) {
+        super.onViewRecycled(holder);
+        holder.releaseAudioPlayer();
+    }
+
 
     /**
      * Maps a 0–100 score to stars. 0–20 gives 1, 21–50 gives 3, 51–70 gives 4 and 71–100 gives 5.
@@ -646,6 +665,10 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
         TextView totalTimeTv;
         // ExoPlayer实例，用于统一管理
         SimpleExoPlayer audioPlayer;
+        // Look from the layout, restored when the holder is bound again
+        Drawable defaultBubbleBackground;
+        int defaultAnimationVisibility;
+        int defaultChatgptBtnVisibility;
 
         public ChapterRecyclerViewHolder(View view) {
             super(view);
@@ -678,6 +701,9 @@ public class SituationQuestionAnswerListViewAdapter extends RecyclerView.Adapter
             demonstration_answers_tv = view.findViewById(R.id.demonstration_answers_tv);
             other_reference_answers_text = view.findViewById(R.id.other_reference_answers_text);
             view_line = view.findViewById(R.id.view_line);
+            defaultBubbleBackground = voice_bubble_layout.getBackground();
+            defaultAnimationVisibility = chat_turn_bubble_icon_animation_view.getVisibility();
+            defaultChatgptBtnVisibility = chatgptBtn.getVisibility();
             // 设置用户头像
             String userAvatar = sharedPreferences.getString("user_head_image_url", null);
             if (userAvatar != null) {
