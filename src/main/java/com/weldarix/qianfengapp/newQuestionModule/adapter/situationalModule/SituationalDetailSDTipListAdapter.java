@@ -3,7 +3,9 @@ package com.weldarix.qianfengapp.newQuestionModule.adapter.situationalModule;
 import DradaTix.Service.Client.SentenceDetail;
 
 import android.app.Activity;
+import android.app.Application;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,39 @@ public class SituationalDetailSDTipListAdapter extends RecyclerView.Adapter<Situ
         this.mContext = view;
         this.textDictionary = textDictionary;
         this.mediaPlayer = new MediaPlayer();
+        mContext.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == mContext) {
+                    mediaPlayer.release();
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
 
@@ -104,9 +139,8 @@ public class SituationalDetailSDTipListAdapter extends RecyclerView.Adapter<Situ
             // earlier play.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
-            // prepare is synchronous, so the tapping (UI) thread blocks until the audio is ready.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync returns at once; playback starts when the audio is ready.
+            mediaPlayer.prepareAsync();
 
 
         } catch (IOException e) {
@@ -114,7 +148,7 @@ public class SituationalDetailSDTipListAdapter extends RecyclerView.Adapter<Situ
         }
 
         // 等待音频播放结束
-        new Thread(new Runnable() {
+        final Thread waitThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -135,13 +169,20 @@ public class SituationalDetailSDTipListAdapter extends RecyclerView.Adapter<Situ
                     });
 
                 } catch (InterruptedException e) {
-                    // The player is released only when this wait is interrupted; a wait that
+                    // The player is also released when this wait is interrupted; a wait that
                     // completes leaves it ready for the next tap.
                     mediaPlayer.release();
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+                waitThread.start();
+            }
+        });
     }
 
 }
