@@ -1,6 +1,7 @@
 package com.weldarix.qianfengapp.newQuestionModule.adapter.studyAdviceModule;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,12 +60,14 @@ public class StudyAdviceListAdapter extends RecyclerView.Adapter<StudyAdviceList
         holder.tv_duration.setText(dateFormat.format(studyAdviceUnitInfo.getStart()) + "-" + dateFormat.format(studyAdviceUnitInfo.getEnd()));
         //设置分数
         Integer score = studyAdviceUnitInfo.getScore();
-        // Scores from 60 to 89 get amber and scores of 90 or more get green; this block sets no
-        // colour below 60.
+        // Scores from 60 to 89 get amber and scores of 90 or more get green; below 60 the
+        // layout's own score colour is restored.
         if (score >= 60 && score < 90) {
             holder.tv_unit_score.setTextColor(Color.parseColor("#FFC440"));
         } else if (score >= 90) {
             holder.tv_unit_score.setTextColor(Color.parseColor("#0FB371"));
+        } else {
+            holder.tv_unit_score.setTextColor(holder.defaultScoreColors);
         }
         holder.tv_unit_score.setText(String.valueOf(score));
         //设置待测(是否过期)
@@ -120,6 +123,8 @@ public class StudyAdviceListAdapter extends RecyclerView.Adapter<StudyAdviceList
         TextView tv_submit_state;
         //类型（待测|作业）
         TextView tv_type;
+        //分数的布局默认颜色
+        ColorStateList defaultScoreColors;
 
         public StudyAdviceListRecyclerViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -130,6 +135,7 @@ public class StudyAdviceListAdapter extends RecyclerView.Adapter<StudyAdviceList
             // The title field is bound to the tv_homework_title view id.
             tv_suggestion_title = itemView.findViewById(R.id.tv_homework_title);
             tv_unit_score = itemView.findViewById(R.id.tv_unit_score);
+            defaultScoreColors = tv_unit_score.getTextColors();
         }
     }
 
