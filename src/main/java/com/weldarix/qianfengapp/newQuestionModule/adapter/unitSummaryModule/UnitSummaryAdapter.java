@@ -148,6 +148,7 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
     public void onBindViewHolder(@NonNull UnitSummaryAdapterViewHolder holder, @SuppressLint("RecyclerView") int position) {
         //设置索引
         holder.unit_summary_item_index.setText(String.valueOf(position + 1) + ".");
+        holder.chatGpt_ll.setVisibility(View.GONE);
         //设置ChatGpt
         holder.chatGpt_ll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -308,7 +309,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                         // The icon is restored in finally, so an interrupted sleep
                                         // still returns the button to its play image.
                                         try {
-                                            Thread.sleep(playDuring[0]);
+                                            prepareThread.join();
+                                            Thread.sleep(Math.max(0, playDuring[0]));
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         } finally {
@@ -391,6 +393,7 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                         }
                     }
                     if (!scenarioLessonLearningItem.getAudioUrl().equals("") && scenarioLessonLearningItem.getAudioUrl().endsWith("mp3")) {
+                        holder.unit_summary_question_audio_iv.setVisibility(View.VISIBLE);
                         holder.unit_summary_question_audio_iv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -418,7 +421,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                         });
                                         prepareThread.start();
                                         try {
-                                            Thread.sleep(playDuring[0]);
+                                            prepareThread.join();
+                                            Thread.sleep(Math.max(0, playDuring[0]));
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         } finally {
@@ -470,7 +474,7 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                         showScoreStarView(holder.star_flexbox_layout, percent);
                         // Here the ChatGPT entry needs both a description and a prompt, while the
                         // other branches accept either one. A score from 0 to 89 that lacks one of
-                        // them leaves the entry's visibility unchanged.
+                        // them leaves the entry hidden.
                         if (percent >= 0 && percent < 90) {
                             if (!TextUtils.isEmpty(userQuiz.getBody().getDesc()) && !TextUtils.isEmpty(userQuiz.getBody().getPrompt())) {
                                 holder.chatGpt_ll.setVisibility(View.VISIBLE);
@@ -510,7 +514,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                         });
                                         prepareThread.start();
                                         try {
-                                            Thread.sleep(playDuring[0]);
+                                            prepareThread.join();
+                                            Thread.sleep(Math.max(0, playDuring[0]));
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         } finally {
@@ -636,9 +641,9 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                         }else if ((quizType == 49)||(quizType==149)) {
                             // Types 49 and 149 are typed answers compared with the text of the
                             // first option, ignoring case. Locale.ROOT keeps lower-casing
-                            // independent of the device language. If either string is empty, this
-                            // row keeps whatever text, colour and ChatGPT visibility it had
-                            // before. getOption() must have at least one element.
+                            // independent of the device language. An empty user answer shows a
+                            // dash; if only the option text is empty, this row keeps whatever text
+                            // and colour it had before. getOption() must have at least one element.
                             String answerString=userQuiz.getOption()[0].getText();
                             if(!TextUtils.isEmpty(answerString)&&!TextUtils.isEmpty(userChoice)) {
                                 boolean isRight = true;
@@ -660,6 +665,9 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                 } else {
                                     holder.chatGpt_ll.setVisibility(View.GONE);
                                 }
+                            } else if (TextUtils.isEmpty(userChoice)) {
+                                holder.unit_summary_option_text.setText("-");
+                                holder.unit_summary_option_text.setTextColor(Color.parseColor("#838383"));
                             }
 
                         } else {
@@ -737,7 +745,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                     });
                                     prepareThread.start();
                                     try {
-                                        Thread.sleep(playDuring[0]);
+                                        prepareThread.join();
+                                        Thread.sleep(Math.max(0, playDuring[0]));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     } finally {
@@ -806,7 +815,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                     });
                                     prepareThread.start();
                                     try {
-                                        Thread.sleep(playDuring[0]);
+                                        prepareThread.join();
+                                        Thread.sleep(Math.max(0, playDuring[0]));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     } finally {
@@ -858,7 +868,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                     });
                                     prepareThread.start();
                                     try {
-                                        Thread.sleep(playDuring[0]);
+                                        prepareThread.join();
+                                        Thread.sleep(Math.max(0, playDuring[0]));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     } finally {
@@ -972,7 +983,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                         });
                                         prepareThread.start();
                                         try {
-                                            Thread.sleep(playDuring[0]);
+                                            prepareThread.join();
+                                            Thread.sleep(Math.max(0, playDuring[0]));
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         } finally {
@@ -1044,7 +1056,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                     });
                                     prepareThread.start();
                                     try {
-                                        Thread.sleep(playDuring[0]);
+                                        prepareThread.join();
+                                        Thread.sleep(Math.max(0, playDuring[0]));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     } finally {
@@ -1093,7 +1106,8 @@ public class UnitSummaryAdapter extends RecyclerView.Adapter<UnitSummaryAdapter.
                                     });
                                     prepareThread.start();
                                     try {
-                                        Thread.sleep(playDuring[0]);
+                                        prepareThread.join();
+                                        Thread.sleep(Math.max(0, playDuring[0]));
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     } finally {
