@@ -113,7 +113,7 @@ public class UnitSummaryAudioAnswerAdapter extends RecyclerView.Adapter<UnitSumm
                         int[] mill = {0};
 
                         //创建一个新的线程来执行音频加载和播放
-                        new Thread(new Runnable() {
+                        Thread loader = new Thread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -133,13 +133,15 @@ public class UnitSummaryAudioAnswerAdapter extends RecyclerView.Adapter<UnitSumm
                                 }
 
                             }
-                        }).start();
+                        });
+                        loader.start();
 
                         //等待音频加载完成
                         try {
-                            // This sleeps mill[0] milliseconds, using whatever value the loader
-                            // thread has stored by this moment.
-                            Thread.sleep(mill[0]);
+                            // This waits for the loader thread to finish, then sleeps mill[0]
+                            // milliseconds.
+                            loader.join();
+                            Thread.sleep(Math.max(0, mill[0]));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } finally {
