@@ -109,28 +109,31 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
                                 url = res.get(holder.getAdapterPosition()).getAudioUrl();
                             }
                             String audioUrl = url;
-                            // Loading runs on its own thread so this thread can go straight on to
-                            // wait out the clip.
-                            new Thread(new Runnable() {
+                            // Loading runs on its own thread, and this thread waits for it to finish
+                            // before reading the duration and waiting out the clip.
+                            Thread loader = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         mediaPlayerUtil.loadMedia(audioUrl);
                                     } catch (Exception e) { //出异常则释放播放器
+                                        e.printStackTrace();
                                         try {
                                             mediaPlayerUtil.release();
                                         } catch (IllegalStateException e1) {
-                                            e.printStackTrace();
-                                            mContext.runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    holder.word_list_voice_iv.setImageResource(R.drawable.icon_voice);
-                                                }
-                                            });
+                                            e1.printStackTrace();
                                         }
+                                        mContext.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                holder.word_list_voice_iv.setImageResource(R.drawable.icon_voice);
+                                            }
+                                        });
                                     }
                                 }
-                            }).start();
+                            });
+                            loader.start();
+                            loader.join();
                             try {
                                 // getDuration is in milliseconds, so the icon changes back roughly
                                 // when the clip ends.
