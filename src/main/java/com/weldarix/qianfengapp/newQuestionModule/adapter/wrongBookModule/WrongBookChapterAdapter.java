@@ -88,8 +88,9 @@ public class WrongBookChapterAdapter extends RecyclerView.Adapter<WrongBookChapt
                 holder.chapter_sub_name.setText(userLesson.getLessonInfo().getNativeName());
             }
         }
-        // Every bind appends all map values again, so the list keeps growing. With 3 map values,
-        // after 2 binds it holds 6 entries, and position 1 reads entry 1 of the first batch.
+        // Every bind reloads the list from the current map values, so it never grows past the
+        // number of map values.
+        remainWrongCountList.clear();
         remainWrongCountList.addAll(remainWrongCountMap.values()); // 遍历Map获得Map中的value值(错误单词数目)集合
         // The count is read at the adapter position, so positions must not exceed the number of
         // map values.
