@@ -55,7 +55,6 @@ import com.weldarix.qianfengteacher.widget.AudioPlayerButton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -124,7 +123,9 @@ public class CombineWordsQuizFragment extends Fragment implements IBaseView, Cus
         initView(root);
         initOnClickListener();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return root;
     }
@@ -197,6 +198,7 @@ public class CombineWordsQuizFragment extends Fragment implements IBaseView, Cus
      * 如果string带“;”，按分组拆分字母，列数取第一组的长度
      */
     private void setWordRV() {
+        lettersList.clear();
 
         // Vignette example: "c,a;t,o" loses its commas to "ca;to", splits into groups "ca" and
         // "to", gives columnNum 2 and lettersList c, a, t, o, so the tiles show as a 2 by 2 grid.
@@ -360,15 +362,15 @@ public class CombineWordsQuizFragment extends Fragment implements IBaseView, Cus
     }
 
     /**
-     * Shows a stored answer read-only. The stored option is lower-cased and then compared letter
-     * by letter with rightWord, which is not lower-cased. For example, right "cat" and stored
+     * Shows a stored answer read-only. The stored option is compared letter by letter with
+     * rightWord, case included. For example, right "cat" and stored
      * "cut" show c in green, u in red and t in green. An answer of a different length is not
      * coloured at all.
      */
     private void setPreviousAnswers() {
         rightAnswerTV.setText(rightWord);
 
-        String myOption = userQuizItem.getUserOption().toLowerCase(Locale.ROOT);
+        String myOption = userQuizItem.getUserOption();
         if (!TextUtils.isEmpty(myOption)) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
@@ -567,7 +569,7 @@ public class CombineWordsQuizFragment extends Fragment implements IBaseView, Cus
         }
 
         // Redo puts a new adapter over the same lettersList, clears the slots and resets the fill
-        // count to zero. It leaves the submit button's state unchanged.
+        // count to zero. Submit is disabled again until every slot is filled.
         redoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -577,6 +579,7 @@ public class CombineWordsQuizFragment extends Fragment implements IBaseView, Cus
                 wordRV.setAdapter(adapter);
                 initClickedLetterData();
                 clickedNum = 0;
+                submitButton.setClickable(false);
 
                 letterRecycleViewAdapter.resetLettersList(letterDataList);
             }
@@ -597,6 +600,8 @@ public class CombineWordsQuizFragment extends Fragment implements IBaseView, Cus
                 }
             }
         });
+        //填满所有字母后才可以提交
+        submitButton.setClickable(false);
 
         chatGptBtn.setOnClickListener(new View.OnClickListener() {
             @Override
