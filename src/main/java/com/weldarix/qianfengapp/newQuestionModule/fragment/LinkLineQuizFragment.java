@@ -114,7 +114,8 @@ public class LinkLineQuizFragment extends Fragment implements IBaseView, CustomA
         initView(view);
         initOnClickListener();
         //注册eventbus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return view;
     }
 
