@@ -639,6 +639,11 @@ public class SortQuizFragment extends Fragment implements IBaseView, CustomAdapt
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Setting this listener makes the button clickable again, so unfilled slots are
+                // checked here.
+                if (clickedNum < optionsCount){
+                    return;
+                }
                 if (isUnitPractice){
                     // Runs before setAnswersView, which marks wrong slots in the same list.
                     unitPracticeSubmit();
