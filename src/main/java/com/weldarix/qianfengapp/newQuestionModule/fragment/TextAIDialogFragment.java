@@ -169,20 +169,20 @@ public class TextAIDialogFragment extends DialogFragment {
 
 
         //Html 含有特殊字符转换成 SpannableString
-        Spanned firstSpannedText = Html.fromHtml(nativeSentencesArray[0],Html.FROM_HTML_MODE_COMPACT) ;
-
-        // Needs at least one sentence, because nativeSentencesArray[0] was already read above. In
-        // this first build the highlight always sits on sentence 0, whatever sentenceNumber was
-        // passed in.
+        // In this first build the highlight sits on the sentenceNumber that was passed in.
         final SpannableStringBuilder firstSpannableStringBuilder = new SpannableStringBuilder();
+        final int initialNumber = sentenceNumber ;
+        final int[] initialRange = new int[2] ;
         // The two-argument Html.fromHtml needs API 24 or later.
         for( int index = 0;index < nativeSentencesArray.length ;index++){
             Spanned spannedText = Html.fromHtml(nativeSentencesArray[index],Html.FROM_HTML_MODE_COMPACT) ;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannedText);
 
             int color;
-            if(index == 0){
+            if(index == initialNumber){
                 color = Color.parseColor("#527AEA");
+                initialRange[0] = firstSpannableStringBuilder.length();
+                initialRange[1] = initialRange[0] + spannedText.length();
             }else {
                 color = Color.parseColor("#000000");
             }
@@ -201,12 +201,12 @@ public class TextAIDialogFragment extends DialogFragment {
                     // combined text. Its offsets count characters after HTML conversion, not in
                     // the raw string.
                     firstSpannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#527AEA")),firstSpannableStringBuilder.getSpanStart(this) , firstSpannableStringBuilder.getSpanEnd(this), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // The first build colors sentence 0 through its MyClickSpan, not through a
-                    // ForegroundColorSpan, so the removal loop above leaves that color in place.
-                    // This black span over sentence 0 is what hides it when another sentence is
-                    // picked.
-                    if(finalIndex != 0){
-                        firstSpannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")),0, firstSpannedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // The first build colors the starting sentence through its MyClickSpan, not
+                    // through a ForegroundColorSpan, so the removal loop above leaves that color in
+                    // place. This black span over the starting sentence is what hides it when
+                    // another sentence is picked.
+                    if(finalIndex != initialNumber){
+                        firstSpannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")),initialRange[0], initialRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     text_tv.setText(firstSpannableStringBuilder);
 
