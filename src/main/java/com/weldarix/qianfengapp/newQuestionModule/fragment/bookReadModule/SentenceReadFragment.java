@@ -351,6 +351,8 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                     Toast.makeText(getActivity(), "录音时间过短！", Toast.LENGTH_SHORT).show();
                     break;
                 case FILE_NOT_FOUND:
+                    valueAnimator.cancel();
+                    resetRecordingUiAfterTimeTooShort();
                     Toast.makeText(getActivity(), "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
                     break;
                 case DONT_CLICK_TO_QUICK:
@@ -1002,7 +1004,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                 // 1.
                 if (flag == 1) {
                     // While the prompt audio is playing, a tap resets the player, which stops
-                    // playback, and shows a toast instead of recording. flag still moves to 2.
+                    // playback, and shows a toast instead of recording. flag then stays 1.
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.reset();
                         Toast.makeText(getActivity(), "正在播放录音,请稍后 ", Toast.LENGTH_SHORT).show();
@@ -1022,8 +1024,8 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                         ripple.start();//水波纹动画开始
                         record_hint_text_view.setText("正在录音中");
                         doRecordAudio();
+                        flag = 2;
                     }
-                    flag = 2;
                 } else if (flag == 2) {
                     LoggerHelper.e(TAG, "out the media");
                     doStopRecord();
@@ -1330,6 +1332,14 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -1643,6 +1653,8 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                             isStart = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            mMediaRecorder.release();
+                            mMediaRecorder = null;
                             // Output file problem: shows the permission toast and opens the app
                             // settings page.
                             Message message = handler.obtainMessage();
@@ -1660,12 +1672,25 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                             Message message = handler.obtainMessage();
                             message.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(message);
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             getActivity().finish();
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    valueAnimator.cancel();
+                                    resetRecordingUiAfterTimeTooShort();
+                                }
+                            });
                             return;
                         }
                     }
@@ -1916,7 +1941,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                                 getGptRecordData();
                             }
                         } else {
-                            chatgptBtnSecond.setVisibility(View.GONE);
+                            chatgptBtn.setVisibility(View.GONE);
                         }
                     } else if (score >= 90) {
                         score_smile_num.setText(score + "");
@@ -2120,7 +2145,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
         icon_bubble_face_layout.setVisibility(View.GONE);
         sentence_read_timer_text_view.setVisibility(View.GONE);//录音启动倒计时
         // Replays the prompt on redo, using the same prefix and empty checks as initData.
-        if (!audioUrl.equals("https://storage.example/system-audio/lesson/en-US/en-US/") && !audioUrl.equals("")) {
+        if (!TextUtils.isEmpty(audioUrl) && !audioUrl.equals("https://storage.example/system-audio/lesson/en-US/en-US/") && !audioUrl.equals("")) {
             doPlayAudioSentence();
         }
         sentence_read_recording_btn_layout.setVisibility(View.VISIBLE);
