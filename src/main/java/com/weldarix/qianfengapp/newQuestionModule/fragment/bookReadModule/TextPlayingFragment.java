@@ -200,6 +200,9 @@ public class TextPlayingFragment extends Fragment implements IBaseView, CustomAd
     }
 
     private void toExplainActivity(String nativeText, String json) {
+        if (getContext() == null) {
+            return;
+        }
         String temp1 = "aaaabbbb";
         String temp2 = "bbbbcccc";
         String temp3 = "ccccdddd";
@@ -290,6 +293,9 @@ public class TextPlayingFragment extends Fragment implements IBaseView, CustomAd
         });
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
+        if (getActivity() == null) {
+            return;
+        }
         BaseCircleDialog[] holder = { builder.create() };
         holder[0].show(getActivity().getSupportFragmentManager());
     }
@@ -361,6 +367,7 @@ public class TextPlayingFragment extends Fragment implements IBaseView, CustomAd
     public void onDestroy() {
         super.onDestroy();
         hideLoading("音频加载中");
+        timer.cancel();
         if (mediaPlayUtil != null) {
             mediaPlayUtil.pause();
         }
