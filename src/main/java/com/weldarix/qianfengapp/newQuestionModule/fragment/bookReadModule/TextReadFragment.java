@@ -5,6 +5,7 @@ import DradaTix.Service.Client.PronunciationRaterWordData;
 import DradaTix.Service.Client.UserQuiz;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -294,6 +295,7 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
         }
         TextView knowledge_point_text_view = (TextView) getActivity().findViewById(R.id.knowledge_point_text_view);
         knowledge_point_text_view.setText(textReadQuizArrayList.get(0).getBody().getKnowledgePoint());
+        averageScore = 0;
         bookLongReadBlockList.clear();
         for (int i = 0; i < textReadQuizArrayList.size(); i++) {
             String displayText = textReadQuizArrayList.get(i).getBody().getDisplayText();
@@ -358,7 +360,7 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
             }
         });
         // prepare() on a network URL blocks, so it runs off the UI thread; the completion listener
-        // is set first. If playback fails, completion never fires and the mic stays disabled.
+        // is set first. If playback fails, the mic is enabled again on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -369,6 +371,14 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            audio_title_lottie_view.pauseAnimation();
+                            book_long_read_recording_btn.setEnabled(true);
+                            book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
+                        }
+                    });
                 }
             }
         }).start();
@@ -571,6 +581,8 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
                     Toast.makeText(getContext(), "录音时间过短！", Toast.LENGTH_SHORT).show();
                     break;
                 case FILE_NOT_FOUND:
+                    valueAnimator.cancel();
+                    resetRecordingUiAfterTimeTooShort();
                     Toast.makeText(getContext(), "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -714,6 +726,8 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
                             isStart = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            mMediaRecorder.release();
+                            mMediaRecorder = null;
                             Message message = handler.obtainMessage();
                             message.what = FILE_NOT_FOUND;
                             handler.sendMessage(message);
@@ -724,7 +738,17 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    valueAnimator.cancel();
+                                    resetRecordingUiAfterTimeTooShort();
+                                }
+                            });
                             return;
                         }
                     }
@@ -1218,6 +1242,7 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
 
             // When time runs out, the recording stops the same way a tap does in state 2.
             doStopRecord();
+            flag = 1;
             text_read_lottie_view.setVisibility(View.INVISIBLE);
             text_read_lottie_view.cancelAnimation();
             ripple.clear();
@@ -1264,7 +1289,11 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
 
                                 }
                                 Thread.sleep(playBackTime);
-                                getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // 完成播放之后的回调
@@ -1331,8 +1360,9 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
                 }
             }
         }
-        // Weak words are only requested when curRecordingIndex equals the block count.
-        if (curRecordingIndex == bookLongReadBlockList.size()) {
+        // Weak words are only requested once the last block has been scored; the stored answers
+        // shown by setPreviewAnswers bring no results.
+        if (!speechResultDataArrayList.isEmpty() && curRecordingIndex == bookLongReadBlockList.size() - 1) {
             pronunciationRaterWordDataList.clear();
             speechWordDataList.clear();
             bookReadVoiceListRecyclerViewAdapter.notifyDataSetChanged();
