@@ -385,15 +385,11 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
             for (int i = 0; i < letterDataList.size(); i++) {
                 ClickedLetterData letterData = letterDataList.get(i);
                 if (rightAnswers[i].equals(letterData.getLetter())) {
-                    // A clip is started for every letter, not once per answer, so a five-letter
-                    // word starts five clips that overlap.
-                    playAnswerVoice(true);
                     SpannableString spannableString = new SpannableString(letterData.getLetter());
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green_color)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spannableString);
                 } else {
                     isAllCorrect = false;
-                    playAnswerVoice(false);
                     SpannableString spannableString = new SpannableString(letterData.getLetter());
                     spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.answer_wrong)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spannableString);
@@ -404,6 +400,8 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
                     wordRV_adapter.resetLettersList(currentLetterPositon, lettersList.get(currentLetterPositon));
                 }
             }
+            // One clip per answer: the right sound only when every letter matches.
+            playAnswerVoice(isAllCorrect);
             myAnswerTV.setText(spannableStringBuilder);
         }
 
@@ -510,6 +508,8 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Every slot has to be filled before the answer can be graded or sent.
+                if (clickedNum < wordLength) return;
                 // setAnswersView must run before unitPracticeSubmit, because the submitted answer
                 // is read back from the text it writes into myAnswerTV.
                 if (isUnitPractice) {
