@@ -120,7 +120,9 @@ public class HMLinkLineQuizFragment extends Fragment implements IBaseView, Custo
 
         // Receives LinkLineEvent to enable the submit button; unregistered in onDestroy rather
         // than onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
