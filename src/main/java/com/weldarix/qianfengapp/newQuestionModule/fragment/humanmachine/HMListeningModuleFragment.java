@@ -172,6 +172,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
     private boolean isSelfExerciseModel;
     private boolean isTeacherTestModel;
     private boolean isInteractiveWrongBook;
+    private boolean optionsPickable;
 
     @Nullable
     @Override
@@ -308,6 +309,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
     }
 
     private void initCommonUnitExerciseView() {
+        optionsPickable = true;
         if (quizType == 104 ||
                 quizType == 10) {
             text_answer_rv.setVisibility(View.GONE);
@@ -380,6 +382,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
      * Adapters are built with true here, unlike the exercise and preview modes.
      */
     private void initHomeworkView() {
+        optionsPickable = true;
         if (quizType == 104 ||
                 quizType == 10) {
             text_answer_rv.setVisibility(View.GONE);
@@ -838,6 +841,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
         // In either case the result stays on screen and the options stop taking taps, so the
         // answer cannot change.
         if (isStudyAdvice.equals("false") || isStudyAdvice.equals("true") && isDue.equals("true")) {
+            optionsPickable = false;
             if (type == GRAPH_ANSWER_TYPE) {
                 imageAnswerGridAdapter.notifyDataSetChanged();
                 image_answer_gv.setOnItemClickListener(null);
@@ -1075,7 +1079,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
 
     /**
      * Options are locked during playback only for quizType 103, 104 and 10, and are unlocked when
-     * the clip completes. In the self-test and teacher-test modes the activity countdown starts
+     * the clip completes if the quiz still takes answers. In the self-test and teacher-test modes the activity countdown starts
      * only after the clip ends, so answering time does not include listening time.
      */
     public void doPlayAudioChangeBackground(String audioUrl) {
@@ -1106,7 +1110,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
                         || quizType == 104
                         || quizType == 10) {
                     //动态更改选项是否可点击
-                    setOptionClickable(true);
+                    setOptionClickable(optionsPickable);
                     if (isSelfTestModel || isTeacherTestModel) {
                         //倒计时开始
                         ((QuizFrameworkActivity) getActivity()).startTestModelCountDownTimer();
