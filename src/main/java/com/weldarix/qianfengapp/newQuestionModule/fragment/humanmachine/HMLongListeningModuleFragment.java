@@ -203,16 +203,9 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
                 }
                 longListeningStateArrayList.get(position).setUserAnswer(selectedOptionPosition);
                 longListeningStateArrayList.get(position).setUserIsRight(isRight);
-                //如果选中了不是正确答案
-                if (!isRight) {
-                    //标记该题中选错的选项
-                    for (int i = 0; i < longListeningStateArrayList.get(position).getUserQuiz().getOption().length; i++) {
-                        if (i == selectedOptionPosition) {
-                            longListeningStateArrayList.get(position).getUserQuiz().getOption()[i].setUserWrongAnswer(true);
-                        } else {
-                            longListeningStateArrayList.get(position).getUserQuiz().getOption()[i].setUserWrongAnswer(false);
-                        }
-                    }
+                //标记该题中选错的选项
+                for (int i = 0; i < longListeningStateArrayList.get(position).getUserQuiz().getOption().length; i++) {
+                    longListeningStateArrayList.get(position).getUserQuiz().getOption()[i].setUserWrongAnswer(!isRight && i == selectedOptionPosition);
                 }
                 // The right option is marked on every click, whether or not the pick was right.
                 longListeningStateArrayList.get(position).getUserQuiz().getOption()[rightOptionPosition].setCorrectOption(true);
@@ -413,8 +406,13 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
 
     public void initData() {
         ARouter.getInstance().inject(this);
-        mediaPlayer=new MediaPlayer();
+        if(mediaPlayer==null){
+            mediaPlayer=new MediaPlayer();
+        }
         scenarioLessonLearningItem = getArguments().getParcelable("userLearningItem");
+        curLearningItemQuizzes.clear();
+        longListeningStateArrayList.clear();
+        isOptionsRight.clear();
         // The "userQuizList" argument must be present; addAll throws on a null list.
         curLearningItemQuizzes.addAll(getArguments().getParcelableArrayList("userQuizList"));
         isSubmit = getArguments().getString("isSubmit");
@@ -788,7 +786,7 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
         lottie_view.playAnimation();
         // This replaces any earlier completion listener, including the one set for the title
         // audio.
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onAudioEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 hearing_train_sentence_btn.setBackground(getActivity().getDrawable(R.drawable.btn_play_listening));
@@ -800,20 +798,29 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
                     hearing_train_sentence_btn.setEnabled(true);
                 }
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onAudioEnd);
 
         // Same pattern as for the title audio: reset, load and start on a worker thread. A failure
-        // is only printed, so the completion listener never fires.
+        // counts as the end of the audio, so the completion listener is run from the catch.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(url);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                synchronized (HMLongListeningModuleFragment.this) {
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(url);
+                        mediaPlayer.prepare();
+                        mediaPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        hearing_train_sentence_btn.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onAudioEnd.onCompletion(mediaPlayer);
+                            }
+                        });
+                    }
                 }
             }
         }).start();
