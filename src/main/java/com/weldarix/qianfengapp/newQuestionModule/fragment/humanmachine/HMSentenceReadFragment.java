@@ -148,6 +148,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
     private String lid;
     private SharedPreferences sharedPreferences;
     private MediaPlayer mediaPlayer;
+    private final Object playerLock = new Object();
     private File recordFile;    //生成文件
     private String max_time;
     private String isStudyAdvice;
@@ -334,6 +335,8 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                     doTransferData();
                     break;
                 case FILE_NOT_FOUND:
+                    valueAnimator.cancel();
+                    resetRecordingUiAfterTimeTooShort();
                     Toast.makeText(getActivity(), "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
                     break;
                 case DONT_CLICK_TO_QUICK:
@@ -1186,14 +1189,16 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
             @Override
             public void run() {
                 try {
-                    // 重置音频
-                    mediaPlayer.reset();
-                    // 设置音频路径
-                    mediaPlayer.setDataSource(audioUrl);
-                    // 准备播放音频
-                    mediaPlayer.prepare();
-                    // 开始播放音频
-                    mediaPlayer.start();
+                    synchronized (playerLock) {
+                        // 重置音频
+                        mediaPlayer.reset();
+                        // 设置音频路径
+                        mediaPlayer.setDataSource(audioUrl);
+                        // 准备播放音频
+                        mediaPlayer.prepare();
+                        // 开始播放音频
+                        mediaPlayer.start();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1591,6 +1596,8 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                             isStart = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            mMediaRecorder.release();
+                            mMediaRecorder = null;
                             Message msg = handler.obtainMessage();
                             msg.what = FILE_NOT_FOUND;
                             handler.sendMessage(msg);
@@ -1606,10 +1613,14 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                             Message msg = handler.obtainMessage();
                             msg.what = DONT_CLICK_TO_QUICK;
                             handler.sendMessage(msg);
+                            mMediaRecorder.release();
                             mMediaRecorder = null;
                             getActivity().finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
                             return;
                         }
@@ -2008,8 +2019,8 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                 sentence_read_rotate_lottie_view.pauseAnimation();
             }
         } else if (data instanceof SimpleWordSpeechResultWithWord) {
-            // Word results are de-duplicated by word. wordSet is recreated in onResume, so a
-            // repeat is ignored only within one resumed session.
+            // Word results are de-duplicated by word. wordSet is recreated in onResume and cleared
+            // for each new attempt, so a repeat is ignored only within one attempt.
             if (wordSet.contains(((SimpleWordSpeechResultWithWord) data).getWord())) {
                 return;
             }
@@ -2019,6 +2030,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
             pronunciationRaterWordDataList.add(((SimpleWordSpeechResultWithWord) data).getWord());
 
             speechWordDataList.add(((SimpleWordSpeechResultWithWord) data).getUrl());
+            bookReadVoiceListRecyclerViewAdapter.notifyDataSetChanged();
             // Both lists are appended together, so they stay the same length and index i in each
             // refers to the same word.
             if (speechWordDataList.size() == pronunciationRaterWordDataList.size()) {
@@ -2214,6 +2226,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
         // from an earlier attempt do not mix in.
         pronunciationRaterWordDataList.clear();
         speechWordDataList.clear();
+        wordSet.clear();
 
         bookReadVoiceListRecyclerViewAdapter.notifyDataSetChanged();
         removeItemFromFloatLayout(qmuidemo_floatlayout);
@@ -2270,15 +2283,20 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
         sample_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
                 try {
                     // Stop and reset return the player to idle, the only state in which
-                    // setDataSource is accepted. prepare() then blocks the UI thread until the
-                    // word audio is ready.
-                    mediaPlayer.stop();
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(audioUrl);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    // setDataSource is accepted. prepare() then blocks this worker thread until
+                    // the word audio is ready.
+                    synchronized (playerLock) {
+                        mediaPlayer.stop();
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(audioUrl);
+                        mediaPlayer.prepare();
+                        mediaPlayer.start();
+                    }
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -2312,6 +2330,8 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                         }
                     });
                 }
+                    }
+                }).start();
             }
         });
         textView.setText(text);
