@@ -277,6 +277,8 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
         curTimeCount.cancel();
 
+        doStopRecord();
+
         // Set the released flag and bump the generation before releasing. Any prepare or
         // completion callback still queued then sees it is stale and returns without touching the
         // player.
@@ -349,6 +351,10 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                         Toast.makeText(getContext(), "请至少作答2秒后再点击结束录音", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                }
+                // Before the first recording has started there is nothing to stop.
+                if (valueAnimator == null) {
+                    return;
                 }
                 situational_answer_record_iv.setBackgroundResource(R.drawable.icon_microphone_not_active);
                 // Not the last question. Only the recording stops here; questionPosition and the
@@ -537,11 +543,14 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
     public void fillFragment() {
         audioTitleUrl = situationalAnswerQuizzes.get(0).getBody().getAudioTitleUrl();
-        // Without a title audio, nothing here starts the question flow. The play button (115) or
-        // the dialog has to start it.
+        // Without a title audio, 114 starts the question flow through the dialog shown here. For
+        // 115 the play button or the dialog has to start it.
         if (!TextUtils.isEmpty(audioTitleUrl)) {
             audio_title_lottie_view.setVisibility(View.VISIBLE);
             doPlayAudioTitleUrl();
+        } else if (quizType == 114) {
+            situational_answer_record_iv.setEnabled(true);
+            createDialog(tipStr).show();
         }
         // 读一读开始前的准备
         buttonStudy_container.setVisibility(View.VISIBLE);
@@ -708,7 +717,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
         situational_record_lottie_view.pauseAnimation();
 
-        if (situationQuestionAnswerListViewAdapter.getItemCount() >= 1) {
+        if (situationQuestionAnswerListViewAdapter.getItemCount() >= 1 && valueAnimator != null) {
             valueAnimator.cancel();
             situationalQuestionStates.get(questionPosition).setButtonWidth((Integer) valueAnimator.getAnimatedValue());
             situationalQuestionStates.get(questionPosition).setState(2);
@@ -919,7 +928,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
         // Relies on curUserRecordStr having one path per question, in question order, up to index
         // i.
-        String str = curUserRecordStr.get(i);
+        String str = i < curUserRecordStr.size() ? curUserRecordStr.get(i) : "";
 
         File file = new File(str);
         String voiceBase64Str;
@@ -1359,11 +1368,10 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                 }
             }
 
-            // A failed score request is ignored, so the chain stops without reaching the finish
-            // buttons.
+            // A failed score request is handled the same way as a failed submit.
             @Override
             public void onFailure(Throwable e, String s) {
-
+                submitVoiceOnFailed(s);
             }
         });
     }
@@ -1619,6 +1627,9 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
             intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
             startActivity(intent);
             mMediaRecorder = null;
+            // An empty path keeps one saved entry per question.
+            curUserRecordStr.add("");
+            curUserRecordDurationList.add(0);
             return;
         }
         // 设置录制音频文件的存储路径
@@ -1661,8 +1672,10 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            mMediaRecorder.release();
             mMediaRecorder = null;
-
+            curUserRecordStr.add("");
+            curUserRecordDurationList.add(0);
         }
     }
 
@@ -1704,6 +1717,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
         // states are cleared when the first question starts again.
         curUserRecordStr.clear();
         curUserRecordDurationList.clear();
+        audioCommitFailedCount = 0;
 
         questions_recycler_view.setVisibility(View.VISIBLE);
 
