@@ -614,6 +614,7 @@ public class HMSortQuizFragment extends Fragment implements IBaseView, CustomAda
                 // slot 0 again.
                 initClickedOrderData();
                 clickedNum = 0;
+                submitButton.setClickable(false);
                 if (optionOrderRecycleViewAdapter != null) {
                     optionOrderRecycleViewAdapter.resetLettersList(letterDataList);
                 }
@@ -643,6 +644,9 @@ public class HMSortQuizFragment extends Fragment implements IBaseView, CustomAda
                 // Unit practice reports progress and grades on screen at once; outside unit
                 // practice only the study-advice case submits, and its result arrives in
                 // onSuccess.
+                if (clickedNum < optionsCount) {
+                    return;
+                }
                 if(isUnitPractice){
                     unitPracticeSubmit();
                     //显示答案情况
