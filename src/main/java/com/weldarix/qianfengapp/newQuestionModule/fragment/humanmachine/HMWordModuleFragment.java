@@ -287,15 +287,17 @@ public class HMWordModuleFragment extends Fragment implements IBaseView, CustomA
         // The player is reached through a static field on MediaPlayerUtil, so this listener goes
         // on the player shared through that class rather than on one owned by this fragment. On
         // completion it restores the speaker icon. For quizType 101 it also unlocks the options
-        // that doPlayAudio locked, and in the test modes it starts the countdown only after the
-        // audio has finished.
+        // that doPlayAudio locked, unless the result is already shown or this is a teacher
+        // preview, and in the test modes it starts the countdown only after the audio has
+        // finished.
         MediaPlayerUtil.mediaPlayer.setOnCompletionListener(mp -> {
             // The callback can fire after the fragment has left its activity; getActivity() is
             // then null and the resulting exception is caught here instead of crashing.
             try {
                 getActivity().runOnUiThread(() -> {
                     icon_image_view_speak.setImageResource(R.drawable.icon_voice);
-                    if (quizType == 101) {
+                    if (quizType == 101 && word_answer_blackboard.getVisibility() != View.VISIBLE
+                            && !"true".equals(isTeacherPreview)) {
                         setOptionClickable(true);
                         if (isSelfTestModel || isTeacherTestModel) {
                             ((QuizFrameworkActivity) getActivity()).startTestModelCountDownTimer();
@@ -481,14 +483,14 @@ public class HMWordModuleFragment extends Fragment implements IBaseView, CustomA
                 text_card_c.setClickable(false);
                 text_card_d.setClickable(false);
                 chooseNum = Integer.parseInt(userQuizItem.getUserOption());
-                doForMyChoose(chooseNum, TEXT_ANSWER_TYPE);
+                doForHomeworkReplayAnswers(chooseNum, TEXT_ANSWER_TYPE);
             } else if (quizType == 5 || quizType == 34) {
                 relative_layout_card_a.setClickable(false);
                 relative_layout_card_b.setClickable(false);
                 relative_layout_card_c.setClickable(false);
                 relative_layout_card_d.setClickable(false);
                 chooseNum = Integer.parseInt(userQuizItem.getUserOption());
-                doForMyChoose(chooseNum, GRAPH_ANSWER_TYPE);
+                doForHomeworkReplayAnswers(chooseNum, GRAPH_ANSWER_TYPE);
             }
             getGptRecordData(userQuizItem.getUserOption());
         } else if (isStudyAdvice.equals("true") && isDue.equals("true")) {
