@@ -76,6 +76,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
     @IdReflect(value = "next_button")
     Button next_button;
     private MediaPlayer mediaPlayer;
+    private final Object playerLock = new Object();
     @IdReflect(value = "lottie_view")
     LottieAnimationView lottie_view;
     @IdReflect(value = "audio_title_lottie_view")
@@ -165,6 +166,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
     private List<IllustrationText> optionList = new ArrayList<>();
     private int chooseNum;
     private int correctNum;
+    private boolean isOptionSelectable;
 
     private static String TAG = "ListeningModuleFragment";
     private static final int GRAPH_ANSWER_TYPE = 0;         //图像选项
@@ -324,6 +326,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
      * 初始化:日常练习模式下的界面
      */
     private void initCommonUnitExerciseView() {
+        isOptionSelectable = true;
         // Any other quizType leaves both option views as inflated and both adapters null.
         switch (quizType) {
             case 4:
@@ -420,6 +423,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
      * 初始化：做作业界面
      */
     private void initHomeworkView() {
+        isOptionSelectable = true;
         switch (quizType) {
             case 4:
             case 10:
@@ -916,6 +920,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
             }
             //下一题按钮
             ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+            isOptionSelectable = false;
         }
 
         if (isStudyAdvice.equals("false") ){//当用户回答错误时，显示ChatGPT提示
@@ -1161,7 +1166,9 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
 
                 //听力部分播放完成，才开始答题
                 if (quizType == 3 || quizType == 4 || quizType == 10){
-                    setOptionClickable(true);
+                    if (isOptionSelectable) {
+                        setOptionClickable(true);
+                    }
                     //开启计时器，听力播放完毕才开始计时
                     if (isSelfTestModel||isTeacherTestModel){
                         ((QuizFrameworkActivity) getActivity()).startTestModelCountDownTimer();
@@ -1176,10 +1183,12 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
             @Override
             public void run() {
                 try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(audioUrl);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    synchronized (playerLock) {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(audioUrl);
+                        mediaPlayer.prepare();
+                        mediaPlayer.start();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1245,7 +1254,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
         }
 
         //暂停mediaPlayer播放
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
     }
