@@ -87,6 +87,7 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
     private LongConversationBottomAdapter longConversationBottomAdapter;//问题底部的选择题答案适配器
     private ArrayList<UserQuiz> curLearningItemQuizzes = new ArrayList<>();
     private MediaPlayer mediaPlayer;
+    private final Object playerLock = new Object();
     private ScenarioLessonLearningItem scenarioLessonLearningItem;
     /**
      * One state per quiz, in the same order as curLearningItemQuizzes.
@@ -467,16 +468,17 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
         hearing_train_sentence_btn.setEnabled(false);
         // This listener chains into the lesson audio; doPlayAudioChangeBackground then replaces it
         // with its own.
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onTitleEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 audio_title_lottie_view.pauseAnimation();
                 doPlayAudioChangeBackground(scenarioLessonLearningItem.getAudioUrl());
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onTitleEnd);
         // prepare() blocks while the remote source loads, so it runs off the main thread. reset()
         // returns the shared player to the idle state that setDataSource requires. If any step
-        // throws, the error is only printed and the lesson audio is not started from here.
+        // throws, the error is printed and the lesson audio is started instead, as on completion.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -489,6 +491,12 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hearing_train_sentence_btn.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onTitleEnd.onCompletion(mediaPlayer);
+                        }
+                    });
                 }
             }
         }).start();
@@ -814,7 +822,7 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
             hearing_train_sentence_btn.setEnabled(true);
         }
         lottie_view.playAnimation();
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onAudioEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 //音频播放完毕回调
@@ -828,20 +836,29 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
                     hearing_train_sentence_btn.setEnabled(true);
                 }
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onAudioEnd);
         // Same threading and reset rules as the title playback.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(audioUrl);
-                    //准备播放
-                    mediaPlayer.prepare();
-                    //start方法播放
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                synchronized (playerLock) {
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(audioUrl);
+                        //准备播放
+                        mediaPlayer.prepare();
+                        //start方法播放
+                        mediaPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        hearing_train_sentence_btn.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onAudioEnd.onCompletion(mediaPlayer);
+                            }
+                        });
+                    }
                 }
             }
         }).start();
