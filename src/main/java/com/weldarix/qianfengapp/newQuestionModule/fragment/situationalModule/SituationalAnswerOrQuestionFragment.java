@@ -249,6 +249,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
     public void onDestroy() {
         super.onDestroy();
         curTimeCount.cancel();
+        stopMediaRecorder();
         mediaPlayerReleased = true;
         // Bumping the generation here makes any prepare still in flight stale, so its onPrepared
         // returns without touching the released player.
@@ -299,6 +300,9 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
                     Toast.makeText(getContext(), "请至少作答2秒后再点击结束录音", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (valueAnimator == null) {
+                    return;
+                }
                 situational_answer_record_iv.setBackgroundResource(R.drawable.icon_microphone_not_active);
                 // On questions before the last, a manual stop only ends the current recording.
                 // questionPosition and curTimeCount are left alone, so the next question starts
@@ -334,7 +338,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
                     // The test and self-exercise modes submit right away instead of waiting for
                     // the submit button.
                     if (isSelfTestModel||isTeacherTestModel||isSelfExerciseModel){
-                        submitAnswer();
+                        handler.post(SituationalAnswerOrQuestionFragment.this::submitAnswer);
                     }
                 }
             }
@@ -854,13 +858,17 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
      */
     private void sendVoice(int index,UserQuiz curSpeakQuiz,ArrayList<String> keywords,String speechBase64Str) {
         LoggerHelper.e(TAG,"发送第"+index+"个");
+        QuizFrameworkActivity activity = (QuizFrameworkActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
         JSONObject bodyObject = new JSONObject();
         // isStudyAdvice and isDue must be non-null strings here and in onSuccess, because equals
         // is called on them directly.
         if (isStudyAdvice.equals("false")){
             try {
                 if (isSelfTestModel||isSelfExerciseModel){
-                    bodyObject.put("lastUpdatedTime", ((QuizFrameworkActivity)getActivity()).getAnswerTimeUTC());
+                    bodyObject.put("lastUpdatedTime", activity.getAnswerTimeUTC());
                 }else {
                     bodyObject.put("request_type", "SITUATIONAL_DIALOGUES_SUBMIT_USER_RECORD_VOICE");
                 }
@@ -898,7 +906,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
             // self-test, self-exercise and wrong-book modes use the interactive model's callback
             // instead.
             if (!isSelfTestModel&&!isSelfExerciseModel&&!isInteractiveWrongBook){
-                situationalDialoguesPresenter = new SituationalDialoguesPresenter(((QuizFrameworkActivity)getActivity()).getDisposables(), bodyObject);
+                situationalDialoguesPresenter = new SituationalDialoguesPresenter(activity.getDisposables(), bodyObject);
                 situationalDialoguesPresenter.attachView(SituationalAnswerOrQuestionFragment.this);
                 situationalDialoguesPresenter.transferData();
             }else{
@@ -934,7 +942,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            studyAdvicePresenter = new StudyAdvicePresenter(((QuizFrameworkActivity)getActivity()).getDisposables(), bodyObject);
+            studyAdvicePresenter = new StudyAdvicePresenter(activity.getDisposables(), bodyObject);
             studyAdvicePresenter.attachView(SituationalAnswerOrQuestionFragment.this);
             studyAdvicePresenter.transferData();
         }
@@ -1125,6 +1133,17 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
                             situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
                         }
 
+                    }else{
+                        button_summit_container.setVisibility(View.GONE);
+                        if (isTeacherTestModel||isSelfTestModel){
+                            ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
+                        }else{
+                            ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                            ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
+                            indexOfRequest.set(0);
+                            situationQuestionAnswerListViewAdapter.finishFlag = true;
+                            situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             }else{
@@ -1178,6 +1197,10 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                QuizFrameworkActivity activity = (QuizFrameworkActivity) getActivity();
+                if (activity == null) {
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 if (isStudyAdvice.equals("false")){
                     try {
@@ -1186,7 +1209,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    situationalDialoguesPresenter = new SituationalDialoguesPresenter(((QuizFrameworkActivity) getActivity()).getDisposables(), object);
+                    situationalDialoguesPresenter = new SituationalDialoguesPresenter(activity.getDisposables(), object);
                     situationalDialoguesPresenter.attachView(SituationalAnswerOrQuestionFragment.this);
                     situationalDialoguesPresenter.transferData();
                 }else{
@@ -1196,7 +1219,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    studyAdvicePresenter = new StudyAdvicePresenter(((QuizFrameworkActivity) getActivity()).getDisposables(), object);
+                    studyAdvicePresenter = new StudyAdvicePresenter(activity.getDisposables(), object);
                     studyAdvicePresenter.attachView(SituationalAnswerOrQuestionFragment.this);
                     studyAdvicePresenter.transferData();
                 }
@@ -1343,9 +1366,12 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
             startActivity(localIntent);
         } catch (Exception e) {
             e.printStackTrace();
-            // After a failed prepare or start the recorder is dropped without release.
-            // recordStartTime stays 0, so a later stop would report 0 ms.
+            // After a failed prepare or start the recorder is released and its path is saved
+            // with a duration of 0 ms, so the saved paths stay one per question.
+            mMediaRecorder.release();
             mMediaRecorder = null;
+            userRecordTimeCount = 0;
+            handler.sendEmptyMessage(AUDIO_STOP);
         }
 
     }
@@ -1486,6 +1512,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
         // cleared later, when the first question starts.
         curUserRecordStr.clear();
         curUserRecordDurationList.clear();
+        audioCommitFailedCount = 0;
         questions_recycler_view.setVisibility(View.VISIBLE);
         questions_second_step_recycler_view.setVisibility(View.GONE);
         fillFragment();
