@@ -130,6 +130,7 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
     private String audioUrl;
     private int quizType;
     private int chooseNum;
+    private boolean optionsLocked;
 
     @IdReflect(value = "word_question_title")
     TextView word_question_title;
@@ -361,7 +362,7 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
                             icon_image_view_speak.setImageResource(R.drawable.icon_voice);
                             if (quizType ==1 ){
                                 //播放完毕，恢复点击
-                                setOptionClickable(true);
+                                setOptionClickable(!optionsLocked);
 
                                 // In test modes the countdown starts only after the question audio
                                 // has finished, so the listening time is not counted.
@@ -573,14 +574,14 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
                 text_card_c.setClickable(false);
                 text_card_d.setClickable(false);
                 chooseNum = Integer.parseInt(userQuizItem.getUserOption());
-                doForMyChoose(chooseNum, TEXT_ANSWER_TYPE);
+                doForHomeworkReplayAnswers(chooseNum, TEXT_ANSWER_TYPE);
             } else if (quizType == 5 || quizType == 34) {
                 relative_layout_card_a.setClickable(false);
                 relative_layout_card_b.setClickable(false);
                 relative_layout_card_c.setClickable(false);
                 relative_layout_card_d.setClickable(false);
                 chooseNum = Integer.parseInt(userQuizItem.getUserOption());
-                doForMyChoose(chooseNum, GRAPH_ANSWER_TYPE);
+                doForHomeworkReplayAnswers(chooseNum, GRAPH_ANSWER_TYPE);
             }
             // The explanation key uses the raw stored option string, so it must match the index
             // form that taps send.
@@ -605,6 +606,7 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
             // Teacher preview: options are locked, no answer panel is shown, and navigation is
             // enabled without answering.
             if (isTeacherPreview != null && isTeacherPreview.equals("true")) {
+                optionsLocked = true;
                 if (quizType == 1 || quizType == 9 || quizType == 30) {
                     text_card_a.setClickable(false);
                     text_card_b.setClickable(false);
@@ -628,6 +630,7 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
      * sound plays.
      */
     private void doForHomeworkReplayAnswers(int choiceValue, int answerType) {
+        optionsLocked = true;
         word_answer_blackboard.setVisibility(View.VISIBLE);
         // Posted so the scroll runs after the panel just made visible has been laid out; scrolling
         // at once would stop at the old bottom.
@@ -782,6 +785,7 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
      * a description.
      */
     private void doForExerciseModelMyChoose(int choiceValue, int answerType) {
+        optionsLocked = true;
         word_answer_blackboard.setVisibility(View.VISIBLE);
         new Handler().post(new Runnable() {
             public void run() {
