@@ -155,8 +155,8 @@ public class WordPlayingFragment extends Fragment implements IBaseView, CustomAd
         start_auto_play_from_first.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Asks a running pass to stop. The thread started below only plays if the lock is
-                // free when it checks.
+                // Asks a running pass to stop. The thread started below waits for the lock, then
+                // plays from the top.
                 if (isPlaying) {
                     setStopFlag();
                 }
@@ -167,10 +167,17 @@ public class WordPlayingFragment extends Fragment implements IBaseView, CustomAd
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!lock.isLocked()) {
-                            lock.lock();
-                            WordPlayingFragment.this.autoPlay(true);
-                        }
+                        lock.lock();
+                        stopFlag = false;
+                        isPlaying = true;
+                        runOnUiThreadIfAlive(new Runnable() {
+                            @Override
+                            public void run() {
+                                start_auto_play.setImageResource(R.drawable.btn_play_pause);
+                                lottie_auto_player_view.playAnimation();
+                            }
+                        });
+                        WordPlayingFragment.this.autoPlay(true);
                     }
                 }).start();
             }
@@ -232,7 +239,7 @@ public class WordPlayingFragment extends Fragment implements IBaseView, CustomAd
         // plain start resumes after it. A pass that reaches the end resets it to -1, so the next
         // start begins at the top.
         if (start_auto_play_from_first) currentPlayerIndex = -1;
-        while (currentPlayerIndex < res.size()) {
+        while (currentPlayerIndex < res.size() - 1) {
             // stopFlag is checked only between words and is cleared here. The current word
             // finishes before playback stops.
             if (stopFlag) {
@@ -262,7 +269,10 @@ public class WordPlayingFragment extends Fragment implements IBaseView, CustomAd
             }
 
         }
-        if (currentPlayerIndex == res.size()) currentPlayerIndex = -1;
+        // A stop asked for during the last word is not checked above; it is cleared here, so the
+        // next start plays.
+        stopFlag = false;
+        if (currentPlayerIndex >= res.size() - 1) currentPlayerIndex = -1;
 
         runOnUiThreadIfAlive(new Runnable() {
             @Override
@@ -319,21 +329,15 @@ public class WordPlayingFragment extends Fragment implements IBaseView, CustomAd
             });
             Thread.sleep(800);
         } catch (Exception e) {
-            try {
-                if (mediaPlayerUtil != null) {
-                    mediaPlayerUtil.release();
-                }
-            } catch (IllegalStateException releaseException) {
-                e.printStackTrace();
-                runOnUiThreadIfAlive(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (holder != null) {
-                            holder.word_list_voice_iv.setImageResource(R.drawable.icon_voice);
-                        }
+            e.printStackTrace();
+            runOnUiThreadIfAlive(new Runnable() {
+                @Override
+                public void run() {
+                    if (holder != null) {
+                        holder.word_list_voice_iv.setImageResource(R.drawable.icon_voice);
                     }
-                });
-            }
+                }
+            });
         }
     }
 
@@ -391,8 +395,10 @@ public class WordPlayingFragment extends Fragment implements IBaseView, CustomAd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Nulled after release, so the null check in playOneWord's catch block skips a second
-        // release.
+        if (isPlaying) {
+            setStopFlag();
+        }
+        // Nulled after release, so it is not released a second time.
         if (mediaPlayerUtil != null) {
             mediaPlayerUtil.release();
             mediaPlayerUtil = null;
