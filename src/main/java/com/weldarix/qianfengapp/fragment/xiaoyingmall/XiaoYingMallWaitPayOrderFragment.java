@@ -44,6 +44,7 @@ public class XiaoYingMallWaitPayOrderFragment extends Fragment implements IBaseV
      * Set before every request. The callback reads it to decide between replacing and appending.
      */
     private int mLoadType = PULL_TO_REFRESH;//标识请求服务端返回数据的方式（刷新or加载）
+    private int mRequestId;
     private int orderTotalCount;//返回结果中的订单总数量值
 
     private Context mContext;
@@ -71,6 +72,9 @@ public class XiaoYingMallWaitPayOrderFragment extends Fragment implements IBaseV
 
 
 
+    public XiaoYingMallWaitPayOrderFragment() {
+    }
+
     public XiaoYingMallWaitPayOrderFragment(Context context) {
         this.mContext = context;
     }
@@ -78,6 +82,9 @@ public class XiaoYingMallWaitPayOrderFragment extends Fragment implements IBaseV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         // 注解的自动注入
         ARouter.init(getActivity().getApplication());
         // Both calls run on every onCreate, so the ARouter init happens each time this fragment is
@@ -166,11 +173,19 @@ public class XiaoYingMallWaitPayOrderFragment extends Fragment implements IBaseV
         }
         this.showLoading("正在加载...");
 
+        final int loadType = mLoadType;
+        final int requestId = ++mRequestId;
         XiaoYingMallModel.getInstance();
         XiaoYingMallModel.getUserOrderListByStatus(pageIndex, 1,new Callback() {
             @Override
             public void onSuccess(Object data) {
 
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 if(loadingDialog != null && loadingDialog.isShowing()){
                     loadingDialog.hide();
                 }
@@ -210,6 +225,12 @@ public class XiaoYingMallWaitPayOrderFragment extends Fragment implements IBaseV
 
             @Override
             public void onFailure(Throwable error, String msg) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 if(loadingDialog != null && loadingDialog.isShowing()){
                     loadingDialog.hide();
                 }
