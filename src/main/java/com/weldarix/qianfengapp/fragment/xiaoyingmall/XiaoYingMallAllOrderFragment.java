@@ -54,6 +54,9 @@ public class XiaoYingMallAllOrderFragment extends Fragment implements IBaseView,
     private Context mContext;
 
 
+    public XiaoYingMallAllOrderFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public XiaoYingMallAllOrderFragment(Context context) {
         this.mContext = context;
@@ -62,6 +65,9 @@ public class XiaoYingMallAllOrderFragment extends Fragment implements IBaseView,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         //初始化路由
         ARouter.init(getActivity().getApplication());
         ARouter.getInstance().inject(this);
