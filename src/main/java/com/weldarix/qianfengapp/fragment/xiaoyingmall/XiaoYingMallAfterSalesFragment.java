@@ -56,6 +56,9 @@ public class XiaoYingMallAfterSalesFragment extends Fragment implements IBaseVie
     private Context mContext;
 
 
+    public XiaoYingMallAfterSalesFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public XiaoYingMallAfterSalesFragment(Context context) {
         this.mContext = context;
@@ -64,6 +67,9 @@ public class XiaoYingMallAfterSalesFragment extends Fragment implements IBaseVie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getContext();
+        }
         //初始化路由
         ARouter.init(getActivity().getApplication());
         ARouter.getInstance().inject(this);
