@@ -49,6 +49,9 @@ public class XiaoYingMallWaitReceiveOrderFragment extends Fragment implements IB
     private LoadingDialog loadingDialog;
     private Context mContext;
 
+    public XiaoYingMallWaitReceiveOrderFragment() {
+    }
+
     public XiaoYingMallWaitReceiveOrderFragment(Context context) {
         this.mContext = context;
     }
@@ -56,6 +59,9 @@ public class XiaoYingMallWaitReceiveOrderFragment extends Fragment implements IB
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         ARouter.init(getActivity().getApplication());
         ARouter.getInstance().inject(this);
     }
@@ -123,7 +129,8 @@ public class XiaoYingMallWaitReceiveOrderFragment extends Fragment implements IB
 
     private void loadData() {
 
-        // The dialog is created once, with the constructor's context, and reused for every load.
+        // The dialog is created once, with the constructor's context (or the host activity when
+        // none was given), and reused for every load.
         // It must exist before showLoading, which dereferences it.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.getInstance(mContext, "正在加载...");
