@@ -148,8 +148,8 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
             @Override
             public void onLoadMore() {
                     mLoadType = SCROLL_LOAD_MORE;
-                      // The page number goes up before the request and does not go back down if
-                      // the request fails.
+                      // The page number goes up before the request and goes back down if the
+                      // request fails.
                       pageIndex++;
 
                       loadGoodsList();
@@ -311,6 +311,12 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
+                if (mLoadType == PULL_TO_REFRESH) {
+                    xRecyclerView.refreshComplete();
+                } else if (mLoadType == SCROLL_LOAD_MORE) {
+                    xRecyclerView.loadMoreComplete();
+                    pageIndex = Math.max(1, pageIndex - 1);
+                }
             }
 
         });
@@ -337,10 +343,11 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
     }
 
     private void doSearch() {
-        // Text that is only whitespace trims to empty. The keyword is then cleared, but no reload
+        // Text that is only whitespace trims to empty. The keyword is then kept and no reload
         // happens.
-        keyword = search_goods_et.getText().toString().trim();
-        if (!TextUtils.isEmpty(keyword)) {
+        String input = search_goods_et.getText().toString().trim();
+        if (!TextUtils.isEmpty(input)) {
+            keyword = input;
             pageIndex = 1;
             mLoadType = PULL_TO_REFRESH;
             loadGoodsList();
@@ -416,13 +423,13 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
             xiaoYingMallGoldenCount = pointEntity.getTotalCount();
             xiaoYingMallEnabledGoldenCount = pointEntity.getEnabledCount();
             xiaoYingMallGoldenCountToCNY = pointEntity.getTotalToCNY();
-            // Unlike the first load, the balance panel is shown only when the total is above zero.
-            // A zero total leaves the old text in place.
+            // Unlike the first load, the balance panel is made visible only when the total is above
+            // zero. The texts are always updated.
             if (xiaoYingMallGoldenCount>0) {
                 my_golden_rl.setVisibility(View.VISIBLE);
-                my_golden_bean_count_tv.setText(pointEntity.getTotalCount()+"个");
-                offset_money_tv.setText("(消费可抵"+pointEntity.getTotalToCNY()+"元)");
             }
+            my_golden_bean_count_tv.setText(pointEntity.getTotalCount()+"个");
+            offset_money_tv.setText("(消费可抵"+pointEntity.getTotalToCNY()+"元)");
         }
     }
 
