@@ -108,13 +108,13 @@ public class XiaoYingMallOrderFragment extends Fragment implements View.OnClickL
     private void initTabLayout(){
 
         List<Fragment> mFragmentList = new ArrayList<>();
-        // These fragments are created again on every onCreateView, so the fields always point at
-        // the newest set.
-        xiaoYingMallAllOrderFragment = new XiaoYingMallAllOrderFragment(getContext());
-        waitPayOrderFragment = new XiaoYingMallWaitPayOrderFragment(getContext());
-        waitSendOrderFragment = new XiaoYingMallWaitSendOrderFragment(getContext());
-        waitReceiveOrderFragment = new XiaoYingMallWaitReceiveOrderFragment(getContext());
-        afterSalesFragment = new XiaoYingMallAfterSalesFragment(getContext());
+        // A page that the child manager already holds (restored after a re-creation) is the one
+        // the pager shows, so the field points at it; the other pages are created here.
+        xiaoYingMallAllOrderFragment = shownPage(0, new XiaoYingMallAllOrderFragment(getContext()));
+        waitPayOrderFragment = shownPage(1, new XiaoYingMallWaitPayOrderFragment(getContext()));
+        waitSendOrderFragment = shownPage(2, new XiaoYingMallWaitSendOrderFragment(getContext()));
+        waitReceiveOrderFragment = shownPage(3, new XiaoYingMallWaitReceiveOrderFragment(getContext()));
+        afterSalesFragment = shownPage(4, new XiaoYingMallAfterSalesFragment(getContext()));
         mFragmentList.add(xiaoYingMallAllOrderFragment);
         mFragmentList.add(waitPayOrderFragment);
         mFragmentList.add(waitSendOrderFragment);
@@ -203,6 +203,15 @@ public class XiaoYingMallOrderFragment extends Fragment implements View.OnClickL
         /******字体设置,随着点击改变*************end***********************/
 
 
+    }
+
+    /**
+     * The page that the pager's adapter finds under its own tag, or the given new one.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T shownPage(int position, T created) {
+        Fragment held = getChildFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
+        return held != null ? (T) held : created;
     }
 
     /**
