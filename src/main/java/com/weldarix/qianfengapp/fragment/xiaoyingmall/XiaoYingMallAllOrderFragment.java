@@ -49,6 +49,7 @@ public class XiaoYingMallAllOrderFragment extends Fragment implements IBaseView,
     private int pageIndex = 1;
     private int orderTotalCount;
     private int mLoadType = PULL_TO_REFRESH;
+    private int mRequestId;
     private LoadingDialog loadingDialog;
     //创建加载对话框时使用
     private Context mContext;
@@ -150,12 +151,20 @@ public class XiaoYingMallAllOrderFragment extends Fragment implements IBaseView,
         }
         showLoading("正在加载...");
 
+        final int loadType = mLoadType;
+        final int requestId = ++mRequestId;
         XiaoYingMallModel.getInstance();
         // No status filter goes to the model here, only the page number.
         XiaoYingMallModel.getAllOrderList(pageIndex, new Callback() {
             @Override
             public void onSuccess(Object response) {
 
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 // The dialog is hidden, not dismissed, so the same instance can be shown again.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
@@ -202,6 +211,12 @@ public class XiaoYingMallAllOrderFragment extends Fragment implements IBaseView,
             @Override
             public void onFailure(Throwable throwable, String message) {
 
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
