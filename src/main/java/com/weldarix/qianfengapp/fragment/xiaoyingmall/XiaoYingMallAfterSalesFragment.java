@@ -51,6 +51,7 @@ public class XiaoYingMallAfterSalesFragment extends Fragment implements IBaseVie
     private int orderTotalCount;
 
     private int mLoadType = PULL_TO_REFRESH;
+    private int mRequestId;
     private LoadingDialog loadingDialog;
     //创建加载对话框时使用
     private Context mContext;
@@ -152,12 +153,20 @@ public class XiaoYingMallAfterSalesFragment extends Fragment implements IBaseVie
         }
         showLoading("正在加载...");
 
+        final int loadType = mLoadType;
+        final int requestId = ++mRequestId;
         XiaoYingMallModel.getInstance();
         // The -1 status is passed to the model as it is.
         XiaoYingMallModel.getUserOrderListByStatus(pageIndex, -1, new Callback() {
             @Override
             public void onSuccess(Object response) {
 
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 // The dialog is hidden, not dismissed, so the same instance can be shown again.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
@@ -199,6 +208,12 @@ public class XiaoYingMallAfterSalesFragment extends Fragment implements IBaseVie
 
             @Override
             public void onFailure(Throwable throwable, String message) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
