@@ -46,6 +46,7 @@ public class XiaoYingMallWaitReceiveOrderFragment extends Fragment implements IB
     public final static int PULL_TO_REFRESH = 50001;
     public final static int SCROLL_LOAD_MORE = 50002;
     private int mLoadType = PULL_TO_REFRESH;
+    private int mRequestId;
     private LoadingDialog loadingDialog;
     private Context mContext;
 
@@ -138,10 +139,18 @@ public class XiaoYingMallWaitReceiveOrderFragment extends Fragment implements IB
             loadingDialog.setCanceledOnTouchOutside(true);
         }
         showLoading("正在加载...");
+        final int loadType = mLoadType;
+        final int requestId = ++mRequestId;
         XiaoYingMallModel.getInstance();
         XiaoYingMallModel.getUserOrderListByStatus(pageIndex, 11, new Callback() {
             @Override
             public void onSuccess(Object object) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
@@ -179,6 +188,12 @@ public class XiaoYingMallWaitReceiveOrderFragment extends Fragment implements IB
 
             @Override
             public void onFailure(Throwable throwable, String mesage) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
