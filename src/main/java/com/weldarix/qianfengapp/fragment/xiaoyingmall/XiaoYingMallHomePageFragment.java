@@ -78,6 +78,7 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
      * Starts as PULL_TO_REFRESH so the first load replaces the list instead of appending to it.
      */
     private int mLoadType = 50001;
+    private int mRequestId;
     private int enterTimes = 0;
     private String keyword = "";
     private int spuTotalCount;
@@ -263,9 +264,17 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
 
         showLoading("正在加载...");
 
+        final int loadType = mLoadType;
+        final int requestId = ++mRequestId;
         XiaoYingMallModel.getInstance().getGoodsListData(keyword,pageIndex,new Callback() {
             @Override
             public void onSuccess(Object result) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 // Hides the dialog rather than dismissing it, so the same instance is shown again
                 // by later loads.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -308,6 +317,12 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
 
             @Override
             public void onFailure(Throwable error, String content) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        xRecyclerView.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
