@@ -78,6 +78,7 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
     public static final int SCROLL_LOAD_MORE = 50002;
 
     private int mLoadType = PULL_TO_REFRESH;
+    private int mRequestId;
 
     private LinearLayoutManager layoutManager;
 
@@ -202,9 +203,17 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
     }
 
     private void loadPointLogsData() {
+        final int loadType = mLoadType;
+        final int requestId = ++mRequestId;
         XiaoYingMallModel.getInstance().getPointLogsData(pageIndex, new Callback() {
             @Override
             public void onSuccess(Object o) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        point_list_xrv.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
@@ -239,6 +248,12 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
 
             @Override
             public void onFailure(Throwable error, String code) {
+                if (requestId != mRequestId) {
+                    if (loadType == SCROLL_LOAD_MORE) {
+                        point_list_xrv.loadMoreComplete();
+                    }
+                    return;
+                }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.hide();
                 }
