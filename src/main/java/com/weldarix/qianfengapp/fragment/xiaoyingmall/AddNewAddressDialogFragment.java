@@ -248,7 +248,9 @@ public class AddNewAddressDialogFragment extends DialogFragment {
      * the refresh event is posted before the removal has taken effect.
      */
     private void closeSelf() {
-        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
+        }
         EventBus.getDefault().post(new RefreshNewAddressListEvent());
     }
 
