@@ -106,6 +106,7 @@ public class LocationSelectCityDialogFragment extends DialogFragment {
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     AddressLocationData addressLocationData = new Gson().fromJson(jsonObject.toString(), AddressLocationData.class);
                     // The field is replaced, not mutated, so the row click listener reads the same
