@@ -351,6 +351,7 @@ public class XiaoYingMallBuyNowDialogFragment extends DialogFragment {
                         jsonObject = new JSONObject(data1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     UserAddressListData userAddressListData = new Gson()
                             .fromJson(jsonObject.toString(), UserAddressListData.class);
