@@ -1,14 +1,17 @@
 package com.weldarix.qianfengapp.activity.xiaoyingmall;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.fragment.xiaoyingmall.XiaoYingMallOrderFragment;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
 
 import org.json.JSONObject;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,6 +101,23 @@ public class MallOrderTest extends MallSession {
         ok(orders.getActivity(), "circleDialog", R.id.confirm_tv);
         tab(3, 0);
         assertEquals(Arrays.asList("已完成"), tabShows(0, "已完成"));
+    }
+
+    @Test
+    public void theOrderTabStillListsTheOrdersWhenTheMallIsMadeAnew() throws Exception {
+        signInToday();
+        addAddress();
+        buy("111", true);
+        home.findViewById(R.id.xiao_ying_mall_area_rl).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<XiaoYingMallActivity> mall = Robolectric.buildActivity(XiaoYingMallActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        mall.get().findViewById(R.id.order_area_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as a turn of the device does: the pages come back from the saved state
+        mall.recreate();
+        orders = (XiaoYingMallOrderFragment) find(mall.get().getSupportFragmentManager(), XiaoYingMallOrderFragment.class);
+        assertEquals(Arrays.asList("待发货"), tabShows(0, "待发货"));
     }
 
     @Test
