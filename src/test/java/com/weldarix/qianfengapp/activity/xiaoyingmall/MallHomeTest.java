@@ -96,6 +96,23 @@ public class MallHomeTest extends MallSession {
     }
 
     @Test
+    public void theBalanceShowsTheBeansThatThePayDialogReadsEvenWhenNoneAreLeft() throws Exception {
+        signInToday();
+        View root = mall().getWindow().getDecorView();
+        until(() -> text(root, R.id.my_golden_bean_count_tv).equals("100个"));
+        addAddress();
+        buy("111", true);
+        // the pay dialog shares the points that it reads
+        XiaoYingMallModel.getUserPointData(callback());
+        until(() -> reply[0] != null);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.weldarix.qianfengapp.utils.RefreshMallPointEvent(
+                (com.weldarix.qianfengapp.entity.xiaoyingmall.UserPointEntity) reply[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0个", text(root, R.id.my_golden_bean_count_tv));
+        assertEquals("(消费可抵0.0元)", text(root, R.id.offset_money_tv));
+    }
+
+    @Test
     public void thePointsLogListsTheSignInAndTheBeansThatExpireFirst() {
         signInToday();
         View mall = mall().getWindow().getDecorView();
