@@ -115,6 +115,39 @@ public class MallAfterSalesTest extends MallSession {
     }
 
     @Test
+    public void aRequestWithoutARemarkIsStoredWithItsPhoto() throws Exception {
+        signInToday();
+        addAddress();
+        String orderId = buy("111", true);
+        openOrders();
+        row(tab(0, 1), 0).performClick();
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
+        until(() -> details.findViewById(R.id.wait_for_send_rl).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.wait_for_send_apply_after_sales_btn).performClick();
+        OrderApplyAfterSalesActivity apply = next(OrderApplyAfterSalesActivity.class);
+        until(() -> !text(apply.getWindow().getDecorView(), R.id.order_state_tv).isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView pictures = apply.findViewById(R.id.picture_gv);
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.setClipData(new ClipData("pictures", new String[] {"image/png"}, new ClipData.Item(picture("a.png"))));
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // a reason picked, the remark left empty
+        apply.findViewById(R.id.select_reason_ll).performClick();
+        ok(apply, "refundReasonWheelPicker", R.id.tv_ok);
+        apply.findViewById(R.id.submit_button).performClick();
+        ok(apply, "circleDialog", R.id.confirm_tv);
+        until(apply::isFinishing);
+        JsonObject stored = TestSeller.refundOf(orderId);
+        assertFalse(stored.has("description") && !stored.get("description").getAsString().isEmpty());
+        assertEquals(1, stored.getAsJsonArray("vouchers").size());
+    }
+
+    @Test
     public void aSecondPickOfPhotosStopsAtNineInAll() throws Exception {
         signInToday();
         addAddress();
