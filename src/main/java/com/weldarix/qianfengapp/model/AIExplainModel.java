@@ -67,14 +67,21 @@ public class AIExplainModel {
     }
 
     public void getAllTextExplanationsData(final JSONObject params, final Callback callback){
-        mDisposable.add(AIExplainService.getInstance().getContentExplanationsData(params)
+        final Disposable[] subscription = new Disposable[1];
+        subscription[0] = AIExplainService.getInstance().getContentExplanationsData(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
+                            release(subscription[0]);
                             callback.onSuccess(responseBody);
                         },
                         e -> {
+                            release(subscription[0]);
                             callback.onFailure(e,e.getMessage());
-                        }));
+                        });
+        mDisposable.add(subscription[0]);
+        if (subscription[0].isDisposed()) {
+            mDisposable.delete(subscription[0]);
+        }
     }
 
 }
