@@ -81,9 +81,12 @@ public class InteractiveDataModel {
      */
     public void submitVoiceDateForInteractive(JSONObject jsonObject, com.weldarix.qianfengteacher.callback.base.Callback callback) {
         try {
-            mDisposable.add(StudyAdviceService.getInstance()
+            CompositeDisposable request = new CompositeDisposable();
+            mDisposable.add(request);
+            request.add(StudyAdviceService.getInstance()
                     .submitVoiceDateForInteractive(jsonObject)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> mDisposable.delete(request))
                     .subscribe(info -> {
                                 callback.onSuccess(info);
                             }, e -> {
@@ -102,9 +105,12 @@ public class InteractiveDataModel {
      */
     public void getUnitSummaryDateForInteractive(String studyAdviceModule, com.weldarix.qianfengteacher.callback.base.Callback callback) {
         // No try block: this service call declares no JSONException.
-        mDisposable.add(StudyAdviceService.getInstance()
+        CompositeDisposable request = new CompositeDisposable();
+        mDisposable.add(request);
+        request.add(StudyAdviceService.getInstance()
                 .getScenarioLessonDateUnitInfo(studyAdviceModule)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(info -> {
                             callback.onSuccess(info);
                         }, e -> {
@@ -120,10 +126,13 @@ public class InteractiveDataModel {
      */
     public void getVoiceScoreDateForInteractive(String assignID, com.weldarix.qianfengteacher.callback.base.Callback callbackDateInfo) {
         try {
-            mDisposable.add(StudyAdviceService
+            CompositeDisposable request = new CompositeDisposable();
+            mDisposable.add(request);
+            request.add(StudyAdviceService
                     .getInstance()
                     .doReceiveVoiceDateScoreResult(assignID)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> mDisposable.delete(request))
                     .subscribe(info -> {
                                 // Runs on the main thread because of observeOn above.
                                 callbackDateInfo.onSuccess(info);
