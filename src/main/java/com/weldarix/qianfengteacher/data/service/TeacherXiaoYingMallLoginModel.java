@@ -4,6 +4,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Describe: 登录商城相关的Model调用类
@@ -11,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class TeacherXiaoYingMallLoginModel {
     /**
-     * Holds every subscription started by this singleton model.
+     * Holds the subscriptions started by this singleton model until they end.
      */
     private CompositeDisposable mDisposable = new CompositeDisposable();
     private static final String TAG = "XiaoYingMallLoginModel";
@@ -42,13 +43,18 @@ public class TeacherXiaoYingMallLoginModel {
         TeacherXiaoYingMallLoginService loginService = TeacherXiaoYingMallLoginService.getInstance();
         // observeOn(mainThread) makes both callbacks run on the Android main thread. onFailure
         // gets the throwable and its message, which can be null.
-        mDisposable.add(loginService.getXiaoYingMallLoginData(uid)
+        final Disposable[] upstream = new Disposable[1];
+        loginService.getXiaoYingMallLoginData(uid)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(d -> {
+                            upstream[0] = d;
+                            mDisposable.add(d);
+                        })
+                        .doFinally(() -> mDisposable.delete(upstream[0]))
                         .subscribe(body ->{
                             callback.onSuccess(body);
                         }, e ->{
                             callback.onFailure(e ,e.getMessage());
-                        })
-        );
+                        });
     }
 }
