@@ -84,4 +84,26 @@ public class StudyAdviceListActivityTest {
         assertEquals("true", quiz.getStringExtra("isStudyAdvice"));
         assertEquals("false", quiz.getStringExtra("isSubmit"));
     }
+
+    @Test
+    public void homeworkTheTeacherGaveMoreTimeIsListedAndOpens() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        String teacher = LoginManager.getCurrentToken();
+        String again = homework(cid, "again", -2 * DAY, -DAY);
+        String sid = TeacherSignIn.json(TeacherSignIn.call("list-students", "{\"cid\":\"" + cid + "\"}", teacher))
+                .getAsJsonObject("data").getAsJsonArray("entries").get(0).getAsJsonObject().get("sid").getAsString();
+        // one more day, the new end time written as the teacher app writes it
+        TeacherSignIn.call("delay-student-homework", "{\"studentId\":\"" + sid + "\",\"homeworkId\":\"" + again
+                + "\",\"newEndTime\":\"" + HomeworkSteps.utc(System.currentTimeMillis() + DAY) + "\"}", teacher);
+
+        StudyAdviceListActivity a = HomeworkQuizTest.homeworkList().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview_homework);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        row(list, "again").performClick();
+        Intent quiz = TestSession.nextStarted();
+        assertEquals(again, quiz.getStringExtra("homeworkId"));
+        assertEquals("false", quiz.getStringExtra("isDue"));
+    }
 }
