@@ -126,11 +126,15 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
     }
 
     /**
-     * Reads every extra fresh on each call and creates a new MediaPlayer each time. The else
-     * branch writes to injected views, so they must already be bound when this runs.
+     * Reads every extra fresh on each call and creates a new MediaPlayer each time, releasing the
+     * previous one. The else branch writes to injected views, so they must already be bound when
+     * this runs.
      */
     private void initTextItemData(Intent mIntent) {
         //init media player
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
         mediaPlayer=new MediaPlayer();
         textSentence=mIntent.getStringExtra("textSentence");
         allTextSentences=mIntent.getStringExtra("allTextSentences");
@@ -163,14 +167,14 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
             // with 5 sentences shows "1/5" and takes the first-sentence branch.
             number_tv.setText((sentenceNumber+1)+"/"+sentencesArray.length);
             // The first-sentence check comes before the last-sentence check. With a single
-            // sentence, the first branch wins and next stays clickable.
+            // sentence, the first branch wins and next is made unclickable and grey there.
             if((sentenceNumber+1)==1){
                 previous_tv.setTextColor(getResources().getColor(R.color.color_CCD9FF));
-                next_tv.setTextColor(getResources().getColor(R.color.color_527AEA));
+                next_tv.setTextColor(getResources().getColor(sentencesArray.length>1?R.color.color_527AEA:R.color.color_CCD9FF));
                 left_arrow_iv.setImageResource(R.mipmap.icon_triangle_gray_left);
-                right_arrow_iv.setImageResource(R.mipmap.icon_triangle_light_right);
+                right_arrow_iv.setImageResource(sentencesArray.length>1?R.mipmap.icon_triangle_light_right:R.mipmap.icon_triangle_gray_right);
                 previous_sentence_layout.setClickable(false);
-                next_sentence_layout.setClickable(true);
+                next_sentence_layout.setClickable(sentencesArray.length>1);
             }else if((sentenceNumber+1)==sentencesArray.length){
                 left_arrow_iv.setImageResource(R.mipmap.icon_triangle_light_left);
                 right_arrow_iv.setImageResource(R.mipmap.icon_triangle_gray_right);
@@ -407,7 +411,7 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
             next_tv.setTextColor(getResources().getColor(R.color.color_527AEA));
         }
         //fill explain data
-        explainInfoEntity=explainInfoEntityList.get(sentenceNumber);
+        explainInfoEntity=sentenceNumber<explainInfoEntityList.size()?explainInfoEntityList.get(sentenceNumber):null;
         if(explainInfoEntity!=null) {
             fillViewData();
         }
@@ -471,7 +475,7 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
         }
 
         //fill explain data
-        explainInfoEntity=explainInfoEntityList.get(sentenceNumber);
+        explainInfoEntity=sentenceNumber<explainInfoEntityList.size()?explainInfoEntityList.get(sentenceNumber):null;
         if(explainInfoEntity!=null) {
             fillViewData();
         }
