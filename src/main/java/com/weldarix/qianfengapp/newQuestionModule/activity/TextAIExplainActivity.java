@@ -286,7 +286,10 @@ public class TextAIExplainActivity extends BaseActivity implements IBaseView,Vie
                 break;
             case R.id.play_again_tv:
                 // Same URL preference as fillViewData: the main audio URL first, then the Dev URL,
-                // and nothing plays if both are empty.
+                // and nothing plays if both are empty or the sentence has no explanation.
+                if(explainInfoEntity==null){
+                    break;
+                }
                 String audioUrl="";
                 if (!TextUtils.isEmpty(explainInfoEntity.getAudioUrl())){
                     audioUrl=explainInfoEntity.getAudioUrl();
