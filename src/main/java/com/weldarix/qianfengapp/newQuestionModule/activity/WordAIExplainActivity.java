@@ -185,8 +185,11 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
         roots_and_affixes_btn.setBackgroundResource(R.drawable.bg_grey_edf0f7_round);
         synonyms_antonyms_btn.setBackgroundResource(R.drawable.bg_grey_edf0f7_round);
         example_sentences_btn.setBackgroundResource(R.drawable.bg_grey_edf0f7_round);
-        // Each call creates a fresh player. The playback helpers, onPause and onDestroy always act
-        // on whichever instance this field holds at the time.
+        // Each call releases any previous player and creates a fresh one. The playback helpers,
+        // onPause and onDestroy always act on whichever instance this field holds at the time.
+        if(mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // A non-empty cached JSON from the caller skips the network call entirely. A null or empty
         // extra falls through to loadExplainData, which decides word or phrase from the text
@@ -292,7 +295,9 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
                 toWordExerciseActivity();
                 break;
             case R.id.play_again_tv:  // 再听一遍
-                doForPlayAudio();
+                if(explainInfoEntity != null && explainInfoEntity.getData() != null) {
+                    doForPlayAudio();
+                }
                 break;
             default:
                 break;
@@ -306,7 +311,8 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
      * here.
      */
     private void toWordExerciseActivity() {
-        if(explainInfoEntity.getData().getAssessmentQuestion() != null
+        if(explainInfoEntity != null && explainInfoEntity.getData() != null
+        && explainInfoEntity.getData().getAssessmentQuestion() != null
         && explainInfoEntity.getData().getAssessmentQuestion().getMultipleChoiceQuestions() != null
         && !explainInfoEntity.getData().getAssessmentQuestion().getMultipleChoiceQuestions().isEmpty()) {
             Intent intent = new Intent(this, WordAIExerciseActivity.class);
@@ -910,6 +916,9 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if(mediaPlayer != null) {
             // The field is cleared so the null checks here and in onPause skip a released player.
             mediaPlayer.release();
