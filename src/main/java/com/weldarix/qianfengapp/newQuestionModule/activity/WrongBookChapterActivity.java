@@ -273,7 +273,6 @@ public class WrongBookChapterActivity extends BaseActivity implements IBaseView 
                 requestUnit(indexOfRequest.get());
             } else {
                 //当请求的单元和资源容器的index相等的时候，说明已经获取了他们对应的数据了，那么数据应该达到最后他们的合并
-                hideLoading("");
                 indexOfRequest.set(0);
                 wrong_book_chapter_list_view.scheduleLayoutAnimation();
                 unitResContainerChildItemDetails.clear();
@@ -312,6 +311,10 @@ public class WrongBookChapterActivity extends BaseActivity implements IBaseView 
                         for (int j = 0; j < learningItems.size(); j++) {
                             ScenarioLessonLearningItem scenarioLessonLearningItem = learningItems.get(j);
                             ArrayList<UserQuiz> quizArrayList = lessonLearningItemListMap.get(scenarioLessonLearningItem);
+                            // An item without grouped quizzes has no entry and adds nothing.
+                            if (quizArrayList == null) {
+                                continue;
+                            }
                             //根据题目类型进行判断
                             if (quizArrayList.get(0).getQuizType() == 7) {
                                 //如果存在一题得0分，那么算作错题
@@ -386,6 +389,8 @@ public class WrongBookChapterActivity extends BaseActivity implements IBaseView 
                     bookReadPresenter = new BookReadPresenter(getDisposables(), new String[]{"GET_SPECIFIC_CLASS_BOOK_READ_INFO", lid.split("\\+")[1]});
                     bookReadPresenter.attachView(this);
                     bookReadPresenter.transferData();
+                    // Loading and the touch blocker stay until the book chain ends.
+                    return;
                 }
                 wrong_book_chapter_list_view.scheduleLayoutAnimation();
                 hideLoading(TAG);
@@ -409,7 +414,17 @@ public class WrongBookChapterActivity extends BaseActivity implements IBaseView 
             bookReadModuleList.addAll(rootLessonInfo.getSubLessons());
             indexOfRequest.getAndSet(0);
             bookReadModuleProgressList.clear();
-            requestBookReadUnit(indexOfRequest.get());
+            if (bookReadModuleList.isEmpty()) {
+                bookReadUnitResContainerChildItemDetails.clear();
+                boolean noChapter = unitResContainerChildItemDetails.isEmpty();
+                wrong_book_chapter_list_view.setVisibility(noChapter ? View.GONE : View.VISIBLE);
+                wrong_book_has_no_unit_layout.setVisibility(noChapter ? View.VISIBLE : View.GONE);
+                wrongBookChapterAdapter.notifyDataSetChanged();
+                hideLoading(TAG);
+                wrong_book_chapter_list_view.removeOnItemTouchListener(disabler);
+            } else {
+                requestBookReadUnit(indexOfRequest.get());
+            }
         } else if (result instanceof BookReadWordResult) {
             LoggerHelper.i(TAG, "indexOfRequest = " + indexOfRequest.get());
             BookReadWordResult bookReadWordResult = (BookReadWordResult) result;
@@ -450,12 +465,14 @@ public class WrongBookChapterActivity extends BaseActivity implements IBaseView 
                         }
                     }
                     if (remainWrongNumOfQue != 0) {
-                        // In combined mode this key may already hold a hearing count for the same
-                        // index. The two counts are then summed.
-                        if (remainWrongNumList.containsKey(i)) {
-                            remainWrongNumList.put(i,remainWrongNumList.get(i)+remainWrongNumOfQue);
+                        // Keyed by the row's position, which the adapter reads it by. In combined
+                        // mode this key may already hold a hearing count for the same row
+                        // position. The two counts are then summed.
+                        int row = bookReadUnitResContainerChildItemDetails.size();
+                        if (remainWrongNumList.containsKey(row)) {
+                            remainWrongNumList.put(row,remainWrongNumList.get(row)+remainWrongNumOfQue);
                         } else {
-                            remainWrongNumList.put(i, remainWrongNumOfQue);
+                            remainWrongNumList.put(row, remainWrongNumOfQue);
                         }
                         BookReadModuleChapterListLessonInfo detail = new BookReadModuleChapterListLessonInfo();
                         detail.setUserLesson(bookReadModuleList.get(i));
