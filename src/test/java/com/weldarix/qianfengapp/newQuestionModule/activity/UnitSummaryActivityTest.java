@@ -70,6 +70,21 @@ public class UnitSummaryActivityTest {
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
     }
 
+    /** The edit button shares the score over the answered quizzes: their average, not their sum. */
+    @Test
+    public void theEditButtonSharesTheAverageOfTheAnsweredQuizzes() throws Exception {
+        String unit = TestSession.PART + "-U2-s-q";
+        TestSession.answer(unit, 0, true);
+        TestSession.answer(unit, 1, false);
+
+        UnitSummaryActivity a = Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.summary(unit)).setup().get();
+        TextView done = a.findViewById(R.id.text_view_hasFinishedScore);
+        TestSession.await(() -> "50".contentEquals(done.getText()));
+        a.findViewById(R.id.edit_tv).performClick();
+        SharedCommonActivity card = Robolectric.buildActivity(SharedCommonActivity.class, TestSession.nextStarted()).setup().get();
+        assertEquals("50", ((TextView) card.findViewById(R.id.user_get_score)).getText().toString());
+    }
+
     /** A situational dialogue's summary whose lesson has not come (the stand-in has none such): sharing it does nothing. */
     @Test
     public void aSituationalSummaryWithoutItsLessonIsNotShared() throws Exception {
