@@ -467,7 +467,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
             if (isBookRead.equals("false")) {
                 if(isInteractiveWrongBook) {
                     // The wrong book mode loads the unit summary through InteractiveDataModel
-                    // instead of a presenter. A failure leaves the lists empty.
+                    // instead of a presenter. A failure shows the error message and leaves the
+                    // lists empty.
                     InteractiveDataModel.getInstance().getUnitSummaryDateForInteractive(lid, new Callback() {
                         @Override
                         public void onSuccess(Object o) {
@@ -478,7 +479,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
 
                         @Override
                         public void onFailure(Throwable e, String errorMsg) {
-
+                            Toast.makeText(QuizFrameworkActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
