@@ -131,22 +131,22 @@ public class WordListRecyclerViewAdapter extends RecyclerView.Adapter<WordListRe
                                         LoggerHelper.i(TAG, "url = " + sentenceDetail.getAudioUrl());
                                         mediaPlayerUtil.loadMedia(sentenceDetail.getAudioUrl());
                                     } catch (Exception e) {
+                                        e.printStackTrace();
                                         //重置音频工具
                                         try {
-                                            // A failed load resets the player. The icon is
-                                            // restored here only if release itself throws;
-                                            // otherwise the sleeping thread restores it.
+                                            // A failed load resets the player and restores the
+                                            // icon at once.
                                             mediaPlayerUtil.release();
                                         } catch (IllegalStateException ex) {
-                                            e.printStackTrace();
-                                            mContext.runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    holder.voiceOfWordIn.setVisibility(View.VISIBLE);
-                                                    holder.voiceOfWordOut.setVisibility(View.GONE);
-                                                }
-                                            });
+                                            ex.printStackTrace();
                                         }
+                                        mContext.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                holder.voiceOfWordIn.setVisibility(View.VISIBLE);
+                                                holder.voiceOfWordOut.setVisibility(View.GONE);
+                                            }
+                                        });
                                     }
                                 }
 
