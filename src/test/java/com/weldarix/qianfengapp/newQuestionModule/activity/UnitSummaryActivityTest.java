@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.base.SharedCommonActivity;
@@ -83,6 +86,24 @@ public class UnitSummaryActivityTest {
         a.findViewById(R.id.edit_tv).performClick();
         SharedCommonActivity card = Robolectric.buildActivity(SharedCommonActivity.class, TestSession.nextStarted()).setup().get();
         assertEquals("50", ((TextView) card.findViewById(R.id.user_get_score)).getText().toString());
+    }
+
+    /** A row that offers the AI review, reused on scrolling for a row answered right: the right one offers none. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRowAnsweredRightOffersNoReviewWhenItsViewIsReused() throws Exception {
+        String unit = TestSession.PART + "-U3-s-q";
+        TestSession.answer(unit, 0, true); // the listening quiz, right
+        TestSession.answer(unit, 6, false); // the passage read aloud, weak: its row offers the review
+
+        UnitSummaryActivity a = Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.summary(unit)).setup().get();
+        RecyclerView rows = a.findViewById(R.id.unit_summary_recycler_view);
+        TestSession.await(() -> rows.getAdapter().getItemCount() == 6);
+        RecyclerView.ViewHolder reused = rows.getChildViewHolder(TestSession.row(rows, 5));
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.chatGpt_ll).getVisibility());
+
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(reused, 0);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.chatGpt_ll).getVisibility());
     }
 
     /** A situational dialogue's summary whose lesson has not come (the stand-in has none such): sharing it does nothing. */
