@@ -68,6 +68,23 @@ public class WrongBookChapterActivityTest {
         assertEquals("true", redo.getStringExtra("showWrong"));
     }
 
+    /** Coming back after answering another quiz of the unit wrong: the row shows the new count. */
+    @Test
+    public void aReloadShowsTheNewCount() throws Exception {
+        String unit2 = TestSession.PART + "-U2-s-q";
+        TestSession.answer(unit2, 0, false);
+        TestSession.row(TestSession.modules(TestSession.PART).findViewById(R.id.second_level_selector_recycler_view), 4).performClick();
+        ActivityController<WrongBookChapterActivity> c = Robolectric.buildActivity(WrongBookChapterActivity.class, TestSession.nextStarted()).setup();
+        RecyclerView list = c.get().findViewById(R.id.wrong_book_chapter_list_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("1", ((TextView) TestSession.row(list, 0).findViewById(R.id.word_error_count_textview)).getText().toString());
+
+        TestSession.answer(unit2, 1, false);
+        c.pause().resume();
+        TestSession.await(() -> !c.get().getLoadingDialog().isShowing());
+        assertEquals("2", ((TextView) TestSession.row(list, 0).findViewById(R.id.word_error_count_textview)).getText().toString());
+    }
+
     @Test
     public void aReloadThatFailsLeavesTheRowsTappable() throws Exception {
         String unit2 = TestSession.PART + "-U2-s-q";
