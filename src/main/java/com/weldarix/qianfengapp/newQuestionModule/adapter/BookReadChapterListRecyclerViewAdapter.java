@@ -146,6 +146,9 @@ public class BookReadChapterListRecyclerViewAdapter extends RecyclerView.Adapter
                     // shows "继续练习".
                     for(int j=0;j<scenarioLessonLearningItemList.size();j++){
                         ArrayList<SpeakQuizBase> speakQuizBaseArrayList=viewMap.get(scenarioLessonLearningItemList.get(j));
+                        if(speakQuizBaseArrayList==null){
+                            continue;
+                        }
                         boolean isCount=true;
                         for(int k=0;k<speakQuizBaseArrayList.size();k++){
                             if(speakQuizBaseArrayList.get(k).getLastSpeakingTime()==null || speakQuizBaseArrayList.get(k).getLastScore()==null){
