@@ -120,6 +120,7 @@ public class ChapterListRecyclerViewAdapter extends RecyclerView.Adapter<Chapter
             List<ChatTurn> chatTurnList = scenarioLessonUnitInfo.getLesson().getChatTurn();
             //已完成的题目数量，时间以0001开头表示未做过
             int allFinished = 0;
+            int quizFinished = 0;
 
             // A lastTime whose formatted date starts with "0001" counts as not done. A null
             // lastTime also counts as not done.
@@ -127,6 +128,7 @@ public class ChapterListRecyclerViewAdapter extends RecyclerView.Adapter<Chapter
                     userQuizList) {
                 if (userQuiz.getLastTime() != null && !TimeUtils.timestampToDateString(String.valueOf(userQuiz.getLastTime().getTime())).startsWith("0001")) {
                     allFinished++;
+                    quizFinished++;
                 }
             }
 
@@ -137,8 +139,8 @@ public class ChapterListRecyclerViewAdapter extends RecyclerView.Adapter<Chapter
                 }
             }
 
-            // When quizzes exist, the finished count is compared with the quiz count. Chat turns
-            // decide only when there are no quizzes. Examples: 4 quizzes and a count of 4 is
+            // When quizzes exist, the finished quiz count is compared with the quiz count. Chat
+            // turns decide only when there are no quizzes. Examples: 4 quizzes and a count of 4 is
             // finished; 0 quizzes with 2 of 2 chat turns done is finished; two empty lists are
             // never finished.
             boolean hasFinished = false;
@@ -148,7 +150,7 @@ public class ChapterListRecyclerViewAdapter extends RecyclerView.Adapter<Chapter
                 } else if (allFinished == chatTurnList.size()) {
                     hasFinished = true;
                 }
-            } else if (allFinished == userQuizList.size()) {
+            } else if (quizFinished == userQuizList.size()) {
                 hasFinished = true;
             }
 
