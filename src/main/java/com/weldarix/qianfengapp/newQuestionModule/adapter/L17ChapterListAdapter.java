@@ -146,6 +146,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
 
                     PearsonScenarioCourseUnitResult pearsonScenarioCourseUnitResult = userLessonList.get(i).getPearsonScenarioRootLessonInfo().getPearsonScenarioRootLessonInfo();
 
+                    setUnitTypeIcon(holder, pearsonScenarioCourseUnitResult.getName());
 
                     holder.chapterName.setText(pearsonScenarioCourseUnitResult.getName());
 
@@ -175,6 +176,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
                     singleScenarioLessonUnitInfo.getLesson().getLearningItems();
 
                     int finishQuizsCount = 0;
+                    int finishedQuizzes = 0;
 
 
 
@@ -190,6 +192,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
                         if (isOrNoEnterAnswerQuestionBtnNew == false) {
 
                             finishQuizsCount++;
+                            finishedQuizzes++;
 
                         }
 
@@ -211,15 +214,14 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
 
 
                     // No quizzes and no chat turns means not finished. If quizzes exist, only
-                    // quizzes.size() is compared, and chat turns are compared only when there are
-                    // no quizzes. The count adds up both lists, so 3 quizzes with 2 done plus 1
-                    // done chat turn gives 3 == 3, which counts as finished.
+                    // the done quizzes are compared with quizzes.size(), and chat turns are
+                    // compared only when there are no quizzes.
                     if (quizzes.size() == 0 && chatTurn.size() == 0) {
 
                         hasFinished = false;
                     } else if (quizzes.size() != 0) {
 
-                        if (finishQuizsCount == quizzes.size()) {
+                        if (finishedQuizzes == quizzes.size()) {
 
                             hasFinished = true;
                         }
@@ -336,14 +338,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
 
                     UserLesson lessonInfo = bookReadModuleChapterListLessonInfoArrayList.get(i).getUserLesson();
 
-                    // The icon is chosen only from whether the lesson name contains "拓展".
-                    if(lessonInfo.getLessonInfo().getName().contains("拓展")){
-
-                        holder.unit_type_image_view.setImageResource(R.drawable.icon_tuozhan);
-
-                    }else{
-                        holder.unit_type_image_view.setImageResource(R.drawable.icon_jichu);
-                    }
+                    setUnitTypeIcon(holder, lessonInfo.getLessonInfo().getName());
 
                     holder.chapterName.setText(lessonInfo.getLessonInfo().getName());
 
@@ -451,9 +446,7 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
 
 
                         // Each learning item counts as done when every quiz in its group has both
-                        // a speaking time and a score. Once any group exists, every learning item
-                        // must have a group, because get returns null for a missing one and the
-                        // size call then throws into the catch.
+                        // a speaking time and a score. A learning item without a group is skipped.
                         if(hashMap.size() != 0){
 
                             //前提判断是有HashMap 数据存在 fetch有多少做完   HashMap  要和 有多少个learningItem 组合
@@ -461,6 +454,10 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
 
 
                                 ArrayList<SpeakQuizBase> learningItemList = hashMap.get(scenarioLessonLearningItemArrayList.get(k));
+
+                                if (learningItemList == null) {
+                                    continue;
+                                }
 
                                 boolean dataSuccess = true;
 
@@ -606,6 +603,15 @@ public class L17ChapterListAdapter extends RecyclerView.Adapter<L17ChapterListAd
         holder.right_san_jiao_one.setVisibility(View.GONE);
         holder.right_san_jiao_two.setVisibility(View.GONE);
         holder.separator_line.setVisibility(View.GONE);
+    }
+
+    /** Sets the row's icon, chosen only from whether the lesson name contains "拓展". */
+    private void setUnitTypeIcon(ChapterRecyclerViewHolder holder, String name) {
+        if (name.contains("拓展")) {
+            holder.unit_type_image_view.setImageResource(R.drawable.icon_tuozhan);
+        } else {
+            holder.unit_type_image_view.setImageResource(R.drawable.icon_jichu);
+        }
     }
 
     @Override
