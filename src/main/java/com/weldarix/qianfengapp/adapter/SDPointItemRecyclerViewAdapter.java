@@ -73,10 +73,9 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
 
                             try {
 
-                                // Loading runs on its own thread, so the outer thread goes
-                                // straight on to read the duration and start the timer without
-                                // waiting for the load.
-                                new Thread(new Runnable() {
+                                // Loading runs on its own thread, and the outer thread waits for
+                                // it before reading the duration and starting the timer.
+                                Thread loadThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try{
@@ -109,12 +108,13 @@ public class SDPointItemRecyclerViewAdapter extends RecyclerView.Adapter<SDPoint
 
                                         }
                                     }
-                                }).start();
+                                });
+                                loadThread.start();
+                                loadThread.join();
 
                                 // This is the wait in milliseconds before the icons are restored.
-                                // Loading may still be running on the other thread, so reading the
-                                // player's duration can fail; the item's own duration string is
-                                // the fallback.
+                                // A failed load leaves no duration to read; the item's own
+                                // duration string is the fallback.
                                 int playTime;
                                 try{
 
