@@ -87,6 +87,14 @@ public class SituationalAnswerTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.next_quiz_btn).getVisibility());
     }
 
+    /** The rated answer's score is not only set but shown beside its stars. */
+    @Test
+    public void theRatedAnswersScoreIsVisible() throws Exception {
+        QuizFrameworkActivity a = walk(TestSession.quiz(UNIT, "听说练习"), SituationalAnswerOrQuestionFragment.class, true);
+        RecyclerView questions = TestSession.shown(a).getView().findViewById(R.id.questions_second_step_recycler_view);
+        assertEquals(View.VISIBLE, TestSession.row(questions, 0).findViewById(R.id.score_text_view).getVisibility());
+    }
+
     /** The exam variant, in a human-machine topic opened in exercise mode: its two answers are sent when the last one's time runs out. */
     @Test
     public void theExamVariantSendsTheAnswerWhenItsTimeRunsOut() throws Exception {
