@@ -149,7 +149,9 @@ public class SortQuizFragment extends Fragment implements IBaseView, CustomAdapt
         initOnClickListener();
         // Must come after the views exist, because both event handlers write to the slot list and
         // the preview text. Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
