@@ -2086,7 +2086,8 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
             }
         } else if (response instanceof SimpleWordSpeechResultWithWord) {
             // The words already shown are kept in wordSet, so a word that appears twice in the
-            // sentence gets only one clip chip. wordSet is rebuilt in onResume.
+            // sentence gets only one clip chip. wordSet is rebuilt in onResume and cleared for
+            // each new attempt.
             if (wordSet.contains(((SimpleWordSpeechResultWithWord) response).getWord())) {
                 return;
             }
@@ -2094,6 +2095,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
             LoggerHelper.i(TAG, "SimpleWordSpeechResult");
             pronunciationRaterWordDataList.add(((SimpleWordSpeechResultWithWord) response).getWord());
             speechWordDataList.add(((SimpleWordSpeechResultWithWord) response).getUrl());
+            bookReadVoiceListRecyclerViewAdapter.notifyDataSetChanged();
             if (speechWordDataList.size() == pronunciationRaterWordDataList.size()) {
                 SimpleWordSpeechResultWithWord simpleWordSpeechResultWithWord = (SimpleWordSpeechResultWithWord) response;
                 addItemToFloatLayout(
@@ -2251,6 +2253,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
         LoggerHelper.i(TAG, "initWordDetails");
         pronunciationRaterWordDataList.clear();
         speechWordDataList.clear();
+        wordSet.clear();
         bookReadVoiceListRecyclerViewAdapter.notifyDataSetChanged();
         removeItemFromFloatLayout(qmuidemo_floatlayout);
         hideLoading("初始化单词...");
