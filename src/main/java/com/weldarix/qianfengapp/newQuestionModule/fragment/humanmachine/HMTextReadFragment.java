@@ -370,6 +370,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
         TextView tv = ((QuizFrameworkActivity)getActivity()).findViewById(R.id.knowledge_point_text_view);
         tv.setText(textReadQuizArrayList.get(0).getBody().getKnowledgePoint());
 
+        averageScore = 0;
         bookLongReadBlockList.clear();
 
         for (int i = 0; i < textReadQuizArrayList.size(); i++) {
@@ -834,6 +835,8 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
                             isStart = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            mMediaRecorder.release();
+                            mMediaRecorder = null;
                             // Toast 显示需要在主线程中进行
                             Message msg = handler.obtainMessage();
                             msg.what = FILE_NOT_FOUND; // 定义消息类型 2 表示文件未找到
@@ -846,7 +849,17 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mMediaRecorder != null) {
+                                mMediaRecorder.release();
+                            }
                             mMediaRecorder = null;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    valueAnimator.cancel();
+                                    resetRecordingUiAfterTimeTooShort();
+                                }
+                            });
                             return;
                         }
                     }
@@ -919,6 +932,8 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
                     Toast.makeText(getContext(), "录音时间过短！", Toast.LENGTH_SHORT).show();
                     break;
                 case FILE_NOT_FOUND:
+                    valueAnimator.cancel();
+                    resetRecordingUiAfterTimeTooShort();
                     Toast.makeText(getContext(), "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
                     break;
                 default:
@@ -1593,7 +1608,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
             }
         }
 
-        if (curRecordingIndex == bookLongReadBlockList.size()) {
+        if (!speechResultDataArrayList.isEmpty() && curRecordingIndex == bookLongReadBlockList.size() - 1) {
 
             pronunciationRaterWordDataList.clear();
             speechWordDataList.clear();
@@ -2064,6 +2079,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
         @Override
         public void onFinish() {
             doStopRecord();
+            flag = 1;
             text_read_lottie_view.setVisibility(View.INVISIBLE);
             text_read_lottie_view.cancelAnimation();
             ripple.clear();
