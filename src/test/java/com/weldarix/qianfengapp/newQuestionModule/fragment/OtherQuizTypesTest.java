@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,6 +109,43 @@ public class OtherQuizTypesTest {
         QuizFrameworkActivity review = TestSession.open(TestSession.nextStarted());
         assertTrue(TestSession.shown(review) instanceof TextReadFragment);
         assertCommentShown(review, unit);
+    }
+
+    /** A submit tapped before every slot is filled neither judges nor sends the order or the word; filled, it does. */
+    @Test
+    public void anAnswerIsTakenOnlyOnceEverySlotIsFilled() throws Exception {
+        String unit = TestSession.PART + "-U3-s-q";
+        TestSession.answer(unit, 0, true);
+        QuizFrameworkActivity a = TestSession.open(TestSession.quiz(unit, "Unit 3"));
+        assertTrue(TestSession.shown(a) instanceof SortQuizFragment);
+        tap(view(a, R.id.sort_submit_btn));
+        assertEquals(View.VISIBLE, view(a, R.id.sort_bottom_ll).getVisibility());
+        RecyclerView words = (RecyclerView) view(a, R.id.text_options_rv);
+        for (int k : quiz(a).getAnswers()) {
+            TestSession.row(words, k).findViewById(R.id.option_tv).performClick();
+            TestSession.await(() -> true);
+        }
+        tap(view(a, R.id.sort_submit_btn));
+        assertEquals(100, TestSession.awaitScore(unit, 1));
+
+        next(a, CombineWordsQuizFragment.class);
+        tap(view(a, R.id.combine_word_submit_btn));
+        assertEquals(View.VISIBLE, view(a, R.id.combine_word_bottom_ll).getVisibility());
+        RecyclerView letters = (RecyclerView) view(a, R.id.word_rv);
+        for (int k = 0; k < quiz(a).getOption()[0].getText().length(); k++) {
+            TestSession.row(letters, k).findViewById(R.id.word_letter_tv).performClick();
+            TestSession.await(() -> true);
+        }
+        tap(view(a, R.id.combine_word_submit_btn));
+        assertEquals(0, TestSession.awaitScore(unit, 2));
+    }
+
+    /** A finger's tap: pressed and lifted on the view, so a view that is not clickable lets it pass. */
+    private static void tap(View v) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        TestSession.await(() -> true);
     }
 
     /** The exam variants, in a human-machine topic opened in exercise mode as the topic list opens it. */
