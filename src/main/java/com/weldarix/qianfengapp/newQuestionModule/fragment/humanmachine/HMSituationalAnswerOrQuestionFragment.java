@@ -959,6 +959,11 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
     private void sendVoice(int i, UserQuiz userQuiz, ArrayList<String> keywords, String finalVoiceBase64Str) {
         LoggerHelper.e(TAG, "发送第" + i + "个");
+        // Runs on a worker thread; the screen may have been left meanwhile.
+        QuizFrameworkActivity activity = (QuizFrameworkActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         // Only "false" and ("true", due "false") send anything. When study advice and due are both
         // "true", no request is made.
@@ -966,7 +971,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
 
             try {
                 if (isSelfTestModel||isSelfExerciseModel){
-                    jsonObject.put("lastUpdatedTime", ((QuizFrameworkActivity) getActivity()).getAnswerTimeUTC());
+                    jsonObject.put("lastUpdatedTime", activity.getAnswerTimeUTC());
                 } else {
                     jsonObject.put("request_type", "SITUATIONAL_DIALOGUES_SUBMIT_USER_RECORD_VOICE");
                 }
@@ -1015,7 +1020,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                     }
                 });
             } else {
-                situationalDialoguesPresenter = new SituationalDialoguesPresenter(((QuizFrameworkActivity) getActivity()).getDisposables(), jsonObject);
+                situationalDialoguesPresenter = new SituationalDialoguesPresenter(activity.getDisposables(), jsonObject);
                 situationalDialoguesPresenter.attachView(this);
                 situationalDialoguesPresenter.transferData();
             }
@@ -1039,7 +1044,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            studyAdvicePresenter = new StudyAdvicePresenter(((QuizFrameworkActivity) getActivity()).getDisposables(), jsonObject);
+            studyAdvicePresenter = new StudyAdvicePresenter(activity.getDisposables(), jsonObject);
             studyAdvicePresenter.attachView(this);
             studyAdvicePresenter.transferData();
         }
@@ -1072,8 +1077,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                 if (map.containsKey("errcode")) {
                     // Gson parses untyped JSON numbers as Double, hence the cast. 30000 means the
                     // scoring job is not ready yet. 500 means this one recording failed and the
-                    // chain moves on to the next. 408 ends the whole chain. Other codes change
-                    // nothing here.
+                    // chain moves on to the next. 408 and any other code end the whole chain.
                     if ((Double) map.get("errcode") == 30000) {
                         //JobInfo还未生成,稍后重新获取评分
                         circleGetLearningScore();
@@ -1119,8 +1123,9 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                                 }
                             }
                         }
-                    } else if ((Double) map.get("errcode") == 408) {
-                        // A 408 stops at the current index. The remaining recordings are not sent.
+                    } else {
+                        // A 408 or another code stops at the current index. The remaining
+                        // recordings are not sent.
                         button_summit_container.setVisibility(View.GONE);
 
                         if (isTeacherTestModel || isSelfTestModel) {
@@ -1493,6 +1498,10 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                QuizFrameworkActivity activity = (QuizFrameworkActivity) getActivity();
+                if (activity == null) {
+                    return;
+                }
                 JSONObject jsonObject1 = new JSONObject();
                 if (isStudyAdvice.equals("false")) {
                     try {
@@ -1501,7 +1510,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    situationalDialoguesPresenter = new SituationalDialoguesPresenter(((QuizFrameworkActivity) getActivity()).getDisposables(), jsonObject1);
+                    situationalDialoguesPresenter = new SituationalDialoguesPresenter(activity.getDisposables(), jsonObject1);
                     situationalDialoguesPresenter.attachView(HMSituationalAnswerOrQuestionFragment.this);
                     situationalDialoguesPresenter.transferData();
                 } else {
@@ -1511,7 +1520,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    studyAdvicePresenter = new StudyAdvicePresenter(((QuizFrameworkActivity) getActivity()).getDisposables(), jsonObject1);
+                    studyAdvicePresenter = new StudyAdvicePresenter(activity.getDisposables(), jsonObject1);
                     studyAdvicePresenter.attachView(HMSituationalAnswerOrQuestionFragment.this);
                     studyAdvicePresenter.transferData();
                 }
@@ -1571,15 +1580,13 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
      */
     public byte[] File2byte(File tradeFile) {
         byte[] buffer = null;
-        try {
-            FileInputStream fis = new FileInputStream(tradeFile);
+        try (FileInputStream fis = new FileInputStream(tradeFile)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int n;
             while ((n = fis.read(b)) != -1) {
                 bos.write(b, 0, n);
             }
-            fis.close();
             bos.close();
             buffer = bos.toByteArray();
         } catch (FileNotFoundException e) {
