@@ -945,7 +945,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                 // it back to 1, so after a normal stop more taps repeat the stop branch.
                 if (flag == 1) {
                     // While the prompt audio plays, the tap resets the player and shows a toast
-                    // instead of recording. flag still becomes 2 on this path.
+                    // instead of recording. flag then stays 1.
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.reset();
                         Toast.makeText(getActivity(), "正在播放录音,请稍后 ", Toast.LENGTH_SHORT).show();
@@ -968,8 +968,8 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                         ripple.start();
                         record_hint_text_view.setText("正在录音中");
                         doRecordAudio();
+                        flag = 2;
                     }
-                    flag = 2;
                 } else if (flag == 2) {
                     LoggerHelper.e(TAG, "out the media");
                     doStopRecord();
@@ -1260,8 +1260,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
     public byte[] File2byte(File file) {
         // Returns null when the file cannot be opened or read.
         byte[] buffer = null;
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // Reads in 1 KB chunks: a 2,500-byte file is read as 1024 + 1024 + 452.
             byte[] b = new byte[1024];
@@ -1269,7 +1268,6 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
             while ((n = fis.read(b)) != -1) {
                 bos.write(b, 0, n);
             }
-            fis.close();
             bos.close();
             buffer = bos.toByteArray();
         } catch (FileNotFoundException e) {
@@ -1622,6 +1620,13 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                                 mMediaRecorder.release();
                             }
                             mMediaRecorder = null;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    valueAnimator.cancel();
+                                    resetRecordingUiAfterTimeTooShort();
+                                }
+                            });
                             return;
                         }
                     }
@@ -1856,7 +1861,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                                 getGptRecordData();
                             }
                         } else {
-                            chatgptBtnSecond.setVisibility(View.GONE);
+                            chatgptBtn.setVisibility(View.GONE);
                         }
                     } else if (myScore >= 90) {
                         score_smile_num.setText(myScore + "");
@@ -2047,7 +2052,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
     public void redoSentenceRead() {
         icon_bubble_face_layout.setVisibility(View.GONE);
         sentence_read_timer_text_view.setVisibility(View.GONE);
-        if (!audioUrl.equals("https://audio-dev.example/system-audio/lesson/en-US/en-US/") && !audioUrl.equals("")) {
+        if (!TextUtils.isEmpty(audioUrl) && !audioUrl.equals("https://audio-dev.example/system-audio/lesson/en-US/en-US/") && !audioUrl.equals("")) {
             doPlayAudioSentence();
         }
         sentence_read_recording_btn_layout.setVisibility(View.VISIBLE);
