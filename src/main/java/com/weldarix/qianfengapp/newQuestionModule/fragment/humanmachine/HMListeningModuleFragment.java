@@ -1122,16 +1122,19 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // reset() returns the shared player to the idle state; setDataSource is only
-                    // legal there. A replay tap while a clip is playing restarts from the new
-                    // source instead of throwing.
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(audioUrl);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                // One replay at a time: a second tap waits until the first has started.
+                synchronized (HMListeningModuleFragment.this) {
+                    try {
+                        // reset() returns the shared player to the idle state; setDataSource is only
+                        // legal there. A replay tap while a clip is playing restarts from the new
+                        // source instead of throwing.
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(audioUrl);
+                        mediaPlayer.prepare();
+                        mediaPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
@@ -1203,7 +1206,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
                 audioPlayer.setPlayWhenReady(false);
             }
         }
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
     }
