@@ -467,13 +467,14 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
         hearing_train_sentence_btn.setEnabled(false);
         // The listener is set before playback so the end of the title audio hands over to the main
         // audio. That call then installs its own listener.
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onTitleEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                audio_title_lottie_view.pauseAnimation();
                doPlayAudioChangeBackground(scenarioLessonLearningItem.getAudioUrl());
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onTitleEnd);
 
         // prepare() blocks until the source is ready, so it runs off the main thread. reset()
         // first returns the shared player to the idle state that setDataSource requires, whatever
@@ -488,6 +489,13 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Without the title the lesson audio is started, as on completion.
+                    hearing_train_sentence_btn.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onTitleEnd.onCompletion(mediaPlayer);
+                        }
+                    });
                 }
             }
         }).start();
