@@ -53,7 +53,6 @@ import com.weldarix.qianfengteacher.widget.AudioPlayerButton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -134,7 +133,9 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
         // it fills in.
         initView(view);
         initOnClickListener();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -190,6 +191,7 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
         if (userQuizItem.getVignettes().length > 0) {
             String imgRef = userQuizItem.getVignettes()[0].getText();
             if (TextUtils.isEmpty(imgRef)) return;
+            lettersList.clear();
             String replaceStr = imgRef.replace(",", "");
             int spanCount = 0;
             // Only the first row's length sets the grid width, so later rows are expected to be no
@@ -332,8 +334,8 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
 
     private void setPreviousAnswers() { //展示之前作答的结果，并且显示解析
         rightAnswerTV.setText(rightWord);
-        // Only the user's answer is lower-cased; rightWord is compared exactly as it is stored.
-        String preAnswer = userQuizItem.getUserOption().toLowerCase(Locale.ROOT);
+        // The user's answer is compared with rightWord exactly as both are stored.
+        String preAnswer = userQuizItem.getUserOption();
         if (!TextUtils.isEmpty(preAnswer)) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Both words are split into one string per character so that index i compares the i-th
