@@ -143,7 +143,9 @@ public class HMSortQuizFragment extends Fragment implements IBaseView, CustomAda
         initView(view);
         initOnClickListener();
         // 注册 EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // EventBus registration above comes after the views are built, since both event handlers
         // write to them; it is undone in onDestroy.
         return view;
