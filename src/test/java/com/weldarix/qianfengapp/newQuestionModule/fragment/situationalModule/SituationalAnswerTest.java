@@ -115,6 +115,25 @@ public class SituationalAnswerTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.situational_audio_card_view).getVisibility());
     }
 
+    /** In the exam variant, a tap on the microphone while the first start prompt plays, before anything is recorded, lets the answers go on. */
+    @Test
+    public void aTapBeforeTheFirstRecordingLeavesTheExamGoingOn() throws Exception {
+        Intent start = examTopic("HM-P1-C1-7-1-s-q");
+        String unit = start.getStringExtra("lid");
+        QuizFrameworkActivity a = TestSession.open(start);
+        View f = TestSession.shown(a).getView();
+        int last = TestSession.shown(a).getArguments().getParcelableArrayList("situationalAnswerQuizzes").size() - 1;
+        TextView step = f.findViewById(R.id.text_of_cur_question_post);
+        run(() -> step.getText().toString().endsWith("答题准备"));
+        View microphone = f.findViewById(R.id.situational_answer_record_iv);
+        assertTrue(microphone.isEnabled() && microphone.isClickable());
+        microphone.performClick();
+
+        run(() -> TestSession.score(unit, last) >= 0);
+        assertEquals(0, TestSession.awaitScore(unit, 0));
+        assertEquals(0, TestSession.awaitScore(unit, last));
+    }
+
     /**
      * The exam topic of a resource, as a paid student reaches it: the dialogue tab, its second test set (sets after the
      * first need VIP), and that set's second topic group; returns the quiz screen's start, in exercise mode.
