@@ -166,6 +166,36 @@ public class OtherQuizTypesTest {
         assertCommentShown(review, "HM-P1-C1-7-1-s-q-T1-Q2-s-q");
     }
 
+    /** In the exam variant of combine words, a tap on submit before every letter is placed neither grades nor ends the quiz. */
+    @Test
+    public void theExamCombineWordsWaitsForEveryLetter() throws Exception {
+        String unit = "HM-P1-C1-7-1-s-q-T1-Q2-s-q";
+        QuizFrameworkActivity a = TestSession.open(TestSession.quiz(unit, "parentModule"));
+        TestSession.row((RecyclerView) view(a, R.id.text_answer_rv), quiz(a).getAnswer()).performClick();
+        assertEquals(100, TestSession.awaitScore(unit, 0));
+        next(a, HMSortQuizFragment.class);
+        RecyclerView words = (RecyclerView) view(a, R.id.text_options_rv);
+        for (int k : quiz(a).getAnswers()) {
+            TestSession.row(words, k).findViewById(R.id.option_tv).performClick();
+            TestSession.await(() -> true);
+        }
+        view(a, R.id.sort_submit_btn).performClick();
+        assertEquals(100, TestSession.awaitScore(unit, 1));
+
+        next(a, HMCombineWordsQuizFragment.class);
+        View submit = view(a, R.id.combine_word_submit_btn);
+        assertTrue(submit.isClickable());
+        submit.performClick();
+        assertEquals(View.VISIBLE, view(a, R.id.combine_word_bottom_ll).getVisibility());
+        RecyclerView letters = (RecyclerView) view(a, R.id.word_rv);
+        for (int k = 0; k < quiz(a).getOption()[0].getText().length(); k++) {
+            TestSession.row(letters, k).findViewById(R.id.word_letter_tv).performClick();
+            TestSession.await(() -> true);
+        }
+        submit.performClick();
+        assertEquals(0, TestSession.awaitScore(unit, 2));
+    }
+
     /** Walks the unit's quizzes; returns the sort and link answers given, as the summary writes them. */
     private static String[] walk(Intent start, Class<? extends Fragment> listening, Class<? extends Fragment> sort,
                              Class<? extends Fragment> combine, Class<? extends Fragment> link,
