@@ -939,7 +939,7 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
         super.onPause();
         // Both the lesson player and the artplayer manager are paused when the fragment leaves the
         // foreground.
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
         MediaPlayerManager.instance().pause();
