@@ -1100,7 +1100,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
         // This completion listener replaces any earlier one on the shared player. When the title
         // clip ends it starts the main audio, which installs its own listener in turn, so the two
         // clips play strictly one after the other.
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onTitleEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 //播放完成再播放完整听力音频
@@ -1116,7 +1116,8 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onTitleEnd);
 
         // prepare() is synchronous and, for a URL source, waits on the network, so it runs on a
         // worker thread to keep the UI responsive. reset() first returns the shared player to the
@@ -1132,6 +1133,12 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listening_train_sentence_btn.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onTitleEnd.onCompletion(mediaPlayer);
+                        }
+                    });
                 }
             }
         }).start();
@@ -1158,7 +1165,7 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
         // For types 3, 4 and 10, options are unlocked only here, when the main audio finishes. In
         // the test modes the countdown also starts only here, so answer time counts from the end
         // of the audio. Type 11 never locks its options.
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onAudioEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 listening_train_sentence_btn.setBackground(getActivity().getDrawable(R.drawable.btn_play_listening));
@@ -1175,7 +1182,8 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
                     }
                 }
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onAudioEnd);
 
         // Same reason as the title audio: reset() before setDataSource() on the reused player, and
         // the blocking prepare() kept off the main thread.
@@ -1191,6 +1199,12 @@ public class ListeningModuleFragment extends Fragment implements IBaseView, Cust
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listening_train_sentence_btn.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onAudioEnd.onCompletion(mediaPlayer);
+                        }
+                    });
                 }
             }
         }).start();
