@@ -131,6 +131,7 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
     private int quizType;
     private int chooseNum;
     private boolean optionsLocked;
+    private MediaPlayer.OnCompletionListener audioEndListener;
 
     @IdReflect(value = "word_question_title")
     TextView word_question_title;
@@ -349,7 +350,7 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
         // The listener goes on the static player shared through MediaPlayerUtil, so it replaces
         // any listener set there before. It unlocks options only for quizType 1, which is the only
         // type doPlayAudio locks.
-        MediaPlayerUtil.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        audioEndListener = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 try{
@@ -377,7 +378,8 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        MediaPlayerUtil.mediaPlayer.setOnCompletionListener(audioEndListener);
         LoggerHelper.e(TAG, "执行单词的initData");
         // Arguments are required; the study and due flags are the strings "true" and "false",
         // while the mode flags are booleans that default to false when missing.
@@ -1318,6 +1320,9 @@ public class WordModuleFragment extends Fragment implements IBaseView, CustomAda
             setOptionClickable(false);
         }
         mediaPlayerUtil.loadMedia(audioUrl);
+        if (mediaPlayerUtil.getState() != MediaPlayerUtil.Status.STARTED) {
+            audioEndListener.onCompletion(MediaPlayerUtil.mediaPlayer);
+        }
     }
 
     @Override
