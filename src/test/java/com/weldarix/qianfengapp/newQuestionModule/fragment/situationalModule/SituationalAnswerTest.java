@@ -95,6 +95,22 @@ public class SituationalAnswerTest {
         assertEquals(View.VISIBLE, TestSession.row(questions, 0).findViewById(R.id.score_text_view).getVisibility());
     }
 
+    /** A tap on the microphone while the first question's start prompt still plays, before anything is recorded, leaves the answer to go on. */
+    @Test
+    public void aTapOnTheMicrophoneDuringTheFirstStartPromptIsIgnored() throws Exception {
+        QuizFrameworkActivity a = TestSession.open(TestSession.quiz(UNIT, "听说练习"));
+        View f = TestSession.shown(a).getView();
+        TextView step = f.findViewById(R.id.text_of_cur_question_post);
+        run(() -> step.getText().toString().endsWith("答题准备"));
+        View microphone = f.findViewById(R.id.situational_answer_record_iv);
+        assertTrue(step.getText().toString(), step.getText().toString().endsWith("答题准备") && microphone.isEnabled());
+        microphone.performClick();
+
+        run(() -> step.getText().toString().endsWith("答题结束"));
+        f.findViewById(R.id.submit_button).performClick();
+        assertEquals(0, TestSession.awaitScore(UNIT, 0));
+    }
+
     /** The exam variant, in a human-machine topic opened in exercise mode: its two answers are sent when the last one's time runs out. */
     @Test
     public void theExamVariantSendsTheAnswerWhenItsTimeRunsOut() throws Exception {
