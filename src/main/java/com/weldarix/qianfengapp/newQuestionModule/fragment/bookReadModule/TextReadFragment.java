@@ -53,6 +53,7 @@ import com.example.base.utils.DividerItemDecorationUtils;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
@@ -1772,45 +1773,47 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
         //错误日志提交到本地进行分析
         saveWrongLogToFile(jsonString);
         //错误处理
-        if (TextUtils.isEmpty(jsonString) == false) {
-            // An empty response gets no retry and no UI reset; the log file above is still
-            // written.
-            Map<String, Object> response = new Gson().fromJson(jsonString, Map.class);
-            if (response.containsKey("errcode")) {
-                // Gson reads JSON numbers into a raw Map as Double, so errcode is compared after a
-                // double cast; a non-numeric errcode would throw ClassCastException here.
-                if ((double) response.get("errcode") == 30000) {
-                    // errcode 30000 means the score is not ready yet. The same jobId is asked for
-                    // again after 300 ms, and this repeats for as long as the server keeps
-                    // answering 30000.
-                    circleGetLearningScore();
-                } else if ((double) response.get("errcode") == 500) {
-                    if (isSelfTestModel || isTeacherTestModel) {
-                        //do nothing
-                    } else {
-                        Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                        text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                        text_read_lottie_view.setVisibility(View.INVISIBLE);
-                        // Stepping the index back one, then calling doReadNext which steps it
-                        // forward again, leaves curRecordingIndex on the same block. The hint, dot
-                        // row and block highlight are redrawn so the reader records that block
-                        // again.
-                        curRecordingIndex -= 1;
-                        doReadNext();
-                    }
-                } else if ((double) response.get("errcode") == 408) {
-                    if (isSelfTestModel || isTeacherTestModel) {
-                        //do nothing
-                    } else {
-                        Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                        text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                        text_read_lottie_view.setVisibility(View.INVISIBLE);
-                        // On 408 only the hint text and the mic icon are reset; curRecordingIndex
-                        // stays where it is. The hint always gets the quizType 32 wording here.
-                        book_long_read_hint_part_one.setText("朗读绿色文字部分");
-                        book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
-                    }
-                }
+        // A text that is not the server's JSON (a network error or timeout message, empty or
+        // null) is handled as its 408 reply; the log file above is still written.
+        Map<String, Object> response;
+        try {
+            response = new Gson().fromJson(jsonString, Map.class);
+        } catch (JsonSyntaxException notJson) {
+            response = null;
+        }
+        // Gson reads JSON numbers into a raw Map as Double, so errcode is compared after a
+        // double cast; a non-numeric errcode would throw ClassCastException here.
+        double errcode = response != null && response.containsKey("errcode") ? (double) response.get("errcode") : 408;
+        if (errcode == 30000) {
+            // errcode 30000 means the score is not ready yet. The same jobId is asked for
+            // again after 300 ms, and this repeats for as long as the server keeps
+            // answering 30000.
+            circleGetLearningScore();
+        } else if (errcode == 500) {
+            if (isSelfTestModel || isTeacherTestModel) {
+                //do nothing
+            } else {
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+                text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
+                text_read_lottie_view.setVisibility(View.INVISIBLE);
+                // Stepping the index back one, then calling doReadNext which steps it
+                // forward again, leaves curRecordingIndex on the same block. The hint, dot
+                // row and block highlight are redrawn so the reader records that block
+                // again.
+                curRecordingIndex -= 1;
+                doReadNext();
+            }
+        } else if (errcode == 408) {
+            if (isSelfTestModel || isTeacherTestModel) {
+                //do nothing
+            } else {
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+                text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
+                text_read_lottie_view.setVisibility(View.INVISIBLE);
+                // On 408 only the hint text and the mic icon are reset; curRecordingIndex
+                // stays where it is. The hint always gets the quizType 32 wording here.
+                book_long_read_hint_part_one.setText("朗读绿色文字部分");
+                book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
             }
         }
     }
