@@ -57,6 +57,7 @@ import com.example.base.utils.SharedPreferencesUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
@@ -2110,36 +2111,41 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
     @Override
     public void onFailed(String errJson) {
         Gson gson = new Gson();
-        Map<String, Object> map = gson.fromJson(errJson, Map.class);
-        if (map.containsKey("errcode")) {
-            // Gson parses numbers in an untyped Map as Double, so errcode must be cast to double.
-            // Casting to Integer would throw.
-            if ((double) (map.get("errcode")) == 30000) {
-                // Code 30000 means the score is not ready yet, and polling repeats with the same
-                // jobId. There is no retry limit here: polling continues as long as the server
-                // keeps answering 30000.
-                circleGetLearningScore();
-            } else if ((double) (map.get("errcode")) == 500) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                // On a server error during practice, the first failure sends the student back to
-                // record again. From the second submission on, the fragment offers Next and Redo
-                // instead.
-                if (countSubmit >= 2) {
-                    ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                    sentence_read_recording_btn_layout.setVisibility(View.GONE);
-                    sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                    sentence_read_rotate_lottie_view.pauseAnimation();
-                } else {
-                    redoSentenceRead();
-                    sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                }
-            } else if ((double) (map.get("errcode")) == 408) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+        // A text that is not the server's JSON (a network error or timeout message, empty or
+        // null) is handled as its 408 reply.
+        Map<String, Object> map;
+        try {
+            map = gson.fromJson(errJson, Map.class);
+        } catch (JsonSyntaxException notJson) {
+            map = null;
+        }
+        // Gson parses numbers in an untyped Map as Double, so errcode must be cast to double.
+        // Casting to Integer would throw.
+        double errcode = map != null && map.containsKey("errcode") ? (double) (map.get("errcode")) : 408;
+        if (errcode == 30000) {
+            // Code 30000 means the score is not ready yet, and polling repeats with the same
+            // jobId. There is no retry limit here: polling continues as long as the server
+            // keeps answering 30000.
+            circleGetLearningScore();
+        } else if (errcode == 500) {
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+            // On a server error during practice, the first failure sends the student back to
+            // record again. From the second submission on, the fragment offers Next and Redo
+            // instead.
+            if (countSubmit >= 2) {
+                ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
+                ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                sentence_read_recording_btn_layout.setVisibility(View.GONE);
+                sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
+                sentence_read_rotate_lottie_view.pauseAnimation();
+            } else {
                 redoSentenceRead();
                 sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
             }
-
+        } else if (errcode == 408) {
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+            redoSentenceRead();
+            sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
         }
     }
 
