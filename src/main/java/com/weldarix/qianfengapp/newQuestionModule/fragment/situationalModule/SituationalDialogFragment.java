@@ -50,6 +50,7 @@ import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.DividerItemDecorationUtils;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
@@ -676,32 +677,37 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
         Gson gson = new Gson();
 
         // Gson parses untyped JSON numbers as Double, which is why errcode is cast to Double
-        // before comparing.
-        Map<String, Object> module1 = gson.fromJson(module, Map.class);
-        if (module1.containsKey("errcode")) {
-            // 30000 means the score is not ready yet, so the result is requested again. 500
-            // unlocks Next if the answer already passed, and otherwise resets for another try. 408
-            // always resets. Any other code, or a missing errcode, leaves the UI unchanged.
-            if ((Double) module1.get("errcode") == 30000) {
-                circleGetLearningScore();
-            } else if ((Double) module1.get("errcode") == 500) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                if (isNext || countSubmit >= 2) {
-                    ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+        // before comparing. A text that is not the server's JSON (a network error or timeout
+        // message, empty or null) has no errcode and is handled as 408.
+        Map<String, Object> module1;
+        try {
+            module1 = gson.fromJson(module, Map.class);
+        } catch (JsonSyntaxException notJson) {
+            module1 = null;
+        }
+        double errcode = module1 != null && module1.containsKey("errcode") ? (Double) module1.get("errcode") : 408;
+        // 30000 means the score is not ready yet, so the result is requested again. 500
+        // unlocks Next if the answer already passed, and otherwise resets for another try. 408
+        // always resets. Any other code leaves the UI unchanged.
+        if (errcode == 30000) {
+            circleGetLearningScore();
+        } else if (errcode == 500) {
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+            if (isNext || countSubmit >= 2) {
+                ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
+                ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
 
-                    bottom_container_linear.setVisibility(View.GONE);
-                    situational_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                    situational_rotate_lottie_view.pauseAnimation();
+                bottom_container_linear.setVisibility(View.GONE);
+                situational_rotate_lottie_view.setVisibility(View.INVISIBLE);
+                situational_rotate_lottie_view.pauseAnimation();
 
-                } else {
-                    redoSituationalDialog();
-                }
-            } else if ((Double) module1.get("errcode") == 408) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-
+            } else {
                 redoSituationalDialog();
             }
+        } else if (errcode == 408) {
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+
+            redoSituationalDialog();
         }
     }
 
