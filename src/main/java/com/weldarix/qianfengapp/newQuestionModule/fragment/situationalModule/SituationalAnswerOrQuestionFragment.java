@@ -42,6 +42,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.android_project.ncc.widget.view.dialog.MessageDialog;
@@ -1076,96 +1077,60 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
     private void submitVoiceOnFailed(String response) {
 
         saveWrongLogToFile(response);
-        if (!TextUtils.isEmpty(response)){
-            if (response.contains("errcode")){
-                Gson gson=new Gson();
-                // Gson parses untyped JSON numbers into Double, which is why errcode is compared
-                // through a double cast below. A missing or non-numeric errcode value would make
-                // the cast throw.
-                Map dataMap=gson.fromJson(response,Map.class);
-                if (dataMap.containsKey("errcode")){
-                    // Errcode 30000 polls the result again for the last jobId after a delay. The
-                    // recording is not uploaded again and indexOfRequest does not move.
-                    if ((double)dataMap.get("errcode")==30000){
-                        circleGetLearningScore();
-                    }else if ((double)dataMap.get("errcode")==500){
-                        audioCommitFailedCount++;
-                        indexOfRequest.incrementAndGet();
-                        if (indexOfRequest.get() < situationalAnswerQuizzes.size()) {
-                            submitQuestionVoice(indexOfRequest.get());
-                        } else {
-                            if (audioCommitFailedCount!=0){
-                                button_summit_container.setVisibility(View.GONE);
-                                if (isTeacherTestModel||isSelfTestModel){
-                                    ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
-                                }else{
-                                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                                    ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                                    indexOfRequest.set(0);
-                                    situationQuestionAnswerListViewAdapter.finishFlag = true;
-                                    situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                                }
-
-                            }else {
-                                button_summit_container.setVisibility(View.GONE);
-                                if (isTeacherTestModel||isSelfTestModel){
-                                    ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
-                                }else{
-                                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                                    ((QuizFrameworkActivity) getActivity()).setNextBtnLayoutVisible();
-                                    indexOfRequest.set(0);
-                                    situationQuestionAnswerListViewAdapter.finishFlag = true;
-                                    situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                                }
-
-                            }
-                        }
-                    }else if ((double)dataMap.get("errcode")==408){
-                        button_summit_container.setVisibility(View.GONE);
-                        if (isTeacherTestModel||isSelfTestModel){
-                            ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
-                        }else{
-                            Toast.makeText(getContext(),getContext().getResources().getString(R.string.answer_again),Toast.LENGTH_SHORT).show();
-                            ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                            ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                            indexOfRequest.set(0);
-                            situationQuestionAnswerListViewAdapter.finishFlag = true;
-                            situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                        }
-
-                    }else{
-                        button_summit_container.setVisibility(View.GONE);
-                        if (isTeacherTestModel||isSelfTestModel){
-                            ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
-                        }else{
-                            ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                            ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                            indexOfRequest.set(0);
-                            situationQuestionAnswerListViewAdapter.finishFlag = true;
-                            situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                        }
-                    }
-                }
-            }else{
-                // This branch covers a response with no errcode text. Like an empty response, it
-                // ends scoring with the redo button, or with the scoring result in the test modes.
-                if (isTeacherTestModel||isSelfTestModel){
-                    ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
-                }else{
+        Gson gson=new Gson();
+        // Gson parses untyped JSON numbers into Double, which is why errcode is compared
+        // through a double cast below. A non-numeric errcode value would make the cast throw.
+        // A text that is not the server's JSON (a network error or timeout message, empty or
+        // null) has no errcode and is handled as 408.
+        Map dataMap;
+        try {
+            dataMap=gson.fromJson(response,Map.class);
+        } catch (JsonSyntaxException notJson){
+            dataMap=null;
+        }
+        double errcode=dataMap!=null&&dataMap.containsKey("errcode")?(double)dataMap.get("errcode"):408;
+        // Errcode 30000 polls the result again for the last jobId after a delay. The
+        // recording is not uploaded again and indexOfRequest does not move.
+        if (errcode==30000){
+            circleGetLearningScore();
+        }else if (errcode==500){
+            audioCommitFailedCount++;
+            indexOfRequest.incrementAndGet();
+            if (indexOfRequest.get() < situationalAnswerQuizzes.size()) {
+                submitQuestionVoice(indexOfRequest.get());
+            } else {
+                if (audioCommitFailedCount!=0){
                     button_summit_container.setVisibility(View.GONE);
-                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                    ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                    indexOfRequest.set(0);
-                    situationQuestionAnswerListViewAdapter.finishFlag = true;
-                    situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                }
+                    if (isTeacherTestModel||isSelfTestModel){
+                        ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
+                    }else{
+                        ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                        ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
+                        indexOfRequest.set(0);
+                        situationQuestionAnswerListViewAdapter.finishFlag = true;
+                        situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
+                    }
 
+                }else {
+                    button_summit_container.setVisibility(View.GONE);
+                    if (isTeacherTestModel||isSelfTestModel){
+                        ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
+                    }else{
+                        ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                        ((QuizFrameworkActivity) getActivity()).setNextBtnLayoutVisible();
+                        indexOfRequest.set(0);
+                        situationQuestionAnswerListViewAdapter.finishFlag = true;
+                        situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
+                    }
+
+                }
             }
-        }else{
+        }else if (errcode==408){
+            button_summit_container.setVisibility(View.GONE);
             if (isTeacherTestModel||isSelfTestModel){
                 ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
             }else{
-                button_summit_container.setVisibility(View.GONE);
+                Toast.makeText(getContext(),getContext().getResources().getString(R.string.answer_again),Toast.LENGTH_SHORT).show();
                 ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
                 ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
                 indexOfRequest.set(0);
@@ -1173,6 +1138,17 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
                 situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
             }
 
+        }else{
+            button_summit_container.setVisibility(View.GONE);
+            if (isTeacherTestModel||isSelfTestModel){
+                ((QuizFrameworkActivity)getActivity()).setSituationalQuizScoringResult();
+            }else{
+                ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
+                indexOfRequest.set(0);
+                situationQuestionAnswerListViewAdapter.finishFlag = true;
+                situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
+            }
         }
     }
 
