@@ -58,6 +58,7 @@ import com.example.base.utils.SharedPreferencesUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
@@ -2159,33 +2160,39 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
     @Override
     public void onFailed(String errorMsg) {
         Gson gson = new Gson();
-        Map map = gson.fromJson(errorMsg, Map.class);
-        if (map.containsKey("errcode")) {
-            // Gson parses JSON numbers into Double when the target is a raw Map, which is why the
-            // value is cast. errcode 30000 means the score is not ready yet, so the result is
-            // requested again.
-            if ((Double) map.get("errcode") == 30000) {
-                circleGetLearningScore();
-            } else if ((Double) map.get("errcode") == 500) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                // errcode 500: after two or more submissions the learner may go on; before that
-                // the question resets for a redo.
-                if (countSubmit >= 2) {
-                    ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                    sentence_read_recording_btn_layout.setVisibility(View.GONE);
-                    sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                    sentence_read_rotate_lottie_view.pauseAnimation();
-                } else {
-                    // Under two submissions: back to the unanswered state for another try.
-                    redoSentenceRead();
-                    sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                }
-            } else if ((Double) map.get("errcode") == 408) {
-                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+        // A text that is not the server's JSON (a network error or timeout message, empty or
+        // null) is handled as its 408 reply.
+        Map map;
+        try {
+            map = gson.fromJson(errorMsg, Map.class);
+        } catch (JsonSyntaxException notJson) {
+            map = null;
+        }
+        // Gson parses JSON numbers into Double when the target is a raw Map, which is why the
+        // value is cast. errcode 30000 means the score is not ready yet, so the result is
+        // requested again.
+        double errcode = map != null && map.containsKey("errcode") ? (Double) map.get("errcode") : 408;
+        if (errcode == 30000) {
+            circleGetLearningScore();
+        } else if (errcode == 500) {
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+            // errcode 500: after two or more submissions the learner may go on; before that
+            // the question resets for a redo.
+            if (countSubmit >= 2) {
+                ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
+                ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                sentence_read_recording_btn_layout.setVisibility(View.GONE);
+                sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
+                sentence_read_rotate_lottie_view.pauseAnimation();
+            } else {
+                // Under two submissions: back to the unanswered state for another try.
                 redoSentenceRead();
                 sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
             }
+        } else if (errcode == 408) {
+            Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+            redoSentenceRead();
+            sentence_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
         }
     }
 
