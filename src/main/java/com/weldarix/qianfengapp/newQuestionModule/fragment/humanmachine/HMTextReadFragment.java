@@ -56,6 +56,7 @@ import com.example.base.utils.DividerItemDecorationUtils;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
@@ -1912,33 +1913,37 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
     private void submitVoiceOnFailed(String msg) {
         // 请求查询评分结果失败
         saveWrongLogToFile(msg);
-        if (!TextUtils.isEmpty(msg)) {
-            Gson gson = new Gson();
-            Map<String, Object> map = gson.fromJson(msg, Map.class);
-            if (map.containsKey("errcode")) {
-                if ((Double) map.get("errcode") == 30000) {
-                    circleGetLearningScore();
-                } else if ((Double) map.get("errcode") == 500) {
-                    // 提示用户再试一次
-                    if (!isSelfTestModel && !isTeacherTestModel) {
-                        Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                        text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                        text_read_lottie_view.setVisibility(View.INVISIBLE);
+        // A text that is not the server's JSON (a network error or timeout message, empty or
+        // null) is handled as its 408 reply.
+        Gson gson = new Gson();
+        Map<String, Object> map;
+        try {
+            map = gson.fromJson(msg, Map.class);
+        } catch (JsonSyntaxException notJson) {
+            map = null;
+        }
+        double errcode = map != null && map.containsKey("errcode") ? (Double) map.get("errcode") : 408;
+        if (errcode == 30000) {
+            circleGetLearningScore();
+        } else if (errcode == 500) {
+            // 提示用户再试一次
+            if (!isSelfTestModel && !isTeacherTestModel) {
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+                text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
+                text_read_lottie_view.setVisibility(View.INVISIBLE);
 
-                        // Stepping the index back cancels the increment inside doReadNext, so the
-                        // same block is shown again with its normal prompt.
-                        curRecordingIndex--;
-                        doReadNext();
-                    }
-                } else if ((Double) map.get("errcode") == 408) {
-                    if (!isSelfTestModel && !isTeacherTestModel) {
-                        Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                        text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
-                        text_read_lottie_view.setVisibility(View.INVISIBLE);
-                        book_long_read_hint_part_one.setText("朗读绿色文字部分");
-                        book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
-                    }
-                }
+                // Stepping the index back cancels the increment inside doReadNext, so the
+                // same block is shown again with its normal prompt.
+                curRecordingIndex--;
+                doReadNext();
+            }
+        } else if (errcode == 408) {
+            if (!isSelfTestModel && !isTeacherTestModel) {
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
+                text_read_rotate_lottie_view.setVisibility(View.INVISIBLE);
+                text_read_lottie_view.setVisibility(View.INVISIBLE);
+                book_long_read_hint_part_one.setText("朗读绿色文字部分");
+                book_long_read_recording_btn.setBackgroundResource(R.drawable.icon_microphone_n_active);
             }
         }
     }
