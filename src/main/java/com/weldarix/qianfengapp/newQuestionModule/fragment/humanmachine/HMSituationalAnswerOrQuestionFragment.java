@@ -44,6 +44,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.android_project.ncc.widget.view.dialog.MessageDialog;
@@ -1071,94 +1072,72 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
         //===============================日志==================================>
         saveWrongLogToFile(str);
         //===============================日志==================================>
-        if (!TextUtils.isEmpty(str)) {
-            if (str.contains("errcode")) {
-                Map<String, Object> map = new Gson().fromJson(str, Map.class);
-                if (map.containsKey("errcode")) {
-                    // Gson parses untyped JSON numbers as Double, hence the cast. 30000 means the
-                    // scoring job is not ready yet. 500 means this one recording failed and the
-                    // chain moves on to the next. 408 and any other code end the whole chain.
-                    if ((Double) map.get("errcode") == 30000) {
-                        //JobInfo还未生成,稍后重新获取评分
-                        circleGetLearningScore();
-                    } else if ((Double) map.get("errcode") == 500) {
-                        /**
-                         * 该音频提交失败
-                         */
-                        audioCommitFailedCount++;
-                        // A failed item still advances the index, so its state keeps no score and
-                        // only audioCommitFailedCount records the failure.
-                        indexOfRequest.incrementAndGet();
-                        if (indexOfRequest.get() < situationalAnswerQuizzes.size()) {
-                            submitQuestionVoice(indexOfRequest.get());
-                        } else {
-                            // Any failure ends with Next and Redo shown. Only a run with no
-                            // failures shows Next alone. Test modes go straight to the activity's
-                            // scoring result either way.
-                            if (audioCommitFailedCount != 0) {//部分或者全部音频失败
-                                button_summit_container.setVisibility(View.GONE);
-
-                                if (isSelfTestModel||isTeacherTestModel) {
-                                    ((QuizFrameworkActivity) getActivity()).setSituationalQuizScoringResult();
-                                }else{
-                                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                                    ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                                    // Reset so a redo or later submit starts again from the first
-                                    // recording.
-                                    indexOfRequest.set(0);
-                                    situationQuestionAnswerListViewAdapter.finishFlag = true;
-                                    situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                                }
-                            } else {
-                                button_summit_container.setVisibility(View.GONE);
-
-                                if (isTeacherTestModel || isSelfTestModel) {
-                                    ((QuizFrameworkActivity) getActivity()).setSituationalQuizScoringResult();
-                                }else{
-                                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                                    ((QuizFrameworkActivity) getActivity()).setNextBtnLayoutVisible();
-                                    indexOfRequest.set(0);
-                                    situationQuestionAnswerListViewAdapter.finishFlag = true;
-                                    situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                                }
-                            }
-                        }
-                    } else {
-                        // A 408 or another code stops at the current index. The remaining
-                        // recordings are not sent.
-                        button_summit_container.setVisibility(View.GONE);
-
-                        if (isTeacherTestModel || isSelfTestModel) {
-                            ((QuizFrameworkActivity) getActivity()).setSituationalQuizScoringResult();
-                        }else {
-                            Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
-                            ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                            ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                            indexOfRequest.set(0);
-                            situationQuestionAnswerListViewAdapter.finishFlag = true;
-                            situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
-                        }
-                    }
-                }
+        // A text that is not the server's JSON (a network error or timeout message, empty or
+        // null) has no errcode and is handled as 408.
+        Map<String, Object> map;
+        try {
+            map = new Gson().fromJson(str, Map.class);
+        } catch (JsonSyntaxException notJson) {
+            map = null;
+        }
+        // Gson parses untyped JSON numbers as Double, hence the cast. 30000 means the
+        // scoring job is not ready yet. 500 means this one recording failed and the
+        // chain moves on to the next. 408 and any other code end the whole chain.
+        double errcode = map != null && map.containsKey("errcode") ? (Double) map.get("errcode") : 408;
+        if (errcode == 30000) {
+            //JobInfo还未生成,稍后重新获取评分
+            circleGetLearningScore();
+        } else if (errcode == 500) {
+            /**
+             * 该音频提交失败
+             */
+            audioCommitFailedCount++;
+            // A failed item still advances the index, so its state keeps no score and
+            // only audioCommitFailedCount records the failure.
+            indexOfRequest.incrementAndGet();
+            if (indexOfRequest.get() < situationalAnswerQuizzes.size()) {
+                submitQuestionVoice(indexOfRequest.get());
             } else {
-                // A failure body without an error code, or an empty one, ends the chain the same
-                // way as 408, without the toast.
-                if (isTeacherTestModel || isSelfTestModel) {
-                    ((QuizFrameworkActivity) getActivity()).setSituationalQuizScoringResult();
-                }else{
+                // Any failure ends with Next and Redo shown. Only a run with no
+                // failures shows Next alone. Test modes go straight to the activity's
+                // scoring result either way.
+                if (audioCommitFailedCount != 0) {//部分或者全部音频失败
                     button_summit_container.setVisibility(View.GONE);
-                    ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
-                    ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
-                    indexOfRequest.set(0);
-                    situationQuestionAnswerListViewAdapter.finishFlag = true;
-                    situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
+
+                    if (isSelfTestModel||isTeacherTestModel) {
+                        ((QuizFrameworkActivity) getActivity()).setSituationalQuizScoringResult();
+                    }else{
+                        ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                        ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
+                        // Reset so a redo or later submit starts again from the first
+                        // recording.
+                        indexOfRequest.set(0);
+                        situationQuestionAnswerListViewAdapter.finishFlag = true;
+                        situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    button_summit_container.setVisibility(View.GONE);
+
+                    if (isTeacherTestModel || isSelfTestModel) {
+                        ((QuizFrameworkActivity) getActivity()).setSituationalQuizScoringResult();
+                    }else{
+                        ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
+                        ((QuizFrameworkActivity) getActivity()).setNextBtnLayoutVisible();
+                        indexOfRequest.set(0);
+                        situationQuestionAnswerListViewAdapter.finishFlag = true;
+                        situationQuestionAnswerListViewAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         } else {
+            // A 408 or another code stops at the current index. The remaining
+            // recordings are not sent.
+            button_summit_container.setVisibility(View.GONE);
+
             if (isTeacherTestModel || isSelfTestModel) {
                 ((QuizFrameworkActivity) getActivity()).setSituationalQuizScoringResult();
             }else {
-                button_summit_container.setVisibility(View.GONE);
+                Toast.makeText(getContext(), getContext().getResources().getString(R.string.answer_again), Toast.LENGTH_SHORT).show();
                 ((QuizFrameworkActivity) getActivity()).setNextBtnClickable();
                 ((QuizFrameworkActivity) getActivity()).setNextAndRedoBtnVisible();
                 indexOfRequest.set(0);
