@@ -2,7 +2,9 @@ package com.weldarix.qianfengapp.newQuestionModule.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -49,6 +52,29 @@ public class SentenceReadFragmentTest {
         TextView shown = current(a).getView().findViewById(R.id.score_cry_num);
         TestSession.await(() -> "0".contentEquals(shown.getText()));
         assertEquals("0", shown.getText().toString());
+    }
+
+    /** The network fails after the recording is sent and rated, so the rating cannot be fetched: the student is told to read again. */
+    @Test
+    public void aRatingThatCannotBeFetchedAsksToReadAgain() throws Exception {
+        QuizFrameworkActivity a = Robolectric.buildActivity(QuizFrameworkActivity.class, TestSession.quiz(UNIT, "听说练习")).setup().get();
+        TestSession.await(() -> current(a) instanceof SentenceReadFragment && current(a).getView() != null);
+        current(a).getView().findViewById(R.id.sentence_read_recording_btn).performClick();
+        Thread.sleep(1200);
+        current(a).getView().findViewById(R.id.sentence_read_recording_btn).performClick();
+        // the recording is sent; the screen is not run until the stand-in has rated it, and then the stand-in is gone
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 300 && TestSession.score(UNIT, 0) < 0; i++) {
+            Thread.sleep(50);
+        }
+        String server = System.getProperty(StubServer.PROPERTY);
+        StubServer.stop();
+        System.setProperty(StubServer.PROPERTY, server);
+        TextView hint = current(a).getView().findViewById(R.id.record_hint_text_view);
+        TestSession.await(() -> "点击按钮录音".contentEquals(hint.getText()));
+        assertEquals("点击按钮录音", hint.getText().toString());
+        assertEquals(a.getString(R.string.answer_again), ShadowToast.getTextOfLatestToast());
     }
 
     private static Fragment current(QuizFrameworkActivity a) {
