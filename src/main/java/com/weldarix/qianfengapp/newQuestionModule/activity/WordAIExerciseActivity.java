@@ -405,6 +405,8 @@ public class WordAIExerciseActivity extends BaseActivity implements IBaseView, V
                         jsonObject = new JSONObject(jsonString);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(e, e.getMessage());
+                        return;
                     }
                     Gson gson = new Gson();
                     explainInfoEntity = gson.fromJson(jsonObject.toString(),ExplainInfoEntity.class);
