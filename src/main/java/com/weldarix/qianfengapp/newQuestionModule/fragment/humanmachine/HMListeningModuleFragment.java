@@ -1040,7 +1040,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
         audio_title_lottie_view.playAnimation();
         // When the title clip ends, the main audio starts, which chains the two clips. The replay
         // button is re-enabled here except in the self-test and teacher-test modes.
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onTitleEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 audio_title_lottie_view.pauseAnimation();
@@ -1057,7 +1057,8 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onTitleEnd);
         // prepare() blocks while the remote source loads, so the player is started on a worker
         // thread. The completion listener is set above before start(), so a short clip cannot
         // finish before its callback is in place.
@@ -1071,6 +1072,12 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listening_train_sentence_btn.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onTitleEnd.onCompletion(mediaPlayer);
+                        }
+                    });
                 }
             }
         }).start();
@@ -1101,7 +1108,7 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
         // mediaPlayer was created on the main thread in onCreateView, so its completion callbacks
         // arrive on the main looper. That is why they can touch views directly. This replaces any
         // listener set by doPlayAudioTitleUrl, since both share one player.
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        final MediaPlayer.OnCompletionListener onAudioEnd = new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 listening_train_sentence_btn.setBackground(getActivity().getDrawable(R.drawable.btn_play_listening));
@@ -1118,7 +1125,8 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
                 }
 
             }
-        });
+        };
+        mediaPlayer.setOnCompletionListener(onAudioEnd);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1134,6 +1142,12 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
                         mediaPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listening_train_sentence_btn.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                onAudioEnd.onCompletion(mediaPlayer);
+                            }
+                        });
                     }
                 }
             }
