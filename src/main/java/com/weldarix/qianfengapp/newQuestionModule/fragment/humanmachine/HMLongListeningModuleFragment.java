@@ -882,7 +882,7 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
     public void onPause() {
         super.onPause();
         // Playback is paused, not released; the player is kept until onDestroy.
-        if(null!=mediaPlayer){
+        if(null!=mediaPlayer&&mediaPlayer.isPlaying()){
             mediaPlayer.pause();
         }
         MediaPlayerManager.instance().pause();
