@@ -1335,6 +1335,8 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
             recordStartTime = System.currentTimeMillis();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
             handler.sendEmptyMessage(FILE_NOT_FOUND);
             Intent localIntent = new Intent();
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
