@@ -56,8 +56,6 @@ import com.example.base.utils.ReflectIdAndView;
 import com.example.base.utils.SharedPreferencesUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
@@ -83,6 +81,7 @@ import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.Situational
 import com.weldarix.qianfengapp.stringFormatBuilder.StringFormatBuilder;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.utils.ChatgptUtils;
+import com.weldarix.qianfengapp.utils.ScoreFailure;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.zyp.cardview.YcCardView;
@@ -97,7 +96,6 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -2110,18 +2108,9 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
 
     @Override
     public void onFailed(String errJson) {
-        Gson gson = new Gson();
         // A text that is not the server's JSON (a network error or timeout message, empty or
         // null) is handled as its 408 reply.
-        Map<String, Object> map;
-        try {
-            map = gson.fromJson(errJson, Map.class);
-        } catch (JsonSyntaxException notJson) {
-            map = null;
-        }
-        // Gson parses numbers in an untyped Map as Double, so errcode must be cast to double.
-        // Casting to Integer would throw.
-        double errcode = map != null && map.containsKey("errcode") ? (double) (map.get("errcode")) : 408;
+        double errcode = ScoreFailure.errcode(errJson);
         if (errcode == 30000) {
             // Code 30000 means the score is not ready yet, and polling repeats with the same
             // jobId. There is no retry limit here: polling continues as long as the server

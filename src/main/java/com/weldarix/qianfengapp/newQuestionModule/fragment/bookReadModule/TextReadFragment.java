@@ -52,8 +52,6 @@ import com.example.base.components.RippleView.RippleView;
 import com.example.base.utils.DividerItemDecorationUtils;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
@@ -78,6 +76,7 @@ import com.weldarix.qianfengapp.presenter.bookstoreadmodule.BookReadPresenter;
 import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.SituationalDialoguesPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.utils.ChatgptUtils;
+import com.weldarix.qianfengapp.utils.ScoreFailure;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.zyp.cardview.YcCardView;
@@ -95,7 +94,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -1775,15 +1773,7 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
         //错误处理
         // A text that is not the server's JSON (a network error or timeout message, empty or
         // null) is handled as its 408 reply; the log file above is still written.
-        Map<String, Object> response;
-        try {
-            response = new Gson().fromJson(jsonString, Map.class);
-        } catch (JsonSyntaxException notJson) {
-            response = null;
-        }
-        // Gson reads JSON numbers into a raw Map as Double, so errcode is compared after a
-        // double cast; a non-numeric errcode would throw ClassCastException here.
-        double errcode = response != null && response.containsKey("errcode") ? (double) response.get("errcode") : 408;
+        double errcode = ScoreFailure.errcode(jsonString);
         if (errcode == 30000) {
             // errcode 30000 means the score is not ready yet. The same jobId is asked for
             // again after 300 ms, and this repeats for as long as the server keeps

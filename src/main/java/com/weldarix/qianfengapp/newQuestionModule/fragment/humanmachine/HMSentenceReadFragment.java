@@ -57,8 +57,6 @@ import com.example.base.utils.ReflectIdAndView;
 import com.example.base.utils.SharedPreferencesUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
@@ -84,6 +82,7 @@ import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.Situational
 import com.weldarix.qianfengapp.stringFormatBuilder.StringFormatBuilder;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.utils.ChatgptUtils;
+import com.weldarix.qianfengapp.utils.ScoreFailure;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.zyp.cardview.YcCardView;
@@ -98,7 +97,6 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -2159,19 +2157,10 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
 
     @Override
     public void onFailed(String errorMsg) {
-        Gson gson = new Gson();
         // A text that is not the server's JSON (a network error or timeout message, empty or
-        // null) is handled as its 408 reply.
-        Map map;
-        try {
-            map = gson.fromJson(errorMsg, Map.class);
-        } catch (JsonSyntaxException notJson) {
-            map = null;
-        }
-        // Gson parses JSON numbers into Double when the target is a raw Map, which is why the
-        // value is cast. errcode 30000 means the score is not ready yet, so the result is
-        // requested again.
-        double errcode = map != null && map.containsKey("errcode") ? (Double) map.get("errcode") : 408;
+        // null) is handled as its 408 reply. errcode 30000 means the score is not ready yet, so
+        // the result is requested again.
+        double errcode = ScoreFailure.errcode(errorMsg);
         if (errcode == 30000) {
             circleGetLearningScore();
         } else if (errcode == 500) {

@@ -44,7 +44,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.android_project.ncc.widget.view.dialog.MessageDialog;
@@ -64,6 +63,7 @@ import com.weldarix.qianfengapp.presenter.StudyAdvicePresenter;
 import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.SituationalDialoguesPresenter;
 import com.weldarix.qianfengapp.stringFormatBuilder.StringFormatBuilder;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
+import com.weldarix.qianfengapp.utils.ScoreFailure;
 import com.zyp.cardview.YcCardView;
 
 import java.io.ByteArrayOutputStream;
@@ -78,7 +78,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -1073,17 +1072,10 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
         saveWrongLogToFile(str);
         //===============================日志==================================>
         // A text that is not the server's JSON (a network error or timeout message, empty or
-        // null) has no errcode and is handled as 408.
-        Map<String, Object> map;
-        try {
-            map = new Gson().fromJson(str, Map.class);
-        } catch (JsonSyntaxException notJson) {
-            map = null;
-        }
-        // Gson parses untyped JSON numbers as Double, hence the cast. 30000 means the
-        // scoring job is not ready yet. 500 means this one recording failed and the
-        // chain moves on to the next. 408 and any other code end the whole chain.
-        double errcode = map != null && map.containsKey("errcode") ? (Double) map.get("errcode") : 408;
+        // null) has no errcode and is handled as 408. 30000 means the scoring job is not ready
+        // yet. 500 means this one recording failed and the chain moves on to the next. 408 and
+        // any other code end the whole chain.
+        double errcode = ScoreFailure.errcode(str);
         if (errcode == 30000) {
             //JobInfo还未生成,稍后重新获取评分
             circleGetLearningScore();

@@ -55,8 +55,6 @@ import com.example.base.components.RippleView.RippleView;
 import com.example.base.utils.DividerItemDecorationUtils;
 import com.example.base.utils.ReflectIdAndView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.android_project.ncc.other.AppConfig;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
@@ -81,6 +79,7 @@ import com.weldarix.qianfengapp.presenter.bookstoreadmodule.BookReadPresenter;
 import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.SituationalDialoguesPresenter;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.utils.ChatgptUtils;
+import com.weldarix.qianfengapp.utils.ScoreFailure;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.zyp.cardview.YcCardView;
@@ -98,7 +97,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -1915,14 +1913,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
         saveWrongLogToFile(msg);
         // A text that is not the server's JSON (a network error or timeout message, empty or
         // null) is handled as its 408 reply.
-        Gson gson = new Gson();
-        Map<String, Object> map;
-        try {
-            map = gson.fromJson(msg, Map.class);
-        } catch (JsonSyntaxException notJson) {
-            map = null;
-        }
-        double errcode = map != null && map.containsKey("errcode") ? (Double) map.get("errcode") : 408;
+        double errcode = ScoreFailure.errcode(msg);
         if (errcode == 30000) {
             circleGetLearningScore();
         } else if (errcode == 500) {

@@ -41,8 +41,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.android_project.base.base.BaseDialog;
 import com.microsoft.baseframework.android_project.ncc.widget.view.dialog.MessageDialog;
@@ -63,6 +61,7 @@ import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.Situational
 import com.weldarix.qianfengapp.stringFormatBuilder.StringFormatBuilder;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengteacher.callback.base.Callback;
+import com.weldarix.qianfengapp.utils.ScoreFailure;
 import com.zyp.cardview.YcCardView;
 
 import java.io.ByteArrayOutputStream;
@@ -77,7 +76,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -1077,18 +1075,9 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
     private void submitVoiceOnFailed(String response) {
 
         saveWrongLogToFile(response);
-        Gson gson=new Gson();
-        // Gson parses untyped JSON numbers into Double, which is why errcode is compared
-        // through a double cast below. A non-numeric errcode value would make the cast throw.
         // A text that is not the server's JSON (a network error or timeout message, empty or
         // null) has no errcode and is handled as 408.
-        Map dataMap;
-        try {
-            dataMap=gson.fromJson(response,Map.class);
-        } catch (JsonSyntaxException notJson){
-            dataMap=null;
-        }
-        double errcode=dataMap!=null&&dataMap.containsKey("errcode")?(double)dataMap.get("errcode"):408;
+        double errcode=ScoreFailure.errcode(response);
         // Errcode 30000 polls the result again for the last jobId after a delay. The
         // recording is not uploaded again and indexOfRequest does not move.
         if (errcode==30000){

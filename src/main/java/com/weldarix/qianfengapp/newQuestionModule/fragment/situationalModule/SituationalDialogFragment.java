@@ -49,8 +49,6 @@ import com.bumptech.glide.Glide;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.DividerItemDecorationUtils;
 import com.example.base.utils.ReflectIdAndView;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.constants.config.IconFontConfig;
@@ -66,6 +64,7 @@ import com.weldarix.qianfengapp.presenter.StudyAdvicePresenter;
 import com.weldarix.qianfengapp.presenter.situationaldialoguesmodule.SituationalDialoguesPresenter;
 import com.weldarix.qianfengapp.stringFormatBuilder.StringFormatBuilder;
 import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
+import com.weldarix.qianfengapp.utils.ScoreFailure;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -674,18 +673,9 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
     //请求分数返回错误码的处理
     @Override
     public void onFailed(String module) {
-        Gson gson = new Gson();
-
-        // Gson parses untyped JSON numbers as Double, which is why errcode is cast to Double
-        // before comparing. A text that is not the server's JSON (a network error or timeout
-        // message, empty or null) has no errcode and is handled as 408.
-        Map<String, Object> module1;
-        try {
-            module1 = gson.fromJson(module, Map.class);
-        } catch (JsonSyntaxException notJson) {
-            module1 = null;
-        }
-        double errcode = module1 != null && module1.containsKey("errcode") ? (Double) module1.get("errcode") : 408;
+        // A text that is not the server's JSON (a network error or timeout message, empty or
+        // null) has no errcode and is handled as 408.
+        double errcode = ScoreFailure.errcode(module);
         // 30000 means the score is not ready yet, so the result is requested again. 500
         // unlocks Next if the answer already passed, and otherwise resets for another try. 408
         // always resets. Any other code leaves the UI unchanged.
