@@ -5,7 +5,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import org.json.JSONObject;
 
@@ -43,45 +43,31 @@ public class AIExplainModel {
      * which may be null.
      */
     public void getExplanationInfoData(final JSONObject params, final Callback callback){
-        final Disposable[] subscription = new Disposable[1];
-        subscription[0] = AIExplainService.getInstance().getExplanationData(params)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(AIExplainService.getInstance().getExplanationData(params)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
-                            release(subscription[0]);
                             callback.onSuccess(responseBody);
                         },
                         e -> {
-                            release(subscription[0]);
                             callback.onFailure(e,e.getMessage());
-                        });
-        mDisposable.add(subscription[0]);
-        if (subscription[0].isDisposed()) {
-            mDisposable.delete(subscription[0]);
-        }
-    }
-
-    private void release(Disposable d) {
-        if (d != null) {
-            mDisposable.delete(d);
-        }
+                        }));
     }
 
     public void getAllTextExplanationsData(final JSONObject params, final Callback callback){
-        final Disposable[] subscription = new Disposable[1];
-        subscription[0] = AIExplainService.getInstance().getContentExplanationsData(params)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(AIExplainService.getInstance().getContentExplanationsData(params)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(responseBody -> {
-                            release(subscription[0]);
                             callback.onSuccess(responseBody);
                         },
                         e -> {
-                            release(subscription[0]);
                             callback.onFailure(e,e.getMessage());
-                        });
-        mDisposable.add(subscription[0]);
-        if (subscription[0].isDisposed()) {
-            mDisposable.delete(subscription[0]);
-        }
+                        }));
     }
 
 }

@@ -8,7 +8,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 public class BookListModel {
 
@@ -42,22 +42,16 @@ public class BookListModel {
      * message that may be null.
      */
     public void getBookListData(String book_series_id,final Callback callback){
-        final Disposable[] holder = new Disposable[1];
-        holder[0] = LexicalPlanetService.getInstance().getScenarioLessonInfos(book_series_id)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(LexicalPlanetService.getInstance().getScenarioLessonInfos(book_series_id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> {
-                    if (holder[0] != null) {
-                        mDisposable.delete(holder[0]);
-                    }
-                })
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(LightWeightListScenarioInfo -> {
                             callback.onSuccess(LightWeightListScenarioInfo);
                         },
                         e -> {
                             callback.onFailure(e,e.getMessage());
-                        });
-        if (!holder[0].isDisposed()) {
-            mDisposable.add(holder[0]);
-        }
+                        }));
     }
 }

@@ -4,6 +4,7 @@ import com.weldarix.qianfengapp.data.service.StudyAdviceService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,9 +56,9 @@ public class InteractiveDataModel {
         try {
             // The Disposable is kept in mDisposable until the request ends, not returned, so
             // callers cannot cancel just this request.
-            CompositeDisposable request = new CompositeDisposable();
+            SerialDisposable request = new SerialDisposable();
             mDisposable.add(request);
-            request.add(StudyAdviceService.getInstance()
+            request.set(StudyAdviceService.getInstance()
                     .rateChoiceQuizDateForInteractive(jsonObject)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> mDisposable.delete(request))
@@ -81,9 +82,9 @@ public class InteractiveDataModel {
      */
     public void submitVoiceDateForInteractive(JSONObject jsonObject, com.weldarix.qianfengteacher.callback.base.Callback callback) {
         try {
-            CompositeDisposable request = new CompositeDisposable();
+            SerialDisposable request = new SerialDisposable();
             mDisposable.add(request);
-            request.add(StudyAdviceService.getInstance()
+            request.set(StudyAdviceService.getInstance()
                     .submitVoiceDateForInteractive(jsonObject)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> mDisposable.delete(request))
@@ -105,9 +106,9 @@ public class InteractiveDataModel {
      */
     public void getUnitSummaryDateForInteractive(String studyAdviceModule, com.weldarix.qianfengteacher.callback.base.Callback callback) {
         // No try block: this service call declares no JSONException.
-        CompositeDisposable request = new CompositeDisposable();
+        SerialDisposable request = new SerialDisposable();
         mDisposable.add(request);
-        request.add(StudyAdviceService.getInstance()
+        request.set(StudyAdviceService.getInstance()
                 .getScenarioLessonDateUnitInfo(studyAdviceModule)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mDisposable.delete(request))
@@ -126,9 +127,9 @@ public class InteractiveDataModel {
      */
     public void getVoiceScoreDateForInteractive(String assignID, com.weldarix.qianfengteacher.callback.base.Callback callbackDateInfo) {
         try {
-            CompositeDisposable request = new CompositeDisposable();
+            SerialDisposable request = new SerialDisposable();
             mDisposable.add(request);
-            request.add(StudyAdviceService
+            request.set(StudyAdviceService
                     .getInstance()
                     .doReceiveVoiceDateScoreResult(assignID)
                     .observeOn(AndroidSchedulers.mainThread())

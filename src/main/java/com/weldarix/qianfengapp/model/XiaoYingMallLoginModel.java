@@ -4,7 +4,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 /**
  * Process-wide singleton. Both callbacks of a login request run on the main thread through
@@ -43,15 +43,12 @@ public class XiaoYingMallLoginModel {
      */
     public void getXiaoYingMallLoginInfo(String uniqueId, final Callback callback){
 
-        final Disposable[] upstream = new Disposable[1];
-        XiaoYingMallLoginService.getInstance()
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(XiaoYingMallLoginService.getInstance()
                 .getXiaoYingMallLoginData(uniqueId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(d -> {
-                    upstream[0] = d;
-                    mDisposable.add(d);
-                })
-                .doFinally(() -> mDisposable.delete(upstream[0]))
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(
                         responseBody -> {
                             callback.onSuccess(responseBody);
@@ -59,6 +56,6 @@ public class XiaoYingMallLoginModel {
                         throwable -> {
                             callback.onFailure(throwable, throwable.getMessage());
                         }
-                );
+                ));
     }
 }

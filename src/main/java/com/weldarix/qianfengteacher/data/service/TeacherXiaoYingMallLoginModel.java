@@ -4,7 +4,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
 /**
  * Describe: 登录商城相关的Model调用类
@@ -43,18 +43,15 @@ public class TeacherXiaoYingMallLoginModel {
         TeacherXiaoYingMallLoginService loginService = TeacherXiaoYingMallLoginService.getInstance();
         // observeOn(mainThread) makes both callbacks run on the Android main thread. onFailure
         // gets the throwable and its message, which can be null.
-        final Disposable[] upstream = new Disposable[1];
-        loginService.getXiaoYingMallLoginData(uid)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(loginService.getXiaoYingMallLoginData(uid)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(d -> {
-                            upstream[0] = d;
-                            mDisposable.add(d);
-                        })
-                        .doFinally(() -> mDisposable.delete(upstream[0]))
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(body ->{
                             callback.onSuccess(body);
                         }, e ->{
                             callback.onFailure(e ,e.getMessage());
-                        });
+                        }));
     }
 }
