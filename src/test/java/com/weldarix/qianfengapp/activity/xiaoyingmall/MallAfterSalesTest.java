@@ -65,15 +65,8 @@ public class MallAfterSalesTest extends MallSession {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GridView pictures = apply.findViewById(R.id.picture_gv);
-        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-        Intent picked = new Intent();
-        picked.setClipData(new ClipData("pictures", new String[] {"image/png"}, new ClipData.Item(picture("a.png"))));
-        picked.getClipData().addItem(new ClipData.Item(picture("b.png")));
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
-        until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(3, pictures.getAdapter().getCount());
+        pick(apply, "a", "b");
+        assertEquals(3, ((GridView) apply.findViewById(R.id.picture_gv)).getAdapter().getCount());
 
         apply.findViewById(R.id.select_reason_ll).performClick();
         ok(apply, "refundReasonWheelPicker", R.id.tv_ok);
@@ -119,22 +112,8 @@ public class MallAfterSalesTest extends MallSession {
         signInToday();
         addAddress();
         String orderId = buy("111", true);
-        openOrders();
-        row(tab(0, 1), 0).performClick();
-        OrderDetailsActivity details = next(OrderDetailsActivity.class);
-        until(() -> details.findViewById(R.id.wait_for_send_rl).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.wait_for_send_apply_after_sales_btn).performClick();
-        OrderApplyAfterSalesActivity apply = next(OrderApplyAfterSalesActivity.class);
-        until(() -> !text(apply.getWindow().getDecorView(), R.id.order_state_tv).isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GridView pictures = apply.findViewById(R.id.picture_gv);
-        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-        Intent picked = new Intent();
-        picked.setClipData(new ClipData("pictures", new String[] {"image/png"}, new ClipData.Item(picture("a.png"))));
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
-        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        OrderApplyAfterSalesActivity apply = applyForAfterSales();
+        pick(apply, "a");
 
         // a reason picked, the remark left empty
         apply.findViewById(R.id.select_reason_ll).performClick();
@@ -152,6 +131,16 @@ public class MallAfterSalesTest extends MallSession {
         signInToday();
         addAddress();
         buy("111", true);
+        OrderApplyAfterSalesActivity apply = applyForAfterSales();
+        GridView pictures = apply.findViewById(R.id.picture_gv);
+        pick(apply, "a", "b");
+        pick(apply, "c", "d", "e", "f", "g", "h", "i", "j", "k");
+        // 2 kept from the first pick, 7 taken from the second, and no add tile left
+        assertEquals(9, pictures.getAdapter().getCount());
+    }
+
+    /** The after-sales request of the paid order, opened from the order list's details, with the photo permissions given. */
+    private OrderApplyAfterSalesActivity applyForAfterSales() {
         openOrders();
         row(tab(0, 1), 0).performClick();
         OrderDetailsActivity details = next(OrderDetailsActivity.class);
@@ -161,21 +150,21 @@ public class MallAfterSalesTest extends MallSession {
         until(() -> !text(apply.getWindow().getDecorView(), R.id.order_state_tv).isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return apply;
+    }
+
+    /** Picks the named photos through the grid's add tile, its last one. */
+    private static void pick(OrderApplyAfterSalesActivity apply, String... names) throws Exception {
         GridView pictures = apply.findViewById(R.id.picture_gv);
-        String[][] picks = {{"a", "b"}, {"c", "d", "e", "f", "g", "h", "i", "j", "k"}};
-        for (String[] names : picks) {
-            int add = pictures.getAdapter().getCount() - 1;
-            pictures.performItemClick(pictures.getAdapter().getView(add, null, pictures), add, 0);
-            Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-            Intent picked = new Intent();
-            picked.setClipData(new ClipData("pictures", new String[] {"image/png"}, new ClipData.Item(picture(names[0] + ".png"))));
-            for (int i = 1; i < names.length; i++) {
-                picked.getClipData().addItem(new ClipData.Item(picture(names[i] + ".png")));
-            }
-            shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
-            until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        int add = pictures.getAdapter().getCount() - 1;
+        pictures.performItemClick(pictures.getAdapter().getView(add, null, pictures), add, 0);
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        picked.setClipData(new ClipData("pictures", new String[] {"image/png"}, new ClipData.Item(picture(names[0] + ".png"))));
+        for (int i = 1; i < names.length; i++) {
+            picked.getClipData().addItem(new ClipData.Item(picture(names[i] + ".png")));
         }
-        // 2 kept from the first pick, 7 taken from the second, and no add tile left
-        assertEquals(9, pictures.getAdapter().getCount());
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

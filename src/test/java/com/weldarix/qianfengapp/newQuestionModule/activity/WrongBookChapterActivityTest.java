@@ -72,11 +72,8 @@ public class WrongBookChapterActivityTest {
     @Test
     public void aReloadShowsTheNewCount() throws Exception {
         String unit2 = TestSession.PART + "-U2-s-q";
-        TestSession.answer(unit2, 0, false);
-        TestSession.row(TestSession.modules(TestSession.PART).findViewById(R.id.second_level_selector_recycler_view), 4).performClick();
-        ActivityController<WrongBookChapterActivity> c = Robolectric.buildActivity(WrongBookChapterActivity.class, TestSession.nextStarted()).setup();
+        ActivityController<WrongBookChapterActivity> c = openWithAWrongAnswerIn(unit2);
         RecyclerView list = c.get().findViewById(R.id.wrong_book_chapter_list_view);
-        TestSession.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("1", ((TextView) TestSession.row(list, 0).findViewById(R.id.word_error_count_textview)).getText().toString());
 
         TestSession.answer(unit2, 1, false);
@@ -88,11 +85,8 @@ public class WrongBookChapterActivityTest {
     @Test
     public void aReloadThatFailsLeavesTheRowsTappable() throws Exception {
         String unit2 = TestSession.PART + "-U2-s-q";
-        TestSession.answer(unit2, 0, false);
-        TestSession.row(TestSession.modules(TestSession.PART).findViewById(R.id.second_level_selector_recycler_view), 4).performClick();
-        ActivityController<WrongBookChapterActivity> c = Robolectric.buildActivity(WrongBookChapterActivity.class, TestSession.nextStarted()).setup();
+        ActivityController<WrongBookChapterActivity> c = openWithAWrongAnswerIn(unit2);
         RecyclerView list = c.get().findViewById(R.id.wrong_book_chapter_list_view);
-        TestSession.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         shadowOf(c.get().getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -112,5 +106,15 @@ public class WrongBookChapterActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
         Intent redo = TestSession.nextStarted();
         assertEquals(unit2, redo.getStringExtra("lid"));
+    }
+
+    /** The wrong book opened from the part's modules after the unit's first quiz was answered wrong, its rows loaded. */
+    private static ActivityController<WrongBookChapterActivity> openWithAWrongAnswerIn(String unit) throws Exception {
+        TestSession.answer(unit, 0, false);
+        TestSession.row(TestSession.modules(TestSession.PART).findViewById(R.id.second_level_selector_recycler_view), 4).performClick();
+        ActivityController<WrongBookChapterActivity> c = Robolectric.buildActivity(WrongBookChapterActivity.class, TestSession.nextStarted()).setup();
+        RecyclerView list = c.get().findViewById(R.id.wrong_book_chapter_list_view);
+        TestSession.await(() -> list.getAdapter().getItemCount() > 0);
+        return c;
     }
 }
