@@ -102,8 +102,8 @@ public class WordPreviewFragment extends Fragment implements IBaseView, CustomAd
     }
 
     /**
-     * The icon switches to pause right away and back to the voice icon only when playback
-     * completes.
+     * The icon switches to pause right away and back to the voice icon when playback completes
+     * or fails.
      */
     private void doPlayWordAudio(String audioUrl) {
         sample_image_view.setImageResource(R.drawable.icon_pause_kewenlangdu);
@@ -120,16 +120,24 @@ public class WordPreviewFragment extends Fragment implements IBaseView, CustomAd
             @Override
             public void run() {
                 LoggerHelper.i(TAG, "url = " + item.getAudioUrl());
-                try {
-                    // reset() returns the player to the idle state, the only state in which
-                    // setDataSource is accepted. This lets the same player replay on every tap of
-                    // the icon.
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(item.getAudioUrl());
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                synchronized (mediaPlayer) {
+                    try {
+                        // reset() returns the player to the idle state, the only state in which
+                        // setDataSource is accepted. This lets the same player replay on every tap of
+                        // the icon.
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(item.getAudioUrl());
+                        mediaPlayer.prepare();
+                        mediaPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        sample_image_view.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                sample_image_view.setImageResource(R.drawable.icon_voice);
+                            }
+                        });
+                    }
                 }
             }
         }).start();
@@ -227,6 +235,8 @@ public class WordPreviewFragment extends Fragment implements IBaseView, CustomAd
                         jsonObject1 = new JSONObject(result);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showNoExplainDataDialog();
+                        return;
                     }
 
                     ExplainInfoEntity explainInfoEntity = new Gson().fromJson(jsonObject1.toString(), ExplainInfoEntity.class);
@@ -240,6 +250,7 @@ public class WordPreviewFragment extends Fragment implements IBaseView, CustomAd
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showNoExplainDataDialog();
                 }
             }
 
@@ -326,6 +337,9 @@ public class WordPreviewFragment extends Fragment implements IBaseView, CustomAd
         // Releasing frees the native player. It cannot be used after this.
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
