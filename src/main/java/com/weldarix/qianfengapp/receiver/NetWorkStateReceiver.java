@@ -39,13 +39,15 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             //获取移动数据连接状态
             NetworkInfo mobileNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // Both infos are used without a null check. getNetworkInfo(type) returns null for a
+            // Either info may be null. getNetworkInfo(type) returns null for a
             // type the device lacks, such as a device with no mobile radio.
-            if (wifiNetInfo.isConnected() && mobileNetInfo.isConnected()) {
+            boolean wifiConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
+            boolean mobileConnected = mobileNetInfo != null && mobileNetInfo.isConnected();
+            if (wifiConnected && mobileConnected) {
                 LoggerHelper.i(TAG, "WIFI已连接,移动数据已连接");
-            } else if (wifiNetInfo.isConnected() && !mobileNetInfo.isConnected()) {
+            } else if (wifiConnected && !mobileConnected) {
                 LoggerHelper.i(TAG, "WIFI已连接,移动数据已断开");
-            } else if (!wifiNetInfo.isConnected() && mobileNetInfo.isConnected()) {
+            } else if (!wifiConnected && mobileConnected) {
                 LoggerHelper.i(TAG, "WIFI已断开,移动数据已连接");
             } else {
                 LoggerHelper.i(TAG, "WIFI已断开,移动数据已断开");
