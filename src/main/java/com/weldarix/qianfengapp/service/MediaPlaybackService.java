@@ -93,6 +93,9 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
     // 保存视频Surface
     private Surface mVideoSurface = null;
 
+    // 视频播放器上待执行的跳转监听器
+    private Player.EventListener mVideoSeekListener = null;
+
     // 播放状态
     private boolean mIsPlaying = false;
     /**
@@ -335,9 +338,8 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                         .setUsage(C.USAGE_MEDIA)
                         .setContentType(C.CONTENT_TYPE_MUSIC)
                         .build();
-                // Passing true lets ExoPlayer also manage audio focus for this player, alongside
-                // the service's own requests.
-                mAudioPlayer.setAudioAttributes(attributes, true);
+                // Passing false leaves audio focus to the service's own requests.
+                mAudioPlayer.setAudioAttributes(attributes, false);
             }
             
             mAudioPlayer.addListener(new Player.EventListener() {
@@ -387,7 +389,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                          .setUsage(C.USAGE_MEDIA)
                          .setContentType(C.CONTENT_TYPE_MUSIC)
                          .build();
-                 mVideoPlayer.setAudioAttributes(attributes, true);
+                 mVideoPlayer.setAudioAttributes(attributes, false);
              }
             
             mVideoPlayer.addListener(new Player.EventListener() {
@@ -1225,14 +1227,20 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
      * 播放（双播放器架构）
      */
     public void play() {
-        // Resumes whichever player mCurrentPlayerType selects, without preparing a new source. A
-        // null player means initialization failed; the current item is then started from scratch.
+        // Resumes whichever player mCurrentPlayerType selects. A stopped (IDLE) player, or a
+        // null player after failed initialization, has the current item started from scratch.
         SimpleExoPlayer currentPlayer = getCurrentPlayer();
         if (currentPlayer == null) {
             // 尝试恢复播放
             if (!mPlaylist.isEmpty()) {
                 playCurrentItem();
             }
+            return;
+        }
+
+        // 播放器已停止（IDLE），重新准备当前项
+        if (currentPlayer.getPlaybackState() == SimpleExoPlayer.STATE_IDLE) {
+            playCurrentItem();
             return;
         }
 
@@ -1861,9 +1869,8 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
 
     @Override
     public void onDestroy() {
-        // Countdown and progress runs are removed before the players are released, so they cannot
-        // touch released players. The players are nulled after release, so delayed retries that
-        // check for null do nothing.
+        // Countdown runs and every task pending on mHandler are removed before the players are
+        // released, so none can touch or recreate a released player.
         super.onDestroy();
         Log.d(TAG, "onDestroy");
 
@@ -1872,6 +1879,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
 
         // 停止进度更新
         stopProgressUpdate();
+        mHandler.removeCallbacksAndMessages(null);
 
         // 放弃音频焦点
         abandonAudioFocus();
@@ -2116,14 +2124,20 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
             Player.EventListener seekListener = new Player.EventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    if (playbackState == SimpleExoPlayer.STATE_READY && seekPosition > 0) {
-                        // 播放器准备完成，跳转到指定位置
-                        mVideoPlayer.seekTo(seekPosition);
+                    if (playbackState == SimpleExoPlayer.STATE_READY) {
                         // 移除监听器
                         mVideoPlayer.removeListener(this);
+                        if (seekPosition > 0) {
+                            // 播放器准备完成，跳转到指定位置
+                            mVideoPlayer.seekTo(seekPosition);
+                        }
                     }
                 }
             };
+            if (mVideoSeekListener != null) {
+                mVideoPlayer.removeListener(mVideoSeekListener);
+            }
+            mVideoSeekListener = seekListener;
             mVideoPlayer.addListener(seekListener);
             mVideoPlayer.prepare(mediaSource);
 
@@ -2343,7 +2357,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                             .setUsage(C.USAGE_MEDIA)
                             .setContentType(C.CONTENT_TYPE_MUSIC)
                             .build();
-                    exoPlayer.setAudioAttributes(audioAttributes, true);
+                    exoPlayer.setAudioAttributes(audioAttributes, false);
                     Log.d(TAG, "Audio attributes reset");
                 }
             } catch (Exception e) {
@@ -2578,7 +2592,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                                                 .setUsage(C.USAGE_MEDIA)
                                                 .setContentType(C.CONTENT_TYPE_MUSIC)
                                                 .build();
-                                        mVideoPlayer.setAudioAttributes(audioAttributes, true);
+                                        mVideoPlayer.setAudioAttributes(audioAttributes, false);
                                         Log.d(TAG, "Audio attributes reset, new audio session ID: " + 
                                               mVideoPlayer.getAudioSessionId());
                                     }
@@ -2600,6 +2614,10 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
         //  播放前立即请求音频焦点
         requestAudioFocus();
         
+        if (mVideoSeekListener != null) {
+            mVideoPlayer.removeListener(mVideoSeekListener);
+        }
+        mVideoSeekListener = readyListener;
         mVideoPlayer.addListener(readyListener);
         mVideoPlayer.prepare(mediaSource);
         mVideoPlayer.setPlayWhenReady(true);
@@ -2775,19 +2793,25 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                     .createMediaSource(Uri.parse(fullUrl));
             
             // 准备就绪后跳转到指定位置
+            if (mVideoSeekListener != null) {
+                mVideoPlayer.removeListener(mVideoSeekListener);
+            }
             Player.EventListener seekListener = new Player.EventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // Seeks only once the new source is READY, and only for a non-zero start
                     // position.
-                    if (playbackState == SimpleExoPlayer.STATE_READY && currentPosition > 0) {
-                        // 播放器准备完成，跳转到指定位置
-                        mVideoPlayer.seekTo(currentPosition);
+                    if (playbackState == SimpleExoPlayer.STATE_READY) {
                         // 移除监听器
                         mVideoPlayer.removeListener(this);
+                        if (currentPosition > 0) {
+                            // 播放器准备完成，跳转到指定位置
+                            mVideoPlayer.seekTo(currentPosition);
+                        }
                     }
                 }
             };
+            mVideoSeekListener = seekListener;
             
             // 在准备前请求音频焦点
             if (!requestAudioFocus()) {
@@ -2813,6 +2837,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (playbackState == SimpleExoPlayer.STATE_READY) {
+                        mVideoPlayer.removeListener(this);
                         int audioSessionId = mVideoPlayer.getAudioSessionId();
                         Log.d(TAG, "Video-as-audio playback ready, audio session ID: " + audioSessionId);
                         
@@ -2829,7 +2854,7 @@ public class MediaPlaybackService extends MediaBrowserServiceCompat {
                                                 .setUsage(C.USAGE_MEDIA)
                                                 .setContentType(C.CONTENT_TYPE_MUSIC)
                                                 .build();
-                                        mVideoPlayer.setAudioAttributes(audioAttributes, true);
+                                        mVideoPlayer.setAudioAttributes(audioAttributes, false);
                                     }
                                 } catch (Exception e) {
                                     Log.e(TAG, "Error forcing audio output: " + e.getMessage());
