@@ -97,8 +97,9 @@ public class BranchView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // root must be set before measuring. The measure specs are not consulted.
-        int desiredWidth = (int) (root.x + root.width) + 100;
-        int desiredHeight = (int) (root.y + root.height) + 100;
+        TreeLayout layout = new TreeLayout();
+        int desiredWidth = (int) layout.calculateMaxX(root) + 100;
+        int desiredHeight = (int) layout.calculateMaxY(root) + 100;
         setMeasuredDimension(desiredWidth, desiredHeight);
     }
 }
