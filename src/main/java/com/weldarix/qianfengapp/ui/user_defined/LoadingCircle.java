@@ -81,6 +81,9 @@ public class LoadingCircle extends View {
     }
 
     public void startAnimation() {
+        if (isPlaying) {
+            return;
+        }
 
         // One full turn per second, repeated without end; the linear interpolator keeps the speed
         // constant through each turn.
@@ -99,11 +102,8 @@ public class LoadingCircle extends View {
                 invalidate();
             }
         });
-        // Only starts when not already playing, so calling start twice does not run two spins.
-        if (!isPlaying) {
-            valueAnimator.start();
-            isPlaying = true;
-        }
+        valueAnimator.start();
+        isPlaying = true;
 
     }
 
