@@ -44,6 +44,7 @@ public class LoadingDialog extends Dialog{
         loadingbg=findViewById(R.id.loadingbg);
         lottieAnimationView=findViewById(R.id.loading_lottie_view);
         messagetv=findViewById(R.id.message);
+        setMessage(message);
     }
 
     public LoadingDialog setMessage(String message){
