@@ -93,7 +93,7 @@ public class MyStudyAdviceTextView extends AppCompatTextView {
             canvas.drawText(blank, x, mLineY, getPaint());
             x += StaticLayout.getDesiredWidth(blank, getPaint());
             // 去掉段首的空格
-            delLine = delLine.substring(3);
+            delLine = delLine.substring(2);
         }
 
         // 计算两端对齐每个空格需要增加的间隔宽度
@@ -123,8 +123,8 @@ public class MyStudyAdviceTextView extends AppCompatTextView {
 
     //以两个空格开头的行视为段首，需要缩进
     private boolean isFirstLineOfParagraph(int lineStart, String delLine) {
-        // More than 3 characters are required so that substring(3) in drawScaledText stays in
-        // range.
+        // More than 3 characters are required so that at least two remain after substring(2) in
+        // drawScaledText.
         return delLine.length() > 3 && delLine.charAt(0) ==' '
                 && delLine.charAt(1) == ' ';
     }
