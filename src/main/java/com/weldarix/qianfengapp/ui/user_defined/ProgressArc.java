@@ -46,10 +46,10 @@ public class ProgressArc extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressArc);
         // Indices are positions in R.styleable.ProgressArc: 2 is the top text, 1 the middle and 0
         // the bottom. Changing that attribute list changes which text each index yields. An unset
-        // attribute returns null and replaces the "default" text.
-        topText = typedArray.getString(2);
-        midText = typedArray.getString(1);
-        bottomText = typedArray.getString(0);
+        // attribute keeps the "default" text.
+        topText = textOr(typedArray.getString(2), topText);
+        midText = textOr(typedArray.getString(1), midText);
+        bottomText = textOr(typedArray.getString(0), bottomText);
         typedArray.recycle();
 
         initData();
@@ -60,9 +60,9 @@ public class ProgressArc extends View {
         this.context = context;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressArc);
-        topText = typedArray.getString(2);
-        midText = typedArray.getString(1);
-        bottomText = typedArray.getString(0);
+        topText = textOr(typedArray.getString(2), topText);
+        midText = textOr(typedArray.getString(1), midText);
+        bottomText = textOr(typedArray.getString(0), bottomText);
         typedArray.recycle();
 
         initData();
@@ -74,9 +74,9 @@ public class ProgressArc extends View {
         this.context = context;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressArc);
-        topText = typedArray.getString(2);
-        midText = typedArray.getString(1);
-        bottomText = typedArray.getString(0);
+        topText = textOr(typedArray.getString(2), topText);
+        midText = textOr(typedArray.getString(1), midText);
+        bottomText = textOr(typedArray.getString(0), bottomText);
         typedArray.recycle();
 
         initData();
@@ -93,6 +93,10 @@ public class ProgressArc extends View {
      */
     public void setEndRadius(float endRadius) {
         this.endRadius = endRadius;
+    }
+
+    private static String textOr(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 
     private void initData() {
@@ -164,7 +168,7 @@ public class ProgressArc extends View {
 
         float topLength = paintForTopText.measureText(topText);
         float middleLength = paintForMidText.measureText(midText);
-        float bottomLength = paintForTopText.measureText(bottomText);
+        float bottomLength = paintForBottomText.measureText(bottomText);
 
         //font text start point
         float topTextStart = width / 2 - topLength / 2;
