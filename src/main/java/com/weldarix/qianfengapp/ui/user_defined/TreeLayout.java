@@ -29,16 +29,19 @@ public class TreeLayout {
         textPaint.getTextBounds(node.title, 0, node.title.length(), bounds);
         node.width = textPaint.measureText(node.title) + 40; // 文本宽度+padding
         node.height = 80; // 固定高度
+        for (TreeNode child : node.subsections) {
+            measureNode(child, textPaint);
+        }
     }
 
     /**
      * Sets node.x to the horizontal centre and returns the height taken by the node or its
-     * children. Children are stacked from y using their own heights. Two leaf children of height
+     * children. Children are stacked from y using their subtree heights. Two leaf children of height
      * 80 span 80+60+80 = 220.
      */
     private float calculatePosition(TreeNode node, float x, float y) {
         node.x = x + node.width / 2;
-        node.y = y;
+        node.y = y + node.height / 2;
 
         if (node.subsections.isEmpty()) {
             return node.height;
@@ -51,17 +54,6 @@ public class TreeLayout {
                     x + node.width + NODE_H_SPACING + BRACKET_WIDTH,
                     y + totalChildHeight);
             totalChildHeight += childHeight + NODE_V_SPACING;
-        }
-
-        // 重新排列子节点的纵向位置
-        float halfChildrenHeight = (totalChildHeight - NODE_V_SPACING) / 2;
-        // The two halves cancel, so restacking starts at y.
-        float startY = y + halfChildrenHeight - halfChildrenHeight;
-        float currentY = startY;
-
-        for (TreeNode child : node.subsections) {
-            child.y = currentY + child.height / 2;
-            currentY += child.height + NODE_V_SPACING;
         }
 
         return Math.max(node.height, totalChildHeight - NODE_V_SPACING);
