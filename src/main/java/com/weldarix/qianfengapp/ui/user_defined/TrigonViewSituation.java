@@ -38,9 +38,9 @@ public class TrigonViewSituation extends View {
         paint.setColor(getResources().getColor(R.color.correct_btn_color));
         //清除上一次绘制的路径
         path.reset();
-        //起点 (0,W/2)
-        path.moveTo(0,getWidth()/2);
-        //(0,W/2) --> (W,H)
+        //起点 (0,H/2)
+        path.moveTo(0,getHeight()/2);
+        //(0,H/2) --> (W,H)
         path.lineTo(getWidth(),getHeight());
         //(W,H) ---> (W,0)
         path.lineTo(getWidth(),0);
