@@ -221,6 +221,9 @@ public class UpdateLinkLineView extends RelativeLayout {
                     // selected.
                     if (tvLeftSelected != view1) {
                         resetLeftTvStatus();
+                        if (tvLeftSelected != null) {
+                            restoreLeftItem(tvLeftSelected);
+                        }
                     }
                     view1.setSelected(true);
                     leftSelected = true;
@@ -291,6 +294,20 @@ public class UpdateLinkLineView extends RelativeLayout {
             View view2 = leftViews.get(j);
             view2.setSelected(false);
         }
+    }
+
+    private void restoreLeftItem(View item) {
+        int index = leftViews.indexOf(item);
+        boolean linked = false;
+        for (LinkLineBean bean : newLinkLineBeanList) {
+            if (bean != null && bean.getLeftIndex() == index) {
+                linked = true;
+                break;
+            }
+        }
+        item.findViewById(R.id.left_option_item_ll).setBackground(context.getResources().getDrawable(R.drawable.rounded_border_white_bg));
+        item.findViewById(R.id.left_order_tv).setBackground(context.getResources().getDrawable(linked ? R.drawable.green_circle_bg : R.drawable.circle_bg));
+        ((TextView) item.findViewById(R.id.left_order_tv)).setTextColor(context.getResources().getColor(linked ? R.color.green_text_color : R.color.black));
     }
 
     private void resetRightTvStatus() {
