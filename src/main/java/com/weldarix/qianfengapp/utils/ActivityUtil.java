@@ -179,7 +179,8 @@ public class ActivityUtil {
     }
 
     /**
-     * Same header as setCustomActionBarLeftAndRight, without the elevation and inset adjustments.
+     * Same header as setCustomActionBarLeftAndRight, without the elevation and inset adjustments,
+     * plus rightText on the right text button (edit_text) when rightVisible and rightText is set.
      */
     public static void setCustomActionBarLeftAndRightContent(final AppCompatActivity activity, String titleText, String rightText, boolean rightVisible, View.OnClickListener onClickListener){
         final View actionBarLayout = activity.getLayoutInflater().inflate(R.layout.module_header_layout, null);
@@ -193,6 +194,13 @@ public class ActivityUtil {
             editView.setVisibility(View.GONE);
         }
         editView.setOnClickListener(onClickListener);
+        if (rightVisible && rightText != null) {
+            editView.setVisibility(View.GONE);
+            TextView rightTextView = (TextView) actionBarLayout.findViewById(R.id.edit_text);
+            rightTextView.setVisibility(View.VISIBLE);
+            rightTextView.setText(rightText);
+            rightTextView.setOnClickListener(onClickListener);
+        }
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
