@@ -25,7 +25,7 @@ import java.util.Locale;
  * upload.
  */
 public class ChatAudioRecorder {
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private AudioRecord audioRecord;
     private AudioTrack audioTrack;
     private FileOutputStream fos;
@@ -74,23 +74,28 @@ public class ChatAudioRecorder {
             fos = new FileOutputStream(outputFile);
         } catch (IOException e) {
             e.printStackTrace();
+            fos = null;
         }
         // Background reader. It takes up to 8192 bytes per pass and forwards only positive counts,
         // so zero reads and negative error codes are dropped.
+        final AudioRecord recorder = audioRecord;
+        final FileOutputStream stream = fos;
         new Thread(() -> {
             byte[] readBuffer = new byte[8192];
 
             while (isRecording) {
                 // 读取音频数据
-                int readBytes = audioRecord.read(readBuffer, 0, readBuffer.length);
+                int readBytes = recorder.read(readBuffer, 0, readBuffer.length);
                 if (readBytes > 0) {
                     // 将数据发送给 WebSocket
 
                     webSocket.sendAudioData(readBuffer, readBytes);
-                    try {
-                        fos.write(readBuffer, 0, readBytes);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    if (stream != null) {
+                        try {
+                            stream.write(readBuffer, 0, readBytes);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -161,8 +166,7 @@ public class ChatAudioRecorder {
                 }
             }
             fis.close();
-            // The finally block calls onSuccess("over") again, so callers get it twice both on a
-            // normal end and after an IOException.
+            // Callers get onSuccess("over") once, both on a normal end and after an IOException.
             callback.onSuccess("over");
         } catch (IOException e) {
             e.printStackTrace();
@@ -170,7 +174,6 @@ public class ChatAudioRecorder {
         } finally {
             audioTrack.stop();
             audioTrack.release();
-            callback.onSuccess("over");
         }
     }
 
@@ -229,7 +232,7 @@ public class ChatAudioRecorder {
         header[30] = (byte) ((byteRate >> 16) & 0xFF);
         header[31] = (byte) ((byteRate >> 24) & 0xFF);
 
-        header[32] = 4; // Block align
+        header[32] = (byte) (channelCount * bitsPerSample / 8); // Block align
         header[33] = 0;
 
         header[34] = (byte) bitsPerSample; // Bits per sample
