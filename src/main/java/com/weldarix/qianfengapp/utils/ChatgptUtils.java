@@ -268,7 +268,7 @@ public class ChatgptUtils {
         // 创建进度更新Handler
         final Handler handler = new Handler(Looper.getMainLooper());
         // Polls on the main looper, rescheduling itself every 100 ms while playWhenReady is set
-        // and playback has not ended.
+        // and playback has neither ended nor gone idle.
         final Runnable updateProgressRunnable = new Runnable() {
             @Override
             public void run() {
@@ -292,7 +292,7 @@ public class ChatgptUtils {
                         }
                     }
                     // 持续更新进度
-                    if (player.getPlayWhenReady() && state != Player.STATE_ENDED) {
+                    if (player.getPlayWhenReady() && state != Player.STATE_ENDED && state != Player.STATE_IDLE) {
                         handler.postDelayed(this, 100); // 每100ms更新一次
                     }
                 }
