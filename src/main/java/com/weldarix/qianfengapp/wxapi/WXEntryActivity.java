@@ -148,6 +148,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,Cust
         @Override
         public void onNetWorkError() {
             Toast.makeText(WXEntryActivity.this, R.string.retry_connect_network, Toast.LENGTH_SHORT).show();
+            this.hideLoading("");
+            WXEntryActivity.this.finish();
         }
 
         @Override
@@ -215,6 +217,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,Cust
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(WXEntryActivity.this, R.string.retry_connect_network, Toast.LENGTH_SHORT).show();
+                        WXEntryActivity.this.finish();
                     } finally {
                         this.onComplete();
                         this.hideLoading("");
