@@ -79,8 +79,8 @@ public class WxCallService {
         String refresh_token = LoginManager.getWeChatLoginInfo().getWechatRefreshToken();
 
         //retrofit封装（ Observable<>）,获得的是WxRefreshTokenResult
-        return mService
-                .refreshToken(app_id, grant_type, refresh_token)
+        return WxApiUtils.<WxRefreshTokenResult>wxRequestWrapper(mService
+                .refreshToken(app_id, grant_type, refresh_token))
                 .subscribeOn(Schedulers.io()) //IO线程，最大线程数不限，一般用于耗时操作。
                 .doOnNext(new Consumer<WxRefreshTokenResult>() {
                     @Override
