@@ -67,6 +67,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
     private Map<String, Boolean> isShowTimeMap;
     private ChatAdapter mAdapter;
     private ImageView ivAudio;
+    private boolean isAudioSend;
     public final static int REQUEST_CODE_VEDIO = 1111;
     private TextView leftArrow;
     private LinearLayout moreLL;
@@ -247,7 +248,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                 final boolean isSend = (mAdapter.getItem(position).getSenderId().equals(mSenderId));
                 if (ivAudio != null) {
                     //原先动画停止
-                    if (isSend) {
+                    if (isAudioSend) {
                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
                     } else {
                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
@@ -256,6 +257,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                     MediaManager.reset();
                 } else {
                     ivAudio = view.findViewById(R.id.ivAudio);
+                    isAudioSend = isSend;
                     MediaManager.reset();
                     if (isSend) {
                         ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
@@ -275,6 +277,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                                 ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                             }
                             MediaManager.release();
+                            ivAudio = null;
 
                         }
                     });
@@ -449,12 +452,17 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
         if (entity instanceof String) {
             String s = (String) entity;
             // A String reply containing "HTTP 500" marks a message still SENDING as SENT. It is
-            // not added to the list, and this branch does not hide the loading dialog.
+            // then added to the list, and this branch hides the loading dialog.
             if (s.contains("HTTP 500")) {
+                if (getLoadingDialog().isShowing()) {
+                    hideLoading("");
+                }
                 if (mMessage != null) {
                     if (mMessage.getSentStatus() == MsgSendStatus.SENDING) {
                         LoggerHelper.i(TAG, "mMessage setSentStatus");
                         mMessage.setSentStatus(MsgSendStatus.SENT);
+                        mMsgList.add(mMessage);
+                        mAdapter.notifyItemInserted(mMsgList.size() - 1);
                     }
                 }
             }
@@ -486,7 +494,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                         position = i;
                     }
                 }
-                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyItemInserted(position);
             }
         } else if (entity instanceof TeacherInfoData) {
             TeacherInfoData teacherInfoData = (TeacherInfoData) entity;
@@ -509,9 +517,11 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
             SendMessageList sendMessageList = (SendMessageList) entity;
 
             if (sendMessageList.getMessageList() != null) {
-                // An empty reply returns before any branch runs, so the refresh indicator is not
-                // cleared here.
-                if (sendMessageList.getMessageList().isEmpty()) {
+                // An empty reply, except to a history load, clears the refresh indicator and
+                // returns before any branch runs.
+                if (sendMessageList.getMessageList().isEmpty() && messageLoadType != MessageLoadType.GET_MESSAGE_HISTORY) {
+                    mSwipeRefresh.setRefreshing(false);
+                    messageLoadType = MessageLoadType.GET_MESSAGE_NEW;
                     return;
                 }
 
@@ -522,6 +532,7 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                 if (messageLoadType.equals(MessageLoadType.GET_MESSAGE_OLD)) {
                     mSwipeRefresh.setRefreshing(false);
                     LoggerHelper.i(TAG, "GET_MESSAGE_OLD");
+                    messageLoadType = MessageLoadType.GET_MESSAGE_NEW;
                     for (ChatRoomMessage chatRoomMessage : sendMessageList.getMessageList()) {
                         Message message1 = null;
                         TextMsgBody textMsgBody = new TextMsgBody();
@@ -597,9 +608,9 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                 } else if (messageLoadType.equals(MessageLoadType.GET_MESSAGE_HISTORY)) {
                     Log.d("DevTag", "nalichucuol");
                     LoggerHelper.i(TAG, "GET_MESSAGE_HISTORY");
+                    messageLoadType = MessageLoadType.GET_MESSAGE_NEW;
                     mSwipeRefresh.setRefreshing(false);
-                    // Empty lists already returned above, so this branch is reached with at least
-                    // one entry.
+                    // An empty history reply only shows the toast.
                     if (sendMessageList.getMessageList().size() == 0) {
                         Toast.makeText(this, "已经没有旧消息了", Toast.LENGTH_SHORT).show();
                     } else {
@@ -632,13 +643,29 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
 
     @Override
     public void onFailed(String msg) {
+        // The presenter hides the loading dialog before this runs and then cancels every pending
+        // request, so a message still SENDING is a failed send.
+        boolean sendFailed = mMessage != null && mMessage.getSentStatus() == MsgSendStatus.SENDING;
+        if (sendFailed || mSwipeRefresh.isRefreshing()) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
         if (getLoadingDialog().isShowing()) {
             hideLoading("TeacherTalkWithClassActivity");
+        }
+        if (sendFailed) {
+            mMessage.setSentStatus(MsgSendStatus.FAILED);
+            if (mEtContent.getText().length() == 0) {
+                mEtContent.setText(((TextMsgBody) mMessage.getBody()).getMessage());
+            }
+        }
+        mSwipeRefresh.setRefreshing(false);
+        if (messageLoadType == MessageLoadType.GET_MESSAGE_OLD || messageLoadType == MessageLoadType.GET_MESSAGE_HISTORY) {
+            messageLoadType = MessageLoadType.GET_MESSAGE_NEW;
         }
     }
 
     /**
-     * Marks which request was issued last, and so how a SendMessageList reply is merged: OLD
+     * Marks which request a SendMessageList reply is taken to answer, and so how it is merged: OLD
      * prepends in reverse and sets the cursor, TRN_SECONDS/NEW append after the cursor, HISTORY
      * prepends at the top.
      */
@@ -663,7 +690,8 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            if (msg.what == TEN_SECONDS_REFRESH) {
+            if (msg.what == TEN_SECONDS_REFRESH && mAdapter != null
+                    && messageLoadType != MessageLoadType.GET_MESSAGE_OLD && messageLoadType != MessageLoadType.GET_MESSAGE_HISTORY) {
                 LoggerHelper.i(TAG, "TEN_SECONDS_REFRESH + GET_MESSAGE_NEW");
                 // Every poll overwrites messageLoadType. Whichever request set it last decides how
                 // the next SendMessageList reply is merged, even a reply to an earlier request.
