@@ -123,6 +123,8 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
 
     private ImageView ivAudio;
 
+    private boolean isAudioSend;
+
     //三分钟以上发送信息的话，标注具体时间
     private Map<String, Boolean> isShowTimeMap;
 
@@ -239,7 +241,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                 // While an audio icon is active, a tap on any item only stops playback and resets
                 // that icon; the next tap starts the tapped clip.
                 if (ivAudio != null) {
-                    if (isSend) {
+                    if (isAudioSend) {
                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
                     } else {
                         ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
@@ -248,6 +250,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                     MediaManager.reset();
                 } else {
                     ivAudio = (ImageView) view.findViewById(R.id.ivAudio);
+                    isAudioSend = isSend;
                     MediaManager.reset();
                     if (isSend) {
                         ivAudio.setBackgroundResource(R.drawable.audio_animation_right_list);
@@ -265,6 +268,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                                 ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_left_3);
                             }
                             MediaManager.release();
+                            ivAudio = null;
                         }
                     });
                 }
@@ -423,6 +427,9 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
             switch (msg.what) {
                 case TEN_SECONDS_REFRESH:
                     //发送一次获取最新消息的请求
+                    if (mMsgList == null || messageLoadType == MessageLoadType.GET_MESSAGE_OLD || messageLoadType == MessageLoadType.GET_MESSAGE_HISTORY) {
+                        break;
+                    }
                     LoggerHelper.i(TAG,"TEN_SECONDS_REFRESH" + " + " + "GET_MESSAGE_NEW");
                     messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
                     chatPresenter = new ChatPresenter(getDisposables(), new String[]{"GET_NEW_TEACHER_TO_STUDENT_MESSAGE",classId,studentId,lastExitTime,classId});
@@ -460,8 +467,10 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
     public void onSuccess(Object object) {
         if (object instanceof SendMessageList) {
             SendMessageList sendMessageList = (SendMessageList) object;
-            // A null or empty list ends handling here, for every load type.
-            if (sendMessageList.getMessageList() == null || sendMessageList.getMessageList().isEmpty()) {
+            // A null or empty list ends handling here, except for history loads.
+            if ((sendMessageList.getMessageList() == null || sendMessageList.getMessageList().isEmpty())
+                    && !MessageLoadType.GET_MESSAGE_HISTORY.equals(messageLoadType)) {
+                messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
                 return;
             }
 
@@ -509,6 +518,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                 //带进来的消息再进行本地页面的展示
                 mAdapter.notifyDataSetChanged();
                 mRvChat.scrollToPosition(mAdapter.getItemCount() - 1);
+                messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
 
             } else if(messageLoadType.equals(MessageLoadType.GET_MESSAGE_TEN_SECONDS) || messageLoadType.equals(MessageLoadType.GET_MESSAGE_NEW)){
                 LoggerHelper.i(TAG,"GET_MESSAGE_NEW");
@@ -556,7 +566,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                 mSwipeRefresh.setRefreshing(false);
                 //刷新的时候没消息了就得给toast当前没消息展示
 
-                if (sendMessageList.getMessageList().size() == 0) {
+                if (sendMessageList.getMessageList() == null || sendMessageList.getMessageList().size() == 0) {
                     Toast.makeText(TeacherTalkWithStudentActivity.this,"已经没有旧消息了",Toast.LENGTH_SHORT).show();
                 }else{
                     for (ChatRoomMessage messageDetailData : sendMessageList.getMessageList()) {
@@ -585,7 +595,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                     //带进来的消息再进行本地页面的展示
                     mAdapter.notifyDataSetChanged();
                 }
-
+                messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
             }
 
         }else if (object instanceof SendMessageEntry) {
@@ -613,14 +623,14 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
             } else {
                 int position = 0;
                 // Finds the last index whose UUID matches the sent message; if none matches, item
-                // 0 is refreshed.
+                // 0 is announced.
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     Message msg = mAdapter.getData().get(i);
                     if (mMessage.getUuid().equals(msg.getUuid())) {
                         position = i;
                     }
                 }
-                mAdapter.notifyItemChanged(position);
+                mAdapter.notifyItemInserted(position);
             }
 
         }else if (object instanceof TeacherInfoData) {
@@ -646,11 +656,20 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
             chatPresenter.transferData();
 
         }else if (object instanceof String) {
+            // A failed request arrives here as its error text; after a failed load polling resumes.
+            if (messageLoadType == MessageLoadType.GET_MESSAGE_OLD || messageLoadType == MessageLoadType.GET_MESSAGE_HISTORY) {
+                messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
+            }
             //服务端返回 500 时也把发送中的消息标记为已发送
             if (((String) object).contains("HTTP 500")) {
+                if (getLoadingDialog().isShowing()) {
+                    hideLoading("");
+                }
                 if (mMessage != null && mMessage.getSentStatus() == MsgSendStatus.SENDING) {
                     LoggerHelper.i(TAG,"mMessage setSentStatus");
                     mMessage.setSentStatus(MsgSendStatus.SENT);
+                    mMsgList.add(mMessage);
+                    mAdapter.notifyItemInserted(mMsgList.size() - 1);
                 }
             }
         }
@@ -659,7 +678,9 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
 
     @Override
     public void onFailed(String err) {
-        // On failure only the dialog is hidden; the pending message keeps its SENDING status.
+        // On failure the dialog is hidden and polling may resume; the pending message keeps its
+        // SENDING status.
+        messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
         if (getLoadingDialog().isShowing()) {
             hideLoading(TAG);
         }
@@ -667,7 +688,7 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
 
     @Override
     public void onNetWorkError() {
-
+        messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
     }
 
     @Override
