@@ -227,9 +227,9 @@ public class TeacherTopMessageActivity extends BaseActivity implements IBaseView
                     // without feedback.
                     if((Integer)jsonObject.get("errorCode") == 0){
 
-                        // isDialogShown is static and only ever set to true in this class. The
-                        // success dialog therefore appears at most once per loaded class, even
-                        // though each selected class produces its own response.
+                        // isDialogShown is static and is reset each time the send button is
+                        // pressed. The success dialog therefore appears at most once per send,
+                        // even though each selected class produces its own response.
                         if (!isDialogShown){
                             new HintDialog.Builder(this).setIcon(HintDialog.ICON_FINISH)
                                     .setMessage("消息发送成功")
@@ -379,6 +379,7 @@ public class TeacherTopMessageActivity extends BaseActivity implements IBaseView
             if (!TextUtils.isEmpty(teacherNameTV.getText().toString().trim())) {
                 this.teacherName = teacherNameTV.getText().toString();
             }
+            isDialogShown = false;
             // Sends one SEND_MESSAGE_BOARD request per selected class. If nothing is selected, no
             // request is made.
             for(int i = 0;i < selectedClassIDList.size();i++){
@@ -415,7 +416,7 @@ public class TeacherTopMessageActivity extends BaseActivity implements IBaseView
                 //position小于-1，页面已完全移出左侧
                 page.setScaleX(mMinScale);
                 page.setScaleY(mMinScale);
-                page.setPivotY(widthCenter);
+                page.setPivotX(pageWidth);
             } else if (position <= 1f) {    //position在-1～1之间
                 if (position < 0) {    //position在0～-1之间
                     // A page moving off to the left shrinks linearly from full size at 0 to
