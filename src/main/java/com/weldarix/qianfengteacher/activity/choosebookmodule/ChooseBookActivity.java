@@ -87,8 +87,10 @@ public class ChooseBookActivity extends BaseActivity implements IBaseView {
         sharedPreferences = SharedPreferencesUtils.getInstance().initPreferences("choose_class_file");
         editor = sharedPreferences.edit();
         LoggerHelper.e(TAG, "****////" + current_level_bookData.size());
-        // Reads index 0, so this line requires at least one book.
-        LoggerHelper.e(TAG, "****////" + current_level_bookData.get(0).getSubLessons());
+        // Reads index 0, so this line runs only when there is at least one book.
+        if (!current_level_bookData.isEmpty()) {
+            LoggerHelper.e(TAG, "****////" + current_level_bookData.get(0).getSubLessons());
+        }
         for (int i = 0; i < current_level_bookData.size(); i++) {
             LoggerHelper.e(TAG, "****////" + current_level_bookData.get(i).getScenarioLessonInfo().toString());
         }
