@@ -180,6 +180,10 @@ public class CharityActivity extends BaseActivity implements IBaseView {
      * 默认模式
      */
     private void setCancelState() {
+        // The full list is restored first, so every student is unticked, not just the filtered
+        // subset.
+        getAllStudents();
+        type=-1;
         mEditMode = STATE_DEFAULT;
         editorStatus=false;
         // Runs before the listener swap, so no row stays ticked when returning to browse mode.
@@ -464,6 +468,7 @@ public class CharityActivity extends BaseActivity implements IBaseView {
 
                 }
                 else{
+                    hasClickConfirm=false;
                     ToastUtils.show("请先选择类型");
                 }
             }
@@ -472,9 +477,6 @@ public class CharityActivity extends BaseActivity implements IBaseView {
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The full list is restored first, so setCancelState unticks every student, not
-                // just the filtered subset.
-                getAllStudents();
                 setCancelState();
                 all_choose.setVisibility(View.GONE);
                 //回滚背景
