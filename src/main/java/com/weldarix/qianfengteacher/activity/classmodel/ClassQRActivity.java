@@ -96,6 +96,7 @@ public class ClassQRActivity extends BaseActivity implements IBaseView {
                         jsonObject = new JSONObject(result);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // The parsed object is turned back into text so Gson can map it onto the
                     // entity.
