@@ -488,14 +488,24 @@ public class EditPersonalDataActivity extends BaseActivity implements IBaseView 
             ContentResolver cr = this.getContentResolver();
             //查询所选图片的文件路径
             Cursor cursor = cr.query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-            cursor.moveToFirst();
-
-            String s = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            String s = null;
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        s = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
             LoggerHelper.i(TAG, "调用相册---" + s);
 
-            cursor.close();
             //上传头像
-            uploadImage(s);
+            if (s != null) {
+                uploadImage(s);
+            } else {
+                Toast.makeText(this, "未选择任何照片", Toast.LENGTH_SHORT).show();
+            }
         }
         if (requestCode == REQUEST_CODE) {//相机回调
             LoggerHelper.i(TAG, "调用相机---" + path);
@@ -532,6 +542,7 @@ public class EditPersonalDataActivity extends BaseActivity implements IBaseView 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                hideLoading(TAG);
                                 Toast.makeText(EditPersonalDataActivity.this, "文件不存在", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -542,6 +553,13 @@ public class EditPersonalDataActivity extends BaseActivity implements IBaseView 
                         file.delete();
                         LoggerHelper.i(TAG, "删除压缩形成的文件");
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading(TAG);
+                        }
+                    });
                 }
             }
         }).start();
