@@ -165,7 +165,8 @@ public class NewAccuracyAnalysisActivity extends BaseActivity implements WheelPi
 
                 @Override
                 public void onFailure(Throwable throwable, String result) {
-
+                    recordLayout.setVisibility(View.GONE);
+                    emptyRecordLayout.setVisibility(View.VISIBLE);
                 }
             });
         } else {
@@ -258,7 +259,7 @@ public class NewAccuracyAnalysisActivity extends BaseActivity implements WheelPi
 
             @Override
             public void onFailure(Throwable throwable, String result) {
-
+                showStudentState();
             }
         });
     }
@@ -454,6 +455,7 @@ public class NewAccuracyAnalysisActivity extends BaseActivity implements WheelPi
                                     entry.getStudent().setUnitScore(finalScore);
                                     mCompletedStudentList.add(entry.getStudent());
                                     completedStudentNum++;
+                                    break;
                                 }
                             }
                         }
@@ -483,8 +485,6 @@ public class NewAccuracyAnalysisActivity extends BaseActivity implements WheelPi
         mTabLayout.addTab(mTabLayout.newTab().setText(getString(R.string.completed_students)));
         mTabLayout.addTab(mTabLayout.newTab().setText(getString(R.string.uncompleted_students)));
         mViewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragmentList));
-        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
-        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         // setupWithViewPager repopulates the tabs from the adapter, so the titles are set again
         // afterwards.
         mTabLayout.setupWithViewPager(mViewPager);
