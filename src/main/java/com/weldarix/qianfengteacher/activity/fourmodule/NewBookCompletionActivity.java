@@ -142,6 +142,9 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                                 if (bookReadEntryList != null) {
                                     bookReadEntryList.clear();
                                 }
+                            } else {
+                                summaryEntryList = new ArrayList<>();
+                                bookReadEntryList = new ArrayList<>();
                             }
                             // With a speaking lesson, rendering waits for its read summary so both
                             // sources are merged per student. Without one, the table is built from
@@ -166,8 +169,8 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                         @Override
                         public void onSuccess(Object o) {
                             AccuracyBookReadEntries acuBookReadEntries = (AccuracyBookReadEntries) o;
-                            // A null or empty entry list skips the redraw, so the table from the
-                            // previous pick stays on screen.
+                            // A null or empty entry list resets both lists and redraws, so the
+                            // empty view replaces the table from the previous pick.
                             if (acuBookReadEntries.getEntries() != null && !acuBookReadEntries.getEntries().isEmpty()) {
 
                                 if (bookReadEntryList != null) {
@@ -175,6 +178,10 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                                     bookReadEntryList = acuBookReadEntries.getEntries();
                                     setStudentCompletionTable();
                                 }
+                            } else {
+                                summaryEntryList = new ArrayList<>();
+                                bookReadEntryList = new ArrayList<>();
+                                setStudentCompletionTable();
                             }
                         }
 
@@ -199,7 +206,7 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
 
                         if (bookReadEntryList != null) {
                             bookReadEntryList.clear();
-                            bookReadEntryList = acuBookReadEntries.getEntries();
+                            bookReadEntryList = acuBookReadEntries.getEntries() != null ? acuBookReadEntries.getEntries() : new ArrayList<AccuracyBookReadEntry>();
                             setStudentCompletionTable();
                         }
                     }
@@ -287,19 +294,16 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                                     }
                                 }
                                 if (!isNeedHide) {
-                                    // The header gets each root book name once, but a flag is
-                                    // added for every visible lesson. Two lessons with the same
-                                    // book add two cells under one header name.
+                                    // The header gets each root book name once, and the flag is
+                                    // placed under that book's header column.
                                     if (!firstRowList.contains(mSubLesson.getLessonInfo().getRootBookName())) {
                                         firstRowList.add(mSubLesson.getLessonInfo().getRootBookName());
                                     }
 
                                     if (mSubLesson.isFinished()) {
                                         mCurrentCompleted = mCurrentCompleted + 1;
-                                        isFinishedList.add("true");
-                                    } else {
-                                        isFinishedList.add("false");
                                     }
+                                    setFinishedFlag(mSubLesson.getLessonInfo().getRootBookName(), mSubLesson.isFinished());
                                 }
                             }
                         }
@@ -323,13 +327,14 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                         return firstRowList.size();
                     }
 
-                    // Every row needs at least getColumnCount() cells. List.get throws
-                    // IndexOutOfBoundsException on a shorter row.
+                    // A row shorter than getColumnCount() shows an empty cell for the missing
+                    // columns.
                     @Override
                     public String[] getColumnContent(int columnIndex) {
                         String[] mStrings = new String[tableDataList.size()];
                         for (int i = 0; i < mStrings.length; i++) {
-                            mStrings[i] = tableDataList.get(i).get(columnIndex);
+                            List<String> row = tableDataList.get(i);
+                            mStrings[i] = columnIndex < row.size() ? row.get(columnIndex) : "";
                         }
                         return mStrings;
                     }
@@ -339,9 +344,9 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
     }
 
     /**
-     * Appends one student's cells to the shared header, flags and count. The cells from matching
-     * read entries come first, then the scenario sub-lessons. Nothing is added when the scenario
-     * entry has no sub-lessons.
+     * Adds one student's books to the shared header, flags and count. Books from matching read
+     * entries are added first, then the scenario sub-lessons' books; each flag is placed under its
+     * book's header column. Nothing is added when the scenario entry has no sub-lessons.
      */
     private void processCommonData(AccuracyTeacherSummaryEntry entry) {
         if (entry.getLessonResult() != null) {
@@ -351,7 +356,7 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
 
                     for (AccuracyBookReadEntry readEntry : bookReadEntryList) {
                         // Read entries are joined to the scenario student by sid. Every matching
-                        // entry adds its cells.
+                        // entry adds its books and sets their flags.
                         if (entry.getStudent().getSid().equals(readEntry.getStudent().getSid())) {
                             List<UserLesson> mSubLessons = readEntry.getLessonResult().getSubLessons();
                             if (mSubLessons != null && !mSubLessons.isEmpty()) {
@@ -375,10 +380,8 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
 
                                         if (mSubLesson.isFinished()) {
                                             mCurrentCompleted = mCurrentCompleted + 1;
-                                            isFinishedList.add("true");
-                                        } else {
-                                            isFinishedList.add("false");
                                         }
+                                        setFinishedFlag(mSubLesson.getLessonInfo().getRootBookName(), mSubLesson.isFinished());
                                     }
                                 }
                             }
@@ -407,8 +410,14 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                                 return 0;
                             }
                         }
-                        // When either sort value is empty, the first argument is reported as
-                        // smaller.
+                        // An empty sort value is ordered after any non-empty one; two empty
+                        // values are equal.
+                        if (TextUtils.isEmpty(mMainIndex) && TextUtils.isEmpty(otherMainIndex)) {
+                            return 0;
+                        }
+                        if (TextUtils.isEmpty(mMainIndex)) {
+                            return 1;
+                        }
                         return -1;
                     }
                 });
@@ -431,13 +440,25 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                         }
                         if (lessonInfo.isFinished()) {
                             mCurrentCompleted = mCurrentCompleted + 1;
-                            isFinishedList.add("true");
-                        } else {
-                            isFinishedList.add("false");
                         }
+                        setFinishedFlag(lessonInfo.getRootBookName(), lessonInfo.isFinished());
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Puts the flag under the header column of the root book. A book with several lessons shows
+     * "true" only when all of them are finished.
+     */
+    private void setFinishedFlag(String rootBookName, boolean finished) {
+        int index = firstRowList.indexOf(rootBookName) - 2;
+        while (isFinishedList.size() <= index) {
+            isFinishedList.add("");
+        }
+        if (TextUtils.isEmpty(isFinishedList.get(index)) || !finished) {
+            isFinishedList.set(index, String.valueOf(finished));
         }
     }
 }
