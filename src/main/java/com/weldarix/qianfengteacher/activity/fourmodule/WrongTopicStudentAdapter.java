@@ -154,9 +154,9 @@ public class WrongTopicStudentAdapter extends RecyclerView.Adapter<WrongTopicStu
                     SpannableString spannableString = new SpannableString(stringBuilder);
                     // The raw entry, not the built label, is what gets compared.
                     if (s.equals(solution[i])) {//赋值单词是否是正确答案,是系统判断成对的
-                        spannableString.setSpan(new ForegroundColorSpan(Color.GREEN), 0, solution[i].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.GREEN), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     } else {
-                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, solution[i].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     builder.append(spannableString).append(" ");
 
