@@ -311,16 +311,16 @@ public class WrongTopicStudentAnswerFragment extends BaseFragment {
             //遍历学生答题信息
             for (int i = 0; i < temp.getStudentResult().size(); i++) {
                 // lowScoreCount runs across summaries for one student. Once a low score is seen,
-                // that student's entries in later summaries are flagged as well.
+                // that student's entries in every summary are flagged.
                 int lowScoreCount = 0;
                 for (int j = 0; j < summaries.size(); j++) {
-                    Student student = summaries.get(j).getStudentResult().get(i).getStudent();
                     if (QuizHelper.isLowScoreAnswer(summaries.get(j).getStudentResult().get(i).getStudentAnswerInfo().getLastScore())) {
-                        student.setLowScoreStudent(true);
                         lowScoreCount++;
                     }
-                    if (lowScoreCount > 0) {
-                        student.setLowScoreStudent(true);
+                }
+                if (lowScoreCount > 0) {
+                    for (int j = 0; j < summaries.size(); j++) {
+                        summaries.get(j).getStudentResult().get(i).getStudent().setLowScoreStudent(true);
                     }
                 }
             }
