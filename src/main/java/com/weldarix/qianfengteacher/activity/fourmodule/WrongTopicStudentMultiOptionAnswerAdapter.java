@@ -59,6 +59,7 @@ public class WrongTopicStudentMultiOptionAnswerAdapter extends RecyclerView.Adap
 
         // Adds one vertical option view per sub-question, labelled by index i and coloured against
         // that sub-question's own standard answer.
+        holder.studentAnswerContainer.removeAllViews();
         for (int i = 0; i < summaries.size(); i++) {
             StudentAnswerInfo studentAnswerInfo = summaries.get(i).getStudentResult().get(position).getStudentAnswerInfo(); //获取学生提交的答案对象
             View optionView = LayoutInflater.from(context).inflate(R.layout.teacher_wrong_topic_student_vertical_option_item, holder.root, false);
