@@ -112,6 +112,7 @@ public class WrongTopicStudentMultiReadingAudioAdapter extends RecyclerView.Adap
         String avatar = ServiceHost.of("https://app-server.example/" + student.getAvatar());
         BitmapUtils.loadImageToImageView(context, avatar, R.mipmap.user_icon, holder.studentAvatar,false);
         holder.studentName.setText(student.getName());
+        holder.studentAudioContainer.removeAllViews();
         int score=0;
         for (StudentQuizSummary summary:summaries){
             // One audio button is added per quiz, in the order the quizzes were passed in.
