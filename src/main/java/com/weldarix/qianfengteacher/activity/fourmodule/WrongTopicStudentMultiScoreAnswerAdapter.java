@@ -55,6 +55,7 @@ public class WrongTopicStudentMultiScoreAnswerAdapter extends RecyclerView.Adapt
         String avatar = ServiceHost.of("https://app-server.example/" + student.getAvatar());
         BitmapUtils.loadImageToImageView(context, avatar, R.mipmap.user_icon, holder.studentAvatar,false);
         holder.studentName.setText(student.getName());
+        holder.studentAnswerContainer.removeAllViews();
         for (int i = 0; i <mSummaries.size() ; i++) {
             StudentQuizSummary summary=mSummaries.get(i).getStudentResult().get(position);
             StudentAnswerInfo studentAnswerInfo=summary.getStudentAnswerInfo();
