@@ -368,8 +368,10 @@ public class WrongTopicSummaryRepository {
                     int order2 = Integer.parseInt(String2.trim());
                     if (order1 > order2) return 1;
                     if (order1 == order2) return 0;
+                    return -1;
                 }
-                return -1;
+                if (TextUtils.isEmpty(String1) && TextUtils.isEmpty(String2)) return 0;
+                return TextUtils.isEmpty(String1) ? -1 : 1;
             }
 
             private String String1;
@@ -866,8 +868,9 @@ public class WrongTopicSummaryRepository {
 
     public void clearMenuData() {
         if (mMenu != null && !mMenu.isEmpty()) {
-            // Clears the menu only. mUnitLessonMap keeps the entries built from the earlier menu.
+            // Clears the menu and the unit map built from it.
             mMenu.clear();
+            mUnitLessonMap.clear();
         }
     }
 
