@@ -146,7 +146,7 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
         super.onDestroy();
         if (mQuizTemplate != null) {
             // The current template is released after the base teardown. Templates replaced earlier
-            // are not released here.
+            // were already released when they were replaced.
             mQuizTemplate.onRelease();
         }
     }
@@ -206,7 +206,7 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         contentView.findViewById(R.id.btn_close).setOnClickListener(view -> popupWindow.dismiss());
-        popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, x, y);
+        popupWindow.showAtLocation(mScoreHintTextView, Gravity.NO_GRAVITY, x, y);
     }
 
     @Override
@@ -449,10 +449,14 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
             
             // 如果当前题目被过滤掉了，需要更新当前题目
             if (!filteredQuizList.isEmpty()) {
-                // An index that is still in range is reused as a position in the filtered list.
-                // Only an out-of-range index falls back to 1, and an empty result sets it to 0
-                // with no current quiz.
-                if (mCurrIndex < 1 || mCurrIndex > mQuizList.size()) {
+                // The selected quiz is looked up in the filtered list. When it was filtered out,
+                // an index that is still in range is reused as a position in the filtered list,
+                // an out-of-range index falls back to 1, and an empty result sets it to 0 with no
+                // current quiz.
+                int keptIndex = mQuizList.indexOf(mWrongTopicSummaryBean);
+                if (keptIndex >= 0) {
+                    mCurrIndex = keptIndex + 1;
+                } else if (mCurrIndex < 1 || mCurrIndex > mQuizList.size()) {
                     mCurrIndex = 1;
                 }
                 mWrongTopicSummaryBean = mQuizList.get(mCurrIndex - 1);
@@ -738,6 +742,10 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
     @Override
     public void bindQuizSummary(List<GetQuizSummaryResult> resultList) {
         mQuizContainer.removeAllViews();
+        if (mQuizTemplate != null) {
+            mQuizTemplate.onRelease();
+            mQuizTemplate = null;
+        }
         try {
             List<Quiz> quizList = new ArrayList<>();
             // Only results carrying quiz info feed the standard template. Results that carry only
@@ -764,6 +772,8 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
                 if (resultList.size() > 0) {
                     bindStudentTab(resultList);
                 }
+            } else if (resultList.isEmpty()) {
+                showToast(getString(R.string.failed_load_data));
             } else {
                 // A ReadAfterMeImg quiz returning only chat info is shown as a Scenario quiz.
                 // mQuizType stays Scenario until the next quiz move resets it from the bean.
@@ -788,6 +798,7 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
             }
         } catch (Exception e) {
             Log.e("WrongTopicSummary", "Error", e);
+            showToast(getString(R.string.failed_load_data));
         }
     }
 
@@ -826,8 +837,6 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
         mTabLayout.addTab(mTabLayout.newTab().setText(tabWrongText));
         mTabLayout.addTab(mTabLayout.newTab().setText(tabUndoText));
         mViewPager.setAdapter(new FragmentTabAdapter(this.getSupportFragmentManager(), fragments));
-        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
-        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         // setupWithViewPager rebuilds the tabs from the adapter, which replaces the tabs added
         // above. That is why the titles are set again afterwards.
         mTabLayout.setupWithViewPager(mViewPager);
