@@ -144,6 +144,7 @@ public class WrongTopicWrongDetailActivity extends BaseActivity implements IBase
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.unSubscribe();
         if (mQuizTemplate != null) {
             // The current template is released after the base teardown. Templates replaced earlier
             // were already released when they were replaced.

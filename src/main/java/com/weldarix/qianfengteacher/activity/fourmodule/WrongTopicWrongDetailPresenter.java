@@ -21,6 +21,7 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
     private WrongTopicWrongDetailRepository mRepository;
     private WrongTopicWrongDetailContract.View mView;
     private CompositeDisposable mDisposable;
+    private CompositeDisposable mGroupDisposable;
 
     private static final String SUFFIX_SPEAKING_LESSON_ID = "-q";
     private static final String SUFFIX_SCENARIO_LESSON_ID = "-s-q";
@@ -28,6 +29,7 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
     public WrongTopicWrongDetailPresenter(WrongTopicWrongDetailContract.View view){
         mRepository = new WrongTopicWrongDetailRepository();
         mDisposable = new CompositeDisposable();
+        mGroupDisposable = new CompositeDisposable();
         mView = view;
     }
 
@@ -38,7 +40,8 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
 
     @Override
     public void unSubscribe() {
-
+        mDisposable.clear();
+        mGroupDisposable.clear();
     }
 
     @Override
@@ -55,6 +58,7 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
     public void loadGroupQuizSummary(String classId, String lessonId, WrongTopicSummaryBean summaryBean){
 
         //init quiz summary to repository
+        mGroupDisposable.clear();
         mRepository.initQuizSummaryCount(summaryBean.getQuizSummaryList().size());
         for (SummaryDictionaryEntry entry : summaryBean.getQuizSummaryList()){
             mRepository.initQuizSummaryMap(entry.getBody().getText());
@@ -93,7 +97,7 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
     private void loadScenarioQuizSummary(final GetQuizSummaryInput request, final boolean isGroupQuizSummary){
         // Called once per request, so a group of n entries calls it n times.
         mView.beginLoadQuizSummary();
-        mDisposable.add(TeacherSummaryService.getInstance().getScenarioQuizSummary(request)
+        (isGroupQuizSummary ? mGroupDisposable : mDisposable).add(TeacherSummaryService.getInstance().getScenarioQuizSummary(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> loadQuizSummarySuccess(request.getText(), result, isGroupQuizSummary),
                         e -> {
@@ -104,7 +108,7 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
 
     private void loadSpeakingQuizSummary(final GetQuizSummaryInput requset, final boolean isGroupQuizSummary){
         mView.beginLoadQuizSummary();
-        mDisposable.add(TeacherSummaryService.getInstance().getSpeakingQuizSummary(requset)
+        (isGroupQuizSummary ? mGroupDisposable : mDisposable).add(TeacherSummaryService.getInstance().getSpeakingQuizSummary(requset)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> loadQuizSummarySuccess(requset.getText(), result, isGroupQuizSummary),
                         e -> {
@@ -121,11 +125,7 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
             mRepository.updateQuizSummaryCount();
             mRepository.updateQuizSummaryMap(text, result);
             //update view
-            if(mRepository.isInitAllQuizSummary()){
-                //all quiz summary has been initialized
-                mView.endLoadQuizSummary();
-                mView.bindQuizSummary(mRepository.getQuizSummaryList());
-            }
+            bindGroupQuizSummaryIfComplete();
         } else {
             // A single result is wrapped in a one-element list so the view can use the same bind
             // call.
@@ -141,6 +141,15 @@ public class WrongTopicWrongDetailPresenter implements WrongTopicWrongDetailCont
         // group. Its slot stays null in the bound list.
         if (isGroupQuizSummary) mRepository.updateQuizSummaryCount();
         mView.loadQuizSummaryFailed();
+        if (isGroupQuizSummary) bindGroupQuizSummaryIfComplete();
+    }
+
+    private void bindGroupQuizSummaryIfComplete(){
+        if(mRepository.isInitAllQuizSummary()){
+            //all quiz summary has been initialized
+            mView.endLoadQuizSummary();
+            mView.bindQuizSummary(mRepository.getQuizSummaryList());
+        }
     }
 
     public void loadHomeworkQuizSummary(String cid, String homeworkId, String text) {

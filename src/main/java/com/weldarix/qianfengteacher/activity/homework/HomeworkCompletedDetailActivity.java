@@ -166,6 +166,7 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
         // The current template is released when the activity is destroyed. Templates replaced
         // during quiz switching are not released here.
         super.onDestroy();
+        mPresenter.unSubscribe();
         if (mQuizTemplate != null) {
             mQuizTemplate.onRelease();
         }
