@@ -226,12 +226,8 @@ public class AddHomeworkActivity extends BaseActivity implements AddHomeworkCont
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Validation runs only while the text is non-empty. Clearing the field does not
-                // call validateInput here, so the buttons keep their last state until another
-                // validateInput call.
-                if (!TextUtils.isEmpty(charSequence)) {
-                    validateInput();
-                }
+                // Every change runs validation, so clearing the field disables the buttons.
+                validateInput();
             }
 
             @Override
@@ -323,6 +319,7 @@ public class AddHomeworkActivity extends BaseActivity implements AddHomeworkCont
                         jsonObject = new JSONObject(s);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     BookNameEntity bookNameEntity = gson.fromJson(jsonObject.toString(), BookNameEntity.class);
