@@ -225,9 +225,7 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
-                    validateInput();
-                }
+                validateInput();
             }
 
             @Override
@@ -328,7 +326,7 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
                         BookNameEntity bookNameEntity = gson.fromJson(jsonObject.toString(), BookNameEntity.class);
                         // The parent book name is shown only for errcode 0 and a non-empty first
                         // entry name. Otherwise the view keeps its current text.
-                        if (bookNameEntity.getErrcode() == 0) {
+                        if (bookNameEntity.getErrcode() == 0 && !bookNameEntity.getData().getEntries().isEmpty()) {
                             String bookName = bookNameEntity.getData().getEntries().get(0).getName();
                             if (!TextUtils.isEmpty(bookName)) {
                                 mBookParentNameTextview.setText(bookName);
