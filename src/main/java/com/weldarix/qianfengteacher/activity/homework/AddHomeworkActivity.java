@@ -272,18 +272,10 @@ public class AddHomeworkActivity extends BaseActivity implements AddHomeworkCont
     @Override
     protected void onResume() {
         super.onResume();
-        // The null check covers a resume before initData has created the presenter. Subscriptions
-        // follow resume and pause.
+        // The null check covers a resume before initData has created the presenter. Requests are
+        // disposed only in onDestroy, so a pause does not lose a result in flight.
         if (mPresenter != null) {
             mPresenter.subscribe();
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (mPresenter != null) {
-            mPresenter.unSubscribe();
         }
     }
 
@@ -776,5 +768,8 @@ public class AddHomeworkActivity extends BaseActivity implements AddHomeworkCont
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this); //取消注册EventBus，避免回收后，Eventbus还持有
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
     }
 }

@@ -277,14 +277,8 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
     @Override
     public void onResume() {
         super.onResume();
-        // Presenter subscriptions live only while the fragment is resumed.
+        // Requests are disposed only in onDestroy, so a pause does not lose a result in flight.
         mPresenter.subscribe();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        mPresenter.unSubscribe();
     }
 
     @Override
@@ -764,6 +758,7 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mPresenter.unSubscribe();
     }
 
     public interface OnClickListener {

@@ -31,7 +31,7 @@ public class AddHomeworkPresenter implements AddHomeworkContract.Presenter{
 
     @Override
     public void unSubscribe() {
-
+        mDisposable.clear();
     }
 
     @Override
