@@ -206,7 +206,7 @@ public class HomeworkClassDetailFragment extends Fragment {
         tvStudentSwitch.setOnClickListener(view -> {
             int visibility = flowLayout.getVisibility();
             tvStudentSwitch.setText(visibility == View.VISIBLE ?
-                    getContext().getString(R.string.collapse):getContext().getString(R.string.expand));
+                    getContext().getString(R.string.expand):getContext().getString(R.string.collapse));
             flowLayout.setVisibility(visibility == View.VISIBLE ?
                     View.GONE:View.VISIBLE);
         });
