@@ -2,6 +2,7 @@ package com.weldarix.qianfengteacher.activity.homework;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -164,7 +165,7 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         // The current template is released when the activity is destroyed. Templates replaced
-        // during quiz switching are not released here.
+        // during quiz switching were already released when they were replaced.
         super.onDestroy();
         mPresenter.unSubscribe();
         if (mQuizTemplate != null) {
@@ -217,7 +218,7 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupView.findViewById(R.id.btn_close).setOnClickListener(v -> popupWindow.dismiss());
-        popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, x, y);
+        popupWindow.showAtLocation(mScoreHintTextView, Gravity.NO_GRAVITY, x, y);
     }
 
     @Override
@@ -325,10 +326,9 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
         if (lessonSummaryList.size() == 1) {
             return lessonSummaryList.get(0);
         }
-        // The merged entry is the first list element itself, not a copy. After merging, entry 0 of
-        // mLessonSummaryList holds every lesson's words and learning items. Later per-word lesson
-        // lookups that walk the list from the start therefore match entry 0 for any word.
-        WordStudyEntry mergedEntry = lessonSummaryList.get(0);
+        // The merged entry is a copy of the first list element, so every entry of
+        // mLessonSummaryList keeps only its own words and learning items for per-word lookups.
+        WordStudyEntry mergedEntry = copyEntry(lessonSummaryList.get(0));
         if (mergedEntry == null) {
             return null;
         }
@@ -358,6 +358,20 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
         mergedEntry.setLearningItem(allLearningItem);
         Log.d(TAG, "mergeMultiLessonSummary: merged " + lessonSummaryList.size() + " entries, summaryDictionary size: " + allSummaryDictionary.size() + ", learningItem size: " + allLearningItem.size());
         return mergedEntry;
+    }
+
+    private WordStudyEntry copyEntry(WordStudyEntry entry) {
+        if (entry == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            entry.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return (WordStudyEntry) WordStudyEntry.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
@@ -447,6 +461,7 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
                 showToast(getString(R.string.failed_load_data));
                 return;
             }
+            homeworkCommitStatusResponse = null;
             mPresenter.loadGroupQuizSummary(mClassId, mLessonId, mWrongTopicSummaryBean);
         } else {
             String englishWord = mWrongTopicSummaryBean.getQuizSummaryList().get(0).getBody().getText();
@@ -604,7 +619,8 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
     }
 
     /**
-     * The position text counts homework texts when that list is present, and quizzes otherwise.
+     * The position text counts homework texts, capped at the quiz count, when that list is
+     * present, and quizzes otherwise.
      * The check for disabling "next" on the last quiz compares against mQuizList's size. With one
      * item in total, both buttons are disabled.
      */
@@ -618,7 +634,7 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
 
         int totalCount;
         if (mHomeworkQuizTextList != null && !mHomeworkQuizTextList.isEmpty()) {
-            totalCount = mHomeworkQuizTextList.size();
+            totalCount = Math.min(mHomeworkQuizTextList.size(), mQuizList.size());
         } else {
             totalCount = mQuizList.size();
         }
@@ -644,11 +660,15 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
     @Override
     public void bindQuizSummary(List<GetQuizSummaryResult> quizSummaryResults) {
 
-        if ( homeworkCommitStatusResponse != null && quizSummaryResults != null) {
+        if ( homeworkCommitStatusResponse != null && quizSummaryResults != null && !quizSummaryResults.isEmpty()) {
             syncHomeworkCommitStatusToSummaryResults(quizSummaryResults.get(0));
         }
 
         mQuizContainer.removeAllViews();
+        if (mQuizTemplate != null) {
+            mQuizTemplate.onRelease();
+            mQuizTemplate = null;
+        }
 
         try {
             List<Quiz> quizInfoList = new ArrayList<>();
@@ -659,9 +679,12 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
             }
             // With no quiz info, a picture read-after-me quiz that carries chat info is shown as a
             // scenario chat. mQuizType is overwritten, which affects the speaking check and the
-            // ordinal passed to the student tab. Any other case leaves the quiz area empty.
+            // ordinal passed to the student tab. An empty result list shows the failure message;
+            // any other case leaves the quiz area empty.
             if (quizInfoList.isEmpty()) {
-                if (mQuizType == QuizType.ReadAfterMeImg && quizSummaryResults.get(0).getChatInfo() != null) {
+                if (quizSummaryResults.isEmpty()) {
+                    showToast(getString(R.string.failed_load_data));
+                } else if (mQuizType == QuizType.ReadAfterMeImg && quizSummaryResults.get(0).getChatInfo() != null) {
                     mQuizType = QuizType.Scenario;
                     ChatTurn chatTurn = quizSummaryResults.get(0).getChatInfo();
                     mQuizTemplate = mQuizFactory.createChatQuizTemplate(getLayoutInflater(), chatTurn, mQuizType, mLessonSummary);
@@ -702,6 +725,7 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
             }
         } catch (Exception e) {
             Log.e("WrongTopicSummary", "Error", e);
+            showToast(getString(R.string.failed_load_data));
         }
     }
 
@@ -824,8 +848,6 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
         mTabLayout.addTab(mTabLayout.newTab().setText(wrongStudentContent));
         mTabLayout.addTab(mTabLayout.newTab().setText(undoStudentContent));
         mViewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
-        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
-        mTabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.getTabAt(0).setText(wrongStudentContent);
         mTabLayout.getTabAt(1).setText(undoStudentContent);
