@@ -231,7 +231,7 @@ public class HomeworkDetailContainerActivity extends BaseActivity implements IBa
 
     @Override
     public void loadTeacherHomeworkFailed() {
-
+        loadFailed();
     }
 
     /**
