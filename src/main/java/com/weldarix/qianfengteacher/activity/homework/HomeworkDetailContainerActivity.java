@@ -104,7 +104,8 @@ public class HomeworkDetailContainerActivity extends BaseActivity implements IBa
 
 
     /**
-     * The presenter's subscribe and unSubscribe follow the resume/pause cycle.
+     * The presenter subscribes on resume and unsubscribes at destroy, so a pause does not lose a
+     * result in flight.
      */
     @Override
     public void onResume() {
@@ -113,8 +114,8 @@ public class HomeworkDetailContainerActivity extends BaseActivity implements IBa
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         mPresenter.unSubscribe();
     }
 

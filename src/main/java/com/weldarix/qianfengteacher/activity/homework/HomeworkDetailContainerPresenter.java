@@ -7,8 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Requests are held in mDisposable. subscribe and unSubscribe do nothing here, so a request in
- * flight keeps running after pause.
+ * Requests are held in mDisposable. subscribe does nothing here, and unSubscribe clears them, so a
+ * request in flight is released when the activity is destroyed.
  */
 public class HomeworkDetailContainerPresenter implements HomeworkDetailContainerContract.Presenter{
     private CompositeDisposable mDisposable;
@@ -26,7 +26,7 @@ public class HomeworkDetailContainerPresenter implements HomeworkDetailContainer
 
     @Override
     public void unSubscribe() {
-
+        mDisposable.clear();
     }
 
     @Override
