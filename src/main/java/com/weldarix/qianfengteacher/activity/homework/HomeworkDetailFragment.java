@@ -316,6 +316,13 @@ public class HomeworkDetailFragment extends BaseFragment implements HomeworkTopi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Requests still in flight are disposed, so they no longer call back into a closed screen.
+        mPresenter.unSubscribe();
+    }
+
+    @Override
     public void setPresenter(HomeworkTopicDetailContract.Presenter presenter) {
 
     }

@@ -214,5 +214,6 @@ public class HomeworkDetailPresenter implements HomeworkTopicDetailContract.Pres
 
     @Override
     public void unSubscribe() {
+        mDisposable.clear();
     }
 }
