@@ -100,9 +100,12 @@ public class HomeworkStudentDetailFragment extends BaseFragment implements Homew
         mPresenter.subscribe();
     }
 
+    /**
+     * Requests are disposed only here, as a pause (another tab) must not lose a result in flight.
+     */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
 
         mPresenter.unSubscribe();
     }

@@ -27,7 +27,7 @@ public class HomeworkStudentDetailPresenter implements HomeworkStudentDetailCont
 
     @Override
     public void unSubscribe() {
-
+        mDisposable.clear();
     }
 
     @Override
