@@ -81,6 +81,9 @@ public class InnerHomeworkFragment extends BaseFragment implements IBaseView, In
 
         mEndTimeRadioButton = (DropUpDownRadioButton) root.findViewById(R.id.filter_end_time);
         mEndTimeRadioButton.setOnCheckedChangeWidgetListener((widget, status) -> {
+            if (mAdapter == null) {
+                return;
+            }
             // Status 1 sorts ascending; every other status sorts descending.
             if (status != 1) {
                 mAdapter.sortByDesc();
