@@ -61,12 +61,14 @@ public class QuizUnitSetAdapter extends RecyclerView.Adapter<QuizUnitSetAdapter.
       if(quizUnitSetBean.isChecked()){
         mPrevSelectedIndex = -1;
         mSelectedIndex = -1;
+        mSelectedBean = null;
         mDataset.get(pos).setChecked(false);
         notifyItemChanged(pos,PAY_LOAD_DATA_CHECK);
       } else {
         // Remember the old selection so it can be unchecked below.
         mPrevSelectedIndex = mSelectedIndex;
         mSelectedIndex = (int) holder.root.getTag();
+        mSelectedBean = quizUnitSetBean;
         mDataset.get(pos).setChecked(true);
       }
       // Skipped after a deselect, because mSelectedIndex was reset to -1 above.
@@ -77,6 +79,9 @@ public class QuizUnitSetAdapter extends RecyclerView.Adapter<QuizUnitSetAdapter.
       if(mPrevSelectedIndex >= 0 && mPrevSelectedIndex < mDataset.size()){
         mDataset.get(mPrevSelectedIndex).setChecked(false);
         notifyItemChanged(mPrevSelectedIndex,PAY_LOAD_DATA_CHECK);
+      }
+      if(mOnSelectedChangeListener != null){
+        mOnSelectedChangeListener.onCheckedChanged(v, mSelectedBean, mSelectedIndex);
       }
     });
 
