@@ -142,6 +142,13 @@ public class SelectQuizUnitAdapter extends RecyclerView.Adapter<SelectQuizUnitAd
      */
     private void bindQuiz(final SelectQuizUnitAdapter.VH vh, final int position) {
         mDataset.get(position).setInflateQuiz(true);
+        //设定折叠属性
+        if (mDataset.get(position).isShow()) {
+            vh.quizRootContainer.setVisibility(View.VISIBLE);
+        }else {
+            vh.quizRootContainer.setVisibility(View.GONE);
+        }
+
         // A null or empty quiz list shows only the empty hint, with no select-all box and no
         // boxes.
         if (mDataset.get(position).getQuiz() == null || mDataset.get(position).getQuiz().isEmpty()) {
@@ -151,13 +158,6 @@ public class SelectQuizUnitAdapter extends RecyclerView.Adapter<SelectQuizUnitAd
         }else {
             // A recycled holder still holds the previous row's boxes, so they are cleared first.
             vh.quizFlowlayout.removeAllViews();
-
-            //设定折叠属性
-            if (mDataset.get(position).isShow()) {
-                vh.quizRootContainer.setVisibility(View.VISIBLE);
-            }else {
-                vh.quizRootContainer.setVisibility(View.GONE);
-            }
 
             // Set when restoring this row adds entries that were missing from the selection.
             boolean isNewSelected = false;
@@ -266,10 +266,8 @@ public class SelectQuizUnitAdapter extends RecyclerView.Adapter<SelectQuizUnitAd
                 }
             }
 
-            // Restores select-all for a row whose boxes are all checked.
-            if (isAllQuizChecked(vh.quizFlowlayout)) {
-                setSelectedAllQuizCheckBox(vh, true);
-            }
+            // Restores select-all from whether every box in the row is checked.
+            setSelectedAllQuizCheckBox(vh, isAllQuizChecked(vh.quizFlowlayout));
 
             vh.selectAllQuizCheckBox.setVisibility(View.VISIBLE);
             vh.quizEmptyTextView.setVisibility(View.GONE);
