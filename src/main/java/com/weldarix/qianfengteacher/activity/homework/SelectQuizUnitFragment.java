@@ -146,12 +146,6 @@ public class SelectQuizUnitFragment extends BaseFragment implements SelectQuizUn
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        mPresenter.unSubscribe();
-    }
-
-    @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
         try {
@@ -284,5 +278,7 @@ public class SelectQuizUnitFragment extends BaseFragment implements SelectQuizUn
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Requests are disposed only here, as a pause (another tab) must not lose a result in flight.
+        mPresenter.unSubscribe();
     }
 }

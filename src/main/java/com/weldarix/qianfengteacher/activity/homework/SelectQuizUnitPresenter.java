@@ -216,7 +216,7 @@ public class SelectQuizUnitPresenter implements SelectQuizUnitContract.Presenter
 
     @Override
     public void unSubscribe() {
-
+        mDisposable.clear();
     }
 
 
