@@ -177,15 +177,19 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView{
         if (o instanceof CourseResult) {
             CourseResult courseResult = (CourseResult) o;
             Glide.with(this).load(courseResult.getEntry().getAvatar()).into(class_iv);
-            class_teacher.setText("辅导老师" + ":" + "张老师");
+            if (class_teacher.getText().length() == 0) {
+                class_teacher.setText("辅导老师" + ":" + "张老师");
+            }
             class_info.setText("学习课程" + ":" + courseResult.getEntry().getNativename());
         }else if (o instanceof PersonResult){
             PersonResult personResult = (PersonResult) o;
             // A PersonResult whose name matches newName is the answer to a rename. The student
             // summary is reloaded so the list shows the new nickname.
             if (newName!=null&&newName.equals(personResult.getEntry().getName())) {
-                // Emptied before the reload, because the StudentResult branch appends to entries.
+                // Emptied before the reload, because the StudentResult branch appends to these lists.
                 entries = new ArrayList<>();
+                normalentries = new ArrayList<>();
+                reverseentries = new ArrayList<>();
                 personalCenterPresenter = new PersonalCenterPresenter(getDisposables(), new String[]{"CLASS_GET_STUDENT_IN_SUMMARY", classId});
                 personalCenterPresenter.attachView(this);
                 personalCenterPresenter.transferData();
