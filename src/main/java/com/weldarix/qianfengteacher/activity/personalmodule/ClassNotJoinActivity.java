@@ -155,7 +155,7 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                     if (start != -1) {
                         String subResult = result.substring(start);
                         // the value starts after "classId%3D" or "classId="
-                        start = subResult.substring(7, 10).equals("%3D") ? 10 : 8;
+                        start = subResult.startsWith("%3D", 7) ? 10 : 8;
                         int end;
                         if (subResult.indexOf('&') != -1) {
                             end = subResult.indexOf("&", subResult.indexOf(start));
@@ -163,11 +163,13 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                             end = subResult.length();
                         }
                         LoggerHelper.i(TAG, "end = " + end);
-                        // When end is not past start, classId keeps whatever it held before. It is
-                        // null only if no earlier scan has set it.
+                        // When end is not past start, classId is cleared so that the error message
+                        // is shown.
                         if (end > start) {
                             LoggerHelper.i(TAG, "find out");
                             classId = subResult.substring(start, end);
+                        } else {
+                            classId = null;
                         }
                         LoggerHelper.i(TAG, "classId = " + classId);
                         if (null != classId ) {
@@ -213,8 +215,7 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                                 alertDialog[0].dismiss();
                             }
                         });
-                        view.findViewById(R.id.negative_text);
-                        view.setOnClickListener(new View.OnClickListener() {
+                        view.findViewById(R.id.negative_text).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 alertDialog[0].dismiss();
