@@ -150,6 +150,7 @@ public class TeacherSettingActivity extends BaseActivity implements IBaseView, V
                             editorForChooseIdentity.putString("choose_identity_key", null);
                             editorForChooseIdentity.commit();
                             //删除选择课程参数
+                            editorForChooseCourse.clear();
                             editorForChooseCourse.putBoolean("isLogin", false);
                             editorForChooseCourse.commit();
 
