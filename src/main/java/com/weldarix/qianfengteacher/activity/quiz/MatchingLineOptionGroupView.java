@@ -119,7 +119,7 @@ public class MatchingLineOptionGroupView extends RelativeLayout {
         for(int i = 0; i < optionsData.size(); i++) {
             View view = inflater.inflate(R.layout.teacher_quiz_option_text, rootView,false);
             TextView optionTV = view.findViewById(R.id.option_text);
-            if (i != 0 || i != 2) {
+            if (i != 0 && i != 2) {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) optionTV.getLayoutParams();
                 lp.leftMargin = 30;
                 optionTV.setLayoutParams(lp);
