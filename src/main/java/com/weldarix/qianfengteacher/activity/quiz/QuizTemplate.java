@@ -103,7 +103,7 @@ public abstract class QuizTemplate {
                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     optionTV.setLayoutParams(lp);
                 }
-                if (i != 0 || i != 2) {
+                if (i != 0 && i != 2) {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) optionTV.getLayoutParams();
                     lp.leftMargin = 30;
                     optionTV.setLayoutParams(lp);
@@ -119,7 +119,7 @@ public abstract class QuizTemplate {
                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     optionTV.setLayoutParams(lp);
                 }
-                if (i != 0 || i != 2) {
+                if (i != 0 && i != 2) {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) optionTV.getLayoutParams();
                     lp.leftMargin = 30;
                     optionTV.setLayoutParams(lp);
