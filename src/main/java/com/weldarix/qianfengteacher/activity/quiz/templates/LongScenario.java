@@ -74,6 +74,8 @@ public class LongScenario extends QuizTemplateWithAudioAnimation {
         SlideViewBuilder slideViewBuilder = new SlideViewBuilder(mContext, (ViewGroup)contentView.findViewById(R.id.do_viewpage_root));
 
         for (Quiz a_quiz : quizList) {
+            if (a_quiz == null)
+                continue;
             // contentView is passed only for layout parameters; the page is not attached to it
             // here but handed to the slide builder.
             View root_item = inflater.inflate(R.layout.teacher_quiz_long_scenario_item, (ViewGroup)contentView, false);
