@@ -45,9 +45,9 @@ public class ReadAfterMe extends QuizTemplateWithAudio {
             }
 
             AudioPlayerButton speakableAudioButton = (AudioPlayerButton) view.findViewById(R.id.question_audio);
-            // getQuizSpeaking() must not be null here, since its audio URL decides whether the
+            // getQuizSpeaking() may be null here; when present, its audio URL decides whether the
             // play button is shown.
-            if (TextUtils.isEmpty(questions.getQuizSpeaking().getAudioUrl())) {
+            if (questions.getQuizSpeaking() == null || TextUtils.isEmpty(questions.getQuizSpeaking().getAudioUrl())) {
                 speakableAudioButton.setVisibility(View.GONE);
             } else {
                 speakableAudioButton.setVisibility(View.VISIBLE);
