@@ -94,6 +94,9 @@ public class TransferClassApplySendActivity extends BaseActivity implements IBas
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.send_btn) {
+            if (rid == null) {
+                return;
+            }
             initSendContent();
             // A new presenter replaces the GET_CLASS one for this request. content must be built
             // first because it is passed in by value.
@@ -121,14 +124,14 @@ public class TransferClassApplySendActivity extends BaseActivity implements IBas
     }
 
     /**
-     * Only the postscript, which is user input, passes through JSONObject.quote, so quotes and
-     * backslashes in it are escaped. The other fields are placed inside literal quotes, and
+     * The names and the postscript pass through JSONObject.quote, so quotes and
+     * backslashes in them are escaped. The ids are placed inside literal quotes, and
      * timestamp is a bare number of epoch milliseconds.
      */
     private void initSendContent(){
         content = "{"
-                + "\"teacherName\":" + "\"" + teacherName + "\","
-                + "\"className\":" + "\"" + class_name + "\","
+                + "\"teacherName\":" + JSONObject.quote(teacherName) + ","
+                + "\"className\":" + JSONObject.quote(class_name) + ","
                 + "\"classId\":" + "\"" + cid + "\","
                 + "\"tid\":" + "\"" + rid + "\","
                 + "\"postscript\":" + JSONObject.quote(postscript_edit.getText().toString()) + ","
