@@ -157,7 +157,7 @@ public class TransferClassDealActivity extends BaseActivity implements IBaseView
             } else if (titleMailEntity.equals("移交申请审核成功")) {
                 btn_layout.setVisibility(View.GONE);
                 status_layout.setVisibility(View.VISIBLE);
-                status_tv_name.setText("班级管理员已拒绝您的移交申请");
+                status_tv_name.setText("班级管理员已同意您的移交申请");
             } else {
                 btn_layout.setVisibility(View.VISIBLE);
                 status_layout.setVisibility(View.GONE);
@@ -298,6 +298,10 @@ public class TransferClassDealActivity extends BaseActivity implements IBaseView
                 mailId = setMailReadData.getData().getEntry().getMailid();
             }
         } else if (entity instanceof BaseResult) {
+            if (transferClass == 1 && ((BaseResult) entity).getErrcode() != 0) {
+                transferClass = 0;
+                return;
+            }
             if (transferClass == 1) {
                 initExtra();
 
