@@ -73,6 +73,14 @@ public class ClassItemRecyclerAdapter extends RecyclerView.Adapter<ClassItemRecy
             sign_in_day_text = itemView.findViewById(R.id.sign_in_day_text);
             class_member_iv = itemView.findViewById(R.id.class_member_iv);
             complete_class_text = itemView.findViewById(R.id.complete_class_text);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(v, getAdapterPosition());
+                    }
+                }
+            });
         }
     }
 
