@@ -37,10 +37,10 @@ public class HorizontalMessageBoardAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LoggerHelper.e(TAG, "123456data的长度" + data.size());
-        // The holder type is chosen from the data size when the holder is created, since there is
-        // no view type. Both branches inflate the same layout; the holder class only decides which
-        // panel is shown. Holders created while the list was empty stay NoMessageViewHolder.
-        if (data.size() == 0) {
+        // The holder type is chosen from the view type, which tells whether the list is empty.
+        // Both branches inflate the same layout; the holder class only decides which
+        // panel is shown.
+        if (viewType == 1) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.teacher_top_message_item, parent, false);
             // Each item fills the whole RecyclerView, so one message is visible at a time.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));// 设置recyclerview布局的宽高
@@ -73,6 +73,11 @@ public class HorizontalMessageBoardAdapter extends RecyclerView.Adapter<Recycler
             ((NoMessageViewHolder) holder).none_news_layout.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return data.size() == 0 ? 1 : 0;
     }
 
     @Override
