@@ -54,8 +54,11 @@ public class AudioFormatConverterResult extends ResultContract {
         dest.writeParcelable(this.Duration, flags);
         // The length goes first so the reader can allocate an array of exactly that size.
         // readByteArray requires the target length to match what writeByteArray wrote.
-        dest.writeInt(this.Data.length);
-        dest.writeByteArray(this.Data);
+        // A null Data is written as length -1 with no array following.
+        dest.writeInt(this.Data == null ? -1 : this.Data.length);
+        if (this.Data != null) {
+            dest.writeByteArray(this.Data);
+        }
     }
 
     public AudioFormatConverterResult() {
@@ -67,8 +70,11 @@ public class AudioFormatConverterResult extends ResultContract {
         // TimeSpan's class loader is needed to rebuild the nested Parcelable. A null Duration is
         // written and read back as null.
         this.Duration = in.readParcelable(TimeSpan.class.getClassLoader());
-        this.Data = new byte[in.readInt()];
-        in.readByteArray(this.Data);
+        int dataLength = in.readInt();
+        if (dataLength >= 0) {
+            this.Data = new byte[dataLength];
+            in.readByteArray(this.Data);
+        }
     }
 
     public static final Parcelable.Creator<AudioFormatConverterResult> CREATOR = new Parcelable.Creator<AudioFormatConverterResult>() {
