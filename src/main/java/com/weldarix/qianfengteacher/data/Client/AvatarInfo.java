@@ -52,7 +52,7 @@ public class AvatarInfo extends ResultContract {
         // The length is written ahead of the array so the reader can allocate a buffer of the
         // right size. writeByteArray also stores its own length, and readByteArray rejects a
         // buffer of a different size.
-        dest.writeInt(this.Avatar.length);
+        dest.writeInt(this.Avatar == null ? -1 : this.Avatar.length);
         dest.writeByteArray(this.Avatar);
         dest.writeString(this.AvatarURL);
     }
@@ -60,8 +60,12 @@ public class AvatarInfo extends ResultContract {
     protected AvatarInfo(Parcel in) {
         super(in);
         int avatarLen = in.readInt();
-        this.Avatar = new byte[avatarLen];
-        in.readByteArray(this.Avatar);
+        if (avatarLen < 0) {
+            this.Avatar = in.createByteArray();
+        } else {
+            this.Avatar = new byte[avatarLen];
+            in.readByteArray(this.Avatar);
+        }
         this.AvatarURL=in.readString();
     }
 
