@@ -41,6 +41,10 @@ public class GetSpeakingSkillsResult extends ResultContract {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        if (this.SpeakSkills == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(this.SpeakSkills.size());
         for (Map.Entry<String, Double> entry : this.SpeakSkills.entrySet()) {
             dest.writeString(entry.getKey());
