@@ -42,7 +42,8 @@ public class GsonLessonAdapter implements JsonSerializer<Lesson>, JsonDeserializ
         } else if (LessonType.TestLesson.getValue() == lessonType) {
             return context.deserialize(json, TestPaperLesson.class);
         } else {
-            return context.deserialize(json, typeOfT);
+            // Lesson types without a branch are a parse error.
+            throw new JsonParseException("Unknown lesson type: " + lessonType);
         }
     }
 
