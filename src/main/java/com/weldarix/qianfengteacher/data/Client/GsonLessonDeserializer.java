@@ -18,8 +18,8 @@ public class GsonLessonDeserializer implements JsonDeserializer<Lesson> {
     public Lesson deserialize(JsonElement json, Type type, JsonDeserializationContext context)
             throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
-        // falls back to the requested type when the "type" value is unknown
-        Type lessonClass = type;
+        // an unknown "type" value is rejected below
+        Type lessonClass;
 
         // A missing "type" key makes get return null, and getAsInt then throws; the value must be
         // numeric.
@@ -41,6 +41,8 @@ public class GsonLessonDeserializer implements JsonDeserializer<Lesson> {
             lessonClass = ReadAfterMeLesson.class;
         else if(LessonType.TestLesson.getValue()==typeValue)
             lessonClass = TestPaperLesson.class;
+        else
+            throw new JsonParseException("Unknown lesson type: " + typeValue);
 
         return context.deserialize(json, lessonClass);
     }
