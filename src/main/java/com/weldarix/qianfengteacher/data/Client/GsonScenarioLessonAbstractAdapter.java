@@ -26,8 +26,8 @@ public class GsonScenarioLessonAbstractAdapter implements JsonSerializer<Scenari
                                               JsonDeserializationContext context)
             throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
-        // falls back to the requested type when the "type" value is unknown
-        Type lessonClass = type;
+        // an unknown "type" value is rejected below
+        Type lessonClass;
 
         // "type" is read before the score check, so even user entries must carry a numeric "type"
         // or this line throws.
@@ -48,6 +48,8 @@ public class GsonScenarioLessonAbstractAdapter implements JsonSerializer<Scenari
                 || ScenarioLessonType.MultiChatLesson.getValue() == typeValue) {
             // Chat, Test and MultiChat types all map to ScenarioLesson.
             lessonClass = ScenarioLesson.class;
+        } else {
+            throw new JsonParseException("Unknown scenario lesson type: " + typeValue);
         }
 
         return context.deserialize(json, lessonClass);
