@@ -18,8 +18,8 @@ public class GsonScenarioLessonAbstractDeserializer implements JsonDeserializer<
     public ScenarioLessonAbstract deserialize(JsonElement json, Type type, JsonDeserializationContext context)
             throws JsonParseException {
         JsonObject jsonObject = json.getAsJsonObject();
-        // falls back to the requested type when the "type" value is unknown
-        Type lessonClass = type;
+        // an unknown "type" value is rejected below
+        Type lessonClass;
 
         // Read unconditionally, so a missing "type" throws before the score check runs.
         int typeValue = jsonObject.get("type").getAsInt();
@@ -38,6 +38,8 @@ public class GsonScenarioLessonAbstractDeserializer implements JsonDeserializer<
                 || ScenarioLessonType.MultiChatLesson.getValue() == typeValue) {
             // Chat, Test and MultiChat types share one class.
             lessonClass = ScenarioLesson.class;
+        } else {
+            throw new JsonParseException("Unknown lesson type: " + typeValue);
         }
 
         return context.deserialize(json, lessonClass);
