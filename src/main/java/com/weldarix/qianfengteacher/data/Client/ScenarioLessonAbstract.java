@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -286,6 +287,41 @@ public class ScenarioLessonAbstract extends ResultContract {
         this.LessonIcons = in.createStringArrayList();
         // Booleans travel as one byte: 0 is false and anything else is true.
         isFinished = in.readByte() != 0;
+        this.rootBookSort = in.readString();
+        this.leafScores = readLeafScores(in);
+    }
+
+    // LeafScoreData is not Parcelable, so each leaf goes as its four fields after the count; -1
+    // marks a null list. ScenarioSubLesson uses the same layout.
+    static void writeLeafScores(Parcel dest, List<LeafScoreData> leafScores) {
+        if (leafScores == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(leafScores.size());
+            for (LeafScoreData leaf : leafScores) {
+                dest.writeString(leaf.getId());
+                dest.writeInt(leaf.getType());
+                dest.writeInt(leaf.getCount());
+                dest.writeList(leaf.getScores());
+            }
+        }
+    }
+
+    static List<LeafScoreData> readLeafScores(Parcel in) {
+        int leafCount = in.readInt();
+        if (leafCount < 0) {
+            return null;
+        }
+        List<LeafScoreData> leafScores = new ArrayList<>(leafCount);
+        for (int i = 0; i < leafCount; i++) {
+            LeafScoreData leaf = new LeafScoreData();
+            leaf.setId(in.readString());
+            leaf.setType(in.readInt());
+            leaf.setCount(in.readInt());
+            leaf.setScores(in.readArrayList(Integer.class.getClassLoader()));
+            leafScores.add(leaf);
+        }
+        return leafScores;
     }
 
     @Override
@@ -311,6 +347,8 @@ public class ScenarioLessonAbstract extends ResultContract {
         dest.writeStringList(this.LessonIcons);
 
         dest.writeByte((byte) (this.isFinished ? 1 : 0));
+        dest.writeString(this.rootBookSort);
+        writeLeafScores(dest, this.leafScores);
     }
 
     public ScenarioLessonAbstract() {
