@@ -70,10 +70,12 @@ public class ScenarioSubLesson implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Layout is the lesson info, then the sub-lesson list, and the constructor reads the same
-        // two in this order.
+        // Layout is the lesson info, then the sub-lesson list, the finished flag and the leaf
+        // scores, and the constructor reads the same four in this order.
         dest.writeParcelable(this.ScenarioLessonInfo, flags);
         dest.writeTypedList(this.SubLessons);
+        dest.writeByte(this.isFinished ? (byte) 1 : (byte) 0);
+        ScenarioLessonAbstract.writeLeafScores(dest, this.leafScores);
     }
 
     public ScenarioSubLesson() {
@@ -87,6 +89,8 @@ public class ScenarioSubLesson implements Parcelable {
         // ScenarioLessonAbstract. A subclass writes extra fields that would shift the rest of the
         // parcel.
         this.SubLessons = in.createTypedArrayList(ScenarioLessonAbstract.CREATOR);
+        this.isFinished = in.readByte() != 0;
+        this.leafScores = ScenarioLessonAbstract.readLeafScores(in);
     }
 
     public static final Parcelable.Creator<ScenarioSubLesson> CREATOR = new Parcelable.Creator<ScenarioSubLesson>() {
