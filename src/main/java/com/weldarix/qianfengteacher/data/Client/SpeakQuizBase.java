@@ -46,7 +46,7 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     public int getHighScore() {
-        return highScore;
+        return highScore == null ? 0 : highScore;
     }
 
     public void setHighScore(int highScore) {
@@ -54,7 +54,7 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     public int getLastScore() {
-        return lastScore;
+        return lastScore == null ? 0 : lastScore;
     }
 
     public void setLastScore(int lastScore) {
@@ -62,7 +62,7 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     public boolean isPassed() {
-        return passed;
+        return passed != null && passed;
     }
 
     public void setPassed(boolean passed) {
@@ -70,7 +70,7 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     public boolean isSpeaked() {
-        return speaked;
+        return speaked != null && speaked;
     }
 
     public void setSpeaked(boolean speaked) {
