@@ -103,7 +103,8 @@ public class HearingTrainQuiz extends Quiz implements Parcelable {
 
 
     /**
-     * Field order: high score, last score, practiced flag, explanation, point value, difficulty.
+     * Field order: high score, last score, practiced flag, explanation, point value, difficulty,
+     * last time.
      * The parcel constructor reads them in the same order.
      */
     @Override
@@ -127,6 +128,12 @@ public class HearingTrainQuiz extends Quiz implements Parcelable {
         dest.writeString(answerExpl);
         dest.writeInt(pointValue);
         dest.writeInt(difLevel);
+        if (LastTime == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(LastTime.getTime());
+        }
     }
 
     @Override
@@ -169,5 +176,10 @@ public class HearingTrainQuiz extends Quiz implements Parcelable {
         answerExpl = in.readString();
         pointValue = in.readInt();
         difLevel = in.readInt();
+        if (in.readByte() == 0) {
+            LastTime = null;
+        } else {
+            LastTime = new Date(in.readLong());
+        }
     }
 }
