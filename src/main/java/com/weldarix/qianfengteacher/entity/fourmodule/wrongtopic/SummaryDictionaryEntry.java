@@ -89,6 +89,7 @@ public class SummaryDictionaryEntry implements Parcelable, Comparable {
         // body written by writeParcelable reads back as null.
         body                = in.readParcelable(IllustrationBodyText.class.getClassLoader());
         answer              = in.readInt();
+        tags                = in.readArrayList(SummaryDictionaryEntry.class.getClassLoader());
         pointValue          = in.readInt();
         difLevel            = in.readInt();
         learningItemIndex   = in.readInt();
@@ -111,6 +112,7 @@ public class SummaryDictionaryEntry implements Parcelable, Comparable {
         dest.writeInt(type);
         dest.writeParcelable(body, flags);
         dest.writeInt(answer);
+        dest.writeList(tags);
         dest.writeInt(pointValue);
         dest.writeInt(difLevel);
         dest.writeInt(learningItemIndex);
