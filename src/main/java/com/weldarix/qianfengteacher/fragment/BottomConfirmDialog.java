@@ -18,7 +18,7 @@ import com.hjq.toast.ToastUtils;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.event.SaveResultEvent;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,8 +85,7 @@ public class BottomConfirmDialog extends DialogFragment {
         ContentValues values = new ContentValues(); //描述与资源关联的数据的Map，可以被ContentResolver使用
         // No values are set, so this code gives the new image row no name or type.
         Uri insertUri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);//图片Uri地址
-        try {
-            OutputStream os = getActivity().getContentResolver().openOutputStream(insertUri, "rw");
+        try (OutputStream os = getActivity().getContentResolver().openOutputStream(insertUri, "rw")) {
             // JPEG quality is 90 on a 0 to 100 scale; success shows a prompt dialog, failure shows
             // a toast.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)) {//将流写入文件中
@@ -95,7 +94,7 @@ public class BottomConfirmDialog extends DialogFragment {
             } else {
                 ToastUtils.show(getActivity().getResources().getString(R.string.save_failed));
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
