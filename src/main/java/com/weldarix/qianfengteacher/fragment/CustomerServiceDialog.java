@@ -37,6 +37,7 @@ public class CustomerServiceDialog extends DialogFragment {
 		Dialog customerServiceDialog = new Dialog(getActivity(), R.style.DialogStyle);
 		// Neither the back key nor an outside touch closes it, so only the close icon and the
 		// event can dismiss it.
+		setCancelable(false);
 		customerServiceDialog.setCancelable(false);
 		customerServiceDialog.setCanceledOnTouchOutside(false);
 		View customerServiceDialogView = View.inflate(getActivity(), R.layout.customer_service_dialog_layout, null);
