@@ -252,6 +252,8 @@ public class StudentListFragment extends BaseFragment implements IBaseView {
                         jsonObject = new JSONObject(json);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        studentListAdapter.notifyDataSetChanged();
+                        return;
                     }
                     StudentBookVipEntity studentBookVipEntity = new Gson().fromJson(jsonObject.toString(), StudentBookVipEntity.class);
 
@@ -328,16 +330,13 @@ public class StudentListFragment extends BaseFragment implements IBaseView {
 
                                 }
                             }
-
-                            studentListAdapter.notifyDataSetChanged();
                         }
-
-                    } else {
-                        studentListAdapter.notifyDataSetChanged();
                     }
+                    studentListAdapter.notifyDataSetChanged();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    studentListAdapter.notifyDataSetChanged();
                 }
             }
 
