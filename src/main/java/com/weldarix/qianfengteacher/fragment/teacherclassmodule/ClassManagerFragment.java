@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -248,14 +249,15 @@ public class ClassManagerFragment extends BaseFragment implements IBaseView, Sta
         add_class_card = view.findViewById(R.id.add_class_card);
         recyler_above = view.findViewById(R.id.recyler_above);
         class_list_container = view.findViewById(R.id.class_list_container);
-        //点击上方卡片十次会复制token
+        //调试版本中点击上方卡片十次会复制token
         recyler_above.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getTokenClick += 1;
                 // Copies only on exactly the tenth tap. Later taps do nothing until the next
                 // onResume resets the counter.
-                if (getTokenClick == 10) {
+                if (getTokenClick == 10
+                        && (mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     ClipboardUtils.copy(mContext.getApplicationContext(), LoginManager.getCurrentToken(), getString(R.string.already_copy));
                 }
             }
