@@ -9,6 +9,7 @@ import com.weldarix.qianfengteacher.data.service.FourModelService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 /**
  * <p>
@@ -20,8 +21,8 @@ public class AccuracyAnalysisModel {
     private static final String TAG = "AccuracyAnalysisModel";
 
     /**
-     * A single container holds the subscriptions of every call. Because the class is a singleton,
-     * it lives as long as the process.
+     * A single container holds the subscriptions of calls still in flight. Because the class is a
+     * singleton, it lives as long as the process.
      */
     private CompositeDisposable mDisposable = new CompositeDisposable();
 
@@ -54,9 +55,12 @@ public class AccuracyAnalysisModel {
      * no signal either way.
      */
     public void loadTeacherScenarioSummary(String scenarioId, String classId, Callback callback) {
-        mDisposable.add(FourModelService.getInstance().
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(FourModelService.getInstance().
                 doGetTeacherScenarioSummary(scenarioId, classId)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(entity -> {
                     if (entity != null && callback != null) {
 
@@ -73,9 +77,12 @@ public class AccuracyAnalysisModel {
      * callback.
      */
     public void loadTeacherSummary(String classId, String tid, Callback callback) {
-        mDisposable.add(FourModelService.getInstance().
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(FourModelService.getInstance().
                 doGetTeacherSummary(classId, tid)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(entity -> {
                     if (entity != null && callback != null) {
                         if (entity.getData() != null) {
@@ -96,8 +103,11 @@ public class AccuracyAnalysisModel {
         ListLessonsInput listLessonsInput = new ListLessonsInput();
         listLessonsInput.setLessonId(lessonId);
 
-        mDisposable.add(ScenarioService.getInstance().GetScenarioLesson(listLessonsInput)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(ScenarioService.getInstance().GetScenarioLesson(listLessonsInput)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(result -> {
                     callback.onSuccess(result);
                 }, error -> {
