@@ -7,6 +7,7 @@ import com.weldarix.qianfengteacher.data.service.MyCourseService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 /**
  * Process-wide singleton that loads course lists and delivers results or errors to a Callback on
@@ -41,18 +42,26 @@ public class CourseContentModel {
     }
 
     public void loadScenarioLessonsData(String openId, Callback callback){
-        // Each subscription is added to mDisposable, and both results and errors arrive on the
-        // main thread.
-        mDisposable.add(MyCourseService.getInstance().getCourseContentModelInfo(openId)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        // Each running subscription is held in mDisposable until it ends, and both results and
+        // errors arrive on the main thread.
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(MyCourseService.getInstance().getCourseContentModelInfo(openId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
+                .subscribe(result -> {
                     callback.onSuccess(result);
                 },e ->{
                     callback.onFailure(e,e.getMessage());
                 }));
     }
     public void loadListPearsonLessonsInfo(String openId, Callback callback){
-        mDisposable.add(BookReadService.getInstance().getListPearsonLessonsInfo(openId)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(reuslt -> {
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(BookReadService.getInstance().getListPearsonLessonsInfo(openId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
+                .subscribe(reuslt -> {
                     callback.onSuccess(reuslt);
                 },e->{
                     callback.onFailure(e,e.getMessage());
