@@ -61,7 +61,7 @@ public class AccuracyProgress extends View {
         backArcColor = typedArray.getColor(R.styleable.AccuracyProgress_back_arc_color, context.getResources().getColor(R.color.gray_color_for_arc_bg));
         typedArray.recycle();
         // Must run after the colors are read, because initData copies them into the paints.
-        // Changing the fields later does not recolor anything.
+        // Changing the fields later recolors only the progress arc, at its next size change.
         initData();
     }
 
@@ -104,15 +104,6 @@ public class AccuracyProgress extends View {
 
     private void initData() {
         paintFoArc = new Paint();
-        //扇形用的渐变器
-        int firstColor, endColor;
-        firstColor = arcStartColor;
-        endColor = arcEndColor;
-        int[] colorForArc = {firstColor, endColor};
-        // The gradient centre is a fixed pixel position that does not depend on the view's size.
-        SweepGradient sweepGradient = new
-                SweepGradient(1958, 1958, colorForArc, null);
-        paintFoArc.setShader(sweepGradient);
         paintFoArc.setStyle(Paint.Style.STROKE);
         // A 25 px stroke reaches 12.5 px outside the oval, which stays inside the 30 px inset used
         // in onDraw.
@@ -137,6 +128,13 @@ public class AccuracyProgress extends View {
 
     public void setMidText(String midText) {
         this.midText = midText;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        //扇形用的渐变器, centred in the view
+        paintFoArc.setShader(new SweepGradient(w / 2f, h / 2f, new int[]{arcStartColor, arcEndColor}, null));
     }
 
     @Override
