@@ -90,6 +90,9 @@ public class LoadingCircle extends View {
     }
 
     public void startAnimation() {
+        if (isPlaying) {
+            return;
+        }
         // A linear 0→360 run over 1000 ms makes one full turn per second, restarting at 0 on each
         // repeat.
         valueAnimator = ValueAnimator.ofFloat(0, 360);    //这是属性值
@@ -105,11 +108,8 @@ public class LoadingCircle extends View {
                 invalidate();
             }
         });
-        // isPlaying stops a second call from starting the animator again.
-        if (!isPlaying) {
-            valueAnimator.start();
-            isPlaying = true;
-        }
+        valueAnimator.start();
+        isPlaying = true;
     }
 
     public void stopAnimation(){
