@@ -58,12 +58,12 @@ public class ProgressArc extends View {
         super(context, attrs);
 
         this.context = context;
-        // getString returns null for an attribute that the layout leaves out, and that null
-        // replaces the "default" text. The code-only constructor keeps "default".
+        // getString returns null for an attribute that the layout leaves out, and then the
+        // "default" text is kept, as in the code-only constructor.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressArc);
-        topText = typedArray.getString(R.styleable.ProgressArc_toptxt);
-        midText = typedArray.getString(R.styleable.ProgressArc_midtxt);
-        bottomText = typedArray.getString(R.styleable.ProgressArc_bottomtxt);
+        topText = textOr(typedArray.getString(R.styleable.ProgressArc_toptxt), topText);
+        midText = textOr(typedArray.getString(R.styleable.ProgressArc_midtxt), midText);
+        bottomText = textOr(typedArray.getString(R.styleable.ProgressArc_bottomtxt), bottomText);
         typedArray.recycle();
         initData();
     }
@@ -73,9 +73,9 @@ public class ProgressArc extends View {
 
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressArc);
-        topText = typedArray.getString(R.styleable.ProgressArc_toptxt);
-        midText = typedArray.getString(R.styleable.ProgressArc_midtxt);
-        bottomText = typedArray.getString(R.styleable.ProgressArc_bottomtxt);
+        topText = textOr(typedArray.getString(R.styleable.ProgressArc_toptxt), topText);
+        midText = textOr(typedArray.getString(R.styleable.ProgressArc_midtxt), midText);
+        bottomText = textOr(typedArray.getString(R.styleable.ProgressArc_bottomtxt), bottomText);
         typedArray.recycle();
         initData();
     }
@@ -85,11 +85,15 @@ public class ProgressArc extends View {
 
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressArc);
-        topText = typedArray.getString(R.styleable.ProgressArc_toptxt);
-        midText = typedArray.getString(R.styleable.ProgressArc_midtxt);
-        bottomText = typedArray.getString(R.styleable.ProgressArc_bottomtxt);
+        topText = textOr(typedArray.getString(R.styleable.ProgressArc_toptxt), topText);
+        midText = textOr(typedArray.getString(R.styleable.ProgressArc_midtxt), midText);
+        bottomText = textOr(typedArray.getString(R.styleable.ProgressArc_bottomtxt), bottomText);
         typedArray.recycle();
         initData();
+    }
+
+    private static String textOr(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 
     private void initData() {
