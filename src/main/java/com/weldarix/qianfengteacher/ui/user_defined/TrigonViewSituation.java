@@ -48,7 +48,7 @@ public class TrigonViewSituation extends View {
 
         //确定三个点的位置,即绘图的位置   -看每个点相对于这个view的位置
         path.reset();
-        path.moveTo(0, (getWidth()) / 2);
+        path.moveTo(0, (getHeight()) / 2);
         // 这里最重要是看Path的：这个点是相对路径 还是绝对路径
         path.lineTo(getWidth(), getHeight());
         path.lineTo(getWidth(), 0);
