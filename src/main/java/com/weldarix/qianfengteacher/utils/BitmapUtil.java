@@ -32,7 +32,7 @@ public class BitmapUtil {
             int outheight = options.outHeight;
 
             //防止图片长宽过小,出现无法加载的情况,这里设置图片的尺寸最小150
-            if (outwidth/400>outheight/400){
+            if (outwidth>outheight){
                 if (outwidth>=400){//宽度大于等于400,压缩成400
                     imageSize.setWidth(400);
                     //对应的压缩好的高
