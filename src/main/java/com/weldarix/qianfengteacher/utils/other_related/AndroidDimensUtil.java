@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.Scanner;
+import java.util.regex.Pattern;
 
 /**
  * Desktop tool, run through main(), that writes one dimen entry into values-<height>x<width>
@@ -121,7 +122,7 @@ public class AndroidDimensUtil {
             }
             // The rewritten file ends without a newline after </resources>; the next read adds one
             // back because Scanner lines are re-joined with "\n".
-            String values_dimens = dimens.toString().replace("</resources>\n",
+            String values_dimens = withoutDimen(dimens.toString(), dimenName).replace("</resources>\n",
                     info.toString() + "\n" + "</resources>");
             PrintWriter pw = null;
             try {
@@ -180,7 +181,7 @@ public class AndroidDimensUtil {
             // ends with "\n".
             info.append(Template.replace("{0}", dimenName)
                     .replace("{1}", "" + leftTwoDecimal(1f * dimenValue)).replace("{2}", unit));
-            String values_dimens = dimens.toString().replace("</resources>\n",
+            String values_dimens = withoutDimen(dimens.toString(), dimenName).replace("</resources>\n",
                     info.toString() + "</resources>");
             PrintWriter pw = null;
             try {
@@ -232,6 +233,11 @@ public class AndroidDimensUtil {
                 }
             }
         }
+    }
+
+    // Drops an earlier entry named dimenName, with its line breaks, so a rerun replaces it.
+    private static String withoutDimen(String dimens, String dimenName) {
+        return dimens.replaceAll("[ \\t]*<dimen name=\"" + Pattern.quote(dimenName) + "\">[^<]*</dimen>\n+", "");
     }
 
     // 截断保留两位小数
