@@ -164,7 +164,9 @@ public class OkHttpManager {
     * */
     public void postRequestBackString(String urlString, Map<String,String> params, final Handler handler){
         //对请求进行包装
-        FormBody body = new FormBody.Builder().add("grant_type","password").add("username","sample_user").add("password","PASSWORD_PLACEHOLDER").build();
+        FormBody.Builder builder = new FormBody.Builder();
+        addMapParamsToFromBody(params, builder);
+        FormBody body = builder.build();
         Request request = new Request.Builder()
                 .url(urlString)
                 .post(body)
@@ -205,7 +207,12 @@ public class OkHttpManager {
 
 
     private void addMapParamsToFromBody(Map<String, String> params, FormBody.Builder builder) {
-
+        if (params == null) {
+            return;
+        }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.add(entry.getKey(), entry.getValue());
+        }
     }
 
     /*
