@@ -66,7 +66,19 @@ public class ScannerActivity extends AppCompatActivity {
 
     private Result decode(Uri uri) {
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            // The size is read first, so a camera photo is decoded at a power-of-two fraction
+            // whose long side is at most about 2048 px instead of at full size.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream bounds = getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(bounds, null, options);
+            }
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 2048) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
             if (bitmap == null) {
                 return null;
             }
