@@ -24,6 +24,7 @@ public class AudioPlayerButton extends FrameLayout {
     private boolean isPlaying = false;
     private String mAudioUrl;
     private boolean mInitialized;
+    private boolean mPreparing;
     private int mPlayDrawableRes = -1;
     private int mPauseDrawableRes = -1;
     private AudioPlayListener mListener;
@@ -73,7 +74,9 @@ public class AudioPlayerButton extends FrameLayout {
      */
     public void setAudioUrl(String url) {
         mAudioUrl = url;
+        release();
         mediaPlayer = new MediaPlayer();
+        mPreparing = false;
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }
     public void setTag(String tag) {
@@ -81,9 +84,12 @@ public class AudioPlayerButton extends FrameLayout {
     }
     /**
      * A listener must be set; onBeforeAudioPlay and onReadyAudio fire even when the URL turns out
-     * to be empty.
+     * to be empty. A call while the player is still preparing does nothing.
      */
     public void play() {
+        if (mPreparing) {
+            return;
+        }
         mListener.onBeforeAudioPlay(mTag);
         mListener.onReadyAudio(mTag, this);
         // After a prepared or stopped run the player must return to idle before setDataSource can
@@ -99,8 +105,10 @@ public class AudioPlayerButton extends FrameLayout {
             mediaPlayer.setDataSource(mAudioUrl);
             // Preparation is asynchronous, so isPlaying stays false until the prepared callback
             // runs.
+            mPreparing = true;
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mp -> {
+                mPreparing = false;
                 mInitialized = true;
                 isPlaying = true;
                 mButton.setBackground(ContextCompat.getDrawable(mContext, mPauseDrawableRes == -1 ? R.drawable.pause_audio : mPauseDrawableRes));
@@ -115,12 +123,17 @@ public class AudioPlayerButton extends FrameLayout {
             // Returning false makes MediaPlayer also call the completion listener, so
             // onPlayAudioEnd follows onPlayAudioError.
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mPreparing = false;
                 mp.reset();
                 isPlaying = false;
                 mListener.onPlayAudioError(mTag, this);
                 return false;
             });
         } catch (Exception e) {
+            mPreparing = false;
+            isPlaying = false;
+            mButton.setBackground(ContextCompat.getDrawable(mContext, mPlayDrawableRes == -1 ? R.drawable.audio_play: mPlayDrawableRes));
+            mListener.onPlayAudioError(mTag, this);
         }
     }
     /**
