@@ -35,6 +35,7 @@ public class DropUpDownRadioButton extends FrameLayout {
 
     public DropUpDownRadioButton(Context context) {
         super(context);
+        initView(null);
     }
 
     public DropUpDownRadioButton(Context context, AttributeSet attrs) {
@@ -59,7 +60,7 @@ public class DropUpDownRadioButton extends FrameLayout {
         mUpImageRes=typedArray.getResourceId(R.styleable.DropUpDownRadioButton_upImage,R.drawable.ic_arrow_drop_up);
         mDownImageRes=typedArray.getResourceId(R.styleable.DropUpDownRadioButton_downImage,R.drawable.ic_arrow_drop_down);
         // Any value other than Up, including the missing-attribute default 0, selects Down.
-        int orientation=typedArray.getResourceId(R.styleable.DropUpDownRadioButton_check_orientation,0);
+        int orientation=typedArray.getInt(R.styleable.DropUpDownRadioButton_check_orientation,0);
 
         if(orientation!=Up)
             mCheckedOrientation=Down;
