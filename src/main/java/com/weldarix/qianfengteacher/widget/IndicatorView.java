@@ -18,6 +18,13 @@ public class IndicatorView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mRadius;
     private ViewPager mViewPager;
+    private final ViewPager.OnPageChangeListener mPageListener =
+            new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    invalidate();
+                }
+            };
 
     public IndicatorView(Context context) {
         this(context, null);
@@ -36,15 +43,18 @@ public class IndicatorView extends View {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 if (parent.getChildAt(i) instanceof ViewPager) {
                     mViewPager = (ViewPager) parent.getChildAt(i);
-                    mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                        @Override
-                        public void onPageSelected(int position) {
-                            invalidate();
-                        }
-                    });
+                    mViewPager.addOnPageChangeListener(mPageListener);
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
