@@ -64,6 +64,7 @@ public class WheelDayHourPickerDialog extends BaseWheelPickerDialog {
                 List<Integer> list = new ArrayList<>();
                 list.add(maxHour);
                 mHourWheelPicker.setData(list);
+                mSelectedHour = maxHour;
             } else {
                 // Hours run from 0 to 24 inclusive, which is 25 entries.
                 int maxHour = 24;
