@@ -176,7 +176,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Cus
 
         @Override
         public void onNetWorkError() {
+            onComplete();
+            hideLoading("");
             Toast.makeText(WXEntryActivity.this, R.string.retry_connect_network, Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         @Override
