@@ -49,7 +49,9 @@ public class WxShareUtils {
         // and callers cannot use that bitmap afterwards.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 120, 120 * bitmap.getHeight() / bitmap.getWidth(), true);
         //回收bitmap
-        bitmap.recycle();
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         // 设置缩略图
         msg.thumbData = BitmapUtils.bitmapToByteArray(thumbBmp, true);
         // 构造一个Req
