@@ -222,7 +222,7 @@ public class UpdateLinkLineView extends RelativeLayout {
                     if (tvLeftSelected != view1) {
                         resetLeftTvStatus();
                         if (tvLeftSelected != null) {
-                            restoreLeftItem(tvLeftSelected);
+                            restoreItem(tvLeftSelected, true);
                         }
                     }
                     view1.setSelected(true);
@@ -261,6 +261,9 @@ public class UpdateLinkLineView extends RelativeLayout {
                     }
                     if (tvRightSelected != view1) {
                         resetRightTvStatus();
+                        if (tvRightSelected != null) {
+                            restoreItem(tvRightSelected, false);
+                        }
                     }
                     view1.setSelected(true);
                     rightSelected = true;
@@ -296,25 +299,27 @@ public class UpdateLinkLineView extends RelativeLayout {
         }
     }
 
-    private void restoreLeftItem(View item) {
-        int index = leftViews.indexOf(item);
-        boolean linked = false;
-        for (LinkLineBean bean : newLinkLineBeanList) {
-            if (bean != null && bean.getLeftIndex() == index) {
-                linked = true;
-                break;
-            }
-        }
-        item.findViewById(R.id.left_option_item_ll).setBackground(context.getResources().getDrawable(R.drawable.rounded_border_white_bg));
-        item.findViewById(R.id.left_order_tv).setBackground(context.getResources().getDrawable(linked ? R.drawable.green_circle_bg : R.drawable.circle_bg));
-        ((TextView) item.findViewById(R.id.left_order_tv)).setTextColor(context.getResources().getColor(linked ? R.color.green_text_color : R.color.black));
-    }
-
     private void resetRightTvStatus() {
         for (int j = 0; j < rightViews.size(); j++) {
             View view2 = rightViews.get(j);
             view2.setSelected(false);
         }
+    }
+
+    /** Gives a left (or right) item back the look of a linked or an unlinked item. */
+    private void restoreItem(View item, boolean left) {
+        int index = (left ? leftViews : rightViews).indexOf(item);
+        boolean linked = false;
+        for (LinkLineBean bean : newLinkLineBeanList) {
+            if (bean != null && (left ? bean.getLeftIndex() : bean.getRightIndex()) == index) {
+                linked = true;
+                break;
+            }
+        }
+        item.findViewById(left ? R.id.left_option_item_ll : R.id.right_option_item_ll).setBackground(context.getResources().getDrawable(R.drawable.rounded_border_white_bg));
+        TextView order = (TextView) item.findViewById(left ? R.id.left_order_tv : R.id.right_order_tv);
+        order.setBackground(context.getResources().getDrawable(linked ? R.drawable.green_circle_bg : R.drawable.circle_bg));
+        order.setTextColor(context.getResources().getColor(linked ? R.color.green_text_color : R.color.black));
     }
 
     private void resetTvStatus() {
