@@ -42,6 +42,7 @@ public class TeacherUpdateNewVersionDialog extends DialogFragment {
     private TextView tv_progress;
     private View middle_line;
     private ProgressBar progressBar;
+    private Disposable downloadDisposable;
 
     public static TeacherUpdateNewVersionDialog newInstance(String updateDesc, String downloadUrl, boolean isForceUpdate, int fromWhere) {
         TeacherUpdateNewVersionDialog.updateDesc = updateDesc;
@@ -68,6 +69,14 @@ public class TeacherUpdateNewVersionDialog extends DialogFragment {
             isForceUpdate = args.getBoolean("isForceUpdate");
             fromWhere = args.getInt("fromWhere");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
+            downloadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -118,7 +127,7 @@ public class TeacherUpdateNewVersionDialog extends DialogFragment {
         RxNet.download(downloadUrl, apkPath, new DownloadCallback() {
             @Override
             public void onStart(Disposable d) {
-
+                downloadDisposable = d;
             }
 
             @Override
