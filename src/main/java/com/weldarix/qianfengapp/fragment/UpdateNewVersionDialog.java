@@ -34,6 +34,7 @@ public class UpdateNewVersionDialog extends DialogFragment {
     private View middle_line;
     private TextView tv_progress, do_not_cancel_tv, confirm_tv, content_tv;
     private ProgressBar progressBar;
+    private Disposable downloadDisposable;
 
     private static String updateDesc, downloadUrl;
     private static boolean isForceUpdate;
@@ -67,6 +68,14 @@ public class UpdateNewVersionDialog extends DialogFragment {
             isForceUpdate = args.getBoolean("isForceUpdate");
             fromWhere = args.getInt("fromWhere");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
+            downloadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @NonNull
@@ -129,7 +138,7 @@ public class UpdateNewVersionDialog extends DialogFragment {
         RxNet.download(downloadUrl, filePath, new DownloadCallback() {
             @Override
             public void onStart(Disposable d) {
-
+                downloadDisposable = d;
             }
 
             @Override
