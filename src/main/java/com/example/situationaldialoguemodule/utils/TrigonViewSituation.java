@@ -37,14 +37,14 @@ public class TrigonViewSituation extends View {
 
     setPaintStyle(isShowArea);
 
-    // The apex y is half the width, so it is vertically centred only when the view is square. A
-    // 20×40 view gives (0,10), (20,40), (20,0).
+    // The apex y is half the height, so it is vertically centred. A 20×40 view gives (0,20),
+    // (20,40), (20,0).
     paint.setColor(Color.parseColor("#E4E5E7"));
     // path.moveTo(x,y) 起点坐标
     // path.lineTo(x,y) 线条结束点坐标,通过这个方法可以无限画线
 
     path.reset();
-    path.moveTo(0f, getWidth()/2);
+    path.moveTo(0f, getHeight()/2);
     path.lineTo(getWidth(), getHeight());
     path.lineTo(getWidth(), 0f);
     path.close();
