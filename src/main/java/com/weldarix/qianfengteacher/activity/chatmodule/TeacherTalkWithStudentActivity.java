@@ -655,35 +655,38 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
             chatPresenter.attachView(this);
             chatPresenter.transferData();
 
-        }else if (object instanceof String) {
-            // A failed request arrives here as its error text; after a failed load polling resumes.
-            if (messageLoadType == MessageLoadType.GET_MESSAGE_OLD || messageLoadType == MessageLoadType.GET_MESSAGE_HISTORY) {
-                messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
-            }
-            //服务端返回 500 时也把发送中的消息标记为已发送
-            if (((String) object).contains("HTTP 500")) {
-                if (getLoadingDialog().isShowing()) {
-                    hideLoading("");
-                }
-                if (mMessage != null && mMessage.getSentStatus() == MsgSendStatus.SENDING) {
-                    LoggerHelper.i(TAG,"mMessage setSentStatus");
-                    mMessage.setSentStatus(MsgSendStatus.SENT);
-                    mMsgList.add(mMessage);
-                    mAdapter.notifyItemInserted(mMsgList.size() - 1);
-                }
-            }
         }
 
     }
 
     @Override
     public void onFailed(String err) {
-        // On failure the dialog is hidden and polling may resume; the pending message keeps its
-        // SENDING status.
+        // A failed send or old-message load arrives here (a failed poll does not); the presenter
+        // then cancels every pending request, so polling resumes and a message still SENDING is a
+        // failed send: it is shown and its text given back, unless the server answered 500.
         messageLoadType = MessageLoadType.GET_MESSAGE_TEN_SECONDS;
         if (getLoadingDialog().isShowing()) {
             hideLoading(TAG);
         }
+        boolean sendFailed = mMessage != null && mMessage.getSentStatus() == MsgSendStatus.SENDING;
+        //服务端返回 500 时也把发送中的消息标记为已发送
+        if (sendFailed && String.valueOf(err).contains("HTTP 500")) {
+            LoggerHelper.i(TAG,"mMessage setSentStatus");
+            mMessage.setSentStatus(MsgSendStatus.SENT);
+            mMsgList.add(mMessage);
+            mAdapter.notifyItemInserted(mMsgList.size() - 1);
+            sendFailed = false;
+        }
+        if (sendFailed || mSwipeRefresh.isRefreshing()) {
+            Toast.makeText(this, err, Toast.LENGTH_SHORT).show();
+        }
+        if (sendFailed) {
+            mMessage.setSentStatus(MsgSendStatus.FAILED);
+            if (mEtContent.getText().length() == 0) {
+                mEtContent.setText(((TextMsgBody) mMessage.getBody()).getMessage());
+            }
+        }
+        mSwipeRefresh.setRefreshing(false);
     }
 
     @Override
