@@ -50,12 +50,7 @@ public class ClassChatTest {
         MessageService.getInstance().sendClassMessage(LoginManager.getUserId(), "李雷", cid, "老师好").blockingFirst();
         TeacherSignIn.signIn("13800000002", "张老师", true);
 
-        ClassMessageActivity classes = MessageListsTest.open(MessageListsTest.messageCentre(), R.id.class_message, ClassMessageActivity.class);
-        RecyclerView rows = classes.findViewById(R.id.message_list_rv);
-        assertTrue(await(() -> rows.getAdapter().getItemCount() == 1));
-        MessageListsTest.laidOut(rows).getChildAt(0).performClick();
-        ActivityController<TeacherTalkWithClassActivity> screen = Robolectric.buildActivity(
-                TeacherTalkWithClassActivity.class, shadowOf(classes).getNextStartedActivity()).setup();
+        ActivityController<TeacherTalkWithClassActivity> screen = openTheClassChat();
         TeacherTalkWithClassActivity chat = screen.get();
         RecyclerView list = chat.findViewById(R.id.rv_chat_list);
         assertTrue(await(() -> list.getAdapter() != null && ((ChatAdapter) list.getAdapter()).getData().size() == 1));
@@ -70,6 +65,35 @@ public class ClassChatTest {
         assertTrue(MessageService.getInstance().getClassMessage("", TimeUtils.formatDate(), cid).blockingFirst()
                 .string().contains("明天交作业"));
         screen.destroy();
+    }
+
+    @Test
+    public void aSendThatFailsOnTheNetworkGivesTheTextBack() throws Exception {
+        TeacherSignIn.classWithAStudent();
+        TeacherSignIn.signIn("13800000002", "张老师", true);
+        ActivityController<TeacherTalkWithClassActivity> screen = openTheClassChat();
+        TeacherTalkWithClassActivity chat = screen.get();
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        assertTrue(await(() -> list.getAdapter() != null));
+
+        // the network goes away before the teacher sends
+        StubServer.stop();
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("明天交作业");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> "明天交作业".equals(input.getText().toString())));
+        assertEquals(0, ((ChatAdapter) list.getAdapter()).getData().size());
+        screen.destroy();
+    }
+
+    /** Opens the class's chat from the message centre's class list, as the teacher taps it. */
+    private static ActivityController<TeacherTalkWithClassActivity> openTheClassChat() throws Exception {
+        ClassMessageActivity classes = MessageListsTest.open(MessageListsTest.messageCentre(), R.id.class_message, ClassMessageActivity.class);
+        RecyclerView rows = classes.findViewById(R.id.message_list_rv);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 1));
+        MessageListsTest.laidOut(rows).getChildAt(0).performClick();
+        return Robolectric.buildActivity(
+                TeacherTalkWithClassActivity.class, shadowOf(classes).getNextStartedActivity()).setup();
     }
 
     private static String text(ChatAdapter adapter, int position) {
