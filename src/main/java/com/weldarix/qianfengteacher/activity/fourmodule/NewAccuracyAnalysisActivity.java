@@ -187,7 +187,8 @@ public class NewAccuracyAnalysisActivity extends BaseActivity implements WheelPi
 
                 @Override
                 public void onFailure(Throwable throwable, String result) {
-
+                    recordLayout.setVisibility(View.GONE);
+                    emptyRecordLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
