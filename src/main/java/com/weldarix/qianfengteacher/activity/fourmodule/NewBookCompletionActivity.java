@@ -135,7 +135,7 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
                                     summaryEntryList.clear();
                                     // The old list is emptied, then the field takes the list
                                     // object from the response.
-                                    summaryEntryList = summaryData.getData().getEntries();
+                                    summaryEntryList = summaryData.getData().getEntries() != null ? summaryData.getData().getEntries() : new ArrayList<AccuracyTeacherSummaryEntry>();
                                 }
                                 // Read entries from an earlier pick are dropped, so only the
                                 // speaking lesson's entries (or none) are merged into this table.
@@ -158,7 +158,8 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
 
                         @Override
                         public void onFailure(Throwable throwable, String errorMsg) {
-
+                            emptyRecordLayout.setVisibility(View.VISIBLE);
+                            completionFreeScrollView.setVisibility(View.GONE);
                         }
                     });
 
@@ -187,7 +188,8 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
 
                         @Override
                         public void onFailure(Throwable throwable, String errorMsg) {
-
+                            emptyRecordLayout.setVisibility(View.VISIBLE);
+                            completionFreeScrollView.setVisibility(View.GONE);
                         }
                     });
         }
@@ -213,7 +215,7 @@ public class NewBookCompletionActivity extends BaseActivity implements WheelPick
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMsg) {
-
+                        setStudentCompletionTable();
                     }
                 });
     }
