@@ -10,6 +10,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,10 +64,13 @@ public class UnitDataModel {
         };
         ListScenarioLessonsInput input = new ListScenarioLessonsInput();
         input.setLessonId(lessonId);
-        // Errors are dropped, so on failure the callback is never called. Subscriptions stay in
-        // the singleton's CompositeDisposable, which this class never clears.
-        mDisposable.add(ScenarioService.getInstance().ListScenarioLessons(input, option)
+        // Errors are dropped, so on failure the callback is never called. A subscription stays in
+        // the singleton's CompositeDisposable only until it ends.
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(ScenarioService.getInstance().ListScenarioLessons(input, option)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(scenarioLessonsResult -> {
                     // The callback runs before the old menu is cleared and the new one parsed.
                     // Menu reads made inside it still return the previous data.
@@ -86,8 +90,11 @@ public class UnitDataModel {
         };
         ListLessonsInput input = new ListLessonsInput();
         input.setLessonId(lessonId);
-        mDisposable.add(ScenarioService.getInstance().ListLessons(input, option)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(ScenarioService.getInstance().ListLessons(input, option)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(listLessonsResult -> {
             // Parsing runs before the callback, the reverse of the scenario path.
             mRepository.clearMenuData();
