@@ -6,10 +6,11 @@ import com.weldarix.qianfengteacher.data.service.HomeworkService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 /**
- * Singleton wrapper for chat and homework notices. One container holds the subscriptions of all
- * calls for the process lifetime.
+ * Singleton wrapper for chat and homework notices. One container holds the subscriptions of the
+ * calls still in flight.
  */
 public class ChatHomeworkMessageModel {
 
@@ -44,8 +45,11 @@ public class ChatHomeworkMessageModel {
      * differ only in the third: "作业", "班级" or "学生". Errors and null results produce no callback.
      */
     public void getUnreadClassHomework(String tid, Callback callback) {
-        mDisposable.add(ChatService.getInstance().getUnReadClassMessage(tid, "老师", "作业")
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(ChatService.getInstance().getUnReadClassMessage(tid, "老师", "作业")
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(result -> {
                     if (result != null && callback != null) {
                         callback.onSuccess(result);
@@ -56,8 +60,11 @@ public class ChatHomeworkMessageModel {
     }
 
     public void getUnreadClassMessage(String tid, Callback callback) {
-        mDisposable.add(ChatService.getInstance().getUnReadClassMessage(tid, "老师", "班级")
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(ChatService.getInstance().getUnReadClassMessage(tid, "老师", "班级")
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(result -> {
                     if (result != null && callback != null) {
                         callback.onSuccess(result);
@@ -68,8 +75,11 @@ public class ChatHomeworkMessageModel {
     }
 
     public void getUnreadStudentMessage(String tid, Callback callback) {
-        mDisposable.add(ChatService.getInstance().getUnReadClassMessage(tid, "老师", "学生")
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(ChatService.getInstance().getUnReadClassMessage(tid, "老师", "学生")
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(result -> {
                     if (result != null && callback != null) {
                         callback.onSuccess(result);
@@ -84,8 +94,11 @@ public class ChatHomeworkMessageModel {
      * result.
      */
     public void sendAppMessageNotification(String url, String text, String receiverId, Callback callback) {
-        mDisposable.add(ChatService.getInstance().appMessageNotificationSend(url, text, receiverId)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(ChatService.getInstance().appMessageNotificationSend(url, text, receiverId)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(result -> {
                     if (result != null && callback != null) {
                         callback.onSuccess(result);
@@ -100,8 +113,11 @@ public class ChatHomeworkMessageModel {
      * non-null results only.
      */
     public void notifyStudentMessage(String classId, String className, String message,  Callback callback) {
-        mDisposable.add(HomeworkService.getInstance().notifyStudentsMessage(classId, className, message)
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(HomeworkService.getInstance().notifyStudentsMessage(classId, className, message)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(result -> {
                     if (result != null && callback != null) {
                         callback.onSuccess(result);
