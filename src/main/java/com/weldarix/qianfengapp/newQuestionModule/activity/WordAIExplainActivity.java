@@ -392,6 +392,7 @@ public class WordAIExplainActivity extends BaseActivity implements IBaseView, Vi
                         jObject = new JSONObject(str);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     explainInfoEntity = gson.fromJson(jObject.toString(), ExplainInfoEntity.class);
