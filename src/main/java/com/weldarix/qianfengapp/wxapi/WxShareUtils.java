@@ -96,7 +96,9 @@ public class WxShareUtils {
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE * bmp.getHeight() / bmp.getWidth(), true);
         // The source bitmap is recycled only after the image object and thumbnail were made from
         // it. Callers must not draw or reuse bmp after this call.
-        bmp.recycle();
+        if (thumbBmp != bmp) {
+            bmp.recycle();
+        }
         msg.thumbData = BitmapUtils.bitmapToByteArray(thumbBmp, true);
 
 
