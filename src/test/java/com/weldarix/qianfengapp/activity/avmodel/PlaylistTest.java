@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.activity.avmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
@@ -63,6 +65,8 @@ public class PlaylistTest {
         assertFalse(service.isPlaying());
         player.findViewById(R.id.play_pause_btn).performClick();
         assertTrue(service.isPlaying());
+        // the resume hands the list to the service again, which stops its players first
+        assertNotEquals(Player.STATE_IDLE, service.getAudioPlayer().getPlaybackState());
     }
 
     @Test
