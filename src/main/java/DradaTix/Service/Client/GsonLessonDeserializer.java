@@ -18,8 +18,8 @@ public class GsonLessonDeserializer implements JsonDeserializer<Lesson> {
         JsonObject jobject = json.getAsJsonObject();
         // "type" must be present and numeric: a missing field makes get() return null and throw.
         int type = jobject.get("type").getAsInt();
-        // Unmatched type codes keep the requested type.
-        Type t = typeOfT;
+        // Unmatched type codes are rejected below.
+        Type t;
         // PracticeLesson and NewLesson codes both map to PracticeLesson, and TestLesson maps to
         // TestPaperLesson.
         if(LessonType.ParentLesson.getValue() == type)
@@ -38,6 +38,8 @@ public class GsonLessonDeserializer implements JsonDeserializer<Lesson> {
             t = ReadAfterMeLesson.class;
         else if(LessonType.TestLesson.getValue() == type)
             t = TestPaperLesson.class;
+        else
+            throw new JsonParseException("Unknown lesson type: " + type);
         return context.deserialize(json, t);
     }
 }
