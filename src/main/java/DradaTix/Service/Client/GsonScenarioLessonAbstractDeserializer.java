@@ -17,8 +17,8 @@ public class GsonScenarioLessonAbstractDeserializer implements JsonDeserializer<
         JsonObject jobject = json.getAsJsonObject();
         // "type" is read first and must be present and numeric, even when score decides the class.
         int type = jobject.get("type").getAsInt();
-        // Unmatched type codes keep the requested type.
-        Type t = typeOfT;
+        // Unmatched type codes are rejected below.
+        Type t;
         // A non-null score overrides type: any scored item becomes UserScenarioLessonAbstract.
         if(!(jobject.get("score") == null || jobject.get("score").isJsonNull())){
             t = UserScenarioLessonAbstract.class;
@@ -38,6 +38,8 @@ public class GsonScenarioLessonAbstractDeserializer implements JsonDeserializer<
                     || ScenarioLessonType.MultiChatLesson.getValue() == type
                     )
                 t = ScenarioLesson.class;
+            else
+                throw new JsonParseException("Unknown lesson type: " + type);
         }
         return context.deserialize(json, t);
     }
