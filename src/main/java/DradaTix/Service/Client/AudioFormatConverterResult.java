@@ -48,8 +48,8 @@ public class AudioFormatConverterResult extends ResultContract {
     };
 
     /**
-     * Data must be non-null. Its length is written first so the reader can size the array before
-     * readByteArray.
+     * Data's length is written first so the reader can size the array before readByteArray; -1
+     * marks a null Data.
      */
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
@@ -57,7 +57,7 @@ public class AudioFormatConverterResult extends ResultContract {
         // writeParcelable records the class and accepts null, so the reader needs TimeSpan's class
         // loader.
         dest.writeParcelable(Duration, flags);
-        dest.writeInt(Data.length);
+        dest.writeInt(Data == null ? -1 : Data.length);
         dest.writeByteArray(Data);
     }
 
@@ -69,8 +69,13 @@ public class AudioFormatConverterResult extends ResultContract {
         this.Duration = in.readParcelable(TimeSpan.class.getClassLoader());
         // readByteArray throws unless the array length matches the stored length, so this size
         // must come from the matching writeInt.
-        Data = new byte[in.readInt()];
-        in.readByteArray(Data);
+        int dataLength = in.readInt();
+        if (dataLength < 0) {
+            Data = in.createByteArray();
+        } else {
+            Data = new byte[dataLength];
+            in.readByteArray(Data);
+        }
     }
 
     public int describeContents() {
