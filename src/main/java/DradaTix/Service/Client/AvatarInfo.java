@@ -43,9 +43,6 @@ public class AvatarInfo extends ResultContract {
         AvatarURL = avatarURL;
     }
 
-    /**
-     * Parceling this instance fails until Avatar is set.
-     */
     public AvatarInfo() {}
 
     public static final Parcelable.Creator<AvatarInfo> CREATOR = new Parcelable.Creator<AvatarInfo>() {
@@ -61,12 +58,12 @@ public class AvatarInfo extends ResultContract {
     }
 
     /**
-     * Avatar must be non-null. The explicit length lets the constructor allocate the array before
-     * readByteArray fills it.
+     * The explicit length lets the constructor allocate the array before readByteArray fills it;
+     * -1 marks a null Avatar.
      */
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeInt(Avatar.length);
+        dest.writeInt(Avatar == null ? -1 : Avatar.length);
         dest.writeByteArray(Avatar);
         dest.writeString(AvatarURL);
     }
@@ -76,8 +73,13 @@ public class AvatarInfo extends ResultContract {
      */
     protected AvatarInfo(Parcel in) {
         super(in);
-        this.Avatar = new byte[in.readInt()];
-        in.readByteArray(this.Avatar);
+        int avatarLen = in.readInt();
+        if (avatarLen < 0) {
+            this.Avatar = in.createByteArray();
+        } else {
+            this.Avatar = new byte[avatarLen];
+            in.readByteArray(this.Avatar);
+        }
         this.AvatarURL = in.readString();
     }
 }
