@@ -27,8 +27,12 @@ public class GetSpeakingSkillsResult extends ResultContract {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // The entry count goes first so the reader knows how many key/value pairs follow. The map
-        // must be set before this runs.
+        // The entry count goes first so the reader knows how many key/value pairs follow. A null
+        // map goes as an empty one.
+        if (this.SpeakSkills == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(this.SpeakSkills.size());
         for (Map.Entry<String, Double> entry : this.SpeakSkills.entrySet()) {
             dest.writeString(entry.getKey());
