@@ -60,10 +60,10 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     /**
-     * This unboxes highScore, so it throws NullPointerException while the score is unset.
+     * An unset score gives 0.
      */
     public int getHighScore() {
-        return highScore;
+        return highScore == null ? 0 : highScore;
     }
     public void setHighScore(int High) {
         highScore = High;
@@ -77,21 +77,20 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     /**
-     * This unboxes passed, so call it only after passed has been parsed or set, or a
-     * NullPointerException follows.
+     * An unset flag gives false.
      */
     public boolean isPassed() {
-        return passed;
+        return passed != null && passed;
     }
     public void setPassed(boolean Pass) {
         passed = Pass;
     }
 
     /**
-     * The same unboxing rule as isPassed applies to speaked.
+     * The same rule as isPassed applies to speaked.
      */
     public boolean isSpeaked() {
-        return speaked;
+        return speaked != null && speaked;
     }
     public void setSpeaked(boolean speak) {
         speaked = speak;
