@@ -38,11 +38,11 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     /**
-     * Unboxes highScore, so call only once it is set; a null field throws NullPointerException
-     * here. The same holds for getLastScore, isPassed and isSpeaked.
+     * An unset score gives 0. The same holds for getLastScore, and an unset flag gives false in
+     * isPassed and isSpeaked.
      */
     public int getHighScore() {
-        return highScore;
+        return highScore == null ? 0 : highScore;
     }
 
     public void setHighScore(int s) {
@@ -50,7 +50,7 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     public int getLastScore() {
-        return lastScore;
+        return lastScore == null ? 0 : lastScore;
     }
 
     public void setLastScore(int s) {
@@ -58,7 +58,7 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     public boolean isPassed() {
-        return passed;
+        return passed != null && passed;
     }
 
     public void setPassed(boolean p) {
@@ -66,7 +66,7 @@ public class SpeakQuizBase implements Parcelable {
     }
 
     public boolean isSpeaked() {
-        return speaked;
+        return speaked != null && speaked;
     }
 
     public void setSpeaked(boolean p) {
