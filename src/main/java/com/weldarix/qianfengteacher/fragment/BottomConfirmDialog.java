@@ -45,6 +45,7 @@ public class BottomConfirmDialog extends DialogFragment {
 
         // Back presses and outside taps are ignored, so only the save and cancel rows close the
         // dialog.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         View rootView = View.inflate(getActivity(), R.layout.bottom_confirm_dialog_layout, null);
