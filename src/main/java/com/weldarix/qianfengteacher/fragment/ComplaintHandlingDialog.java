@@ -53,6 +53,7 @@ public class ComplaintHandlingDialog extends DialogFragment {
 
         // Back presses and outside taps do nothing; only the not-yet text or a SaveResultEvent
         // closes this dialog.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         View rootView = View.inflate(getActivity(), R.layout.complaint_handling_dialog_layout, null);
