@@ -202,9 +202,10 @@ public class TransferClassDealActivity extends BaseActivity implements IBaseView
 
     private void initSendContent() {
         // teacherName comes from the TEACHER_INFO request in onResume. If reject is tapped before
-        // that reply arrives, the text "null" is embedded. The timestamp is written as an unquoted
+        // that reply arrives, an empty name is embedded. The names pass through JSONObject.quote,
+        // so quotes and backslashes in them are escaped. The timestamp is written as an unquoted
         // number in milliseconds.
-        content = "{\"teacherName\":\"" + teacherName + "\",\"className\":\"" + class_name_param + "\"" +
+        content = "{\"teacherName\":" + JSONObject.quote(teacherName) + ",\"className\":" + JSONObject.quote(class_name_param) +
                 ",\"classId\":\"" + cid + "\",\"tid\":\"" + rid + "\",\"postscript\":\"移交申请被拒绝，请与班级管理员确认信息。\""
                 + ",\"timestamp\":" + System.currentTimeMillis() + "}";
     }
