@@ -158,6 +158,7 @@ public class CourseContentFragment extends BaseFragment{
         // Starts a chain of loads: scenario lessons, then text lessons, then the audio/video
         // zones, then setCourseContentItem. Each step reads the list filled by the step before, so
         // the order must stay sequential.
+        scenarioLessonList.clear();
         CourseContentModel.getInstance().loadScenarioLessonsData(mChooseBookId, new Callback() {
             @Override
             public void onSuccess(Object data) {
@@ -192,6 +193,7 @@ public class CourseContentFragment extends BaseFragment{
         // 去掉ID末尾的三个字符后再加上q
         String personLessonId = mChooseBookId.substring(0, mChooseBookId.length() - 3);
         String ListQPersonLessonId = personLessonId + "q"; // 转换成可以获取课文内容的ID
+        personLessonList.clear();
         CourseContentModel.getInstance().loadListPearsonLessonsInfo(ListQPersonLessonId, new Callback() {
             @Override
             public void onSuccess(Object data) {
@@ -244,7 +246,7 @@ public class CourseContentFragment extends BaseFragment{
             CourseContentModel.getInstance().loadListPearsonLessonsInfo(audioId, new Callback() {
                 @Override
                 public void onSuccess(Object data) {
-                    if (null != data) {
+                    if (null != data && null != ((ListLessonsResult) data).getSubLessons()) {
                         ListLessonsResult listLessonsResult = (ListLessonsResult) data;
                         // hasVideoArea becomes false for a single audio zone, and true for exactly
                         // the audio and video zones in either order. Any other result leaves it
@@ -409,10 +411,9 @@ public class CourseContentFragment extends BaseFragment{
                 public int compare(ScenarioLessonAbstract lhs, ScenarioLessonAbstract rhs) {
                     String lhsParentBookSort = lhs.getParentBookSort();
                     String rhsParentBookSort = rhs.getParentBookSort();
-                    // If either side has no sort value, the comparator returns -1 whichever side
-                    // is empty.
+                    // Lessons with no sort value are placed ahead of those with one.
                     if (TextUtils.isEmpty(lhsParentBookSort) || TextUtils.isEmpty(rhsParentBookSort)) {
-                        return -1;
+                        return (TextUtils.isEmpty(lhsParentBookSort) ? 0 : 1) - (TextUtils.isEmpty(rhsParentBookSort) ? 0 : 1);
                     } else {
                         int lhsNum = Integer.parseInt(lhsParentBookSort);
                         int rhsNum = Integer.parseInt(rhsParentBookSort);
@@ -439,11 +440,10 @@ public class CourseContentFragment extends BaseFragment{
                     break;
                 }
             }
-            // Both refresh and sorting happen only when the list is non-empty, so an empty result
-            // leaves the adapter showing what it had before.
-            if (null != courseContentAdapter) {
-                courseContentAdapter.refreshData(allLessonList);
-            }
+        }
+        // The refresh runs even for an empty list, so no lessons of the previous book stay shown.
+        if (null != courseContentAdapter) {
+            courseContentAdapter.refreshData(allLessonList);
         }
     }
 
@@ -503,7 +503,7 @@ public class CourseContentFragment extends BaseFragment{
                     // 音频和视频专区以外的条目都进入二级选择器Activity
                     if (scenarioLessonAbstract.getMediaType() != 1 && scenarioLessonAbstract.getMediaType() != 2) {
                         // 针对课文提升模块进行二级选择器的跳转
-                        if (scenarioLessonAbstract.getName().equals("课文提升") && !TextUtils.isEmpty(scenarioLessonAbstract.getqEndId())) {
+                        if ("课文提升".equals(scenarioLessonAbstract.getName()) && !TextUtils.isEmpty(scenarioLessonAbstract.getqEndId())) {
                             ARouter.getInstance().build(StaticARouterPath.SECOND_LEVEL_SELECTOR_ACTIVITY)
                                     .withString("lid", scenarioLessonAbstract.getId())
                                     .withString("firstModuleName", scenarioLessonAbstract.getName())
