@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -381,9 +382,10 @@ public class MyCourseFragment extends Fragment implements IBaseView, StatusActio
             @Override
             public void onClick(View v) {
                 getTokenClick++;
-                // Exactly the tenth tap copies. Further taps do nothing until onResume resets the
-                // counter.
-                if (getTokenClick == 10) {
+                // In a debug build, exactly the tenth tap copies. Further taps do nothing until
+                // onResume resets the counter.
+                if (getTokenClick == 10
+                        && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     copy(LoginManager.getCurrentToken());
                 }
             }
