@@ -314,7 +314,7 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            return;
                         }
                         Gson gson = new Gson();
                         BookNameEntity bookNameEntity = gson.fromJson(jsonObject.toString(), BookNameEntity.class);
