@@ -317,7 +317,7 @@ public class AddHomeworkActivity extends BaseActivity implements AddHomeworkCont
                     BookNameEntity bookNameEntity = gson.fromJson(jsonObject.toString(), BookNameEntity.class);
                     // errcode 0 means success. Only the first entry's name is used, and an empty
                     // name leaves the label unchanged.
-                    if (bookNameEntity.getErrcode() == 0) {
+                    if (bookNameEntity.getErrcode() == 0 && !bookNameEntity.getData().getEntries().isEmpty()) {
                         value = bookNameEntity.getData().getEntries().get(0).getName();
                         if (!TextUtils.isEmpty(value)) {
                             mBookParentNameTextview.setText(value);
