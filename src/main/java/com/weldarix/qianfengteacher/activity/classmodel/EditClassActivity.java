@@ -158,7 +158,7 @@ public class EditClassActivity extends BaseActivity implements IBaseView {
                         return;
                     }
                     BookNameEntity bookNameEntity = new Gson().fromJson(jsonObject.toString(), BookNameEntity.class);
-                    if (bookNameEntity.getErrcode() == 0) {
+                    if (bookNameEntity.getErrcode() == 0 && !bookNameEntity.getData().getEntries().isEmpty()) {
 
                         // Only the first entry's name is used.
                         String name = bookNameEntity.getData().getEntries().get(0).getName();
