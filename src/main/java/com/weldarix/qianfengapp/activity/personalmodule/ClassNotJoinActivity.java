@@ -213,8 +213,7 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
             if (data == null) {
                 return;
             }
-            // A null result, or text under 10 characters after "classId", throws inside this block
-            // and ends in the same error toast.
+            // A null result throws inside this block and ends in the same error toast.
             try {
                 String result = data.getStringExtra("result_content");
                 LoggerHelper.i(TAG, "result = " + result);
@@ -228,7 +227,7 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                         // "classId" is 7 characters, so indices 7 to 10 are the three characters
                         // after the key. "%3D" is a percent-encoded '=': "classId%3D123" gives
                         // startIndex 10, while "classId=123" gives 8, and both yield "123".
-                        if (tempResult.substring(7, 10).equals("%3D")) {
+                        if (tempResult.startsWith("%3D", 7)) {
                             startIndex = 10;
                         } else {
                             startIndex = 8;
@@ -241,16 +240,19 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                             end = tempResult.length();
                         }
                         LoggerHelper.i(TAG, "end = " + end);
-                        // When end is not past startIndex, classId keeps its previous value.
+                        // When end is not past startIndex, classId is cleared so that the error
+                        // toast is shown.
                         if (end > startIndex) {
                             LoggerHelper.i(TAG, "find out");
                             classId = tempResult.substring(startIndex, end);
+                        } else {
+                            classId = null;
                         }
                         LoggerHelper.i(TAG, "classId = " + classId);
                     } else {
                         String tempResult = result.substring(start);
                         int startIndex;
-                        if (tempResult.substring(7, 10).equals("%3D")) {
+                        if (tempResult.startsWith("%3D", 7)) {
                             startIndex = 10;
                         } else {
                             startIndex = 8;
@@ -270,6 +272,8 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                             if (classId.contains("#class")) {
                                 classId = classId.substring(0, classId.indexOf("#class"));
                             }
+                        } else {
+                            classId = null;
                         }
                         LoggerHelper.i(TAG, "classId = " + classId);
                     }
