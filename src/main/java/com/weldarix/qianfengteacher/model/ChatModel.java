@@ -378,7 +378,7 @@ public class ChatModel {
             public void accept(Throwable throwable) throws Exception {
                 LoggerHelper.i(TAG,"--sendTeacherToStudentMessage error--"+throwable.getMessage());
                 throwable.printStackTrace();
-                callBack.onSuccess(throwable.getMessage());
+                callBack.onFailed(throwable.getMessage());
             }
         };
         Consumer<SendMessageEntry> successConsumer = new Consumer<SendMessageEntry>() {
@@ -402,7 +402,7 @@ public class ChatModel {
             public void accept(Throwable throwable) throws Exception {
                 LoggerHelper.i(TAG,"--sendTeacherToStudentMessage error--"+throwable.getMessage());
                 throwable.printStackTrace();
-                callBack.onSuccess(throwable.getMessage());
+                callBack.onFailed(throwable.getMessage());
             }
         };
         Consumer<SendMessageList> successConsumer = new Consumer<SendMessageList>() {
