@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldarix.qianfengapp.R;
@@ -171,7 +172,12 @@ public class SmartPhotoTest {
         // a plain chat photo then is sent into the chat, not to the essay's upload page
         chat.findViewById(R.id.image_input_ll).performClick();
         pickFromGallery(chat, picked);
-        assertTrue(SignedIn.await(() -> SignedIn.shows(chat.findViewById(R.id.message_rv), "收到1张图片")));
+        RecyclerView list = chat.findViewById(R.id.message_rv);
+        assertTrue(SignedIn.await(() -> {
+            // the user scrolls to the newest message, below the picture
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return SignedIn.shows(list, "收到1张图片");
+        }));
     }
 
     @Test
