@@ -77,7 +77,7 @@ public class GetScenarioLessonResult extends SpeakingResult {
         }
         for (ScenarioLessonLearningItem learningitem : ScenarioLesson.getLearningItems()) {
             if (VideoSentenceDictionary.getTextDictionary().containsKey(learningitem.getText())) {
-                SentenceDetail senseenseDetail = (SentenceDetail) VideoSentenceDictionary.getTextDictionary().get(learningitem.getText());
+                SentenceDetail senseenseDetail = VideoSentenceDictionary.getTextDictionary().get(learningitem.getText());
                 // A missing or empty URL leaves the item's own audio URL as it was.
                 if (senseenseDetail != null && !(TextUtils.isEmpty(senseenseDetail.getAudioUrl()))) {
                     learningitem.setAudioUrl(senseenseDetail.getAudioUrl());

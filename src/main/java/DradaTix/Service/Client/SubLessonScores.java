@@ -80,7 +80,7 @@ public class SubLessonScores implements Parcelable {
         QuizzesCount = (Integer) in.readValue(Integer.class.getClassLoader());
         // The list is always non-null after unparcelling, even when the sender's ScoreList was
         // null.
-        ScoreList = (List<Integer>)new ArrayList<Integer>();
+        ScoreList = new ArrayList<Integer>();
         in.readList(ScoreList, Integer.class.getClassLoader());
     }
 }

@@ -59,9 +59,9 @@ public class Thesaurus implements Parcelable {
         PartOfSpeech = in.readString();
         // Both lists are always non-null after unparcelling, because fresh ArrayLists are created
         // and then filled, even if the sender held null.
-        Synonyms = (List<ThesaurusItem>)new ArrayList<ThesaurusItem>();
+        Synonyms = new ArrayList<ThesaurusItem>();
         in.readList(Synonyms, ThesaurusItem.class.getClassLoader());
-        Antonyms= (List<ThesaurusItem>)new ArrayList<ThesaurusItem>();
+        Antonyms= new ArrayList<ThesaurusItem>();
         in.readList(Antonyms, ThesaurusItem.class.getClassLoader());
     }
 }

@@ -108,6 +108,6 @@ public class Token implements Parcelable {
         IPA = in.readString();
         DifficultyLevel = in.readInt();
         IPA1 = in.readString();
-        Tags = (List<String>)in.createStringArrayList();
+        Tags = in.createStringArrayList();
     }
 }
