@@ -77,10 +77,10 @@ public class GetScenarioLessonResult extends SpeakingResult {
         }
         for (ScenarioLessonLearningItem learningitem : ScenarioLesson.getLearningItems()) {
             if (VideoSentenceDictionary.getTextDictionary().containsKey(learningitem.getText())) {
-                SentenceDetail senseenseDetail = VideoSentenceDictionary.getTextDictionary().get(learningitem.getText());
+                SentenceDetail sentenceDetail = VideoSentenceDictionary.getTextDictionary().get(learningitem.getText());
                 // A missing or empty URL leaves the item's own audio URL as it was.
-                if (senseenseDetail != null && !(TextUtils.isEmpty(senseenseDetail.getAudioUrl()))) {
-                    learningitem.setAudioUrl(senseenseDetail.getAudioUrl());
+                if (sentenceDetail != null && !(TextUtils.isEmpty(sentenceDetail.getAudioUrl()))) {
+                    learningitem.setAudioUrl(sentenceDetail.getAudioUrl());
                 }
             }
 
