@@ -176,7 +176,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
      */
     private static void transparentStatusBar(Activity activity) {
         //判断版本是否大于或等于Android 5.0
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             //是为了显示背景颜色
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // From API 21 the window draws the status bar in a set colour, which needs the
