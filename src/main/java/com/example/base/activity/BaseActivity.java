@@ -443,14 +443,14 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
      * 80 the colour is argb(180, 10, 10, 0), so a higher strength gives a more opaque and darker
      * tint.
      */
-    public static int setBlueFilterPercent(int paramInt) {
+    public static int setBlueFilterPercent(int strength) {
         int i = 80;
-        if (paramInt < 10) {
-            paramInt = 10;
-        } else if (paramInt > 80) {
-            paramInt = i;
+        if (strength < 10) {
+            strength = 10;
+        } else if (strength > 80) {
+            strength = i;
         }
-        float f = paramInt / 80.0F;
+        float f = strength / 80.0F;
         return Color.argb((int) (f * 180), (int) (200 - (f * 190)), (int) (180 - (f * 170)),
                 (int) (60 - (f * 60)));
     }
