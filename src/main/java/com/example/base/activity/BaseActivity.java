@@ -444,11 +444,10 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
      * tint.
      */
     public static int setBlueFilterPercent(int strength) {
-        int i = 80;
         if (strength < 10) {
             strength = 10;
         } else if (strength > 80) {
-            strength = i;
+            strength = 80;
         }
         float f = strength / 80.0F;
         return Color.argb((int) (f * 180), (int) (200 - (f * 190)), (int) (180 - (f * 170)),
