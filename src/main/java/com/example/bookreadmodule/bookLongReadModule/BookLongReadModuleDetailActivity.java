@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
@@ -418,9 +419,9 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only request code 1000 is handled. Any denied permission sets hasPermission to false and
         // stops. An empty grant array leaves it unchanged.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     hasPermission = true;
                 } else {
                     hasPermission = false;
