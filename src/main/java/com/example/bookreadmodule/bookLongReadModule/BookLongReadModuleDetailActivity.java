@@ -357,10 +357,10 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
                     }
                 });
         /* set parameters for word reading  */
-        JSONObject obj1 = new JSONObject();
+        JSONObject requestObject = new JSONObject();
         try {
-            obj1.put("request_type", "GET_SPECIFIC_UNIT_BOOK_READ_INFO");
-            obj1.put("book_id", lid);
+            requestObject.put("request_type", "GET_SPECIFIC_UNIT_BOOK_READ_INFO");
+            requestObject.put("book_id", lid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -384,7 +384,7 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
         book_long_read_dot_recycler_view.setAdapter(bookLongReadNumDotAdapter);
         // The first request loads the lesson's quizzes by book id. Each later request builds a new
         // presenter with its own JSON and registers it with getDisposables().
-        bookReadPresenter = new BookReadPresenter(getDisposables(), obj1);
+        bookReadPresenter = new BookReadPresenter(getDisposables(), requestObject);
         bookReadPresenter.attachView(this);
         bookReadPresenter.transferData();
         // The adapter holds these two list objects, so they are cleared and appended in place.
@@ -609,19 +609,19 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
             volume = Base64.encodeToString(soundByte, Base64.DEFAULT);
         }
         LoggerHelper.e(TAG, "上传音频中...");
-        JSONObject obj1 = new JSONObject();
+        JSONObject requestObject = new JSONObject();
         try {
-            obj1.put("request_type", "SUBMIT_USER_RECORD_VOICE");
-            obj1.put("book_id", lid);
-            obj1.put("submit_voice", "submit_voice");
-            obj1.put("result", volume);
-            obj1.put("quiz_text", bookLongReadBlockList.get(recordedIndex).replace("\n", ""));
+            requestObject.put("request_type", "SUBMIT_USER_RECORD_VOICE");
+            requestObject.put("book_id", lid);
+            requestObject.put("submit_voice", "submit_voice");
+            requestObject.put("result", volume);
+            requestObject.put("quiz_text", bookLongReadBlockList.get(recordedIndex).replace("\n", ""));
             scoringIndexList.add(recordedIndex);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        bookReadPresenter = new BookReadPresenter(getDisposables(), obj1);
+        bookReadPresenter = new BookReadPresenter(getDisposables(), requestObject);
         bookReadPresenter.attachView(this);
         bookReadPresenter.transferData();
     }
@@ -756,15 +756,15 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
             jobId = jobInfo.getId();
             doSubmitLayoutChange();
             LoggerHelper.i(TAG, "上传用户语音返回的结果:" + jobInfo.toString());
-            JSONObject obj1 = new JSONObject();
+            JSONObject requestObject = new JSONObject();
             try {
-                obj1.put("request_type", "RECEIVE_USER_RECORD_RESULT");
-                obj1.put("jobInfoID", jobId);
-                obj1.put("submit_voice", "submit_voice");
+                requestObject.put("request_type", "RECEIVE_USER_RECORD_RESULT");
+                requestObject.put("jobInfoID", jobId);
+                requestObject.put("submit_voice", "submit_voice");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            bookReadPresenter = new BookReadPresenter(getDisposables(), obj1);
+            bookReadPresenter = new BookReadPresenter(getDisposables(), requestObject);
             bookReadPresenter.attachView(this);
             bookReadPresenter.transferData();
         } else if (t instanceof BookReadUserSpeechResultData) {
@@ -873,16 +873,16 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                JSONObject obj1 = new JSONObject();
+                JSONObject requestObject = new JSONObject();
                 LoggerHelper.e(TAG, jobId + "");
                 try {
-                    obj1.put("request_type", "RECEIVE_USER_RECORD_RESULT");
-                    obj1.put("jobInfoID", jobId);
-                    obj1.put("submit_voice", "submit_voice");
+                    requestObject.put("request_type", "RECEIVE_USER_RECORD_RESULT");
+                    requestObject.put("jobInfoID", jobId);
+                    requestObject.put("submit_voice", "submit_voice");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                bookReadPresenter = new BookReadPresenter(getDisposables(), obj1);
+                bookReadPresenter = new BookReadPresenter(getDisposables(), requestObject);
                 bookReadPresenter.attachView(BookLongReadModuleDetailActivity.this);
                 bookReadPresenter.transferData();
             }
@@ -1137,14 +1137,14 @@ public class BookLongReadModuleDetailActivity extends BaseActivity implements IB
             hideLoading("初始化单词...");
             for (PronunciationRaterWordData pronunciationRaterWordData : wordDetailList) {
                 if (pronunciationRaterWordData.getPronunciationScore() < 80) {
-                    JSONObject obj1 = new JSONObject();
+                    JSONObject requestObject = new JSONObject();
                     try {
-                        obj1.put("request_type", "GET_WORD_SPEECH_VOICE");
-                        obj1.put("word", pronunciationRaterWordData.getWord());
+                        requestObject.put("request_type", "GET_WORD_SPEECH_VOICE");
+                        requestObject.put("word", pronunciationRaterWordData.getWord());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    bookReadPresenter = new BookReadPresenter(getDisposables(), obj1);
+                    bookReadPresenter = new BookReadPresenter(getDisposables(), requestObject);
                     bookReadPresenter.attachView(BookLongReadModuleDetailActivity.this);
                     bookReadPresenter.transferData();
                 }

@@ -971,16 +971,16 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
 
             LoggerHelper.i(TAG, "上传用户语音返回的结果:" + jobInfo.toString());
 
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject requestObject = new JSONObject();
             try {
-                jsonObject1.put("request_type", "RECEIVE_USER_RECORD_RESULT");
-                jsonObject1.put("jobInfoID", jobId);
-                jsonObject1.put("submit_voice", "submit_voice");
+                requestObject.put("request_type", "RECEIVE_USER_RECORD_RESULT");
+                requestObject.put("jobInfoID", jobId);
+                requestObject.put("submit_voice", "submit_voice");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            bookReadPresenter = new BookReadPresenter(getDisposables(), jsonObject1);
+            bookReadPresenter = new BookReadPresenter(getDisposables(), requestObject);
             bookReadPresenter.attachView(this);
 
             bookReadPresenter.transferData();
@@ -1105,19 +1105,19 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
         new Thread(new Runnable() {
             @Override
             public void run() {
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject requestObject = new JSONObject();
 
                 LoggerHelper.e(TAG, "" + jobId);
 
                 try {
-                    jsonObject1.put("request_type", "RECEIVE_USER_RECORD_RESULT");
-                    jsonObject1.put("jobInfoID", jobId);
-                    jsonObject1.put("submit_voice", "submit_voice");
+                    requestObject.put("request_type", "RECEIVE_USER_RECORD_RESULT");
+                    requestObject.put("jobInfoID", jobId);
+                    requestObject.put("submit_voice", "submit_voice");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                bookReadPresenter = new BookReadPresenter(getDisposables(), jsonObject1);
+                bookReadPresenter = new BookReadPresenter(getDisposables(), requestObject);
                 bookReadPresenter.attachView(BookReadWrongModuleChapterDetailActivity.this);
 
                 bookReadPresenter.transferData();
