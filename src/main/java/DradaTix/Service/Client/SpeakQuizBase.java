@@ -55,8 +55,8 @@ public class SpeakQuizBase implements Parcelable {
     public Integer getLearningItemIndex() {
         return learningItemIndex;
     }
-    public void setLearningItemIndex(Integer isIndex) {
-        this.learningItemIndex = isIndex;
+    public void setLearningItemIndex(Integer learningItemIndex) {
+        this.learningItemIndex = learningItemIndex;
     }
 
     /**
