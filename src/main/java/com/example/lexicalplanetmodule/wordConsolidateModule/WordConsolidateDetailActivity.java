@@ -262,10 +262,8 @@ public class WordConsolidateDetailActivity extends BaseActivity implements IBase
             flag = true;
 
             // Error mode shows only the items passed in. The two lists must be aligned by index.
-            ArrayList<ScenarioLessonLearningItem> temp_one = error_item_info.getParcelableArrayList("errorLearningItems");
-            ArrayList<UserQuiz> temp_two = error_item_info.getParcelableArrayList("errorLearningQuizzes");
-            rememberRes = temp_one;
-            quizzesRes = temp_two;
+            rememberRes = error_item_info.getParcelableArrayList("errorLearningItems");
+            quizzesRes = error_item_info.getParcelableArrayList("errorLearningQuizzes");
             //拿所有题目
             scenarioLesson = unit_info.getParcelable("scenarioLesson");
             ActivityUtil.setCustomActionBar(this, chapterName);
