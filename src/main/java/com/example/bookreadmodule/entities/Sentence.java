@@ -46,112 +46,112 @@ public class Sentence extends ResultContract {
         return Text;
     }
 
-    public void setText(String ch) {
-        Text = ch;
+    public void setText(String text) {
+        Text = text;
     }
 
     public String getNativeText() {
         return NativeText;
     }
 
-    public void setNativeText(String ch) {
-        NativeText = ch;
+    public void setNativeText(String nativeText) {
+        NativeText = nativeText;
     }
 
     public String getHighlightText() {
         return HighlightText;
     }
 
-    public void setHighlightText(String ch) {
-        HighlightText = ch;
+    public void setHighlightText(String highlightText) {
+        HighlightText = highlightText;
     }
 
     public List<String> getTokenList() {
         return TokenList;
     }
 
-    public void setTokenList(List<String> ch) {
-        TokenList = ch;
+    public void setTokenList(List<String> tokenList) {
+        TokenList = tokenList;
     }
 
     public String getIPA() {
         return IPA;
     }
 
-    public void setIPA(String ch) {
-        IPA = ch;
+    public void setIPA(String ipa) {
+        IPA = ipa;
     }
 
     public String getLanguage() {
         return Language;
     }
 
-    public void setLanguage(String ch) {
-        Language = ch;
+    public void setLanguage(String language) {
+        Language = language;
     }
 
     public Integer getWordCount() {
         return WordCount;
     }
 
-    public void setWordCount(Integer ch) {
-        WordCount = ch;
+    public void setWordCount(Integer wordCount) {
+        WordCount = wordCount;
     }
 
     public String getAccent() {
         return Accent;
     }
 
-    public void setAccent(String ch) {
-        Accent = ch;
+    public void setAccent(String accent) {
+        Accent = accent;
     }
 
     public String getAudioMimeType() {
         return AudioMimeType;
     }
 
-    public void setAudioMimeType(String ch) {
-        AudioMimeType = ch;
+    public void setAudioMimeType(String audioMimeType) {
+        AudioMimeType = audioMimeType;
     }
 
     public String getName() {
         return Name;
     }
 
-    public void setName(String ch) {
-        Name = ch;
+    public void setName(String name) {
+        Name = name;
     }
 
     public String getAudioUrl() {
         return AudioUrl;
     }
 
-    public void setAudioUrl(String ch) {
-        AudioUrl = ch;
+    public void setAudioUrl(String audioUrl) {
+        AudioUrl = audioUrl;
     }
 
     public String getCharacterUrl() {
         return CharacterUrl;
     }
 
-    public void setCharacterUrl(String ch) {
-        CharacterUrl = ch;
+    public void setCharacterUrl(String characterUrl) {
+        CharacterUrl = characterUrl;
     }
 
     public String getImageUrl() {
         return ImageUrl;
     }
 
-    public void setImageUrl(String ch) {
-        ImageUrl = ch;
+    public void setImageUrl(String imageUrl) {
+        ImageUrl = imageUrl;
     }
 
     public Byte[] getData() {
         return Data;
     }
 
-    public void setData(Byte[] ch) {
-        Data = ch;
+    public void setData(Byte[] data) {
+        Data = data;
     }
 
     /**
