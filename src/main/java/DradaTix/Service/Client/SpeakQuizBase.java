@@ -35,8 +35,8 @@ public class SpeakQuizBase implements Parcelable {
     public String getKeyString() {
         return keyString;
     }
-    public void setKeyString(String LWid) {
-        keyString = LWid;
+    public void setKeyString(String keyString) {
+        this.keyString = keyString;
     }
     public String getText() {
         return Text;
