@@ -51,8 +51,8 @@ public class ActivityUtil {
         mBackTextView.setTypeface(IconFontConfig.iconfont);
 
         mTitleTextView.setText(title);
-        ImageView editTv = mCustomView.findViewById(R.id.edit_tv);
-        editTv.setVisibility(View.GONE);
+        ImageView editImageView = mCustomView.findViewById(R.id.edit_tv);
+        editImageView.setVisibility(View.GONE);
 
         // Passing a single flag to setDisplayOptions clears every other display flag. The calls
         // that follow turn home and title back on and turn the built-in up arrow off, so the
@@ -75,8 +75,8 @@ public class ActivityUtil {
 
         TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.action_bar_title);
         TextView mBackTextView = mCustomView.findViewById(R.id.back_up);
-        ImageView editTextView = mCustomView.findViewById(R.id.edit_tv);
-        editTextView.setVisibility(View.GONE);
+        ImageView editImageView = mCustomView.findViewById(R.id.edit_tv);
+        editImageView.setVisibility(View.GONE);
         mBackTextView.setVisibility(View.GONE);
         mTitleTextView.setText(title);
         mActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
@@ -112,13 +112,13 @@ public class ActivityUtil {
 
         TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.action_bar_title);
         TextView mBackTextView = mCustomView.findViewById(R.id.back_up);
-        ImageView editTextView = mCustomView.findViewById(R.id.edit_tv);
+        ImageView editImageView = mCustomView.findViewById(R.id.edit_tv);
         if (!isShowRightText)
-            editTextView.setVisibility(View.GONE);
+            editImageView.setVisibility(View.GONE);
 
         // The listener is attached even when the image is hidden, but a GONE view receives no
         // clicks.
-        editTextView.setOnClickListener(rightClickListener);
+        editImageView.setOnClickListener(rightClickListener);
 
         mBackTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,17 +157,17 @@ public class ActivityUtil {
 
         TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.action_bar_title);
         TextView mBackTextView = mCustomView.findViewById(R.id.back_up);
-        ImageView editTextView = mCustomView.findViewById(R.id.edit_tv);
+        ImageView editImageView = mCustomView.findViewById(R.id.edit_tv);
         if (!isShowRightText) {
-            editTextView.setVisibility(View.GONE);
+            editImageView.setVisibility(View.GONE);
         } else {
             // With res 0, the image keeps whatever the layout declares.
             if (res != 0) {
-                editTextView.setImageResource(res);
+                editImageView.setImageResource(res);
             }
         }
 
-        editTextView.setOnClickListener(rightClickListener);
+        editImageView.setOnClickListener(rightClickListener);
 
 
         mBackTextView.setOnClickListener(new View.OnClickListener() {
@@ -208,11 +208,11 @@ public class ActivityUtil {
 
         TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.action_bar_title);
         TextView mBackTextView = mCustomView.findViewById(R.id.back_up);
-        ImageView editTextView = mCustomView.findViewById(R.id.edit_tv);
+        ImageView editImageView = mCustomView.findViewById(R.id.edit_tv);
         if (!isShowRightText)
-            editTextView.setVisibility(View.GONE);
+            editImageView.setVisibility(View.GONE);
 
-        editTextView.setOnClickListener(rightClickListener);
+        editImageView.setOnClickListener(rightClickListener);
 
         mBackTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,11 +262,11 @@ public class ActivityUtil {
         }
 
         TextView mBackTextView = mCustomView.findViewById(R.id.back_up);
-        ImageView editTextView = mCustomView.findViewById(R.id.edit_tv);
+        ImageView editImageView = mCustomView.findViewById(R.id.edit_tv);
         TextView tvEditText = mCustomView.findViewById(R.id.edit_text);
         // The right side here is the text view, and the image is always hidden. The text is made
         // visible first so that isShowRightText alone decides whether it shows.
-        editTextView.setVisibility(View.GONE);
+        editImageView.setVisibility(View.GONE);
         tvEditText.setVisibility(View.VISIBLE);
         if (!isShowRightText) {
             tvEditText.setVisibility(View.GONE);
@@ -330,9 +330,9 @@ public class ActivityUtil {
 
         TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.action_bar_title);
         TextView mBackTextView = mCustomView.findViewById(R.id.back_up);
-        ImageView editTextView = mCustomView.findViewById(R.id.edit_tv);
+        ImageView editImageView = mCustomView.findViewById(R.id.edit_tv);
         TextView tvEditText = mCustomView.findViewById(R.id.edit_text);
-        editTextView.setVisibility(View.GONE);
+        editImageView.setVisibility(View.GONE);
         tvEditText.setVisibility(View.VISIBLE);
         if (!isShowRightText)
             tvEditText.setVisibility(View.GONE);
