@@ -276,10 +276,10 @@ public class ChapterActivity extends BaseActivity implements IBaseView {
                 course_list_recycler_view.scheduleLayoutAnimation();
                 unitResContainerChildItemDetails.clear();
                 for (int i = 0; i < unitRes.size(); i++) {
-                    final ListeningModuleChapterListLessonInfo l1 = new ListeningModuleChapterListLessonInfo();
-                    l1.setPearsonScenarioRootLessonInfo(unitRes.get(i));
-                    l1.setScenarioLessonUnitInfo(childAllRes.get(i));
-                    unitResContainerChildItemDetails.add(l1);
+                    final ListeningModuleChapterListLessonInfo listeningModuleChapterListLessonInfo = new ListeningModuleChapterListLessonInfo();
+                    listeningModuleChapterListLessonInfo.setPearsonScenarioRootLessonInfo(unitRes.get(i));
+                    listeningModuleChapterListLessonInfo.setScenarioLessonUnitInfo(childAllRes.get(i));
+                    unitResContainerChildItemDetails.add(listeningModuleChapterListLessonInfo);
                 }
 
                 hearingTrainChapterListRecyclerViewAdapter.notifyDataSetChanged();
