@@ -33,8 +33,8 @@ public class LongConversationListeningModuleWrongChapterActivityAdapter extends 
     private Context mContext;
     private static final String TAG = "BookReadChapterListRecyclerViewAdapter";
 
-    public LongConversationListeningModuleWrongChapterActivityAdapter(Context mContext, ArrayList<ListeningModuleChapterListLessonInfo> mwl) {
-        this.listeningModuleChapterListLessonInfoArrayList = mwl;
+    public LongConversationListeningModuleWrongChapterActivityAdapter(Context mContext, ArrayList<ListeningModuleChapterListLessonInfo> listeningModuleChapterListLessonInfoArrayList) {
+        this.listeningModuleChapterListLessonInfoArrayList = listeningModuleChapterListLessonInfoArrayList;
         this.mContext = mContext;
     }
 

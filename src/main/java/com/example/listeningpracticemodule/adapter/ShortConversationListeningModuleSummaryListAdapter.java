@@ -34,8 +34,8 @@ public class ShortConversationListeningModuleSummaryListAdapter extends Recycler
     private List<Integer> wrongQuizPosition;
     private static final String TAG = "ShortConversationListeningModuleSummaryListAdapter";
 
-    public ShortConversationListeningModuleSummaryListAdapter(Activity mContext, List<UserQuiz> mwl, List<Integer> wrongQuizPosition, MediaPlayerUtil mediaPlayerUtil) {
-        this.res = mwl;
+    public ShortConversationListeningModuleSummaryListAdapter(Activity mContext, List<UserQuiz> res, List<Integer> wrongQuizPosition, MediaPlayerUtil mediaPlayerUtil) {
+        this.res = res;
         this.mContext = mContext;
         this.wrongQuizPosition = wrongQuizPosition;
         this.mediaPlayerUtil = mediaPlayerUtil;

@@ -28,8 +28,8 @@ public class ShortConversationListeningModuleWrongChapterActivityAdapter extends
     private Context mContext;
     private static final String TAG = "BookReadChapterListRecyclerViewAdapter";
 
-    public ShortConversationListeningModuleWrongChapterActivityAdapter(Context mContext, ArrayList<ListeningModuleChapterListLessonInfo> mwl) {
-        this.listeningModuleChapterListLessonInfoArrayList = mwl;
+    public ShortConversationListeningModuleWrongChapterActivityAdapter(Context mContext, ArrayList<ListeningModuleChapterListLessonInfo> listeningModuleChapterListLessonInfoArrayList) {
+        this.listeningModuleChapterListLessonInfoArrayList = listeningModuleChapterListLessonInfoArrayList;
         this.mContext = mContext;
     }
 
