@@ -69,8 +69,7 @@ public class LongListeningModuleDetailListRecyclerViewAdapter extends RecyclerVi
     @Override
     public ListeningDetailChooseAdapterViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recycler_view_text_view_detail_menu_item_layout, parent, false);
-        ListeningDetailChooseAdapterViewHolder hldr = new ListeningDetailChooseAdapterViewHolder(view);
-        return hldr;
+        return new ListeningDetailChooseAdapterViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ShortConversationListeningModuleSummaryListAdapter extends Recycler
     @Override
     public HearingTrainSummaryListRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_short_conversation_summary_list_item, parent, false);
-        HearingTrainSummaryListRecyclerViewHolder hldr = new HearingTrainSummaryListRecyclerViewHolder(view);
-        return hldr;
+        return new HearingTrainSummaryListRecyclerViewHolder(view);
     }
 
     /**

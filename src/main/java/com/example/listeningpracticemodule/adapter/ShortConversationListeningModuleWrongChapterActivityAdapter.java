@@ -48,8 +48,7 @@ public class ShortConversationListeningModuleWrongChapterActivityAdapter extends
     @Override
     public ChapterRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.short_conversation_wrong_module__chapter_item, parent, false);
-        ChapterRecyclerViewHolder hldr = new ChapterRecyclerViewHolder(view);
-        return hldr;
+        return new ChapterRecyclerViewHolder(view);
     }
 
     @Override
