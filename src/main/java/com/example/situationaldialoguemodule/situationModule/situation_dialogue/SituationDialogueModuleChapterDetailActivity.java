@@ -818,7 +818,7 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
     protected void onDestroy() {
         super.onDestroy();
 
-        situational_dialogues_progress_bar.setProgress((int) (1));
+        situational_dialogues_progress_bar.setProgress(1);
 
         // Both players are released here. Neither may be used once the activity is destroyed.
         mediaPlayer.release();
@@ -1282,7 +1282,7 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
         if (position < chatTurnList.size()) {
             
             learning_start.setText(String.valueOf(position + 1));
-            situational_dialogues_progress_bar.setProgress((int) (position + 1));
+            situational_dialogues_progress_bar.setProgress(position + 1);
 
             help_image.setImageResource(R.drawable.icon_tips_on);
             title_help.setTextColor(getResources().getColor(R.color.green_color));
