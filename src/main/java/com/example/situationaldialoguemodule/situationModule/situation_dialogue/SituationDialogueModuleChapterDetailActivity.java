@@ -839,7 +839,7 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
         
         // Only request code 1000 is handled. hasPermission ends true only if every result is
         // granted. An empty grantResults array leaves it unchanged.
-        if(requestCode == 1000){
+        if(requestCode == PermissionHelper.REQUEST_CODE){
 
             for(int i = 0 ; i < grantResults.length ; i++){
                 

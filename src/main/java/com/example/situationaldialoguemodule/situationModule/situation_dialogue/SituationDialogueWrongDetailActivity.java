@@ -708,7 +708,7 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // Only request code 1000 is handled. Any other code is ignored.
-            case 1000:
+            case PermissionHelper.REQUEST_CODE:
                 for (int i = 0; i < grantResults.length; i++) {
                     // hasPermission ends true only if every result is granted. An empty result
                     // array leaves it unchanged.
