@@ -415,15 +415,15 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
      * @return 返回版本号的名称，如1.0.6这样的形式
      */
     public String getVersionName() {
-        String versionCode = "";
+        String versionName = "";
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getApplication().getPackageName(), 0);
             LoggerHelper.i(TAG, packageInfo.toString());
-            versionCode = packageInfo.versionName;
-            return versionCode;
+            versionName = packageInfo.versionName;
+            return versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return versionCode;
+            return versionName;
         }
     }
 
