@@ -864,8 +864,7 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
 
     /**
      * Builds a pulse that scales 0.5 to 1.1 around the view's centre and fades alpha 1.0 to 0.5.
-     * It takes 800 ms per cycle and repeats without end, since -1 is INFINITE for the repeat
-     * count.
+     * It takes 800 ms per cycle and repeats without end.
      */
     public void setAnimation() {
 
@@ -873,8 +872,8 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         AlphaAnimation mAlphaAnimation = new AlphaAnimation(1.0f, 0.5f);
         mScaleAnimation.setDuration(800);
-        mScaleAnimation.setRepeatCount(-1);
-        mAlphaAnimation.setRepeatCount(-1);
+        mScaleAnimation.setRepeatCount(Animation.INFINITE);
+        mAlphaAnimation.setRepeatCount(Animation.INFINITE);
         animationSet.setDuration(800);
         animationSet.setRepeatMode(-1);
         animationSet.addAnimation(mScaleAnimation);
