@@ -41,9 +41,9 @@ public class ListeningModel {
 
         Consumer<PearsonScenarioLessonsResult> successCallBack = new Consumer<PearsonScenarioLessonsResult>() {
             @Override
-            public void accept(PearsonScenarioLessonsResult pearsonTeacherCollObj) throws Exception {
+            public void accept(PearsonScenarioLessonsResult lessonsResult) throws Exception {
                 LoggerHelper.e(TAG, "111111111");
-                callBack.onSuccess(pearsonTeacherCollObj);
+                callBack.onSuccess(lessonsResult);
             }
         };
 
