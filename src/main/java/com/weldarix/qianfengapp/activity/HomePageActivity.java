@@ -44,6 +44,7 @@ import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.NotificationPermissionHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.microsoft.baseframework.utils.other_related.PermissionHelper;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.avmodel.MediaPlaybackManager;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
@@ -441,9 +442,9 @@ public class HomePageActivity extends BaseActivity implements IBaseView
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // For request code 1000, the first result not equal to PERMISSION_GRANTED (0) shows the
         // settings dialog once and stops checking the rest.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     // 有权限被拒绝，提示用户去设置页面开启
                     PermissionDialog permissionDialog = new PermissionDialog(HomePageActivity.this);
                     permissionDialog.setOnCertainButtonClickListener(new PermissionDialog.OnCertainButtonClickListener() {
