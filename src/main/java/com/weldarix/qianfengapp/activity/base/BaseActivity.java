@@ -279,8 +279,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
      */
     private float getBrightnessMax()
     {
-        float f5=DeviceUtil.getSystemScreenBrightness(this)/255.0F;
-        if(f5 <= 1.0F)
+        float brightnessRatio=DeviceUtil.getSystemScreenBrightness(this)/255.0F;
+        if(brightnessRatio <= 1.0F)
         {
             return DeviceUtil.getSystemBrightnessMax();
         }
