@@ -96,7 +96,7 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
     @Autowired(name = "content")
     String content;
     private LoadingDialog loadingDialog;
-    private String reviewerTeacherName;
+    private String reviewerTeacherId;
     private SharedPreferences sharedPreferencesForTeacher;
     @Autowired(name = "isFromRecord")
     boolean isFromRecord;
@@ -112,7 +112,7 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
         EventBus.getDefault().register(this);
         //获取老师id，默认为 reviewer_1
         sharedPreferencesForTeacher = SharedPreferencesUtils.getInstance().initPreferences("choose_reviewer_teacher_name");
-        reviewerTeacherName = sharedPreferencesForTeacher.getString("reviewer_teacher_id", "reviewer_1");
+        reviewerTeacherId = sharedPreferencesForTeacher.getString("reviewer_teacher_id", "reviewer_1");
     }
 
     @Override
@@ -477,7 +477,7 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
             jsonObject.put("textbookUnitId", "");
             jsonObject.put("title", title);
             jsonObject.put("type", "英文");
-            jsonObject.put("reviewer", reviewerTeacherName);
+            jsonObject.put("reviewer", reviewerTeacherId);
             jsonObject.put("audios", new ArrayList<>());
         } catch (JSONException e) {
             e.printStackTrace();
