@@ -113,10 +113,10 @@ public class BookReadCourseChapterActivity extends BaseActivity implements IBase
 
         if (BaseFrameworkApplication.isHandChooseCourse) {
             // The id must contain at least two dashes, or substring gets -1 and throws.
-            String fandFirst = lessonAbstract.getScenarioLessonInfo().getId();
+            String lessonId = lessonAbstract.getScenarioLessonInfo().getId();
             // This is the index of the second dash. For example, "a-b-c" gives 3, so lid becomes
             // "a-b" + "-q" = "a-b-q".
-            int endIndex = fandFirst.indexOf("-", fandFirst.indexOf("-") + 1);
+            int endIndex = lessonId.indexOf("-", lessonId.indexOf("-") + 1);
             lid = lessonAbstract.getScenarioLessonInfo().getId().substring(0, endIndex) + "-q";
             LoggerHelper.i(TAG, "isHandChooseCourse = " + lid);
         } else {
