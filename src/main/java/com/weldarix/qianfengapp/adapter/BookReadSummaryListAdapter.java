@@ -71,8 +71,7 @@ public class BookReadSummaryListAdapter extends RecyclerView.Adapter<BookReadSum
     @Override
     public BookReadSummaryListRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recycle_view_book_read_summry_list_item_layout, parent, false);
-        BookReadSummaryListRecyclerViewHolder holistRecyclerViewHolder = new BookReadSummaryListRecyclerViewHolder(view);
-        return holistRecyclerViewHolder;
+        return new BookReadSummaryListRecyclerViewHolder(view);
     }
 
     @Override

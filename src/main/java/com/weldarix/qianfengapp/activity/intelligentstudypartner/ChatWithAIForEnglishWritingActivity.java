@@ -1211,8 +1211,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
                 file.delete();
             }
             FileWriter writer = new FileWriter(file, true);
-            String newada = "getVipUserInfo error" + errorMsg;
-            writer.write(newada);
+            writer.write("getVipUserInfo error" + errorMsg);
             writer.flush();
             writer.close();
         } catch (IOException e) {
