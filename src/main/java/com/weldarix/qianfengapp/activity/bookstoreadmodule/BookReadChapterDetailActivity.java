@@ -1195,14 +1195,14 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                 public void run() {
                     // The play icon returns after the sentence's listed duration, or after 1000 ms
                     // when the duration is missing or cannot be parsed.
-                    int test = 1000;
+                    int durationMs = 1000;
                     try {
                         try {
                             String myTimeString = speakQuizBaseList.get(position).getQuiz().getAudioDuration();
-                            test = getMyTime(myTimeString);
+                            durationMs = getMyTime(myTimeString);
                         } catch (Exception e) {
                         }
-                        Thread.sleep(test);
+                        Thread.sleep(durationMs);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
