@@ -1860,9 +1860,9 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
 
     private void backgroundAlpha(float alpha) {
         final Window window = getWindow();
-        WindowManager.LayoutParams handparams = window.getAttributes();
-        handparams.alpha = alpha;
-        window.setAttributes(handparams);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.alpha = alpha;
+        window.setAttributes(layoutParams);
     }
 
     public void learnEnglishByChatting(int type) {
