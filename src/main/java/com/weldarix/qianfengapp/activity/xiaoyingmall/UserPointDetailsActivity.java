@@ -158,13 +158,13 @@ public class UserPointDetailsActivity extends BaseActivity implements IBaseView,
                 }
 
                 UserPointTimeoutDetailsEntity data = (UserPointTimeoutDetailsEntity) o;
-                List<UserPointTimeoutDetailsEntity.PointTimeoutData> data1 = data.getData();
+                List<UserPointTimeoutDetailsEntity.PointTimeoutData> timeoutDataList = data.getData();
                 // Only the first entry is shown. timeout_ll is hidden in every branch, so the
                 // single prompt line carries the expiry text.
-                if (data1 != null && data1.size() > 0) {
+                if (timeoutDataList != null && timeoutDataList.size() > 0) {
                     timeout_ll.setVisibility(View.GONE);
                     timeout_prompt_tv.setVisibility(View.VISIBLE);
-                    UserPointTimeoutDetailsEntity.PointTimeoutData timeoutData = data1.get(0);
+                    UserPointTimeoutDetailsEntity.PointTimeoutData timeoutData = timeoutDataList.get(0);
                     StringBuilder sb = new StringBuilder();
                     String expireTime = timeoutData.getExpireTime();
                     if (null != expireTime) {
