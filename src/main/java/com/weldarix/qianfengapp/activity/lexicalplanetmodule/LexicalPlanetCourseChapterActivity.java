@@ -291,7 +291,7 @@ public class LexicalPlanetCourseChapterActivity extends BaseActivity implements 
      * carries the first sub-lesson's id, with the index passed as text.
      */
     private void requestUnit(int index) {
-        lexicalPlanetPresenter = new LexicalPlanetPresenter(getDisposables(), new String[]{"2", ((ScenarioSubLessonInfo) unitRes.get(index).getSubLessons().get(0)).getScenarioLessonInfo().getId(), index + ""});
+        lexicalPlanetPresenter = new LexicalPlanetPresenter(getDisposables(), new String[]{"2", unitRes.get(index).getSubLessons().get(0).getScenarioLessonInfo().getId(), index + ""});
         lexicalPlanetPresenter.attachView(LexicalPlanetCourseChapterActivity.this);
         lexicalPlanetPresenter.transferData();
     }

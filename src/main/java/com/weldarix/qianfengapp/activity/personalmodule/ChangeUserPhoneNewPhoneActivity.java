@@ -350,7 +350,7 @@ public class ChangeUserPhoneNewPhoneActivity extends BaseActivity implements IBa
         }else if(obj instanceof HashMap<?,?>){
             HashMap<String, String> hashMap = (HashMap<String, String>) obj;
             if(hashMap.containsKey("CHANGE_PHONE")){
-                String result = (String) hashMap.get("CHANGE_PHONE");
+                String result = hashMap.get("CHANGE_PHONE");
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // errorCode is compared as the string "0". If the key is missing, getString

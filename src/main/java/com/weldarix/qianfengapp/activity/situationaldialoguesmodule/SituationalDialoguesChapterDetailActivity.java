@@ -750,7 +750,7 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
         // is submitted.
         if((position+1)<chatTurnList.size()){
             // Shows the new turn as a 1-based number. Moving from position -1 shows "1".
-            learning_start.setText(String.valueOf(((Integer)(position+1))+1));
+            learning_start.setText(String.valueOf((position+1)+1));
             help_image.setImageResource(R.drawable.icon_tips_on);
             title_help.setTextColor(getResources().getColor(R.color.green_color));
             tip_container.setClickable(true);
@@ -915,7 +915,7 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
                 // index 3. If every turn was finished, or the count can't be read, it starts over
                 // at -1.
                 position = pearsonScenarioCourseUnitResult.getUserFinishCount()-1;
-                learning_start.setText(String.valueOf(((Integer)(position+1))) +'1');
+                learning_start.setText(String.valueOf(position+1) +'1');
                 // A finish count equal to the number of turns means the lesson was completed, so
                 // it starts again from the first turn.
                 if(position == chatTurnList.size()-1){
