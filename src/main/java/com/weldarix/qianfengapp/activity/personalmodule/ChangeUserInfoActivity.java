@@ -156,7 +156,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements IBaseView {
         // Only results for request code 1000 are handled. hasPermission ends true only when every
         // entry is granted, and the first denial stops the loop with it false. An empty
         // grantResults, as from an interrupted request, leaves the previous value unchanged.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for(int i=0;i<grantResults.length;i++){
                 if(grantResults[i]!=PackageManager.PERMISSION_GRANTED){
                     hasPermission=false;

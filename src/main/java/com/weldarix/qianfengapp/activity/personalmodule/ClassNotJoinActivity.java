@@ -64,7 +64,7 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1000 is handled. hasPermission ends true only if every result is
         // granted, and an empty result array leaves it unchanged.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;

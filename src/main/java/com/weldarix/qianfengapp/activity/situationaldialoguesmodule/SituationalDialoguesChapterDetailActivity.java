@@ -217,7 +217,7 @@ public class SituationalDialoguesChapterDetailActivity extends BaseActivity impl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only request code 1000 is handled. hasPermission ends true only if every requested
         // permission was granted. An empty result leaves it unchanged.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     hasPermission = true;
