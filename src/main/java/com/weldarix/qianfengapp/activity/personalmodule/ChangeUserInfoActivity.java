@@ -650,9 +650,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements IBaseView {
         LoggerHelper.i(TAG,"from activityChangeUserInfoActivity");
         LoggerHelper.i(TAG,"resultCode---"+resultCode);
         LoggerHelper.i(TAG,"requestCode---"+requestCode);
-        // -1 is Activity.RESULT_OK. A cancelled picker or camera returns 0 and ends here, so
-        // nothing is uploaded.
-        if (resultCode!=-1){
+        // A cancelled picker or camera returns 0 and ends here, so nothing is uploaded.
+        if (resultCode!=RESULT_OK){
             return;
         }
         if (requestCode == ALL_PHOTO) {
