@@ -611,7 +611,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1000: {
+            case PermissionHelper.REQUEST_CODE: {
                 // hasPermission becomes true only when every permission in request code 1000 was
                 // granted, and it stops at the first denial. An empty result leaves it unchanged.
                 for (int i = 0; i < grantResults.length; i++) {
