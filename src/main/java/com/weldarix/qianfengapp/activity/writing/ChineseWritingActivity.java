@@ -421,8 +421,8 @@ public class ChineseWritingActivity extends BaseActivity implements IBaseView, V
      */
 
     private void allPhoto() {
-        Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent1, REQUEST_GALLERY);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(intent, REQUEST_GALLERY);
     }
 
     private void initPermissions() {
