@@ -154,8 +154,7 @@ public class ChooseBookActivity extends BaseActivity implements IBaseView {
                 Collections.sort(subLessons, new Comparator<ScenarioSubLessonsData>() {
                     @Override
                     public int compare(ScenarioSubLessonsData o1, ScenarioSubLessonsData o2) {
-                        int i = Integer.parseInt(o1.getRootBookSort()) - Integer.parseInt(o2.getRootBookSort());
-                        return i;
+                        return Integer.parseInt(o1.getRootBookSort()) - Integer.parseInt(o2.getRootBookSort());
                     }
                 });
                 if (loadingDialog != null) {
