@@ -119,7 +119,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
     //     透明状态栏、透明导航栏
     public static void setTransparent(Activity activity) {
         // Below API 19 the window is left unchanged.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         transparentStatusBar(activity);
@@ -129,7 +129,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
     private static void transparentStatusBar(Activity activity) {
         // From API 21 the status bar is drawn transparent by the app; earlier versions use the
         // translucent flag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -322,7 +322,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
 
         // Below API 23 no overlay permission is needed. Otherwise the settings screen opens and
         // the result returns to onActivityResult with APP_PERMISSIONS.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
            openDialog();
         } else {
 
@@ -344,7 +344,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         //检查是否权限申请成功
         if (requestCode == APP_PERMISSIONS) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The filter is opened only if the user actually granted the permission.
                 if (Settings.canDrawOverlays(this)) {
                     openDialog();

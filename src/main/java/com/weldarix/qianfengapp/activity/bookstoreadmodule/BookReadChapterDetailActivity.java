@@ -1016,7 +1016,7 @@ public class BookReadChapterDetailActivity extends BaseActivity implements IBase
                         try {
                             // The File overload of setOutputFile exists only from API 26, so older
                             // devices get the path string instead.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mMediaRecorder.setOutputFile(recordFile);
                             } else {
                                 mMediaRecorder.setOutputFile(filePath);
