@@ -61,7 +61,7 @@ public class SituationalDialogWrongSentenceActivity extends BaseActivity impleme
     private SituationalDialoguesPresenter situationalDialoguesPresenter;
     private List<ChatTurn> chatTurnList;
     private Map<String, SentenceDetail> textDictMap;
-    private SituationalDialogWrongListAdapter situationalDialogSummaryListAdapter;
+    private SituationalDialogWrongListAdapter situationalDialogWrongListAdapter;
     private int progress = 0;
     private int correct_num = 0;
     private int incorrect_num = 0;
@@ -186,12 +186,12 @@ public class SituationalDialogWrongSentenceActivity extends BaseActivity impleme
             // Integer average of the last scores. For example, 80, 75 and 90 give 245 / 3 = 81. An
             // empty list shows 0 instead of dividing by zero.
             score.setText(String.valueOf(chatTurnList.isEmpty() ? 0 : progress / chatTurnList.size()));
-            situationalDialogSummaryListAdapter = new SituationalDialogWrongListAdapter(this, chatTurnList, textDictMap, mediaPlayerUtil,userAvatar);
-            wrong_sentence_list_recycler_view.setAdapter(situationalDialogSummaryListAdapter);
+            situationalDialogWrongListAdapter = new SituationalDialogWrongListAdapter(this, chatTurnList, textDictMap, mediaPlayerUtil,userAvatar);
+            wrong_sentence_list_recycler_view.setAdapter(situationalDialogWrongListAdapter);
             wrong_sentence_list_recycler_view.setLayoutManager(new LinearLayoutManager(this));
             wrong_sentence_list_recycler_view.setItemAnimator(new DefaultItemAnimator());
 
-            situationalDialogSummaryListAdapter.notifyDataSetChanged();
+            situationalDialogWrongListAdapter.notifyDataSetChanged();
             hideLoading("");
         }
     }
