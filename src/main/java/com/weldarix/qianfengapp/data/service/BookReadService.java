@@ -78,10 +78,10 @@ public class BookReadService {
         // The timestamp is taken when this method runs, not at subscription, so resubscribing
         // resends the same body and ts.
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", lid);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", lid);
         LoggerHelper.i(TAG, lid);
-        json.put("data", z);
+        json.put("data", data);
         // Gson drops null map values by default, so a null lid yields "data":{} rather than
         // "lid":null.
         String jsonData = gson.toJson(json);
@@ -97,10 +97,10 @@ public class BookReadService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", lid);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", lid);
         LoggerHelper.i(TAG, lid);
-        json.put("data", z);
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.getSpecificUnitInfo("", body).subscribeOn(Schedulers.io());
@@ -113,18 +113,18 @@ public class BookReadService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", lid);
-        z.put("text",text);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", lid);
+        data.put("text",text);
         // The audio payload goes under an inner "data" key, nested inside the outer "data"
         // envelope.
-        z.put("data",quito);
+        data.put("data",quito);
         // These format fields describe quito and are not checked here. The caller must supply
         // audio that matches them.
-        z.put("mimeType","audio/amr");
-        z.put("sampleRate","16000");
-        z.put("lang","en-US");
-        json.put("data", z);
+        data.put("mimeType","audio/amr");
+        data.put("sampleRate","16000");
+        data.put("lang","en-US");
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.submitVoice("", "1", body).subscribeOn(Schedulers.io());
@@ -136,9 +136,9 @@ public class BookReadService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("id", qid);
-        json.put("data", z);
+        Map<String, String> data = new HashMap<>();
+        data.put("id", qid);
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.receiveVoiceResult("", body).subscribeOn(Schedulers.io());
@@ -152,14 +152,14 @@ public class BookReadService {
         json.put("ts", TimeUtils.formatDate());
         // This map holds Objects so that outputOptions serializes as a nested JSON object rather
         // than a string.
-        Map<String, Object> z = new HashMap<>();
-        z.put("text", text);
-        z.put("lang","en-US");
-        Map<String,String> z1 = new HashMap<>();
-        z1.put("accent","en-US");
-        z1.put("mimeType","audio/mp3");
-        z.put("outputOptions",z1);
-        json.put("data", z);
+        Map<String, Object> data = new HashMap<>();
+        data.put("text", text);
+        data.put("lang","en-US");
+        Map<String,String> outputOptions = new HashMap<>();
+        outputOptions.put("accent","en-US");
+        outputOptions.put("mimeType","audio/mp3");
+        data.put("outputOptions",outputOptions);
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.getWordSpeechVoice("", "1", body).subscribeOn(Schedulers.io());
@@ -171,12 +171,12 @@ public class BookReadService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", id);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", id);
         // delta is a String, so it is sent as a JSON string even when it holds a number.
-        z.put("delta", delta);
-        z.put("lang", "en-US");
-        json.put("data", z);
+        data.put("delta", delta);
+        data.put("lang", "en-US");
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.updateBookReadUnitProgress("", body).subscribeOn(Schedulers.io());

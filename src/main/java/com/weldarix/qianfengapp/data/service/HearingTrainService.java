@@ -80,10 +80,10 @@ public class HearingTrainService {
         // "ts" is fixed when the body is built, so a retry of the returned Observable resends the
         // same timestamp.
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", lid);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", lid);
         LoggerHelper.i(TAG, lid);
-        json.put("data", z);
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.getSpecificClassInfo("", body).subscribeOn(Schedulers.io());
@@ -95,10 +95,10 @@ public class HearingTrainService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", lid);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", lid);
         LoggerHelper.i(TAG, lid);
-        json.put("data", z);
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.getSpecificUnitInfo("", body).subscribeOn(Schedulers.io());
@@ -114,14 +114,14 @@ public class HearingTrainService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", lid);
-        z.put("question", qid);
-        z.put("answer", answers);
-        z.put("expectedAnswer", expectedAnswers);
-        z.put("passed", passed);
-        z.put("lang", "en-US");
-        json.put("data", z);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", lid);
+        data.put("question", qid);
+        data.put("answer", answers);
+        data.put("expectedAnswer", expectedAnswers);
+        data.put("passed", passed);
+        data.put("lang", "en-US");
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.updateSentenceChoice("", body).subscribeOn(Schedulers.io());
@@ -138,44 +138,44 @@ public class HearingTrainService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, Object> z = new HashMap<>();
+        Map<String, Object> data = new HashMap<>();
         // get keeps lid's own JSON type, number or string, unlike the String-only map in
         // updateSentenceChoice.
-        z.put("lid", jsonObject.get("lid"));
-        z.put("question", jsonObject.getString("question"));
+        data.put("lid", jsonObject.get("lid"));
+        data.put("question", jsonObject.getString("question"));
         // Optional keys are copied only when present, so absent ones are left out of the body
         // instead of being sent empty. Singular and plural forms are independent, and both go out
         // if both exist.
         if(jsonObject.has("answers")) {
-            z.put("answers", toGsonValue(jsonObject.get("answers")));
+            data.put("answers", toGsonValue(jsonObject.get("answers")));
         }
         if(jsonObject.has("answer")) {
-            z.put("answer", jsonObject.get("answer"));
+            data.put("answer", jsonObject.get("answer"));
         }
         if(jsonObject.has("quizType")) {
-            z.put("quizType", jsonObject.get("quizType"));
+            data.put("quizType", jsonObject.get("quizType"));
         }
         if(jsonObject.has("expectedAnswers")) {
-            z.put("expectedAnswers", toGsonValue(jsonObject.get("expectedAnswers")));
+            data.put("expectedAnswers", toGsonValue(jsonObject.get("expectedAnswers")));
         }
         if(jsonObject.has("expectedAnswer")) {
-            z.put("expectedAnswer", jsonObject.get("expectedAnswer"));
+            data.put("expectedAnswer", jsonObject.get("expectedAnswer"));
         }
         if(jsonObject.has("stringAnswer")) {
-            z.put("stringAnswer", jsonObject.get("stringAnswer"));
+            data.put("stringAnswer", jsonObject.get("stringAnswer"));
         }
         if(jsonObject.has("stringExpectedAnswer")) {
-            z.put("stringExpectedAnswer", jsonObject.get("stringExpectedAnswer"));
+            data.put("stringExpectedAnswer", jsonObject.get("stringExpectedAnswer"));
         }
         // Here passed keeps its JSON type, so a boolean stays a boolean.
         if(jsonObject.has("passed")) {
-            z.put("passed", jsonObject.get("passed"));
+            data.put("passed", jsonObject.get("passed"));
         }
 
 
         // lang is always en-US. No value from jsonObject reaches this key.
-        z.put("lang", "en-US");
-        json.put("data", z);
+        data.put("lang", "en-US");
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.updateSentenceChoice("", body).subscribeOn(Schedulers.io());
@@ -193,39 +193,39 @@ public class HearingTrainService {
 
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, Object> z = new HashMap<>();
-        z.put("lid", jsonObject.get("lid"));
-        z.put("question", jsonObject.getString("question"));
-        z.put("lastUpdatedTime", jsonObject.get("lastUpdatedTime"));
+        Map<String, Object> data = new HashMap<>();
+        data.put("lid", jsonObject.get("lid"));
+        data.put("question", jsonObject.getString("question"));
+        data.put("lastUpdatedTime", jsonObject.get("lastUpdatedTime"));
         if(jsonObject.has("answers")) {
-            z.put("answers", toGsonValue(jsonObject.get("answers")));
+            data.put("answers", toGsonValue(jsonObject.get("answers")));
         }
         if(jsonObject.has("answer")) {
-            z.put("answer", jsonObject.get("answer"));
+            data.put("answer", jsonObject.get("answer"));
         }
         if(jsonObject.has("quizType")) {
-            z.put("quizType", jsonObject.get("quizType"));
+            data.put("quizType", jsonObject.get("quizType"));
         }
 
         if(jsonObject.has("expectedAnswers")) {
-            z.put("expectedAnswers", toGsonValue(jsonObject.get("expectedAnswers")));
+            data.put("expectedAnswers", toGsonValue(jsonObject.get("expectedAnswers")));
         }
         if(jsonObject.has("expectedAnswer")) {
-            z.put("expectedAnswer", jsonObject.get("expectedAnswer"));
+            data.put("expectedAnswer", jsonObject.get("expectedAnswer"));
         }
         if(jsonObject.has("stringAnswer")) {
-            z.put("stringAnswer", jsonObject.get("stringAnswer"));
+            data.put("stringAnswer", jsonObject.get("stringAnswer"));
         }
         if(jsonObject.has("stringExpectedAnswer")) {
-            z.put("stringExpectedAnswer", jsonObject.get("stringExpectedAnswer"));
+            data.put("stringExpectedAnswer", jsonObject.get("stringExpectedAnswer"));
         }
         if(jsonObject.has("passed")) {
-            z.put("passed", jsonObject.get("passed"));
+            data.put("passed", jsonObject.get("passed"));
         }
 
 
-        z.put("lang", "en-US");
-        json.put("data", z);
+        data.put("lang", "en-US");
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.newRateChoiceQuizDateForInteractive("", body).subscribeOn(Schedulers.io());
@@ -237,12 +237,12 @@ public class HearingTrainService {
         String str = "1.16.408.0";
         json.put("v", str);
         json.put("ts", TimeUtils.formatDate());
-        Map<String, String> z = new HashMap<>();
-        z.put("lid", lid);
+        Map<String, String> data = new HashMap<>();
+        data.put("lid", lid);
         // delta is a String, so it is sent as a JSON string.
-        z.put("delta", delta);
-        z.put("lang", "en-US");
-        json.put("data", z);
+        data.put("delta", delta);
+        data.put("lang", "en-US");
+        json.put("data", data);
         String jsonData = gson.toJson(json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         return mService.updateUnitProgress("", body).subscribeOn(Schedulers.io());
