@@ -107,7 +107,7 @@ public class BookReadService {
     }
 
 
-    public Observable<JobInfo> submitVoice(String text, String lid , String quito) {
+    public Observable<JobInfo> submitVoice(String text, String lid , String audioData) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
         String str = "1.16.408.0";
@@ -118,8 +118,8 @@ public class BookReadService {
         data.put("text",text);
         // The audio payload goes under an inner "data" key, nested inside the outer "data"
         // envelope.
-        data.put("data",quito);
-        // These format fields describe quito and are not checked here. The caller must supply
+        data.put("data",audioData);
+        // These format fields describe audioData and are not checked here. The caller must supply
         // audio that matches them.
         data.put("mimeType","audio/amr");
         data.put("sampleRate","16000");
