@@ -73,8 +73,7 @@ public class BookReadService {
     public Observable<ListLessonsResult> getSpecificClassInfo(String lid) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         // The timestamp is taken when this method runs, not at subscription, so resubscribing
         // resends the same body and ts.
         json.put("ts", TimeUtils.formatDate());
@@ -94,8 +93,7 @@ public class BookReadService {
     public Observable<BookReadWordResult> getSpecificUnitInfo(String lid) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, String> data = new HashMap<>();
         data.put("lid", lid);
@@ -110,8 +108,7 @@ public class BookReadService {
     public Observable<JobInfo> submitVoice(String text, String lid , String audioData) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, String> data = new HashMap<>();
         data.put("lid", lid);
@@ -133,8 +130,7 @@ public class BookReadService {
     public Observable<BookReadUserSpeechResultData> receiveVoiceResult(String qid) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, String> data = new HashMap<>();
         data.put("id", qid);
@@ -147,8 +143,7 @@ public class BookReadService {
     public Observable<SimpleWordSpeechResult> getWordSpeechVoice(String text) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         // This map holds Objects so that outputOptions serializes as a nested JSON object rather
         // than a string.
@@ -168,8 +163,7 @@ public class BookReadService {
     public Observable<BaseResult> updateBookReadUnitProgress(String id,String delta) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, String> data = new HashMap<>();
         data.put("lid", id);

@@ -75,8 +75,7 @@ public class HearingTrainService {
     public Observable<PearsonScenarioLessonsResult> getSpecificClassInfo(String lid) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         // "ts" is fixed when the body is built, so a retry of the returned Observable resends the
         // same timestamp.
         json.put("ts", TimeUtils.formatDate());
@@ -92,8 +91,7 @@ public class HearingTrainService {
     public Observable<ScenarioLessonUnitInfo> getSpecificUnitInfo(String lid) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, String> data = new HashMap<>();
         data.put("lid", lid);
@@ -111,8 +109,7 @@ public class HearingTrainService {
     public Observable<ScenarioRateChoiceResult> updateSentenceChoice(String qid,String lid,String answers,String expectedAnswers,String passed) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, String> data = new HashMap<>();
         data.put("lid", lid);
@@ -135,8 +132,7 @@ public class HearingTrainService {
     public Observable<ScenarioRateChoiceResult> newSentenceChoice(JSONObject jsonObject) throws JSONException {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, Object> data = new HashMap<>();
         // get keeps lid's own JSON type, number or string, unlike the String-only map in
@@ -189,9 +185,7 @@ public class HearingTrainService {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
 
-        String str = "1.16.408.0";
-
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, Object> data = new HashMap<>();
         data.put("lid", jsonObject.get("lid"));
@@ -234,8 +228,7 @@ public class HearingTrainService {
     public Observable<BaseResult> updateHearingTrainUnitProgress(String lid, String delta) {
         Gson gson = new Gson();
         Map<String, Object> json = new HashMap<>();
-        String str = "1.16.408.0";
-        json.put("v", str);
+        json.put("v", "1.16.408.0");
         json.put("ts", TimeUtils.formatDate());
         Map<String, String> data = new HashMap<>();
         data.put("lid", lid);
