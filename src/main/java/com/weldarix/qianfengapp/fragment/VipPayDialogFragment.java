@@ -135,7 +135,7 @@ public class VipPayDialogFragment extends DialogFragment implements IBaseView {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE); //去掉dialog的标题栏
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));//背景透明
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//背景透明
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             WindowManager.LayoutParams attributes = window.getAttributes();

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.fragment.intelligentstudypartner;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class UploadWritingTextFragment extends Fragment implements IBaseView, Vi
             View view = LayoutInflater.from(getContext()).inflate(R.layout.popuwindow, null);
             PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
 
