@@ -87,15 +87,15 @@ public class TreeNodeRecycleViewAdapter extends RecyclerView.Adapter<RecyclerVie
             // This is gapNum * 42 + 3 dp. For example, 3 leaves give gapNum 2, so 64 + 3 + 20 =
             // 87dp.
             int verticalLineHeightDp = itemBtnHeightDp + 3 + gapNum * 10;
-            ViewGroup.LayoutParams param = nodeViewHolder.vertical_line_ll.getLayoutParams();
+            ViewGroup.LayoutParams lineParams = nodeViewHolder.vertical_line_ll.getLayoutParams();
             // Heights are worked out in dp and converted with DisplayUtil.dip2px before assigning.
-            param.height = DisplayUtil.dip2px(mContext, verticalLineHeightDp);
-            nodeViewHolder.vertical_line_ll.setLayoutParams(param);
-            ViewGroup.LayoutParams param2 = nodeViewHolder.child_node_rv.getLayoutParams();
+            lineParams.height = DisplayUtil.dip2px(mContext, verticalLineHeightDp);
+            nodeViewHolder.vertical_line_ll.setLayoutParams(lineParams);
+            ViewGroup.LayoutParams childListParams = nodeViewHolder.child_node_rv.getLayoutParams();
             // The child list is 61dp taller than the vertical line. Continuing the example, 87 +
             // 61 = 148dp.
-            param2.height = DisplayUtil.dip2px(mContext,verticalLineHeightDp + 61);
-            nodeViewHolder.child_node_rv.setLayoutParams(param2);
+            childListParams.height = DisplayUtil.dip2px(mContext,verticalLineHeightDp + 61);
+            nodeViewHolder.child_node_rv.setLayoutParams(childListParams);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             nodeViewHolder.child_node_rv.setLayoutManager(linearLayoutManager);
             // The nested list doesn't scroll on its own. Its fixed height is what makes all child
