@@ -62,7 +62,7 @@ public class SmartChatService {
 
     //聊天
     public Observable<ResponseBody> getSmartChatWithAIData(JSONObject json){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         // Every key read with get is required: a missing key throws, and the returned Observable
         // then fails with that error and no request is sent.
@@ -77,7 +77,7 @@ public class SmartChatService {
         } catch (JSONException e) {
             return Observable.error(e);
         }
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         // The request runs on an RxJava io thread, so results are also emitted there; callers must
         // switch threads before touching the UI.
@@ -86,7 +86,7 @@ public class SmartChatService {
 
     //无需自己编辑image url
     public Observable<ResponseBody> getSmartStreamingChatData(JSONObject json){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         try {
             map.put("uploadedText",json.get("uploadedText"));
@@ -105,14 +105,14 @@ public class SmartChatService {
         } catch (JSONException e) {
             return Observable.error(e);
         }
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         return mSmartChatService.getStreamingChat(requestBody).subscribeOn(Schedulers.io());
     }
 
     //需要自己编辑image url
     public Observable<ResponseBody> sendImageStreamingChatData(JSONObject json, List<String> imgList){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         try {
             map.put("uploadedText",json.get("uploadedText"));
@@ -134,14 +134,14 @@ public class SmartChatService {
         } catch (JSONException e) {
             return Observable.error(e);
         }
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         return mSmartChatService.getStreamingChat(requestBody).subscribeOn(Schedulers.io());
     }
 
     //上传image,得到ocr结果
     public Observable<ResponseBody> smartWritingScanText(JSONObject json, List<String> imgList){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         try {
             map.put("urlSources",imgList);
@@ -151,14 +151,14 @@ public class SmartChatService {
         } catch (JSONException e) {
             return Observable.error(e);
         }
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         return mSmartChatService.smartWritingOCRUpload(requestBody).subscribeOn(Schedulers.io());
     }
 
     //上传image
     public Observable<ResponseBody> smartUploadImage(JSONObject json){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         try {
             map.put("base64Source",json.get("base64Source"));
@@ -167,7 +167,7 @@ public class SmartChatService {
         } catch (JSONException e) {
             return Observable.error(e);
         }
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         return mSmartChatService.smartUploadImage(requestBody).subscribeOn(Schedulers.io());
     }
@@ -180,10 +180,10 @@ public class SmartChatService {
 
     //英译中
     public Observable<ResponseBody> translateToChinese(String english){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         map.put("text", english);
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         return mSmartChatService.translateEnZh(requestBody).subscribeOn(Schedulers.io());
     }
@@ -191,10 +191,10 @@ public class SmartChatService {
 
 
     public Observable<ResponseBody> addLog(String conversationId){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         map.put("conversationId", conversationId);
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
 
         return mSmartChatService.addLog(requestBody).subscribeOn(Schedulers.io());
@@ -205,10 +205,10 @@ public class SmartChatService {
      * Only the image is put in the body.
      */
     public Observable<ResponseBody> ocrReadImage(String imageBase64, String type){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         map.put("imageBase64", imageBase64);
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         return mSmartChatService.ocrReadImage(requestBody).subscribeOn(Schedulers.io());
 
@@ -219,10 +219,10 @@ public class SmartChatService {
      * Only readResults is put in the body, serialized by Gson as the given list.
      */
     public Observable<ResponseBody> checkFromOcr(List<OcrReadImageData.DataBean.AnalyzeResultBean.ReadResultsBean> readResults,String type){
-        Gson in = new Gson();
+        Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         map.put("readResults", readResults);
-        String json1 = in.toJson(map);
+        String json1 = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json1);
         return mSmartChatService.checkFromOcr(requestBody).subscribeOn(Schedulers.io());
     }
