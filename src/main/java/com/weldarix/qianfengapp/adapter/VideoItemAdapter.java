@@ -86,8 +86,8 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Vide
 
             // Each bind builds a new control panel. It must be set on the view before the cover
             // lookup below, which searches inside it.
-            UpdateTimeControlPanel controlPanel2 = new UpdateTimeControlPanel(((VideoViewHolder) holder).videoView.getContext());
-            ((VideoViewHolder) holder).videoView.setControlPanel(controlPanel2);
+            UpdateTimeControlPanel controlPanel = new UpdateTimeControlPanel(((VideoViewHolder) holder).videoView.getContext());
+            ((VideoViewHolder) holder).videoView.setControlPanel(controlPanel);
             ((VideoViewHolder) holder).videoView.setOnWindowDetachedListener(mOnWindowDetachedListener);
 
             ImageView first_image =  ((UpdateTimeControlPanel) ((VideoViewHolder) holder).videoView.getControlPanel()).findViewById(R.id.video_cover);
