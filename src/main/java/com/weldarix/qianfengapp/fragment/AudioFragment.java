@@ -278,11 +278,11 @@ public class AudioFragment extends Fragment implements IBaseView, CustomAdapt {
             AudioMessage audioMessage = res.get(index_audio_current);
             String text = audioMessage.text;
             String lessonID = audioMessage.lessonID;
-            LexicalPlanetPresenter lexicalPlanetPresentera = new LexicalPlanetPresenter(
+            LexicalPlanetPresenter lexicalPlanetPresenter = new LexicalPlanetPresenter(
                     parentActivity.getDisposables(),
                     new String[]{"UPDATE_AUDIO_PROGRESS", text, lessonID});
-            lexicalPlanetPresentera.attachView(this);
-            lexicalPlanetPresentera.transferData();
+            lexicalPlanetPresenter.attachView(this);
+            lexicalPlanetPresenter.transferData();
             if (index_audio_current < res.size() - 1) {
                 index_audio_current++;
                 playAudioAtIndex(index_audio_current);
