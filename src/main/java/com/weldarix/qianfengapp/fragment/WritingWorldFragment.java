@@ -328,12 +328,12 @@ public class WritingWorldFragment extends Fragment implements IBaseView, View.On
         // Tab 0 starts selected, so it alone gets the green colour. Tabs 1 and 2 start grey, and
         // the selection listener recolours them after that.
         mTabLayout.getTabAt(0).setCustomView(R.layout.order_tab_item_layout);
-        TextView textView000 = (TextView) mTabLayout.getTabAt(0).getCustomView().findViewById(android.R.id.text1);
+        TextView firstTabTextView = (TextView) mTabLayout.getTabAt(0).getCustomView().findViewById(android.R.id.text1);
         // Applying COMPLEX_UNIT_PX returns the value unchanged, so 14 stays 14 and the text ends
         // up 14sp on every density.
-        textView000.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
-        textView000.setTextColor(getResources().getColor(R.color.color_0FB371));
-        textView000.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+        firstTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, getResources().getDisplayMetrics()));
+        firstTabTextView.setTextColor(getResources().getColor(R.color.color_0FB371));
+        firstTabTextView.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 
         for (int i = 1; i < 3; i++) {
             mTabLayout.getTabAt(i).setCustomView(R.layout.order_tab_item_layout);
