@@ -29,7 +29,7 @@ import java.util.List;
 public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResultItemRecyclerViewAdapter.ChapterRecyclerViewHolder> {
 
     private Context mContext;
-    private List<SituationalDialoguesSpeechResultData> scenarioLessonLearningItemList;
+    private List<SituationalDialoguesSpeechResultData> speechResultDataList;
     private List<String> userRecordPathList;
 
     private static final String TAG = "SDResultItemRecyclerViewAdapter";
@@ -38,8 +38,8 @@ public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResu
     protected SharedPreferences sharedPreferences;
 
 
-    public SDResultItemRecyclerViewAdapter(Context context,List<String> userRecordPathList,List<SituationalDialoguesSpeechResultData> scenarioLessonLearningItemList,MediaPlayerUtil mediaPlayerUtil) {
-        this.scenarioLessonLearningItemList = scenarioLessonLearningItemList;
+    public SDResultItemRecyclerViewAdapter(Context context,List<String> userRecordPathList,List<SituationalDialoguesSpeechResultData> speechResultDataList,MediaPlayerUtil mediaPlayerUtil) {
+        this.speechResultDataList = speechResultDataList;
         // The avatar URL is read from these preferences on every bind, so a changed avatar shows
         // up on the next rebind.
         this.sharedPreferences = SharedPreferencesUtils.getInstance().initPreferences("user_info_login_module");
@@ -57,7 +57,7 @@ public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResu
     @Override
     public void onBindViewHolder(final ChapterRecyclerViewHolder holder, final int position) {
         try {
-            final SituationalDialoguesSpeechResultData scenarioLessonLearningItem = scenarioLessonLearningItemList.get(position);
+            final SituationalDialoguesSpeechResultData speechResultData = speechResultDataList.get(position);
 
             String userHeadImageUrl = sharedPreferences.getString("user_head_image_url",null);
 
@@ -74,7 +74,7 @@ public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResu
             }
 
 
-            int score = scenarioLessonLearningItem.getResult().getPronunciationScore();
+            int score = speechResultData.getResult().getPronunciationScore();
 
             // Score bands are 0–59 red, 60–69 yellow, and everything else green. Scores above 100
             // and negative scores both take the green branch.
@@ -191,7 +191,7 @@ public class SDResultItemRecyclerViewAdapter extends RecyclerView.Adapter<SDResu
 
     @Override
     public int getItemCount() {
-        return scenarioLessonLearningItemList.size();
+        return speechResultDataList.size();
     }
 
 
