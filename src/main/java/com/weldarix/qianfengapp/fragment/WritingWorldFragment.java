@@ -50,7 +50,6 @@ import com.weldarix.qianfengteacher.widget.FragmentTabAdapter;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -213,9 +212,8 @@ public class WritingWorldFragment extends Fragment implements IBaseView, View.On
             public void onItemClick(View view, int position) {
                 unitWritingPosition = position;
                 Bundle bundle = new Bundle();
-                // Each entity is passed as Serializable inside the bundle, so it must implement
-                // Serializable or this cast throws.
-                bundle.putSerializable("unitWritingEntity", (Serializable) unitWritingEntityList.get(unitWritingPosition));
+                // Each entity is passed as Serializable inside the bundle.
+                bundle.putSerializable("unitWritingEntity", unitWritingEntityList.get(unitWritingPosition));
                 // 跳转到单元说明页，并把当前点击的单元数据携带过去
                 ARouter.getInstance().build(StaticARouterPath.WRITING_UNIT_INSTRUCTIONS)
                         .withBundle("unitBundle", bundle)
@@ -586,9 +584,8 @@ public class WritingWorldFragment extends Fragment implements IBaseView, View.On
                     case 4:
                         // 跳转到单元说明页，并把当前点击的单元数据携带过去
                         Bundle bundle = new Bundle();
-                        // unitWritingPosition must still index the current list. The entity must
-                        // be Serializable or the cast throws.
-                        bundle.putSerializable("unitWritingEntity", (Serializable) unitWritingEntityList.get(unitWritingPosition));
+                        // unitWritingPosition must still index the current list.
+                        bundle.putSerializable("unitWritingEntity", unitWritingEntityList.get(unitWritingPosition));
                         ARouter.getInstance().build(StaticARouterPath.WRITING_UNIT_INSTRUCTIONS)
                                 .withBundle("unitBundle", bundle)
                                 .withString("selectedBookName", selectedBookName)
