@@ -173,7 +173,7 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
                 ArrayList<ScenarioSubLessonInfo> oldChildList;
 
                 if (map.containsKey(parentBookType)) {
-                    oldChildList = (ArrayList<ScenarioSubLessonInfo>) map.get(parentBookType);
+                    oldChildList = map.get(parentBookType);
                 }else{
                     oldChildList = new ArrayList<>();
                 }
@@ -288,7 +288,7 @@ public class NewAllBooksFragment extends Fragment implements IBaseView, View.OnC
                 ArrayList<ScenarioSubLessonInfo> oldChildList;
 
                 if (map.containsKey(parentBookType)) {
-                    oldChildList = (ArrayList<ScenarioSubLessonInfo>) map.get(parentBookType);
+                    oldChildList = map.get(parentBookType);
                 }else{
                     oldChildList = new ArrayList<>();
                 }
