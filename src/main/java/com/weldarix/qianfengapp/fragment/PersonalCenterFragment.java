@@ -334,8 +334,8 @@ public class PersonalCenterFragment extends Fragment implements IBaseView, View.
 
         UserHeadImageWithClassResponse userHeadImageWithClassResponse = ((HomePageActivity) getActivity()).getStudentClassResponse();
         if (userHeadImageWithClassResponse != null) {
-            String temp = userHeadImageWithClassResponse.getAvatar().replace("_72.jpg", ".jpg") + "?timestamp=" + new Date().getTime();
-            studentHeadImage = ServiceHost.of("https://prodappv2.app.example//" + temp);
+            String avatarPath = userHeadImageWithClassResponse.getAvatar().replace("_72.jpg", ".jpg") + "?timestamp=" + new Date().getTime();
+            studentHeadImage = ServiceHost.of("https://prodappv2.app.example//" + avatarPath);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(studentHeadImage).fitCenter();
             requestBuilder.into(user_head_image);
 
