@@ -671,8 +671,8 @@ public class SortQuizFragment extends Fragment implements IBaseView, CustomAdapt
                     // Audio or video is decided only by the URL's ending, ignoring case. A URL
                     // with anything after the extension, such as a query string, is treated as
                     // video.
-                    String extension = gptVideoRecord.toLowerCase();
-                    boolean isAudio = extension.endsWith(".mp3") || extension.endsWith(".m4a") || extension.endsWith(".wav") || extension.endsWith(".aac") || extension.endsWith(".ogg") || extension.endsWith(".flac");
+                    String lowerCaseUrl = gptVideoRecord.toLowerCase();
+                    boolean isAudio = lowerCaseUrl.endsWith(".mp3") || lowerCaseUrl.endsWith(".m4a") || lowerCaseUrl.endsWith(".wav") || lowerCaseUrl.endsWith(".aac") || lowerCaseUrl.endsWith(".ogg") || lowerCaseUrl.endsWith(".flac");
                     if (isAudio){
                         chatgptVideoView.setVisibility(View.GONE);
                         audioPlayControllerLL.setVisibility(View.VISIBLE);

@@ -530,10 +530,10 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
                 chatgptExplainLL.setVisibility(View.VISIBLE);
                 chatGptTV.setText(gptTextRecord);
                 if (!TextUtils.isEmpty(gptVideoRecord)) {
-                    String replaceVideo = gptVideoRecord.toLowerCase();
+                    String lowerCaseUrl = gptVideoRecord.toLowerCase();
                     // The media kind comes from the URL suffix, compared in lower case: "x.MP3"
                     // plays as audio, while any other suffix goes to the video view.
-                    boolean isAudio = replaceVideo.endsWith(".mp3") || replaceVideo.endsWith(".m4a") || replaceVideo.endsWith(".wav") || replaceVideo.endsWith(".aac") || replaceVideo.endsWith(".ogg") || replaceVideo.endsWith(".flac");
+                    boolean isAudio = lowerCaseUrl.endsWith(".mp3") || lowerCaseUrl.endsWith(".m4a") || lowerCaseUrl.endsWith(".wav") || lowerCaseUrl.endsWith(".aac") || lowerCaseUrl.endsWith(".ogg") || lowerCaseUrl.endsWith(".flac");
                     if (isAudio) {
                         chatgptVideoView.setVisibility(View.GONE);
                         audioPlayControllerLL.setVisibility(View.VISIBLE);

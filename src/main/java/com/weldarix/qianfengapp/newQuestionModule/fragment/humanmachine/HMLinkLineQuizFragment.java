@@ -511,11 +511,11 @@ public class HMLinkLineQuizFragment extends Fragment implements IBaseView, Custo
                 chatGptTV.setText(gptTextRecord);
                 //播放
                 if (!TextUtils.isEmpty(gptVideoRecord)) {
-                    String lookedVideo = gptVideoRecord.toLowerCase();
+                    String lowerCaseUrl = gptVideoRecord.toLowerCase();
                     // The extension check ignores case. Audio files go to the ExoPlayer controls
                     // and anything else goes to the video view.
-                    boolean isaudioFormat = (lookedVideo.endsWith(".mp3") || lookedVideo.endsWith(".m4a") || lookedVideo.endsWith(".wav") || lookedVideo.endsWith(".aac") ||
-                            lookedVideo.endsWith(".ogg") || lookedVideo.endsWith(".flac"));
+                    boolean isaudioFormat = (lowerCaseUrl.endsWith(".mp3") || lowerCaseUrl.endsWith(".m4a") || lowerCaseUrl.endsWith(".wav") || lowerCaseUrl.endsWith(".aac") ||
+                            lowerCaseUrl.endsWith(".ogg") || lowerCaseUrl.endsWith(".flac"));
                     if (isaudioFormat) {
                         chatgptVideoView.setVisibility(View.GONE);
                         audioPlayControllerLL.setVisibility(View.VISIBLE);
