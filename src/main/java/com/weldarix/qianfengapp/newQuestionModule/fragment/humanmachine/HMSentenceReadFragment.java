@@ -1424,11 +1424,11 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
     }
 
     /**
-     * noYou "false" plays the local recording, anything else the uploaded one. Both pause the
+     * whichRecord "false" plays the local recording, anything else the uploaded one. Both pause the
      * bubble animation on completion.
      */
-    private void doForPlayUserVoice(String noYou) {
-        if (noYou.equals("false")) {
+    private void doForPlayUserVoice(String whichRecord) {
+        if (whichRecord.equals("false")) {
             bubble_icon_text_view_speak_in.setVisibility(View.GONE);
             bubble_icon_text_view_speak_out.setVisibility(View.GONE);
             bubble_icon_lottie_animation_view.playAnimation();
