@@ -189,10 +189,10 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
         // a new row: "abc;def" gives six tiles a-f in a grid 3 wide, i.e. two rows, while "a,b,c"
         // gives one row of three.
         if (userQuizItem.getVignettes().length > 0) {
-            String imgRef = userQuizItem.getVignettes()[0].getText();
-            if (TextUtils.isEmpty(imgRef)) return;
+            String vignettesText = userQuizItem.getVignettes()[0].getText();
+            if (TextUtils.isEmpty(vignettesText)) return;
             lettersList.clear();
-            String replaceStr = imgRef.replace(",", "");
+            String replaceStr = vignettesText.replace(",", "");
             int spanCount = 0;
             // Only the first row's length sets the grid width, so later rows are expected to be no
             // longer than the first.
