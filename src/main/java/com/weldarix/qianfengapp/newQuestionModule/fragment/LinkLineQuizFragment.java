@@ -343,9 +343,9 @@ public class LinkLineQuizFragment extends Fragment implements IBaseView, CustomA
     /**
      * 显示作答的结果
      *
-     * @param compose
+     * @param linkLineBeans
      */
-    private void setAnswersView(List<LinkLineBean> compose) {
+    private void setAnswersView(List<LinkLineBean> linkLineBeans) {
         answersShowRL.setVisibility(View.VISIBLE);
 
         List<Integer> list = userQuizItem.getAnswers();
@@ -357,8 +357,8 @@ public class LinkLineQuizFragment extends Fragment implements IBaseView, CustomA
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         boolean isCorrect = true;
-        for (int i = 0; i < compose.size(); i++) {
-            LinkLineBean bean = compose.get(i);
+        for (int i = 0; i < linkLineBeans.size(); i++) {
+            LinkLineBean bean = linkLineBeans.get(i);
             // rightIndex is 0-based here, so 0 becomes 'A'. This differs from the 1-based digit
             // stored in the answer codes.
             char rightIndex = (char) (bean.getRightIndex() + 65);
@@ -460,10 +460,10 @@ public class LinkLineQuizFragment extends Fragment implements IBaseView, CustomA
         });
 
         //连线结果的回调，在这里处理用户的作答结果
-        linkLineView.setOnChoiceResultListener((result, compose) -> {
+        linkLineView.setOnChoiceResultListener((result, linkLineBeans) -> {
             //对用户的作答结果进行一些处理
             //先排序
-            Collections.sort(compose, new Comparator<LinkLineBean>() {
+            Collections.sort(linkLineBeans, new Comparator<LinkLineBean>() {
                 @Override
                 public int compare(LinkLineBean o1, LinkLineBean o2) {
                     int leftIndex1 = o1.getLeftIndex();
@@ -478,15 +478,15 @@ public class LinkLineQuizFragment extends Fragment implements IBaseView, CustomA
             });
 
 
-            LogUtils.e(LinkLineQuizFragment.class.getSimpleName(), "排序后:" + String.valueOf(compose));
+            LogUtils.e(LinkLineQuizFragment.class.getSimpleName(), "排序后:" + String.valueOf(linkLineBeans));
             //得到用户的作答结果(挨个去比较)
-            getMyAnswers(compose);
+            getMyAnswers(linkLineBeans);
 
             // Unit practice shows the result locally and submits it. Homework only submits, and
             // the score arrives later in onSuccess.
             if (isUnitPractice) {
                 //显示正确答案和用户的答案
-                setAnswersView(compose);
+                setAnswersView(linkLineBeans);
                 //调用接口，提交答案
                 unitPracticeSubmit();
                 linkLineBottomLL.setVisibility(View.GONE);
@@ -619,12 +619,12 @@ public class LinkLineQuizFragment extends Fragment implements IBaseView, CustomA
     }
 
     //得到用户的作答结果(挨个去比较)
-    private void getMyAnswers(List<LinkLineBean> compose) {
+    private void getMyAnswers(List<LinkLineBean> linkLineBeans) {
         // Builds one code per link, in the same two-digit form as the expected answers. Left 1
         // linked to right index 2 gives "1" + "3" = 13.
         myAnswerList = new ArrayList<>();
-        for (int i = 0; i < compose.size(); i++) {
-            LinkLineBean bean = compose.get(i);
+        for (int i = 0; i < linkLineBeans.size(); i++) {
+            LinkLineBean bean = linkLineBeans.get(i);
             //右边的排序是用户想要回答的顺序
             String answerTemp = String.valueOf(i + 1) + String.valueOf(bean.getRightIndex() + 1);
             myAnswerList.add(Integer.parseInt(answerTemp));
