@@ -3142,8 +3142,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
      * Logs the context needed to trace an item type that has no fragment. A null object is logged
      * as "null" rather than failing.
      */
-    private void reportUnhandledHomeworkQuiz(String reason, Object studyAdviceObjection, int quizType) {
-        String className = studyAdviceObjection == null ? "null" : studyAdviceObjection.getClass().getSimpleName();
+    private void reportUnhandledHomeworkQuiz(String reason, Object quizObj, int quizType) {
+        String className = quizObj == null ? "null" : quizObj.getClass().getSimpleName();
         LoggerHelper.e(TAG, "Unhandled homework fragment: "
                 + reason
                 + " class=" + className
@@ -3541,8 +3541,8 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
             ChatTurn situationalDialogQuiz = (ChatTurn) quizObj;
             // If the map is null or has no entry for this turn, the method returns before any
             // fragment is created. The next button has already been disabled by then.
-            VideoSentenceDictionary spve = videoDictionaryHashMap != null ? videoDictionaryHashMap.get(situationalDialogQuiz) : null;
-            if (spve == null || spve.getTextDictionary() == null) {
+            VideoSentenceDictionary videoDictionary = videoDictionaryHashMap != null ? videoDictionaryHashMap.get(situationalDialogQuiz) : null;
+            if (videoDictionary == null || videoDictionary.getTextDictionary() == null) {
                 LoggerHelper.e(TAG, "ChatTurn homework: missing VideoSentenceDictionary homeworkId=" + homeworkId);
                 if (!isFinishing()) {
                     Toast.makeText(this, "情景对话数据加载不完整，请稍后重试", Toast.LENGTH_LONG).show();
@@ -3553,7 +3553,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
             // Bundle.putSerializable needs a Serializable type and the Map interface is not one,
             // so the text dictionary travels inside this wrapper.
             SerializableMap sentenceDetailMap = new SerializableMap();
-            sentenceDetailMap.setMap(spve.getTextDictionary());
+            sentenceDetailMap.setMap(videoDictionary.getTextDictionary());
             bundle.putSerializable("sentenceDetailMap", sentenceDetailMap);
             bundle.putParcelable("situationalDialogQuiz", situationalDialogQuiz);
             bundle.putString("lid", lid);
