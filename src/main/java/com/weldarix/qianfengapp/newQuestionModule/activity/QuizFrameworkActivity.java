@@ -1490,8 +1490,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                 // If both lists are empty, neither branch runs and no navigation happens.
                 if (objectArrayList.size() != 0) {
                     if (position < objectArrayList.size() - 1) {
-                        String a = String.valueOf(Integer.valueOf(position + 1) + 1);
-                        quiz_learning_start.setText(a);
+                        quiz_learning_start.setText(String.valueOf(Integer.valueOf(position + 1) + 1));
                         quiz_framework_progress_bar.setProgress(position + 2);
                         position++;
                         int length = objectArrayList.size();
