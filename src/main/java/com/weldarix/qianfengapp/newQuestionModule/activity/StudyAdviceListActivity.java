@@ -389,8 +389,7 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
             }
             else
             {
-                String tmp = dueDate.substring(0,19)+"Z";
-                return tmp;
+                return dueDate.substring(0,19)+"Z";
             }
         }
     }
