@@ -172,7 +172,7 @@ public class StudyAdviceListActivity extends BaseActivity implements IBaseView {
                 // strings "true" or "false".
                 if(studyAdviceUnitInfoArrayList.get(position).isDue() && !studyAdviceUnitInfoArrayList.get(position).isSubmit())
                 {
-                    MessageDialog.Builder builder = (MessageDialog.Builder) new MessageDialog.Builder(StudyAdviceListActivity.this)
+                    MessageDialog.Builder builder = new MessageDialog.Builder(StudyAdviceListActivity.this)
                             .setTitle("提示")
                             .setMessage("本次作业已截止，无法开启作答，如需作答需联络教师发回重做。")
                             .setCancelInvisible()

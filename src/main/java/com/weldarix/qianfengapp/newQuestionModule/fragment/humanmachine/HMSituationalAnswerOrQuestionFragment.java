@@ -1228,13 +1228,13 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
         // Chooses by the first quiz's type: 115 starts the situation audio on confirm, and any
         // other type starts the prep countdown with the record button unclickable.
         if (situationalAnswerQuizzes.get(0).getQuizType() == 115) {
-            return ((MessageDialog.Builder) ((MessageDialog.Builder) new MessageDialog.Builder(getContext())
+            return new MessageDialog.Builder(getContext())
                     .setTitle("提示")// 标题
                     .setMessage(StringFormatBuilder.getInstance().stringFormatter(tipStr))
                     .setCancelInvisible()
                     .setConfirm("开始播放")// 确定按钮文本
-                    .setCanceledOnTouchOutside(false))
-                    .setCancelable(false))
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
                     .setListener(new MessageDialog.OnListener() {// 设置dialog按钮点击监听
                         @Override
                         public void onConfirm(BaseDialog dialog) {
@@ -1243,13 +1243,13 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
                     })
                     .create();
         }else {
-            return ((MessageDialog.Builder) ((MessageDialog.Builder) new MessageDialog.Builder(getContext())
+            return new MessageDialog.Builder(getContext())
                     .setTitle("提示")// 标题
                     .setMessage(StringFormatBuilder.getInstance().stringFormatter(tipStr))
                     .setCancelInvisible()
                     .setConfirm("开始计时")// 确定按钮文本
-                    .setCanceledOnTouchOutside(false))
-                    .setCancelable(false))
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
                     .setListener(new MessageDialog.OnListener() {// 设置dialog按钮点击监听
                         @Override
                         public void onConfirm(BaseDialog dialog) {
