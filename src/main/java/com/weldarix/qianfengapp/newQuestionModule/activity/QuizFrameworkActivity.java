@@ -2438,7 +2438,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                                 studyAdviceQuizIdList.add(studyAdviceFilter.get(i).getLessonId());
                             }else {
                                 int learningItemIndex = userQuiz.getLearningItemIndex();
-                                ScenarioLessonLearningItem learningItem = (ScenarioLessonLearningItem) practiceScenarioLesson.getLearningItems().get(learningItemIndex);
+                                ScenarioLessonLearningItem learningItem = practiceScenarioLesson.getLearningItems().get(learningItemIndex);
                                 // A learning item is listed once, with the lesson id of the first
                                 // filter entry that reached it.
                                 if(!studyAdviceObjList.contains(learningItem)){
@@ -2593,10 +2593,9 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                                     || quiz.getQuizType() == 114
                                     || quiz.getQuizType() == 115) {
                                 // The quiz's learning item index must be within that lesson's
-                                // learning items. The element must also be a
-                                // ScenarioLessonLearningItem, or the cast below throws.
+                                // learning items.
                                 int indexLearning = quiz.getLearningItemIndex();
-                                ScenarioLessonLearningItem learningItem = (ScenarioLessonLearningItem) practiceScenarioLesson.getLearningItems().get(indexLearning);
+                                ScenarioLessonLearningItem learningItem = practiceScenarioLesson.getLearningItems().get(indexLearning);
                                 // A learning item enters the play list once, tagged with the
                                 // lesson id of the first filter entry that reached it. Later
                                 // quizzes of that item only extend its map entry.
@@ -2724,7 +2723,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                                     || quiz.getQuizType() == 114
                                     || quiz.getQuizType() == 115) {
                                 int indexLearning = quiz.getLearningItemIndex();
-                                ScenarioLessonLearningItem learningItem = (ScenarioLessonLearningItem) practiceScenarioLesson.getLearningItems().get(indexLearning);
+                                ScenarioLessonLearningItem learningItem = practiceScenarioLesson.getLearningItems().get(indexLearning);
                                 // A grouped learning item is added once. Its quizzes collect in
                                 // teacher_preview_map_data.
                                 if (!teacherPreviewObjList.contains(learningItem)) {
@@ -2825,7 +2824,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                                     || quiz.getQuizType() == 114
                                     || quiz.getQuizType() == 115) {
                                 int indexLearning = quiz.getLearningItemIndex();
-                                ScenarioLessonLearningItem learningItem = (ScenarioLessonLearningItem) practiceScenarioLesson.getLearningItems().get(indexLearning);
+                                ScenarioLessonLearningItem learningItem = practiceScenarioLesson.getLearningItems().get(indexLearning);
                                 // contains relies on the learning item's equals to keep each item
                                 // in the play list once.
                                 if (!teacherPreviewObjList.contains(learningItem)) {
