@@ -1231,9 +1231,8 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         AlphaAnimation aa = new AlphaAnimation(1.0f, 0.5f);
         sa.setDuration(800);
-        // -1 is Animation.INFINITE.
-        sa.setRepeatCount(-1);
-        aa.setRepeatCount(-1);
+        sa.setRepeatCount(Animation.INFINITE);
+        aa.setRepeatCount(Animation.INFINITE);
         as.setDuration(800);
         as.setRepeatMode(-1);
         as.addAnimation(sa);

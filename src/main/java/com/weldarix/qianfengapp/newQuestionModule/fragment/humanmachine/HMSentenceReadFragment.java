@@ -1155,8 +1155,8 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
         ScaleAnimation sa = new ScaleAnimation(0.5f, 1.1f, 0.5f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         AlphaAnimation aa = new AlphaAnimation(1f, 0.5f);
         sa.setDuration(800);
-        sa.setRepeatCount(-1);
-        aa.setRepeatCount(-1);
+        sa.setRepeatCount(Animation.INFINITE);
+        aa.setRepeatCount(Animation.INFINITE);
         as.setDuration(800);
         as.setRepeatMode(-1);
         as.addAnimation(sa);
