@@ -903,7 +903,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                     .create();
         }
         else {
-            Spanned html = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(hasSubmitHint, Html.FROM_HTML_MODE_COMPACT) : null;
+            Spanned html = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(hasSubmitHint, Html.FROM_HTML_MODE_COMPACT) : null;
 
             SpannableStringBuilder builder = new SpannableStringBuilder(html);
             //ForegroundColorSpan 为文字前景色

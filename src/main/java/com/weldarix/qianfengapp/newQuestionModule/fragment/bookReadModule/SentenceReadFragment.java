@@ -1641,7 +1641,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
                         try {
                             // setOutputFile(File) exists only from API 26. Older devices are given
                             // the path string for the same file.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mMediaRecorder.setOutputFile(recordFile);
                             } else {
                                 mMediaRecorder.setOutputFile(saveFilePath);

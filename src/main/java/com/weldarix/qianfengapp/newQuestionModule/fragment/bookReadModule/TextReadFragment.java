@@ -715,7 +715,7 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
                         try {
                             // setOutputFile(File) exists from API level 26; older levels take the
                             // path string.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mMediaRecorder.setOutputFile(recordFile);
                             } else {
                                 mMediaRecorder.setOutputFile(filePath);

@@ -1582,7 +1582,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
                         try {
                             // setOutputFile(File) is available only from API 26. Older devices get
                             // the path string instead.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mMediaRecorder.setOutputFile(recordFile);
                             } else {
                                 mMediaRecorder.setOutputFile(filePath);
