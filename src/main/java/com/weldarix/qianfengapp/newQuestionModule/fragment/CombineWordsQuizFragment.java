@@ -782,9 +782,9 @@ public class CombineWordsQuizFragment extends Fragment implements IBaseView, Cus
     public void onSuccess(Object data) {
         // Only a rate-choice result records the score and moves to the next quiz.
         if (data instanceof ScenarioRateChoiceResult) {
-            ScenarioRateChoiceResult sg = (ScenarioRateChoiceResult) data;
-            LoggerHelper.i("SortQuizFragment", sg.toString());
-            ((QuizFrameworkActivity) getActivity()).setCurScore(sg.getScore());
+            ScenarioRateChoiceResult scenarioRateChoiceResult = (ScenarioRateChoiceResult) data;
+            LoggerHelper.i("SortQuizFragment", scenarioRateChoiceResult.toString());
+            ((QuizFrameworkActivity) getActivity()).setCurScore(scenarioRateChoiceResult.getScore());
             ((QuizFrameworkActivity) getActivity()).homeworkNextQuizButton();
         }
     }

@@ -723,10 +723,10 @@ public class HMCombineWordsQuizFragment extends Fragment implements IBaseView, C
         // Only homework grading results are handled: the score is passed to the activity, which
         // then moves to the next quiz.
         if (result instanceof ScenarioRateChoiceResult) {
-            ScenarioRateChoiceResult templateResponse = (ScenarioRateChoiceResult) result;
-            LoggerHelper.i("SortQuizFragment", templateResponse.toString());
+            ScenarioRateChoiceResult scenarioRateChoiceResult = (ScenarioRateChoiceResult) result;
+            LoggerHelper.i("SortQuizFragment", scenarioRateChoiceResult.toString());
 
-            ((QuizFrameworkActivity) getActivity()).setCurScore(templateResponse.getScore());
+            ((QuizFrameworkActivity) getActivity()).setCurScore(scenarioRateChoiceResult.getScore());
             ((QuizFrameworkActivity) getActivity()).homeworkNextQuizButton();
         }
     }
