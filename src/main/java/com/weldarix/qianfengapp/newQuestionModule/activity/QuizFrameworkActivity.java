@@ -2103,15 +2103,15 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
      * entry. Otherwise only low-scoring entries are queued, starting from the first. The list
      * fields must already be non-null because they are cleared first.
      */
-    private void initBookReadList(BookReadWordResult temp){
+    private void initBookReadList(BookReadWordResult bookReadWordResult){
         bookReadQuizList.clear();
         userLearningItemList.clear();
         bookReadObjectArrayList.clear();
         speakQuizBaseGet.clear();
         // The lesson's own list replaces the field, so the clear above empties whatever list the
         // previous call left here.
-        speakQuizBaseGet = temp.getLesson().getQuizzesList();
-        List<ScenarioLessonLearningItem> learningItems = temp.getLesson().getScenarioLessonLearningItemList();
+        speakQuizBaseGet = bookReadWordResult.getLesson().getQuizzesList();
+        List<ScenarioLessonLearningItem> learningItems = bookReadWordResult.getLesson().getScenarioLessonLearningItemList();
         // Only the exact string "false" takes the full-list path; null or any other value takes
         // the wrong-answer path.
         if("false".equals(showWrong)){
@@ -2150,7 +2150,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
                 getLoadingDialog().hide();
             }else {
                 if(speakQuizBaseGet.size()==0){
-                    userLearningItemList.addAll(temp.getLesson().getScenarioLessonLearningItemList());
+                    userLearningItemList.addAll(bookReadWordResult.getLesson().getScenarioLessonLearningItemList());
                     knowledge_point_text_view.setVisibility(View.GONE);
                     try{
                         position = -1;
@@ -2390,7 +2390,7 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
      * studyAdviceQuizIdList holds the lesson id at the same index as each entry, so the two lists
      * must be added to together.
      */
-    private void initTeacherAssignedTestModelHomeworkQuizList(GetHomeworkResult temp){
+    private void initTeacherAssignedTestModelHomeworkQuizList(GetHomeworkResult getHomeworkResult){
         setNextBtnLayoutGone();
         studyAdviceObjList.clear();
         studyAdviceFilter.clear();
@@ -2401,10 +2401,10 @@ public class QuizFrameworkActivity extends BaseActivity implements IBaseView {
         study_advice_map_data.clear();
         study_advice_video_sentence_map_data.clear();
         // Each array from the result must be non-null, since Arrays.asList rejects null.
-        studyAdviceFilter.addAll(Arrays.asList(temp.getQuizzes().getQuizzesContent()));
-        studyAdvicePracticeLesson.addAll(Arrays.asList(temp.getQuizzes().getScenarioQuizzes()));
-        studyAdviceSpeakingLesson.addAll(Arrays.asList(temp.getQuizzes().getSpeakingQuizzes()));
-        studyAdviceSentenceDict.addAll(Arrays.asList(temp.getQuizzes().getScenarioSentenceDicts()));
+        studyAdviceFilter.addAll(Arrays.asList(getHomeworkResult.getQuizzes().getQuizzesContent()));
+        studyAdvicePracticeLesson.addAll(Arrays.asList(getHomeworkResult.getQuizzes().getScenarioQuizzes()));
+        studyAdviceSpeakingLesson.addAll(Arrays.asList(getHomeworkResult.getQuizzes().getSpeakingQuizzes()));
+        studyAdviceSentenceDict.addAll(Arrays.asList(getHomeworkResult.getQuizzes().getScenarioSentenceDicts()));
         for(int i = 0; i < studyAdviceFilter.size(); i++){
             for(int j = 0; j < studyAdvicePracticeLesson.size(); j++){
                 if(studyAdviceFilter.get(i).getLessonId().equals(studyAdvicePracticeLesson.get(j).getId())){
