@@ -1494,8 +1494,8 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
         if (mediaPlayerUtil == null) {
             return;
         }
-        MediaPlayer mep = mediaPlayerUtil.getOrCreateMediaPlayer();
-        if (mep == null) {
+        MediaPlayer player = mediaPlayerUtil.getOrCreateMediaPlayer();
+        if (player == null) {
             return;
         }
         if (whichRecord.equals("false")) {
@@ -1503,7 +1503,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
             bubble_icon_text_view_speak_out.setVisibility(View.GONE);
             bubble_icon_lottie_animation_view.playAnimation();
             LoggerHelper.i(TAG, "userRecordTimeCount = " + userRecordTimeCount);
-            mep.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     bubble_icon_text_view_speak_in.setVisibility(View.GONE);
@@ -1521,7 +1521,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
             bubble_icon_text_view_speak_in.setVisibility(View.GONE);
             bubble_icon_text_view_speak_out.setVisibility(View.GONE);
             bubble_icon_lottie_animation_view.playAnimation();
-            mep.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     bubble_icon_text_view_speak_in.setVisibility(View.GONE);
