@@ -933,11 +933,11 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
         File file = new File(str);
         String voiceBase64Str;
 
-        // A missing file sends a null speech field instead of failing locally. Base64 flag 0 is
-        // DEFAULT, which wraps lines every 76 characters.
+        // A missing file sends a null speech field instead of failing locally. Base64.DEFAULT
+        // wraps lines every 76 characters.
         if (file.exists()) {
             byte buffer[] = File2byte(file);
-            voiceBase64Str = android.util.Base64.encodeToString(buffer, 0);
+            voiceBase64Str = android.util.Base64.encodeToString(buffer, android.util.Base64.DEFAULT);
         } else {
             voiceBase64Str = null;
         }
