@@ -77,7 +77,7 @@ public class XiaoYingMallHomePageFragment extends Fragment implements IBaseView,
     /**
      * Starts as PULL_TO_REFRESH so the first load replaces the list instead of appending to it.
      */
-    private int mLoadType = 50001;
+    private int mLoadType = PULL_TO_REFRESH;
     private int mRequestId;
     private int enterTimes = 0;
     private String keyword = "";
