@@ -67,10 +67,6 @@ import org.salient.artplayer.VideoView;
  */
 public class HMListeningModuleFragment extends Fragment implements IBaseView, CustomAdapt {
     private static String TAG = "ListeningModuleFragment";
-    /**
-     * GRAPH_ANSWER_TYPE must stay 0, because showSelectView compares answerType with the literal
-     * 0.
-     */
     private static final int GRAPH_ANSWER_TYPE = 0;
     private static final int TEXT_ANSWER_TYPE = 1;
     @IdReflect("listening_btn_card_view")
@@ -993,9 +989,9 @@ public class HMListeningModuleFragment extends Fragment implements IBaseView, Cu
                 optionList.get(chooseNum).setUserSelected(true);
             }
         }
-        // The literal 0 here must stay equal to GRAPH_ANSWER_TYPE. The adapter for the current
-        // answer type must already exist, because nothing is null-checked.
-        if (answerType == 0) {//图片
+        // The adapter for the current answer type must already exist, because nothing is
+        // null-checked.
+        if (answerType == GRAPH_ANSWER_TYPE) {//图片
             imageAnswerGridAdapter.notifyDataSetChanged();
         } else {
             textAnswerRecycleViewAdapter.notifyDataSetChanged();
