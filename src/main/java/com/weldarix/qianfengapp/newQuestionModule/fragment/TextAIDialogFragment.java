@@ -582,8 +582,8 @@ public class TextAIDialogFragment extends DialogFragment {
     private void closeSelf(){
         // getActivity() must be non-null here. commit() applies the removal asynchronously, not at
         // once.
-        FragmentTransaction manager1 = getActivity().getSupportFragmentManager().beginTransaction();
-        manager1.remove(this).commit() ;
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.remove(this).commit() ;
     }
 
     @Override
