@@ -361,21 +361,21 @@ public class WrongTopicSummaryRepository {
         Collections.sort(levelThreeItems, new Comparator<LessonMenuItem>() {
             @Override
             public int compare(LessonMenuItem o1, LessonMenuItem o2) {
-                String1 = o1.getRootBookSort();
-                String2 = o2.getRootBookSort();
-                if (!TextUtils.isEmpty(String1) && !TextUtils.isEmpty(String2)) {
-                    int order1 = Integer.parseInt(String1.trim());
-                    int order2 = Integer.parseInt(String2.trim());
+                sort1 = o1.getRootBookSort();
+                sort2 = o2.getRootBookSort();
+                if (!TextUtils.isEmpty(sort1) && !TextUtils.isEmpty(sort2)) {
+                    int order1 = Integer.parseInt(sort1.trim());
+                    int order2 = Integer.parseInt(sort2.trim());
                     if (order1 > order2) return 1;
                     if (order1 == order2) return 0;
                     return -1;
                 }
-                if (TextUtils.isEmpty(String1) && TextUtils.isEmpty(String2)) return 0;
-                return TextUtils.isEmpty(String1) ? -1 : 1;
+                if (TextUtils.isEmpty(sort1) && TextUtils.isEmpty(sort2)) return 0;
+                return TextUtils.isEmpty(sort1) ? -1 : 1;
             }
 
-            private String String1;
-            private String String2;
+            private String sort1;
+            private String sort2;
         });
         return levelThreeItems;
     }
@@ -520,19 +520,19 @@ public class WrongTopicSummaryRepository {
             Collections.sort(parsingEdMenu, new Comparator<LessonMenuItem>() {
                 @Override
                 public int compare(LessonMenuItem o1, LessonMenuItem o2) {
-                    String1 = o1.getRootBookSort();
-                    String2 = o2.getRootBookSort();
-                    if (!TextUtils.isEmpty(String1) && !TextUtils.isEmpty(String2)) {
-                        int order1 = Integer.parseInt(String1.trim());
-                        int order2 = Integer.parseInt(String2.trim());
+                    sort1 = o1.getRootBookSort();
+                    sort2 = o2.getRootBookSort();
+                    if (!TextUtils.isEmpty(sort1) && !TextUtils.isEmpty(sort2)) {
+                        int order1 = Integer.parseInt(sort1.trim());
+                        int order2 = Integer.parseInt(sort2.trim());
                         if (order1 > order2) return 1;
                         if (order1 == order2) return 0;
                     }
                     return -1;
                 }
 
-                private String String1;
-                private String String2;
+                private String sort1;
+                private String sort2;
             });
             for (LessonMenuItem lessonMenuItem : parsingEdMenu) {
                 units.add(lessonMenuItem.getLessonName());
