@@ -320,8 +320,8 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
             }
             // The parsed option is used directly as an index into the option array, so it must be
             // a valid option position.
-            int i1 = Integer.parseInt(userOption);
-            if (i1 == userQuiz.getAnswer()) {
+            int chosenIndex = Integer.parseInt(userOption);
+            if (chosenIndex == userQuiz.getAnswer()) {
                 longListeningState.setState(LongListeningState.QUIZ_HAS_SUBMIT_AND_TRUE);
                 // Entries go in at each quiz's own index, and the bottom adapter shows them in
                 // that order.
@@ -331,9 +331,9 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
                 longListeningState.setState(LongListeningState.QUIZ_HAS_SUBMIT_AND_FALSE);
                 isOptionsRight.add(i, false);
                 longListeningState.setUserIsRight(false);
-                userQuiz.getOption()[i1].setUserWrongAnswer(true);
+                userQuiz.getOption()[chosenIndex].setUserWrongAnswer(true);
             }
-            userQuiz.getOption()[i1].setUserSelected(true);
+            userQuiz.getOption()[chosenIndex].setUserSelected(true);
             userQuiz.getOption()[userQuiz.getAnswer()].setCorrectOption(true);
             longListeningState.setUserQuiz(userQuiz);
             // The user answer is set only when an option was stored. An empty option keeps the
