@@ -144,10 +144,10 @@ public class SharedCommonActivity extends BaseActivity implements IBaseView {
      */
     public static Bitmap getMyPic(Activity act, View view) {
         // 获取windows中最顶层的view
-        View view1 = act.getWindow().getDecorView();
-        view1.setDrawingCacheEnabled(true);
-        view1.buildDrawingCache();
-        Bitmap drawingCache = view1.getDrawingCache();
+        View decorView = act.getWindow().getDecorView();
+        decorView.setDrawingCacheEnabled(true);
+        decorView.buildDrawingCache();
+        Bitmap drawingCache = decorView.getDrawingCache();
         Rect rect = new Rect();
         act.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
@@ -167,7 +167,7 @@ public class SharedCommonActivity extends BaseActivity implements IBaseView {
             LoggerHelper.e("SharedCommonActivity", "width is <= 0, or height is <= 0");
         }finally {
             // The cache is released in finally, so it is freed whether or not the crop succeeded.
-            view1.destroyDrawingCache();
+            decorView.destroyDrawingCache();
         }
         return bitmap;
     }
