@@ -139,12 +139,12 @@ public class UpdateLinkLineView extends RelativeLayout {
                 String[] strs = tag.split("-");
                 int size = strs.length;
                 // Integer.valueOf throws NumberFormatException if either field is not a number.
-                int num1 = Integer.valueOf(strs[size - 2]);
-                int num2 = Integer.valueOf(strs[size - 1]);
+                int leftCount = Integer.valueOf(strs[size - 2]);
+                int rightCount = Integer.valueOf(strs[size - 1]);
 
                 // The options must split exactly into the two columns, e.g. 3 + 4 needs 7 options;
                 // otherwise nothing is shown.
-                if (quizOptions.size() != num1 + num2) {
+                if (quizOptions.size() != leftCount + rightCount) {
                     return;
                 }
 
@@ -153,7 +153,7 @@ public class UpdateLinkLineView extends RelativeLayout {
                 for (int i = 0; i < allList.size(); i++) {
                     IllustrationText illustrationText = allList.get(i);
 
-                    if (i < num1) {
+                    if (i < leftCount) {
                         // A left item's Q_num is its own index, which is what getResultList
                         // matches right items against.
                         illustrationText.setQ_num(i);
@@ -294,15 +294,15 @@ public class UpdateLinkLineView extends RelativeLayout {
      */
     private void resetLeftTvStatus() {
         for (int j = 0; j < leftViews.size(); j++) {
-            View view2 = leftViews.get(j);
-            view2.setSelected(false);
+            View view = leftViews.get(j);
+            view.setSelected(false);
         }
     }
 
     private void resetRightTvStatus() {
         for (int j = 0; j < rightViews.size(); j++) {
-            View view2 = rightViews.get(j);
-            view2.setSelected(false);
+            View view = rightViews.get(j);
+            view.setSelected(false);
         }
     }
 
@@ -608,7 +608,7 @@ public class UpdateLinkLineView extends RelativeLayout {
     private List<LinkLineBean> getResultList() {
         // For each left item i, there is one expected line to every right item sharing its Q_num,
         // using the views' current positions.
-        List<LinkLineBean> linkLineBeanList1 = new ArrayList<>(size);
+        List<LinkLineBean> resultList = new ArrayList<>(size);
 
         for (int i = 0; i < leftViews.size(); i++) {
             float startX = leftViews.get(i).getRight();
@@ -621,12 +621,12 @@ public class UpdateLinkLineView extends RelativeLayout {
                 if (left.getQ_num() == rightList.get(j).getQ_num()) {
                     float endX = rightViews.get(j).getLeft();
                     float endY = (rightViews.get(j).getTop() + rightViews.get(j).getBottom()) / 2f;
-                    linkLineBeanList1.add(new LinkLineBean(startX, startY, endX, endY));
+                    resultList.add(new LinkLineBean(startX, startY, endX, endY));
                 }
             }
         }
 
-        return linkLineBeanList1;
+        return resultList;
     }
 
     private View generateLeftAudioView(IllustrationText illustrationText, int position) {
