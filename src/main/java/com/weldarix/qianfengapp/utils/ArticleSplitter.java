@@ -47,7 +47,7 @@ public class ArticleSplitter {
         NumberItem first = validNumbersStr.get(0);
         NumberItem last = validNumbersStr.get(validNumbersStr.size() - 1);
 
-        int a = -1;
+        int trailingStart = -1;
         ListArtical.add(article.substring(0, first.start));
 
         for (int i = 0; i < validNumbersStr.size(); i++) {
@@ -57,7 +57,7 @@ public class ArticleSplitter {
             int contentEnd = (i < validNumbersStr.size() - 1)
                     ? validNumbersStr.get(i + 1).start
                     : article.length();
-            a = contentEnd;
+            trailingStart = contentEnd;
 
             String contentSegment = article.substring(contentStart, contentEnd);
 
@@ -75,7 +75,7 @@ public class ArticleSplitter {
                     ListArtical.add(prefix);
                     // Offset within the segment converted back to an index in the article, where
                     // the trailing text begins.
-                    a = item.end+boundary;
+                    trailingStart = item.end+boundary;
                 }
                 else
                 {
@@ -92,10 +92,10 @@ public class ArticleSplitter {
             }
         }
 
-        // a equals article.length() whenever the last segment had no inner boundary, so the list
-        // always ends with exactly one trailing element, possibly "".
-        if(a<article.length())
-            ListArtical.add(article.substring(a));
+        // trailingStart equals article.length() whenever the last segment had no inner boundary, so
+        // the list always ends with exactly one trailing element, possibly "".
+        if(trailingStart<article.length())
+            ListArtical.add(article.substring(trailingStart));
         else
             ListArtical.add("");
         return ListArtical;
