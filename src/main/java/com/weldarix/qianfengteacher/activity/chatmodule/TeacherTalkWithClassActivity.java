@@ -534,30 +534,30 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                     LoggerHelper.i(TAG, "GET_MESSAGE_OLD");
                     messageLoadType = MessageLoadType.GET_MESSAGE_NEW;
                     for (ChatRoomMessage chatRoomMessage : sendMessageList.getMessageList()) {
-                        Message message1 = null;
+                        Message message = null;
                         TextMsgBody textMsgBody = new TextMsgBody();
                         if (chatRoomMessage.getRole().equals("老师")) {
-                            message1 = getBaseSendMessage(MsgType.TEXT, chatRoomMessage.getTime());
+                            message = getBaseSendMessage(MsgType.TEXT, chatRoomMessage.getTime());
                             // A teacher entry whose chat type is "作业" replaces the TEXT message
                             // with a HOMEWORK one, keeping the same time.
                             if (chatRoomMessage.getChatType().equals("作业")) {
-                                message1 = getBaseSendMessage(MsgType.HOMEWORK, chatRoomMessage.getTime());
+                                message = getBaseSendMessage(MsgType.HOMEWORK, chatRoomMessage.getTime());
                             }
-                            message1.setSentStatus(MsgSendStatus.SENT);
+                            message.setSentStatus(MsgSendStatus.SENT);
                             textMsgBody.setMessage(chatRoomMessage.getContent());
-                            message1.setBody(textMsgBody);
+                            message.setBody(textMsgBody);
                         } else if (chatRoomMessage.getRole().equals("学生")) {
-                            message1 = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
-                            message1.setSentStatus(MsgSendStatus.SENT);
+                            message = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
+                            message.setSentStatus(MsgSendStatus.SENT);
                             textMsgBody.setMessage(chatRoomMessage.getContent());
-                            message1.setBody(textMsgBody);
+                            message.setBody(textMsgBody);
                             // Called once per student entry, so the avatar and name from the last
                             // student entry processed are the ones set last.
                             mAdapter.setReceiverImageUrl(ServiceHost.of("https://app.example/" + chatRoomMessage.getAvatar()));
                             mAdapter.setReceiverName(chatRoomMessage.getSpokesmanName());
                         }
 
-                        mMsgList.add(0, message1);
+                        mMsgList.add(0, message);
                     }
 
                     if (sendMessageList.getMessageList() != null && sendMessageList.getMessageList().size() > 0) {
@@ -587,19 +587,19 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                         // none but still moves the cursor.
                         sendMessageList.getMessageList().remove(0);
                         for (ChatRoomMessage chatRoomMessage : sendMessageList.getMessageList()) {
-                            Message message1 = null;
+                            Message message = null;
                             TextMsgBody textMsgBody = new TextMsgBody();
                             if (chatRoomMessage.getRole().equals("老师")) {
-                                message1 = getBaseSendMessage(MsgType.TEXT, chatRoomMessage.getTime());
+                                message = getBaseSendMessage(MsgType.TEXT, chatRoomMessage.getTime());
                             } else if (chatRoomMessage.getRole().equals("学生")) {
-                                message1 = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
+                                message = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
                                 mAdapter.setReceiverImageUrl(ServiceHost.of("https://app.example/" + chatRoomMessage.getAvatar()));
                                 mAdapter.setReceiverName(chatRoomMessage.getSpokesmanName());
                             }
-                            message1.setSentStatus(MsgSendStatus.SENT);
+                            message.setSentStatus(MsgSendStatus.SENT);
                             textMsgBody.setMessage(chatRoomMessage.getContent());
-                            message1.setBody(textMsgBody);
-                            mMsgList.add(message1);
+                            message.setBody(textMsgBody);
+                            mMsgList.add(message);
                         }
 
                         mAdapter.notifyDataSetChanged();
@@ -615,23 +615,23 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                         Toast.makeText(this, "已经没有旧消息了", Toast.LENGTH_SHORT).show();
                     } else {
                         for (ChatRoomMessage chatRoomMessage : sendMessageList.getMessageList()) {
-                            Message message1 = null;
+                            Message message = null;
                             TextMsgBody textMessageBody = new TextMsgBody();
                             if (chatRoomMessage.getRole().equals("老师")) {
-                                message1 = getBaseSendMessage(MsgType.TEXT, chatRoomMessage.getTime());
+                                message = getBaseSendMessage(MsgType.TEXT, chatRoomMessage.getTime());
                             } else if (chatRoomMessage.getRole().equals("学生")) {
-                                message1 = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
+                                message = getBaseReceiveMessage(MsgType.TEXT, chatRoomMessage.getTime());
 
                                 mAdapter.setReceiverImageUrl(ServiceHost.of("https://app.example/" + chatRoomMessage.getAvatar()));
                                 mAdapter.setReceiverName(chatRoomMessage.getSpokesmanName());
                             }
-                            message1.setSentStatus(MsgSendStatus.SENT);
+                            message.setSentStatus(MsgSendStatus.SENT);
                             textMessageBody.setMessage(chatRoomMessage.getContent());
-                            message1.setBody(textMessageBody);
+                            message.setBody(textMessageBody);
                             // Older messages go to the front. Each one inserted at index 0 pushes
                             // the previous one down, so the reply order is reversed at the top of
                             // the list.
-                            mMsgList.add(0, message1);
+                            mMsgList.add(0, message);
                         }
                         mAdapter.notifyDataSetChanged();
                         mRvChat.scrollToPosition(mAdapter.getItemCount() - 1);

@@ -1986,14 +1986,14 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
     /**
      * 将错误信息输出到文件,
      *
-     * @param msg1
+     * @param msg
      */
-    private void saveWrongLogToFile(String msg1) {
+    private void saveWrongLogToFile(String msg) {
         StringBuilder sb = new StringBuilder();
         long timestamp = System.currentTimeMillis();
         String time = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())).format(new Date(timestamp));
         String methodName = "开始打印接口数据";
-        sb.append("Crash Time: ").append(time).append("\n\n").append(methodName).append(msg1);
+        sb.append("Crash Time: ").append(time).append("\n\n").append(methodName).append(msg);
         try {
             String path = getActivity().getApplication()
                     .getExternalFilesDir(null) + "/typewronglog.txt";

@@ -1035,14 +1035,14 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
                                 isStart = true;
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
-                                Message message3 = handler.obtainMessage();
-                                message3.what = FILE_NOT_FOUND;
-                                handler.sendMessage(message3);
-                                Intent intent_record3 = new Intent();
-                                intent_record3.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri3 = Uri.fromParts("package", getActivity().getPackageName(), null);
-                                intent_record3.setData(uri3);
-                                startActivity(intent_record3);
+                                Message message = handler.obtainMessage();
+                                message.what = FILE_NOT_FOUND;
+                                handler.sendMessage(message);
+                                Intent intent_record = new Intent();
+                                intent_record.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
+                                intent_record.setData(uri);
+                                startActivity(intent_record);
                                 return;
                             } catch (IllegalStateException e) {
                                 e.printStackTrace();
@@ -1071,9 +1071,9 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
                         // doRecordAudio builds and configures a fresh MediaRecorder instead of
                         // reusing a released one.
                         if (userRecordTimeCount < 1 * 1000) {
-                            Message message2 = handler.obtainMessage();
-                            message2.what = AUDIO_TIME_SHORT;
-                            handler.sendMessage(message2);
+                            Message message = handler.obtainMessage();
+                            message.what = AUDIO_TIME_SHORT;
+                            handler.sendMessage(message);
                             if (mMediaRecorder != null) {
                                 try {
                                     mMediaRecorder.stop();
