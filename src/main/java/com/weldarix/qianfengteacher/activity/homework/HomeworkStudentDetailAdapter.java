@@ -118,8 +118,8 @@ public class HomeworkStudentDetailAdapter extends RecyclerView.Adapter<HomeworkS
             }
         }
         holder.recallButton.setOnClickListener(view -> {
-            HomeworkStudentDetailBean bean1 = mDataSet.get(mSelectedIndex);
-            showRecallStudentDialog(bean1.getStudent().getStudentId(), bean1.getHomeworkId(), getNewEndTime());
+            HomeworkStudentDetailBean selectedBean = mDataSet.get(mSelectedIndex);
+            showRecallStudentDialog(selectedBean.getStudent().getStudentId(), selectedBean.getHomeworkId(), getNewEndTime());
         });
     }
 
