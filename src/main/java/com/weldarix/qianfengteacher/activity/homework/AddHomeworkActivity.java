@@ -559,9 +559,9 @@ public class AddHomeworkActivity extends BaseActivity implements AddHomeworkCont
         Date date = new Date();
         c.setTime(date);
         c.add(Calendar.DATE, -1);
-        Date date2 = c.getTime();
+        Date yesterday = c.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(date2).toString();
+        String dateString = sdf.format(yesterday).toString();
         String[] dates = dateString.split("-");
         int yearNoToday = Integer.parseInt(dates[0]);
         int MonthNoToday = Integer.parseInt(dates[1]);
