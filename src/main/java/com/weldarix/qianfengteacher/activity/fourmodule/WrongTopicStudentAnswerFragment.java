@@ -60,14 +60,14 @@ public class WrongTopicStudentAnswerFragment extends BaseFragment {
 
 
     /**
-     * param1 is -1 for students who have not done the quiz, otherwise a QuizType ordinal. students
-     * must be an ArrayList of Parcelables: WrongTopicUndoStudent for -1, GetQuizSummaryResult
-     * otherwise, to match what onCreate reads back.
+     * quizType is -1 for students who have not done the quiz, otherwise a QuizType ordinal.
+     * students must be an ArrayList of Parcelables: WrongTopicUndoStudent for -1,
+     * GetQuizSummaryResult otherwise, to match what onCreate reads back.
      */
-    public static WrongTopicStudentAnswerFragment newInstance(int param1, List<?> students, String blankStr) {
+    public static WrongTopicStudentAnswerFragment newInstance(int quizType, List<?> students, String blankStr) {
         WrongTopicStudentAnswerFragment fragment = new WrongTopicStudentAnswerFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM_QUIZ_TYPE, param1);
+        args.putInt(ARG_PARAM_QUIZ_TYPE, quizType);
         args.putParcelableArrayList(ARG_PARAM_STUDENT, (ArrayList<? extends Parcelable>) students);
         args.putString(ARG_PARAM_BLANK_STRING, blankStr);
         fragment.setArguments(args);
