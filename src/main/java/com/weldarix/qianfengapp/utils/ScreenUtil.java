@@ -50,9 +50,9 @@ public class ScreenUtil {
         // The padding is crop width in px for every side. For example, 10 + 6 dp at density 2.0
         // gives 32 px, so a 720x2000 bitmap becomes 656x1936. Width and height must exceed twice
         // this value, or createBitmap throws.
-        int flag = dip2px(shareLayoutPadding + csvLayoutPadding, density);
+        int padding = dip2px(shareLayoutPadding + csvLayoutPadding, density);
 
-        Bitmap b = Bitmap.createBitmap(bitmap, flag, flag, scrollView.getWidth() - flag * 2, h - flag * 2);
+        Bitmap b = Bitmap.createBitmap(bitmap, padding, padding, scrollView.getWidth() - padding * 2, h - padding * 2);
 
         return b;
     }
