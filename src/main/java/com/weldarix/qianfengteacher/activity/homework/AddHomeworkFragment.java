@@ -261,7 +261,7 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
         // Whenever the start changes, the end is recomputed as start plus the stored duration, so
         // the two never drift apart.
         if (mDurationHours >= 0) {
-            setEnd(mStartDate, (int) mDurationHours);
+            setEnd(mStartDate, mDurationHours);
         }
     }
 
@@ -269,7 +269,7 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
         mDurationHours = hours;
         // 大于0时才有意义
         if (mDurationHours > 0) {
-            setEnd(mStartDate, (int) mDurationHours);
+            setEnd(mStartDate, mDurationHours);
             mDurationTextView.setText(String.format("%d天%d小时", (mDurationHours / 24), (mDurationHours % 24)));
         }
     }
