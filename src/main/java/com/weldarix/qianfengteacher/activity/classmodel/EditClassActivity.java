@@ -281,7 +281,7 @@ public class EditClassActivity extends BaseActivity implements IBaseView {
                 Intent intent = new Intent();
                 intent.putExtra("class_name", class_name);
                 // The caller receives result code 201 with the trimmed class name.
-                setResult(201, intent);
+                setResult(ClassClickInfoActivity.EDIT_CLASS_RESULT_CODE, intent);
                 ActivitySetUtil.getInstance().finishCurrentActivity();
                 // Global flag that a class was added during this session.
                 BaseFrameworkApplication.hasTeacherAddClass = true;
