@@ -130,8 +130,7 @@ public class StringFormatBuilder {
     public SpannableString stringFormatter(String newSr) {
         // "<br />" is replaced first so the offsets count a single newline.
         if (newSr.indexOf("<br />") != -1) {
-            String tempText = newSr.replace("<br />", "\n");
-            newSr = tempText;
+            newSr = newSr.replace("<br />", "\n");
         }
         int i;
 //		保存所有应该处理的左右标签

@@ -52,9 +52,7 @@ public class ScreenUtil {
         // this value, or createBitmap throws.
         int padding = dip2px(shareLayoutPadding + csvLayoutPadding, density);
 
-        Bitmap b = Bitmap.createBitmap(bitmap, padding, padding, scrollView.getWidth() - padding * 2, h - padding * 2);
-
-        return b;
+        return Bitmap.createBitmap(bitmap, padding, padding, scrollView.getWidth() - padding * 2, h - padding * 2);
     }
 
     public static int dip2px(float dpValue, float density) {

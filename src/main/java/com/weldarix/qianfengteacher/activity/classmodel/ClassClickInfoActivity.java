@@ -327,8 +327,7 @@ public class ClassClickInfoActivity extends BaseActivity implements IBaseView {
         this.getWindowManager().getDefaultDisplay().getMetrics(d);
         // The popup is widened to the full screen width, overriding the WRAP_CONTENT width passed
         // to the constructor.
-        int top1 = d.widthPixels;
-        popupWindow.setWidth(top1);
+        popupWindow.setWidth(d.widthPixels);
         // 设置好参数之后再show
         popupWindow.setAnimationStyle(R.style.popwindow_anim_style);
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);

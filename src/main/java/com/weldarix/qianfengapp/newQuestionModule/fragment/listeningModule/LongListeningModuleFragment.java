@@ -4,7 +4,6 @@ import DradaTix.Service.Client.ScenarioLessonLearningItem;
 import DradaTix.Service.Client.ScenarioRateChoiceResult;
 import DradaTix.Service.Client.UserQuiz;
 
-import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -559,8 +558,7 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
     }
 
     public void initIconFont() {
-        Typeface iconfont3 = IconFontConfig.iconfont3;
-        right_text_view.setTypeface(iconfont3);
+        right_text_view.setTypeface(IconFontConfig.iconfont3);
     }
 
     private void submitAnswer() {

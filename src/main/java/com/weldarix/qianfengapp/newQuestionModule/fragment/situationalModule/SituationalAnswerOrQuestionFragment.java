@@ -377,8 +377,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
         text_of_cur_question_post.setVisibility(View.VISIBLE);
         text_of_cur_question_post.setText("答题准备中");
 
-        String promptUrl = ServiceHost.of("https://audio-host.example/system-audio/lesson/en-US/en-US/");
-        promptPrefix = promptUrl;
+        promptPrefix = ServiceHost.of("https://audio-host.example/system-audio/lesson/en-US/en-US/");
         if (quizType==14){
             situational_audio_card_view.setVisibility(View.GONE);
             title_text_view.setText(Html.fromHtml(tipStr));
