@@ -561,7 +561,7 @@ public class AddHomeworkActivity extends BaseActivity implements AddHomeworkCont
         c.add(Calendar.DATE, -1);
         Date yesterday = c.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(yesterday).toString();
+        String dateString = sdf.format(yesterday);
         String[] dates = dateString.split("-");
         int yearNoToday = Integer.parseInt(dates[0]);
         int MonthNoToday = Integer.parseInt(dates[1]);

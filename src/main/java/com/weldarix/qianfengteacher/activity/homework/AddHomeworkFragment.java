@@ -541,7 +541,7 @@ public class AddHomeworkFragment extends BaseFragment implements AddHomeworkCont
 
         // Yesterday is split back into numbers from the "yyyy-MM-dd" text. Example: "2024-02-29"
         // gives 2024, 2, 29.
-        String beforeDateString = new SimpleDateFormat("yyyy-MM-dd").format(d).toString();
+        String beforeDateString = new SimpleDateFormat("yyyy-MM-dd").format(d);
         String[] array = beforeDateString.split("-");
         int beforeYear = Integer.parseInt(array[0]);
         int beforeMonth = Integer.parseInt(array[1]);
