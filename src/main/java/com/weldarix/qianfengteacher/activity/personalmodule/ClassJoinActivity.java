@@ -23,7 +23,6 @@ import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.adapter.ClassItemRecyclerAdapter;
 import com.weldarix.qianfengteacher.entity.base.BaseResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassResult;
-import com.weldarix.qianfengteacher.entity.personalcentermodule.ClassResultEntry;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.CourseResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.PersonResult;
 import com.weldarix.qianfengteacher.entity.personalcentermodule.StudentResult;
@@ -148,10 +147,10 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView{
 
     @Override
     public void initOnClickListener() {
-        exit_class_btn.setOnClickListener((View.OnClickListener) this);
-        edit_nickname.setOnClickListener((View.OnClickListener) this);
-        sign_in_text.setOnClickListener((View.OnClickListener) this);
-        complete_text.setOnClickListener((View.OnClickListener) this);
+        exit_class_btn.setOnClickListener(this);
+        edit_nickname.setOnClickListener(this);
+        sign_in_text.setOnClickListener(this);
+        complete_text.setOnClickListener(this);
     }
 
     @Override
@@ -218,12 +217,12 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView{
             ClassResult classResult = (ClassResult) o;
             LoggerHelper.i(TAG, "ClassResult = " + classResult);
             // Only the first entry is read, for both the action bar title and the teacher name.
-            ActivityUtil.setCustomActionBar(ClassJoinActivity.this,((ClassResultEntry) classResult.getEntries().get(0)).getClassDto().getName());
+            ActivityUtil.setCustomActionBar(ClassJoinActivity.this,classResult.getEntries().get(0).getClassDto().getName());
             // A null teacher name falls back to the generic label.
-            if (((ClassResultEntry) classResult.getEntries().get(0)).getTeacherName()==null){
+            if (classResult.getEntries().get(0).getTeacherName()==null){
                 class_teacher.setText("辅导老师" + ":" + "老师");
             }else {
-                class_teacher.setText("辅导老师" + ":" + ((ClassResultEntry) classResult.getEntries().get(0)).getTeacherName());
+                class_teacher.setText("辅导老师" + ":" + classResult.getEntries().get(0).getTeacherName());
             }
         }
     }

@@ -54,9 +54,8 @@ public class LongScenario extends QuizTemplateWithAudioAnimation {
 
         TextView hint = contentView.findViewById (R.id.hint);
 
-        // The index must be valid for studyEntry's learning items, and that item must be a
-        // ScenarioLessonLearningItem, or the cast throws ClassCastException.
-        ScenarioLessonLearningItem scenarioLessonLearningItem = (ScenarioLessonLearningItem) studyEntry.getLearningItem ().get (learningItemIndex);
+        // The index must be valid for studyEntry's learning items.
+        ScenarioLessonLearningItem scenarioLessonLearningItem = studyEntry.getLearningItem ().get (learningItemIndex);
         // Without native text the hint keeps its layout default.
         if(scenarioLessonLearningItem.getNativeText () != null && !scenarioLessonLearningItem.getNativeText ().isEmpty ())
             hint.setText(Html.fromHtml (scenarioLessonLearningItem.getNativeText ()));
