@@ -66,7 +66,7 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView{
      * recognised as its answer.
      */
     private String newName=null;
-    LinearLayoutManager layout_2 = new LinearLayoutManager(this);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     /**
      * true means the list currently follows normalentries; false means it follows reverseentries.
      */
@@ -107,7 +107,7 @@ public class ClassJoinActivity extends BaseActivity implements IBaseView{
         entries = new ArrayList<>();
         normalentries = new ArrayList<>();
         reverseentries = new ArrayList<>();
-        class_RecyclerView.setLayoutManager(layout_2);
+        class_RecyclerView.setLayoutManager(layoutManager);
         class_RecyclerView.setHasFixedSize(true);
         class_RecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     }
