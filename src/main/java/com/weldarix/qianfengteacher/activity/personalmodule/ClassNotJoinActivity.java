@@ -19,6 +19,7 @@ import com.weldarix.qianfengteacher.utils.other_related.ActivityUtil;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.weldarix.qianfengteacher.wxapi.WxApiUtils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * This screen joins a class by scanning a QR code, asking for confirmation and sending ADD_MEMBER.
@@ -144,7 +145,7 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                 }
                 // A result_type of 1 is a decoded code and 2 is a decode failure. Any other value
                 // is ignored without a message.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     LoggerHelper.i(TAG, " CodeUtils.RESULT_SUCCESS");
                     String result = bundle.getString("result_string");
                     LoggerHelper.i(TAG, "result = " + result);
@@ -181,7 +182,7 @@ public class ClassNotJoinActivity extends BaseActivity implements IBaseView {
                     } else {
                         Toast.makeText(ClassNotJoinActivity.this, "加入班级错误，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                     Toast.makeText(ClassNotJoinActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                     LoggerHelper.i(TAG, " RESULT_FAILED");
                 }
