@@ -209,12 +209,12 @@ public class HomeworkUnitQuiz implements Parcelable, Comparable<HomeworkUnitQuiz
     @Override
     public int compareTo(HomeworkUnitQuiz o) {
         int compareLid = 0;
-        int timeOrder = 0;
+        int indexOrder = 0;
 
         compareLid = this.getLessonId().compareTo(o.getLessonId());
         if (compareLid == 0) {
-            timeOrder = this.getIndex() - o.getIndex();
-            return timeOrder;
+            indexOrder = this.getIndex() - o.getIndex();
+            return indexOrder;
         } else {
             return compareLid;
         }
