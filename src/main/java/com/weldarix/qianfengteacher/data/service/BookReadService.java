@@ -65,24 +65,24 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String like1 = "v";
-        String like2 = "ts";
-        String like3 = "data";
+        String versionKey = "v";
+        String timestampKey = "ts";
+        String dataKey = "data";
 
-        String like4 = "lid";
+        String lidKey = "lid";
         // The same version string is repeated in every request in this class; change all of them
         // together.
-        String number1 = "1.16.408.0";
+        String version = "1.16.408.0";
         // The timestamp is taken when this method runs, not when the Observable is subscribed.
         // Resubscribing reuses the same body and ts.
-        String number2 = TimeUtils.formatDate();
+        String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put(like4, lid);
+        paramsMap.put(lidKey, lid);
         LoggerHelper.i(TAG,lid);
 
-        bodyRequest.put(like1, number1);
-        bodyRequest.put(like2, number2);
-        bodyRequest.put(like3, paramsMap);
+        bodyRequest.put(versionKey, version);
+        bodyRequest.put(timestampKey, timestamp);
+        bodyRequest.put(dataKey, paramsMap);
         String json = gson.toJson(bodyRequest);
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -100,20 +100,20 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String like1 = "v";
-        String like2 = "ts";
-        String like3 = "data";
+        String versionKey = "v";
+        String timestampKey = "ts";
+        String dataKey = "data";
 
-        String like4 = "lid";
-        String number1 = "1.16.408.0";
-        String number2 = TimeUtils.formatDate();
+        String lidKey = "lid";
+        String version = "1.16.408.0";
+        String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put(like4, lid);
+        paramsMap.put(lidKey, lid);
         LoggerHelper.i(TAG,lid);
 
-        bodyRequest.put(like1, number1);
-        bodyRequest.put(like2, number2);
-        bodyRequest.put(like3, paramsMap);
+        bodyRequest.put(versionKey, version);
+        bodyRequest.put(timestampKey, timestamp);
+        bodyRequest.put(dataKey, paramsMap);
         String json = gson.toJson(bodyRequest);
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -125,20 +125,20 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String like1 = "v";
-        String like2 = "ts";
-        String like3 = "data";
+        String versionKey = "v";
+        String timestampKey = "ts";
+        String dataKey = "data";
 
-        String like4 = "lid";
-        String number1 = "1.16.408.0";
-        String number2 = TimeUtils.formatDate();
+        String lidKey = "lid";
+        String version = "1.16.408.0";
+        String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put(like4, lid);
+        paramsMap.put(lidKey, lid);
         LoggerHelper.i(TAG,lid);
 
-        bodyRequest.put(like1, number1);
-        bodyRequest.put(like2, number2);
-        bodyRequest.put(like3, paramsMap);
+        bodyRequest.put(versionKey, version);
+        bodyRequest.put(timestampKey, timestamp);
+        bodyRequest.put(dataKey, paramsMap);
         String json = gson.toJson(bodyRequest);
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -154,12 +154,12 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String like1 = "v";
-        String like2 = "ts";
-        String like3 = "data";
+        String versionKey = "v";
+        String timestampKey = "ts";
+        String dataKey = "data";
 
-        String number1 = "1.16.408.0";
-        String number2 = TimeUtils.formatDate();
+        String version = "1.16.408.0";
+        String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("lid", lid);
         paramsMap.put("text", text);
@@ -169,9 +169,9 @@ public class BookReadService {
         paramsMap.put("sampleRate", "16000");
         paramsMap.put("lang", "en-US");
 
-        bodyRequest.put(like1, number1);
-        bodyRequest.put(like2, number2);
-        bodyRequest.put(like3, paramsMap);
+        bodyRequest.put(versionKey, version);
+        bodyRequest.put(timestampKey, timestamp);
+        bodyRequest.put(dataKey, paramsMap);
 
         String json = gson.toJson(bodyRequest);
 
@@ -186,18 +186,18 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String like1 = "v";
-        String like2 = "ts";
-        String like3 = "data";
+        String versionKey = "v";
+        String timestampKey = "ts";
+        String dataKey = "data";
 
-        String number1 = "1.16.408.0";
-        String number2 = TimeUtils.formatDate();
+        String version = "1.16.408.0";
+        String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
 
-        bodyRequest.put(like1, number1);
-        bodyRequest.put(like2, number2);
-        bodyRequest.put(like3, paramsMap);
+        bodyRequest.put(versionKey, version);
+        bodyRequest.put(timestampKey, timestamp);
+        bodyRequest.put(dataKey, paramsMap);
         String json = gson.toJson(bodyRequest);
 
         // Logs the whole request body, including the id.
@@ -218,12 +218,12 @@ public class BookReadService {
 
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String like1 = "v";
-        String like2 = "ts";
-        String like3 = "data";
+        String versionKey = "v";
+        String timestampKey = "ts";
+        String dataKey = "data";
 
-        String number1 = "1.16.408.0";
-        String number2 = TimeUtils.formatDate();
+        String version = "1.16.408.0";
+        String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("text", content);
         paramsMap.put("lang", "en-US");
@@ -232,9 +232,9 @@ public class BookReadService {
         outPutMap.put("mimeType", "audio/mp3");
 
         paramsMap.put("outputOptions", outPutMap);
-        bodyRequest.put(like1, number1);
-        bodyRequest.put(like2, number2);
-        bodyRequest.put(like3, paramsMap);
+        bodyRequest.put(versionKey, version);
+        bodyRequest.put(timestampKey, timestamp);
+        bodyRequest.put(dataKey, paramsMap);
 
         String json = gson.toJson(bodyRequest);
         RequestBody body =
@@ -251,20 +251,20 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String like1 = "v";
-        String like2 = "ts";
-        String like3 = "data";
+        String versionKey = "v";
+        String timestampKey = "ts";
+        String dataKey = "data";
 
-        String number1 = "1.16.408.0";
-        String number2 = TimeUtils.formatDate();
+        String version = "1.16.408.0";
+        String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("lid", lid);
         paramsMap.put("delta", statusActionId);
         paramsMap.put("lang", "en-US");
 
-        bodyRequest.put(like1, number1);
-        bodyRequest.put(like2, number2);
-        bodyRequest.put(like3, paramsMap);
+        bodyRequest.put(versionKey, version);
+        bodyRequest.put(timestampKey, timestamp);
+        bodyRequest.put(dataKey, paramsMap);
 
         String json = gson.toJson(bodyRequest);
         RequestBody body =
