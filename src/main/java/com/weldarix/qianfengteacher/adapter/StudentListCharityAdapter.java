@@ -22,7 +22,7 @@ public class StudentListCharityAdapter extends BaseRecyclerViewAdapter<TeacherCl
      * Edit mode 0 hides the selection mark; any other value shows it.
      */
     private static final int STATE_DEFAULT = 0;
-    int mEditMode = 0;
+    int mEditMode = STATE_DEFAULT;
     public StudentListCharityAdapter(Context context, List<TeacherClassStudentCharity> data) {
         super(context, data, R.layout.teacher_recycler_view_item_edit_charity);
     }
