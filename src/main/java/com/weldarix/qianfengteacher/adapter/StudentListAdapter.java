@@ -26,7 +26,7 @@ public class StudentListAdapter extends BaseRecyclerViewAdapter<TeacherClassStud
     }
 
     @Override
-    protected void onBindData(RecyclerViewHolder holder, TeacherClassStudentEntry classToApplyEntry, int position) {
+    protected void onBindData(RecyclerViewHolder holder, TeacherClassStudentEntry item, int position) {
         View delView = holder.getView(R.id.tv_delete);
         // The tag is rewritten on every bind, so a listener kept on a recycled row reports the
         // row's current position, not the one it had when the listener was attached.

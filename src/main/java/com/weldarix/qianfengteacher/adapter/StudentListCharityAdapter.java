@@ -28,7 +28,7 @@ public class StudentListCharityAdapter extends BaseRecyclerViewAdapter<TeacherCl
     }
 
     @Override
-    protected void onBindData(RecyclerViewHolder holder, TeacherClassStudentCharity classToApplyEntry, int position) {
+    protected void onBindData(RecyclerViewHolder holder, TeacherClassStudentCharity item, int position) {
 
         TeacherClassStudentCharity currentItemData = getmData().get(position);
         TextView className = (TextView) holder.getView(R.id.class_member_nickname);
