@@ -136,7 +136,7 @@ public class CommonSort extends QuizTemplateWithAudioAnimation {
                     illustrationTextList.add(quiz.getOption ()[i]);
                 }
                 picture_option_view.setOptionsData (illustrationTextList);
-                picture_option_view.initOptionType (5,true);
+                picture_option_view.initOptionType (MatchingLineOptionGroupView.OTHER_TYPE,true);
             }
         }
 

@@ -132,9 +132,9 @@ public class MatchingLine extends QuizTemplateWithAudioAnimation {
                         // selects type 5. The second argument is false for the left group and true
                         // for the right one.
                         if (TextUtils.isEmpty(textUrl) && TextUtils.isEmpty(textAudioUrl) && !TextUtils.isEmpty(textText)) {
-                            optionGroupView1.initOptionType(1, false);
+                            optionGroupView1.initOptionType(MatchingLineOptionGroupView.ONLY_TEXT_TYPE, false);
                         } else {
-                            optionGroupView1.initOptionType(5, false);
+                            optionGroupView1.initOptionType(MatchingLineOptionGroupView.OTHER_TYPE, false);
                         }
                         //根据选项的数量生成右侧选项布局，需要注意设置最新的布局类型
                         IllustrationText text1 = rightOptionList.get(0);
@@ -145,9 +145,9 @@ public class MatchingLine extends QuizTemplateWithAudioAnimation {
                         optionGroupView2.setOptionsData(rightOptionList);
 
                         if (TextUtils.isEmpty(textUrl1) && TextUtils.isEmpty(textAudioUrl1) && !TextUtils.isEmpty(textText1)) {
-                            optionGroupView2.initOptionType(1, true);
+                            optionGroupView2.initOptionType(MatchingLineOptionGroupView.ONLY_TEXT_TYPE, true);
                         } else {
-                            optionGroupView2.initOptionType(5, true);
+                            optionGroupView2.initOptionType(MatchingLineOptionGroupView.OTHER_TYPE, true);
                         }
                     }
                 }
