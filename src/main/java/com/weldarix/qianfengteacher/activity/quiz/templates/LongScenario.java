@@ -132,7 +132,7 @@ public class LongScenario extends QuizTemplateWithAudioAnimation {
         }
 
         LinearLayout answer_container = root_item.findViewById(R.id.answer_container);
-        bindTextOptionView(inflater, answer_container,2, quiz, true);
+        bindTextOptionView(inflater, answer_container,vertical, quiz, true);
 
     }
 
