@@ -91,7 +91,7 @@ public class InnerHomeworkActivity extends BaseActivity implements IBaseView, In
         // first bind there is no adapter, so nothing is sorted.
         mEndTimeRadioButton.setOnCheckedChangeWidgetListener((button, currentState) -> {
             // 状态1为升序，其余状态均按降序排列
-            if (currentState == 1) {
+            if (currentState == DropUpDownRadioButton.Up) {
                 if (mAdapter != null) {
                     mAdapter.sortByAsc();
                 }

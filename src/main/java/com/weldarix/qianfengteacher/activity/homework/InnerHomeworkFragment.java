@@ -85,7 +85,7 @@ public class InnerHomeworkFragment extends BaseFragment implements IBaseView, In
                 return;
             }
             // Status 1 sorts ascending; every other status sorts descending.
-            if (status != 1) {
+            if (status != DropUpDownRadioButton.Up) {
                 mAdapter.sortByDesc();
             } else {
                 mAdapter.sortByAsc();
