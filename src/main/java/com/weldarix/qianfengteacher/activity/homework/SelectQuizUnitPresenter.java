@@ -114,12 +114,12 @@ public class SelectQuizUnitPresenter implements SelectQuizUnitContract.Presenter
                 put("depth","4");
             }
         };
-        ListLessonsInput listScenarioLessonsInput = new ListLessonsInput();
-        listScenarioLessonsInput.setLessonId(lessonId);
-        mDisposable.add(ScenarioService.getInstance().ListLessons(listScenarioLessonsInput, params)
+        ListLessonsInput listLessonsInput = new ListLessonsInput();
+        listLessonsInput.setLessonId(lessonId);
+        mDisposable.add(ScenarioService.getInstance().ListLessons(listLessonsInput, params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listScenarioLessonsResult -> {
-                    loadSpeakingUnits(listScenarioLessonsResult);
+                .subscribe(listLessonsResult -> {
+                    loadSpeakingUnits(listLessonsResult);
                 },throwable -> mView.loadFailed()));
     }
 
@@ -129,13 +129,13 @@ public class SelectQuizUnitPresenter implements SelectQuizUnitContract.Presenter
                 put("depth","4");
             }
         };
-        ListLessonsInput listScenarioLessonsInput = new ListLessonsInput();
-        listScenarioLessonsInput.setLessonId(lessonId);
-        mDisposable.add(ScenarioService.getInstance().ListLessons(listScenarioLessonsInput, params)
+        ListLessonsInput listLessonsInput = new ListLessonsInput();
+        listLessonsInput.setLessonId(lessonId);
+        mDisposable.add(ScenarioService.getInstance().ListLessons(listLessonsInput, params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listScenarioLessonsResult -> {
+                .subscribe(listLessonsResult -> {
                     if (loadLessonCallBack != null){
-                        loadLessonCallBack.loadSuccess(listScenarioLessonsResult);
+                        loadLessonCallBack.loadSuccess(listLessonsResult);
                     }
                 },throwable -> {
                     if (loadLessonCallBack != null){
