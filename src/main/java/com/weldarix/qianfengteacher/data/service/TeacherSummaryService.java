@@ -70,10 +70,9 @@ public class TeacherSummaryService {
         // retryWhen sits after subscribeOn, so each retry resubscribes and re-sends the HTTP call
         // on the io scheduler. When to retry is decided by RetryWhenServiceError. Results stay on
         // a background thread.
-        final Observable<GetQuizSummaryResult> observable = mService.GetSingleQuizSummaryScenario(getQuizSummaryInput)
+        return mService.GetSingleQuizSummaryScenario(getQuizSummaryInput)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWhenServiceError());
-        return observable;
     }
 
     /**
@@ -82,10 +81,9 @@ public class TeacherSummaryService {
      * @return
      */
     public Observable<GetQuizSummaryResult> getSpeakingQuizSummary(GetQuizSummaryInput getQuizSummaryInput) {
-        final Observable<GetQuizSummaryResult> observable = mService.GetSingleQuizSummarySpeaking(getQuizSummaryInput)
+        return mService.GetSingleQuizSummarySpeaking(getQuizSummaryInput)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWhenServiceError());
-        return observable;
     }
 
     /**
@@ -94,10 +92,9 @@ public class TeacherSummaryService {
      * @return
      */
     public Observable<StudentHomeworkCommitStatusResponse> getHomeworkQuizSummary(GetHomeworkQuizSummaryInput getHomeworkQuizSummaryInput) {
-        final Observable<StudentHomeworkCommitStatusResponse> observable = mService.GetHomeworkQuizSummaryInput(getHomeworkQuizSummaryInput)
+        return mService.GetHomeworkQuizSummaryInput(getHomeworkQuizSummaryInput)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWhenServiceError());
-        return observable;
     }
 
 
