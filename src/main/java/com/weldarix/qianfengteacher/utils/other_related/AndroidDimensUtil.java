@@ -91,7 +91,7 @@ public class AndroidDimensUtil {
         String rootPath = new File("").getAbsolutePath();
         getResPath(rootPath);
 
-        getMyAdaptiveValue("dimens.shape_selected_all_book_btn.xml_all_book_btn.xml", 50, "dp", "edit_input_height_size", Type_Name.Width);
+        getMyAdaptiveValue("dimens.xml", 50, "dp", "edit_input_height_size", Type_Name.Width);
    }
 
     private static void createDimens(String fileName, int dimenValue, String unit, String dimenName, int resHeight, int resWidth, Type_Name type) {
@@ -136,11 +136,11 @@ public class AndroidDimensUtil {
             pw.close();
         } else {
             if (type.equals(Type_Name.Height)) {
-                info.append("<?shape_selected_all_book_btn.xml_all_book_btn.xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<resources>\n");
+                info.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<resources>\n");
                 info.append(Template.replace("{0}", dimenName).replace("{1}", "" + leftTwoDecimal((resHeight * 1.0f) / baseHeight * dimenValue)).replace("{2}", unit));
                 info.append("</resources>");
             } else {
-                info.append("<?shape_selected_all_book_btn.xml_all_book_btn.xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<resources>\n");
+                info.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<resources>\n");
                 info.append(Template.replace("{0}", dimenName).replace("{1}", "" + leftTwoDecimal((resWidth * 1.0f) / baseWidth * dimenValue)).replace("{2}", unit));
                 info.append("</resources>");
             }
@@ -194,7 +194,7 @@ public class AndroidDimensUtil {
             pw.close();
         } else {
             StringBuilder dimens = new StringBuilder();
-            dimens.append("<?shape_selected_all_book_btncted_all_book_btn.xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
+            dimens.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
                     "<resources>\n");
             dimens.append(Template.replace("{0}", dimenName)
                     .replace("{1}", "" + leftTwoDecimal(1f * dimenValue)).replace("{2}", unit)).append("</resources>");
