@@ -100,15 +100,15 @@ public class AndroidDimensUtil {
         f_sub.mkdirs();
         System.out.println("指定分辨率:" + resHeight + "x" + resWidth);
 
-        File f_child_dimens_shape_selected_all_book_btn = new File(f_sub.getAbsolutePath(), fileName);
+        File f_child_dimens_xml = new File(f_sub.getAbsolutePath(), fileName);
 
         StringBuilder info = new StringBuilder();
         /*文件已存在，则在文件中添加*/ /*文件不存在，直接创建*/
-        if (f_child_dimens_shape_selected_all_book_btn.exists() && f_child_dimens_shape_selected_all_book_btn.length() != 0) {
+        if (f_child_dimens_xml.exists() && f_child_dimens_xml.length() != 0) {
             StringBuilder dimens = new StringBuilder();
             Scanner sc;
             try {
-                sc = new Scanner(f_child_dimens_shape_selected_all_book_btn);
+                sc = new Scanner(f_child_dimens_xml);
                 while (sc.hasNextLine())
                     dimens.append(sc.nextLine() + "\n");
                 sc.close();
@@ -127,7 +127,7 @@ public class AndroidDimensUtil {
             PrintWriter pw = null;
             try {
                 // With append set to false, the whole file is rewritten with the merged content.
-                pw = new PrintWriter(new FileOutputStream(f_child_dimens_shape_selected_all_book_btn), false);
+                pw = new PrintWriter(new FileOutputStream(f_child_dimens_xml), false);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -147,7 +147,7 @@ public class AndroidDimensUtil {
             PrintWriter pw = null;
             try {
                 pw = new PrintWriter(
-                        new FileOutputStream(f_child_dimens_shape_selected_all_book_btn));
+                        new FileOutputStream(f_child_dimens_xml));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -162,15 +162,15 @@ public class AndroidDimensUtil {
         f_sub.mkdirs();
         System.out.println("未指定的通用分辨率（values中）");
 
-        File f_child_dimens_shape_selected_all_book_btn = new File(f_sub.getAbsolutePath(), fileName);
+        File f_child_dimens_xml = new File(f_sub.getAbsolutePath(), fileName);
 
         StringBuilder info = new StringBuilder();
         /*文件已存在，则在文件中添加*/ /*文件不存在，直接创建*/
-        if (f_child_dimens_shape_selected_all_book_btn.exists() && f_child_dimens_shape_selected_all_book_btn.length() != 0) {
+        if (f_child_dimens_xml.exists() && f_child_dimens_xml.length() != 0) {
             StringBuilder dimens = new StringBuilder();
             Scanner sc;
             try {
-                sc = new Scanner(f_child_dimens_shape_selected_all_book_btn);
+                sc = new Scanner(f_child_dimens_xml);
                 while (sc.hasNextLine())
                     dimens.append(sc.nextLine() + "\n");
                 sc.close();
@@ -185,7 +185,7 @@ public class AndroidDimensUtil {
                     info.toString() + "</resources>");
             PrintWriter pw = null;
             try {
-                pw = new PrintWriter(new FileOutputStream(f_child_dimens_shape_selected_all_book_btn), false);
+                pw = new PrintWriter(new FileOutputStream(f_child_dimens_xml), false);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -201,7 +201,7 @@ public class AndroidDimensUtil {
             PrintWriter pw = null;
             try {
                 pw = new PrintWriter(
-                        new FileOutputStream(f_child_dimens_shape_selected_all_book_btn));
+                        new FileOutputStream(f_child_dimens_xml));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
