@@ -21,7 +21,6 @@ import com.weldarix.qianfengteacher.adapter.BaseRecyclerViewAdapter;
 import com.weldarix.qianfengteacher.adapter.StudentListCharityAdapter;
 import com.weldarix.qianfengteacher.entity.BaseResult;
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStudentCharity;
-import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStudentEntry;
 import com.weldarix.qianfengteacher.entity.teacherclassanalyze.TeacherClassStudentListData;
 import com.weldarix.qianfengteacher.fragment.base.BaseFragment;
 import com.weldarix.qianfengteacher.presenter.loginmodule.TeacherWelcomePresenter;
@@ -192,7 +191,7 @@ public class CharityFragment extends BaseFragment implements IBaseView {
                         index++;
                         checkChange.setSelect(true);
                     } else {
-                        ((TeacherClassStudentCharity) teacherClassStudentEntryList.get(pos)).setSelect(false);
+                        teacherClassStudentEntryList.get(pos).setSelect(false);
                         index--;
                     }
 
@@ -222,7 +221,7 @@ public class CharityFragment extends BaseFragment implements IBaseView {
                         index++;
                         checkChange.setSelect(true);
                     } else {
-                        ((TeacherClassStudentCharity) teacherClassStudentEntryList.get(pos)).setSelect(false);
+                        teacherClassStudentEntryList.get(pos).setSelect(false);
                         index--;
                     }
 
@@ -325,7 +324,7 @@ public class CharityFragment extends BaseFragment implements IBaseView {
                 TeacherClassStudentCharity temp = new TeacherClassStudentCharity();
                 temp.setSelect(false);
                 // Each entry is wrapped together with a selection flag.
-                temp.setStudentEntry((TeacherClassStudentEntry) teacherClassStudentListData.getData().getEntries().get(i));
+                temp.setStudentEntry(teacherClassStudentListData.getData().getEntries().get(i));
                 teacherClassStudentEntrys.add(temp);
             }
 
