@@ -155,8 +155,8 @@ final class Accounts {
             if (u == null) {
                 return err(401, "unauthorized");
             }
-            int role0 = num(u, "role", -1);
-            return role0 < 0 ? err(404, "role not set") : ok(o("role", role0, "userId", str(u, "id", "")));
+            int role = num(u, "role", -1);
+            return role < 0 ? err(404, "role not set") : ok(o("role", role, "userId", str(u, "id", "")));
         });
         path("POST set-student", r -> setRole(r, 0));
         path("POST set-teacher", r -> setRole(r, 1));

@@ -393,15 +393,15 @@ public class ClassManagerFragment extends BaseFragment implements IBaseView, Sta
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.add_btn) {
-            Intent intent1 = new Intent(mContext, EditClassActivity.class);
-            Bundle bundle1 = new Bundle();
+            Intent intent = new Intent(mContext, EditClassActivity.class);
+            Bundle bundle = new Bundle();
             // cid "-1" and an empty class name are passed to the edit screen. Only the create
             // buttons also send user_name "-1".
-            bundle1.putParcelable("ScenarioSubLessonInfo", null);
-            intent1.putExtra("course_info", bundle1);
-            intent1.putExtra("class_name", "");
-            intent1.putExtra("cid","-1");
-            startActivity(intent1);
+            bundle.putParcelable("ScenarioSubLessonInfo", null);
+            intent.putExtra("course_info", bundle);
+            intent.putExtra("class_name", "");
+            intent.putExtra("cid","-1");
+            startActivity(intent);
         } else if (id == R.id.create_class || id == R.id.no_class_to_create_a_class) {
             Intent intent = new Intent(mContext, EditClassActivity.class);
             Bundle bundle = new Bundle();

@@ -92,11 +92,11 @@ public class WheelDayHourPickerDialog extends BaseWheelPickerDialog {
         mDayWheelPicker.setData(list);
 
         int maxHour = 24;
-        List<Integer> list1 = new ArrayList<>();
+        List<Integer> hourList = new ArrayList<>();
         for (int i = 0; i <= maxHour; i++) {
-            list1.add(i);
+            hourList.add(i);
         }
-        mHourWheelPicker.setData(list1);
+        mHourWheelPicker.setData(hourList);
     }
 
     private void setTotalHours() {
