@@ -32,8 +32,7 @@ public class BottomConfirmDialog extends DialogFragment {
 
     public static BottomConfirmDialog newInstance() {
 
-        BottomConfirmDialog dialog = new BottomConfirmDialog();
-        return dialog;
+        return new BottomConfirmDialog();
     }
 
     @NonNull

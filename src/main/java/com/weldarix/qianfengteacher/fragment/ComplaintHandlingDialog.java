@@ -26,8 +26,7 @@ public class ComplaintHandlingDialog extends DialogFragment {
 
     public static ComplaintHandlingDialog newInstance() {
 
-        ComplaintHandlingDialog dialog = new ComplaintHandlingDialog();
-        return dialog;
+        return new ComplaintHandlingDialog();
     }
 
     @Override

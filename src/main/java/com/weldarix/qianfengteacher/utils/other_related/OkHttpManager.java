@@ -80,8 +80,7 @@ public class OkHttpManager {
         Request request = new Request.Builder().url(urlString).build();
         Call call = client.newCall(request);
         try {
-            byte[] data = call.execute().body().bytes();
-            return data;
+            return call.execute().body().bytes();
         } catch (IOException e) {
             e.printStackTrace();
         }
