@@ -109,9 +109,6 @@ public class WxApiUtils {
      */
     public static void toWXCustomer(String url) {
         String appKey = "YOUR_WECHAT_APP_ID";
-        IWxApi_placeholder:
-        {
-        }
         IWXAPI iWxApi = WXAPIFactory.createWXAPI(BaseFrameworkApplication.MyApp, appKey);
         // Below this reported API level nothing is sent and the user sees nothing.
         if (iWxApi.getWXAppSupportAPI() >= 671090490) {
