@@ -531,10 +531,10 @@ public class ClassManagerFragment extends BaseFragment implements IBaseView, Sta
             if (selectBookResult.containsKey("getClassChooseBookList")) {
                 String selectBookResultJson = selectBookResult.get("getClassChooseBookList");
                 try {
-                    JSONObject result_1 = new JSONObject(selectBookResultJson).getJSONObject("data");
+                    JSONObject data = new JSONObject(selectBookResultJson).getJSONObject("data");
                     Gson gson = new Gson();
-                    LoggerHelper.i(TAG, result_1.toString());
-                    ClassChooseBookInfo classChooseBookInfo = gson.fromJson(result_1.getJSONObject("entry").toString(), ClassChooseBookInfo.class);
+                    LoggerHelper.i(TAG, data.toString());
+                    ClassChooseBookInfo classChooseBookInfo = gson.fromJson(data.getJSONObject("entry").toString(), ClassChooseBookInfo.class);
                     LoggerHelper.i(TAG, classChooseBookInfo.toString());
                     chooseBookInfoList.put(selectBookResult.get("cid"), classChooseBookInfo);
                     LoggerHelper.e(TAG, chooseBookInfoList.size() + "");
