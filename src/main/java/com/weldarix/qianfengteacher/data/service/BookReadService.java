@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import DradaTix.Service.Client.ListLessonsResult;
 
 import com.google.gson.Gson;
@@ -70,9 +71,7 @@ public class BookReadService {
         String dataKey = "data";
 
         String lidKey = "lid";
-        // The same version string is repeated in every request in this class; change all of them
-        // together.
-        String version = "1.16.408.0";
+        String version = BaseConfig.SERVICE_VERSION;
         // The timestamp is taken when this method runs, not when the Observable is subscribed.
         // Resubscribing reuses the same body and ts.
         String timestamp = TimeUtils.formatDate();
@@ -105,7 +104,7 @@ public class BookReadService {
         String dataKey = "data";
 
         String lidKey = "lid";
-        String version = "1.16.408.0";
+        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put(lidKey, lid);
@@ -130,7 +129,7 @@ public class BookReadService {
         String dataKey = "data";
 
         String lidKey = "lid";
-        String version = "1.16.408.0";
+        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put(lidKey, lid);
@@ -158,7 +157,7 @@ public class BookReadService {
         String timestampKey = "ts";
         String dataKey = "data";
 
-        String version = "1.16.408.0";
+        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("lid", lid);
@@ -190,7 +189,7 @@ public class BookReadService {
         String timestampKey = "ts";
         String dataKey = "data";
 
-        String version = "1.16.408.0";
+        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
@@ -222,7 +221,7 @@ public class BookReadService {
         String timestampKey = "ts";
         String dataKey = "data";
 
-        String version = "1.16.408.0";
+        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("text", content);
@@ -255,7 +254,7 @@ public class BookReadService {
         String timestampKey = "ts";
         String dataKey = "data";
 
-        String version = "1.16.408.0";
+        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("lid", lid);

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
@@ -83,7 +84,7 @@ public class ChatService {
     /** 服务API的请求体：{"v", "ts", "data"} */
     private static RequestBody serviceApiBody(Map<String, Object> data) {
         Map<String, Object> map = new HashMap<>();
-        map.put("v", "1.16.408.0");
+        map.put("v", BaseConfig.SERVICE_VERSION);
         map.put("ts", TimeUtils.formatDate());
         map.put("data", data);
         return jsonBody(map);

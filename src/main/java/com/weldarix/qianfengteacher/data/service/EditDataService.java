@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
@@ -46,7 +47,7 @@ public class EditDataService {
 
     private static RequestBody body(Map<String, Object> data) {
         Map<String, Object> param = new HashMap<>();
-        param.put("v", "1.16.408.0");
+        param.put("v", BaseConfig.SERVICE_VERSION);
         param.put("ts", TimeUtils.formatDate());
         param.put("data", data);
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param));

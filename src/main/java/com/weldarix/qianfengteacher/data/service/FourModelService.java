@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.FourModelApi;
@@ -72,7 +73,7 @@ public class FourModelService {
         // sent as null.
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         // The timestamp is taken when this method runs, not when the Observable is subscribed, so
         // subscribing to the same Observable again resends the same ts.
         bodyMap.put("ts", TimeUtils.formatDate());
@@ -100,7 +101,7 @@ public class FourModelService {
         // differ.
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
 
@@ -124,7 +125,7 @@ public class FourModelService {
         // sent.
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
 
@@ -148,7 +149,7 @@ public class FourModelService {
         // Same body as doWordStudy; only the endpoint and response type differ.
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
 
@@ -171,7 +172,7 @@ public class FourModelService {
     public Observable<AccuracyBookReadData> doGetTeacherSummary(String cid, String lid){
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
 
@@ -194,7 +195,7 @@ public class FourModelService {
     public Observable<ListScenarioLessonsData> doGetModelLid(String lid){
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         // Unlike the other requests in this class, data carries only lid, with no klass object
         // holding a cid.

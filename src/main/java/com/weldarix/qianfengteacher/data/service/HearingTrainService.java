@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.Client.WritingRaterResult;
@@ -64,7 +65,7 @@ public class HearingTrainService {
     public Observable<PearsonScenarioLessonsResult> getSpecificClassInfo(String classId) {
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", classId);
@@ -86,7 +87,7 @@ public class HearingTrainService {
         // 有了unitId之后我们要拿到一个 ScenarioLessonUnitInfo 的实体类，返回unit的内容
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", unitId);
@@ -105,7 +106,7 @@ public class HearingTrainService {
     public Observable<WritingRaterResult> updateSentenceChoice(String questionIndex, String unitId, String answer, String isPass) {
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", unitId);
@@ -124,7 +125,7 @@ public class HearingTrainService {
     public Observable<BaseResult> updateHearingTrainUnitProgress(String lid, String delta) {
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", lid);

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.serviceapi.interceptor.HeaderInterceptor;
@@ -144,7 +145,7 @@ private static final String BASE_URL = "https://api.learning-app.example/service
     {
         Gson gson = new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
         Map<String,String> dataMap = new HashMap<>();
         dataMap.put("cid",classId);

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.google.gson.Gson;
@@ -65,7 +66,7 @@ public class LexicalPlanetService {
 
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         // The timestamp is taken when this method runs, not when the Observable is subscribed. The
         // body is built once, so a retry or a second subscription resends the same "ts".
         paramsMap.put("ts", TimeUtils.formatDate());
@@ -93,7 +94,7 @@ public class LexicalPlanetService {
 
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
@@ -116,7 +117,7 @@ public class LexicalPlanetService {
 
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", TimeUtils.formatDate());
 
         // This has the same shape as recognizeWord's data, but with a fixed answer "1" and passed
@@ -144,7 +145,7 @@ public class LexicalPlanetService {
     public Observable<ListScenarioLessonsResult> getBookList() {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         // From here on the timestamp comes from the weldarix TimeUtils, not the imported one used
         // by the three methods above. Its format follows that class.
         paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
@@ -173,7 +174,7 @@ public class LexicalPlanetService {
                                                               String passed) {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
@@ -202,7 +203,7 @@ public class LexicalPlanetService {
                                                      String delta){
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
@@ -227,7 +228,7 @@ public class LexicalPlanetService {
     public Observable<com.weldarix.qianfengteacher.data.Client.ListScenarioLessonsResult> getspecificBookInfo(String lid) {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();
@@ -252,7 +253,7 @@ public class LexicalPlanetService {
     public Observable<GetScenarioLessonResult> getspecificUnitInfo(String lid) {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import android.util.Log;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
@@ -120,7 +121,7 @@ public class LoginService {
     public Observable<BaseResult> doWithdrawSetStudent() {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", TimeUtils.formatDate());
 
         // "data" is a plain string here, not a nested map as in the other envelopes.

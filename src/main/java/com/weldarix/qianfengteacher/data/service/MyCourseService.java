@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import DradaTix.Service.Client.ListScenarioLessonsResult;
 
 import com.google.gson.Gson;
@@ -61,7 +62,7 @@ public class MyCourseService {
     public Observable<ListScenarioLessonsResult> getModelInfo(String lid) {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         // Taken when the method runs, so resubscribing the returned Observable resends this same
         // timestamp.
         paramsMap.put("ts", TimeUtils.formatDate());
@@ -88,7 +89,7 @@ public class MyCourseService {
     public Observable<ListScenarioLessonsResult> getCourseContentModelInfo(String lid) {
         Gson gson = new Gson();
         HashMap<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put("v", "1.16.408.0");
+        paramsMap.put("v", BaseConfig.SERVICE_VERSION);
         paramsMap.put("ts", TimeUtils.formatDate());
 
         HashMap<String, String> dataMap = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
@@ -70,7 +71,7 @@ public class PersonalCenterService {
     public Observable<BaseResult> addMember(String memberId) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         LoggerHelper.i(TAG, "id = " + memberId);
@@ -88,7 +89,7 @@ public class PersonalCenterService {
     public Observable<CourseResult> getCourse(String gradeId) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("pk", gradeId);
@@ -106,7 +107,7 @@ public class PersonalCenterService {
     public Observable<PersonResult> getStudent(String classIndex) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("pk", classIndex);
@@ -124,7 +125,7 @@ public class PersonalCenterService {
     public Observable<StudentResult> getStudentSignInSummary(String index) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         Map<String, Object> klassMap = new HashMap<>();
@@ -142,7 +143,7 @@ public class PersonalCenterService {
     public Observable<BaseResult> quitStudentClass(String classIndex) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("pk", classIndex);
@@ -161,7 +162,7 @@ public class PersonalCenterService {
     public Observable<PersonResult> setStudent(String name) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         Map<String, Object> studentMap = new HashMap<>();
@@ -180,7 +181,7 @@ public class PersonalCenterService {
     public Observable<ClassResult> listStudentClasses() {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         String jsonString = gson.toJson(jsonMap);
         RequestBody mybody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
@@ -243,7 +244,7 @@ public class PersonalCenterService {
     public Observable<ResponseBody> getClassQRCode(String classIndex) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("classId", classIndex);
@@ -257,7 +258,7 @@ public class PersonalCenterService {
     public Observable<ResponseBody> getStudentBookVip(String classId) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("classId", classId);

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import DradaTix.Service.Client.JobInfo;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
@@ -57,7 +58,7 @@ public class SituationalDialoguesService {
     public Observable<PearsonScenarioLessonsResult> getSpecificClassInfo(String unitId) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", unitId);
@@ -74,7 +75,7 @@ public class SituationalDialoguesService {
     public Observable<ScenarioLessonUnitInfo> getSpecificUnitInfo(String lessonId) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", lessonId);
@@ -92,7 +93,7 @@ public class SituationalDialoguesService {
     public Observable<JobInfo> submitVoice(String lessonId,String text, String question,String []keywords,String expectedAnswer, String speech) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", lessonId);
@@ -117,7 +118,7 @@ public class SituationalDialoguesService {
     public Observable<SituationalDialoguesSpeechResultData> receiveVoiceResult(String id) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("id", id);
@@ -134,7 +135,7 @@ public class SituationalDialoguesService {
     public Observable<BaseResult> updateSituationalDialogUnitProgress(String lessonId,String value) {
         Gson gson = new Gson();
         Map<String, Object> jsonMap = new HashMap<>();
-        jsonMap.put("v", "1.16.408.0");
+        jsonMap.put("v", BaseConfig.SERVICE_VERSION);
         jsonMap.put("ts", TimeUtils.formatDate());
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("lid", lessonId);

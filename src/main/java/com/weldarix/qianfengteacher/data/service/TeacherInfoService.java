@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceApiGsonConverter.ServiceApiGsonConverterFactory;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
@@ -105,7 +106,7 @@ public class TeacherInfoService {
         // not when the request is sent.
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         String str = gson.toJson(para);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
@@ -122,7 +123,7 @@ public class TeacherInfoService {
     public Observable<BaseStudentData> doGetStudent() {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         String str = gson.toJson(para);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
@@ -136,7 +137,7 @@ public class TeacherInfoService {
     public Observable<TeacherClassData> doListTeacherClasses() {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         String str = gson.toJson(para);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
@@ -152,7 +153,7 @@ public class TeacherInfoService {
     public Observable<TeacherCreateClassData> doSetClass(String className, String classId) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -176,7 +177,7 @@ public class TeacherInfoService {
     public Observable<ResponseBody> getClassChooseBookInfo(String classId) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -198,7 +199,7 @@ public class TeacherInfoService {
     public Observable<BaseResult> doSetCourse(String id,String provider,String bookid) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -222,7 +223,7 @@ public class TeacherInfoService {
     public Observable<TeacherClassCourseData> doGetCourse(String id) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -245,7 +246,7 @@ public class TeacherInfoService {
     public Observable<BaseResult> doRemoveClass(String cid) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -270,7 +271,7 @@ public class TeacherInfoService {
     public Observable<BaseResult> doRemoveStudent(String cid, String sid, String sname) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -304,7 +305,7 @@ public class TeacherInfoService {
     public Observable<TeacherClassStudentSignListData> doGetTeacherSignInSummary(String cid) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>() ;
         {
@@ -330,7 +331,7 @@ public class TeacherInfoService {
     public Observable<TeacherClassStudentListData> doListStudents(String cid) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -353,7 +354,7 @@ public class TeacherInfoService {
     public Observable<ResponseBody> getTextBookName(String bookID) {
         Gson gson = new Gson();
         HashMap<String,Object> para = new HashMap<>();
-        para.put("v","1.16.408.0");
+        para.put("v",BaseConfig.SERVICE_VERSION);
         para.put("ts", TimeUtils.formatDate());
         HashMap<String,Object> data = new HashMap<>();
         {
@@ -389,7 +390,7 @@ public class TeacherInfoService {
         // 提交Json格式的字符串
         Gson gson = new Gson();
         HashMap<String, Object> parames = new HashMap<>();
-        parames.put("v", "1.16.408.0");
+        parames.put("v", BaseConfig.SERVICE_VERSION);
         parames.put("ts", com.microsoft.baseframework.utils.other_related.TimeUtils.formatDate());
         // 转换成字符串
         String str = gson.toJson(parames);

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.data.service;
 
+import com.weldarix.qianfengteacher.data.base.BaseConfig;
 import com.google.gson.Gson;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.weldarix.qianfengteacher.data.api.TransferClassApi;
@@ -88,7 +89,7 @@ public class TransferClassService {
         // object.
         Gson gson=new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
 
         Map<String, Object> paramsMap = new HashMap<>();
@@ -110,7 +111,7 @@ public class TransferClassService {
     public Observable<SendMailData> doSendMail(String rid,String app,String title,String content){
         Gson gson=new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
 
         Map<String, Object> paramsMap = new HashMap<>();
@@ -133,7 +134,7 @@ public class TransferClassService {
     public Observable<GetMailListData> doGetMailList(String app){
         Gson gson=new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
 
         Map<String, Object> paramsMap = new HashMap<>();
@@ -152,7 +153,7 @@ public class TransferClassService {
     public Observable<BaseResult> doSetExtraInfo(String app,String mailId,String extra){
         Gson gson=new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
 
         Map<String, Object> paramsMap = new HashMap<>();
@@ -172,7 +173,7 @@ public class TransferClassService {
     public Observable<BaseResult> doTransferClass(String key,String tid){
         Gson gson=new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
 
         Map<String, Object> paramsMap = new HashMap<>();
@@ -195,7 +196,7 @@ public class TransferClassService {
         // read and close it.
         Gson gson=new Gson();
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("v", "1.16.408.0");
+        bodyMap.put("v", BaseConfig.SERVICE_VERSION);
         bodyMap.put("ts", TimeUtils.formatDate());
 
         Map<String, Object> paramsMap = new HashMap<>();
