@@ -783,7 +783,7 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
 
                     if (!isStart) {
                         try {
-                            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                                 mMediaRecorder.setOutputFile(recordFile);
                             } else {
                                 mMediaRecorder.setOutputFile(filePath);

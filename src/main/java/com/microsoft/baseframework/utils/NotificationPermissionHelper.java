@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 public class NotificationPermissionHelper {
 
     public static boolean areNotificationsEnabledV13(Context context) {
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }

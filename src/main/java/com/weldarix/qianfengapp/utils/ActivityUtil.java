@@ -85,7 +85,7 @@ public class ActivityUtil {
         actionBar.setDisplayShowTitleEnabled(true);//是否显示原标题
         actionBar.setDisplayHomeAsUpEnabled(false);//设置自定义的返回按钮
         if (actionBar != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Drops the bar's shadow so the header meets the content below without a line. It
                 // is applied only on API 21 and above.
                 actionBar.setElevation(0); // 单位是 px
@@ -134,7 +134,7 @@ public class ActivityUtil {
         actionBar.setDisplayShowTitleEnabled(true);//是否显示原标题
         actionBar.setDisplayHomeAsUpEnabled(false);//设置自定义的返回按钮
         if (actionBar != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(0); // 单位是 px
             }
         }
@@ -325,7 +325,7 @@ public class ActivityUtil {
         actionBar.setDisplayShowTitleEnabled(true);//是否显示原标题
         actionBar.setDisplayHomeAsUpEnabled(false);//设置自定义的返回按钮
         if (actionBar != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(0); // 单位是 px
             }
         }
@@ -369,7 +369,7 @@ public class ActivityUtil {
         actionBar.setDisplayShowTitleEnabled(true);//是否显示原标题
         actionBar.setDisplayHomeAsUpEnabled(false);//设置自定义的返回按钮
         if (actionBar != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(0); // 单位是 px
             }
         }
@@ -420,7 +420,7 @@ public class ActivityUtil {
         actionBar.setDisplayShowTitleEnabled(true);//是否显示原标题
         actionBar.setDisplayHomeAsUpEnabled(false);//设置自定义的返回按钮
         if (actionBar != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(0); // 单位是 px
             }
         }

@@ -107,7 +107,7 @@ public class ReviewWritingTextFragment extends Fragment implements IBaseView, Vi
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // On API 24 and later, eight non-breaking spaces form a first-line indent. Older versions
         // get no indent, since FROM_HTML_MODE_COMPACT needs API 24.
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             spannableStringBuilder.append(Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;",Html.FROM_HTML_MODE_COMPACT));
         }
         SpannableString articleString = new SpannableString(whiteBoardInfoData.getArticle());

@@ -145,7 +145,7 @@ public class ActivityUtil {
         if (actionBar != null) {
             // Setting elevation to 0 removes the bar's shadow, and it is only applied on API 21
             // and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(0);
             }
         }
@@ -404,7 +404,7 @@ public class ActivityUtil {
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(false);
         if (actionBar != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(0);
             }
         }

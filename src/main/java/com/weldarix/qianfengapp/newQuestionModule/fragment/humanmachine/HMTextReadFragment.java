@@ -823,7 +823,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
                         try {
                             // setOutputFile(File) only exists from API 26. Older devices get the
                             // same file by its path string.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mMediaRecorder.setOutputFile(recordFile);
                             } else {
                                 mMediaRecorder.setOutputFile(filePath);

@@ -1023,7 +1023,7 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
                             try {
                                 // The setOutputFile(File) overload exists only from API 26. Older
                                 // devices get the path string for the same file.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     mMediaRecorder.setOutputFile(recordFile);
                                 } else {
                                     mMediaRecorder.setOutputFile(filePath);
