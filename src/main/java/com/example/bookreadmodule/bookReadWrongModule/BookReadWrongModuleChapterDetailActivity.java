@@ -323,7 +323,7 @@ public class BookReadWrongModuleChapterDetailActivity extends BaseActivity imple
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResult) {
         switch (requestCode) {
-            case 1000:
+            case PermissionHelper.REQUEST_CODE:
                 for (int i = 0; i < grantResult.length; i++) {
                     if (grantResult[i] != PackageManager.PERMISSION_GRANTED) {
                         hasPermission = false;

@@ -306,7 +306,7 @@ public class BookReadModuleChapterDetailActivity extends BaseActivity implements
         // Only request code 1000 is handled. hasPermission ends true only if every entry is
         // granted, and stays false on the first denial.
         switch (requestCode) {
-            case 1000:
+            case PermissionHelper.REQUEST_CODE:
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         hasPermission = false;

@@ -289,7 +289,7 @@ public class EditPersonalDataActivity extends BaseActivity implements IBaseView 
         // Results for other request codes are ignored. The flag becomes true only when every entry
         // is granted. The loop stops at the first denial and leaves it false. An empty result
         // array leaves the old value.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {//只要有一个权限没有被通过,就不触发
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;

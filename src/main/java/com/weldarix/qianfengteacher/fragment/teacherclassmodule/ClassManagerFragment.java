@@ -353,7 +353,7 @@ public class ClassManagerFragment extends BaseFragment implements IBaseView, Sta
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         //判断请求码是否和自己定义的相同
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             // Stops at the first denied permission, so the settings dialog appears at most once.
             // hasPermission ends true only if every entry was granted. An empty result array, as
             // after a cancelled request, leaves it unchanged.

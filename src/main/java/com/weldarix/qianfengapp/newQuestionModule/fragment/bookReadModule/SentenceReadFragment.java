@@ -1360,7 +1360,7 @@ public class SentenceReadFragment extends Fragment implements IBaseView, CustomA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1000 is the request code this fragment checks. Setup is repeated only when every
         // permission in the result is granted.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             // hasPermission ends true only if every entry is granted. A denial sets it false and
             // stops the loop. An empty result leaves the previous value.
             for (int i = 0; i < grantResults.length; i++) {

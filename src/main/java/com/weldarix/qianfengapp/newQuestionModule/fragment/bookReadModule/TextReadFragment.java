@@ -624,7 +624,7 @@ public class TextReadFragment extends Fragment implements IBaseView, CustomAdapt
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1000:
+            case PermissionHelper.REQUEST_CODE:
 
                 // Any denied permission makes hasPermission false, and an empty result leaves the
                 // previous value. When all are granted, initData and the listeners run again,

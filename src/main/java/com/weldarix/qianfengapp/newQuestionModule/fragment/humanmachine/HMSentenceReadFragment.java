@@ -1296,7 +1296,7 @@ public class HMSentenceReadFragment extends Fragment implements IBaseView, Custo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1000 is handled. hasPermission ends true only if every result was
         // granted; an empty result array leaves it as it was.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     hasPermission = true;

@@ -1502,7 +1502,7 @@ public class HMSituationalAnswerOrQuestionFragment extends Fragment implements I
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             // All grants must be PERMISSION_GRANTED. The first denial leaves false, and an empty
             // result keeps the previous value.
             for (int i = 0; i < grantResults.length; i++) {

@@ -734,7 +734,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
          * 对requestCode进行判断
          * 如果所有权限都授予了,就进行初始化工作
          */
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;

@@ -1199,7 +1199,7 @@ public class SituationalAnswerOrQuestionFragment extends Fragment implements IBa
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // hasPermission ends true only if every result is granted. An empty result array leaves
         // its previous value.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     hasPermission = false;

@@ -777,7 +777,7 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //当在权限是回调之前已经是开启状态的权限，授权结果为PERMISSION_GRANTED
         switch (requestCode) {
-            case 1000: {
+            case PermissionHelper.REQUEST_CODE: {
                 // Every requested permission must be granted. The first denial stops the loop and
                 // leaves hasPermission false. An empty result array leaves hasPermission at its
                 // previous value.
