@@ -1322,7 +1322,7 @@ public class PlaylistActivity extends BaseActivity {
         showShareOverlay();
         View shareDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_share_wechat, null);
         PopupWindow popupWindow = new PopupWindow(shareDialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
 

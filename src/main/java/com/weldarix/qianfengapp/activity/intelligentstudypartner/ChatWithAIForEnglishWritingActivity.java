@@ -1459,7 +1459,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
         View view = LayoutInflater.from(this).inflate(R.layout.select_upload_writing_layout, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -1707,7 +1707,7 @@ public class ChatWithAIForEnglishWritingActivity extends BaseActivity implements
             final PopupWindow popupWindow = new PopupWindow(view,
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置背景
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             //弹出的方式

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -301,7 +302,7 @@ public class SmartWritingTakePhotoUploadActivity extends BaseActivity implements
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             //设置背景
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //设置PopupWindow外部区域是否可触摸
             popupWindow.setOutsideTouchable(true);//设置非PopupWindow区域可触摸
             //设置PopupWindow 获取焦点

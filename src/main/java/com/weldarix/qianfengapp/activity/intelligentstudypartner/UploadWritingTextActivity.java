@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -305,7 +306,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A background drawable is set so that outside touches and the back key can dismiss
             // the popup.
-            ColorDrawable dw = new ColorDrawable(0x0000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupWindow.setBackgroundDrawable(dw);
             //set click out after close popupwindow
             popupWindow.setOutsideTouchable(true);
@@ -494,7 +495,7 @@ public class UploadWritingTextActivity extends BaseActivity implements IBaseView
             View popWindowView = LayoutInflater.from(this).inflate(R.layout.voice_input, null);
             final PopupWindow popupWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            ColorDrawable dw = new ColorDrawable(0x0000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popupWindow.setBackgroundDrawable(dw);
             //set click out after close popupwindow
             popupWindow.setOutsideTouchable(true);

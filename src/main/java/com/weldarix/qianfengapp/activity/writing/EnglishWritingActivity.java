@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -236,7 +237,7 @@ public class EnglishWritingActivity extends BaseActivity implements IBaseView, V
             backgroundAlpha(0.3f);
             View contentViewQuestions = LayoutInflater.from(this).inflate(R.layout.popuwindow, null);
             final PopupWindow popupWindow = new PopupWindow(contentViewQuestions, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             DisplayMetrics metric = new DisplayMetrics();

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.ui.user_defined;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public class AlertDialogCircle extends Dialog {
     public AlertDialogCircle(Context context, int themeId) {
         super(context, themeId);
         // 设置背景色透明
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.alert_message_dialog_layout);
 
         exit_btn = (TextView)findViewById(R.id.exit_btn);

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.ui.user_defined;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class PermissionDialog extends Dialog {
 
     public PermissionDialog(Context context) {
         super(context);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_permission_layout);
         TextView certainBtn = findViewById(R.id.permission_certain_btn);
         TextView cancelBtn = findViewById(R.id.permission_cancel_btn);

@@ -2,6 +2,7 @@ package com.weldarix.qianfengapp.ui.user_defined;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class VipSuccessDialog extends Dialog {
 
     public VipSuccessDialog(Context context) {
         super(context);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_vip_success_layout);
         titleTv = findViewById(R.id.vip_success_title_tv);
         contentTv = findViewById(R.id.vip_success_content_tv);

@@ -1,5 +1,6 @@
 package com.weldarix.qianfengteacher.activity.homework;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -214,7 +215,7 @@ public class HomeworkCompletedDetailActivity extends BaseActivity implements
     private void showScoreInfoPopup(int x, int y) {
         View popupView = LayoutInflater.from(this).inflate(R.layout.teacher_score_info_popup, null);
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupView.findViewById(R.id.btn_close).setOnClickListener(v -> popupWindow.dismiss());
