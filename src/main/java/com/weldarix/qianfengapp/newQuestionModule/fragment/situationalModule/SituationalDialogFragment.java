@@ -818,9 +818,9 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
         //第三步 设置动画的持续时间，单位是毫秒
         scaleAnimation.setDuration(800);
         // A repeat count of -1 is Animation.INFINITE, so the scale and fade loop until cleared.
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
 
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
 
         animationSet.setDuration(800);
         animationSet.setRepeatMode(-1);
