@@ -66,22 +66,16 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String versionKey = "v";
-        String timestampKey = "ts";
-        String dataKey = "data";
-
-        String lidKey = "lid";
-        String version = BaseConfig.SERVICE_VERSION;
         // The timestamp is taken when this method runs, not when the Observable is subscribed.
         // Resubscribing reuses the same body and ts.
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put(lidKey, lid);
+        paramsMap.put("lid", lid);
         LoggerHelper.i(TAG,lid);
 
-        bodyRequest.put(versionKey, version);
-        bodyRequest.put(timestampKey, timestamp);
-        bodyRequest.put(dataKey, paramsMap);
+        bodyRequest.put("v", BaseConfig.SERVICE_VERSION);
+        bodyRequest.put("ts", timestamp);
+        bodyRequest.put("data", paramsMap);
         String json = gson.toJson(bodyRequest);
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -99,20 +93,14 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String versionKey = "v";
-        String timestampKey = "ts";
-        String dataKey = "data";
-
-        String lidKey = "lid";
-        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put(lidKey, lid);
+        paramsMap.put("lid", lid);
         LoggerHelper.i(TAG,lid);
 
-        bodyRequest.put(versionKey, version);
-        bodyRequest.put(timestampKey, timestamp);
-        bodyRequest.put(dataKey, paramsMap);
+        bodyRequest.put("v", BaseConfig.SERVICE_VERSION);
+        bodyRequest.put("ts", timestamp);
+        bodyRequest.put("data", paramsMap);
         String json = gson.toJson(bodyRequest);
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -124,20 +112,14 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String versionKey = "v";
-        String timestampKey = "ts";
-        String dataKey = "data";
-
-        String lidKey = "lid";
-        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
-        paramsMap.put(lidKey, lid);
+        paramsMap.put("lid", lid);
         LoggerHelper.i(TAG,lid);
 
-        bodyRequest.put(versionKey, version);
-        bodyRequest.put(timestampKey, timestamp);
-        bodyRequest.put(dataKey, paramsMap);
+        bodyRequest.put("v", BaseConfig.SERVICE_VERSION);
+        bodyRequest.put("ts", timestamp);
+        bodyRequest.put("data", paramsMap);
         String json = gson.toJson(bodyRequest);
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -153,11 +135,6 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String versionKey = "v";
-        String timestampKey = "ts";
-        String dataKey = "data";
-
-        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("lid", lid);
@@ -168,9 +145,9 @@ public class BookReadService {
         paramsMap.put("sampleRate", "16000");
         paramsMap.put("lang", "en-US");
 
-        bodyRequest.put(versionKey, version);
-        bodyRequest.put(timestampKey, timestamp);
-        bodyRequest.put(dataKey, paramsMap);
+        bodyRequest.put("v", BaseConfig.SERVICE_VERSION);
+        bodyRequest.put("ts", timestamp);
+        bodyRequest.put("data", paramsMap);
 
         String json = gson.toJson(bodyRequest);
 
@@ -185,18 +162,13 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String versionKey = "v";
-        String timestampKey = "ts";
-        String dataKey = "data";
-
-        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
 
-        bodyRequest.put(versionKey, version);
-        bodyRequest.put(timestampKey, timestamp);
-        bodyRequest.put(dataKey, paramsMap);
+        bodyRequest.put("v", BaseConfig.SERVICE_VERSION);
+        bodyRequest.put("ts", timestamp);
+        bodyRequest.put("data", paramsMap);
         String json = gson.toJson(bodyRequest);
 
         // Logs the whole request body, including the id.
@@ -217,11 +189,6 @@ public class BookReadService {
 
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String versionKey = "v";
-        String timestampKey = "ts";
-        String dataKey = "data";
-
-        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("text", content);
@@ -231,9 +198,9 @@ public class BookReadService {
         outPutMap.put("mimeType", "audio/mp3");
 
         paramsMap.put("outputOptions", outPutMap);
-        bodyRequest.put(versionKey, version);
-        bodyRequest.put(timestampKey, timestamp);
-        bodyRequest.put(dataKey, paramsMap);
+        bodyRequest.put("v", BaseConfig.SERVICE_VERSION);
+        bodyRequest.put("ts", timestamp);
+        bodyRequest.put("data", paramsMap);
 
         String json = gson.toJson(bodyRequest);
         RequestBody body =
@@ -250,20 +217,15 @@ public class BookReadService {
         Gson gson = new Gson();
         Map<String, Object> bodyRequest = new HashMap<>();
 
-        String versionKey = "v";
-        String timestampKey = "ts";
-        String dataKey = "data";
-
-        String version = BaseConfig.SERVICE_VERSION;
         String timestamp = TimeUtils.formatDate();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("lid", lid);
         paramsMap.put("delta", statusActionId);
         paramsMap.put("lang", "en-US");
 
-        bodyRequest.put(versionKey, version);
-        bodyRequest.put(timestampKey, timestamp);
-        bodyRequest.put(dataKey, paramsMap);
+        bodyRequest.put("v", BaseConfig.SERVICE_VERSION);
+        bodyRequest.put("ts", timestamp);
+        bodyRequest.put("data", paramsMap);
 
         String json = gson.toJson(bodyRequest);
         RequestBody body =
