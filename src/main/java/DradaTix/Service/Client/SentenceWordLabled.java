@@ -1,12 +1,14 @@
 package DradaTix.Service.Client;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One word with its start and end times, from the JSON keys "word", "start" and "end". It
- * implements neither Parcelable nor Serializable itself.
+ * One word with its start and end times, from the JSON keys "word", "start" and "end".
  */
-public class SentenceWordLabled {
+public class SentenceWordLabled implements Parcelable {
 
     @SerializedName("word")
     private String Word;
@@ -53,4 +55,36 @@ public class SentenceWordLabled {
         End = end;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Word);
+        dest.writeDouble(this.Start);
+        dest.writeDouble(this.End);
+    }
+
+    public SentenceWordLabled() {
+    }
+
+    protected SentenceWordLabled(Parcel in) {
+        this.Word = in.readString();
+        this.Start = in.readDouble();
+        this.End = in.readDouble();
+    }
+
+    public static final Parcelable.Creator<SentenceWordLabled> CREATOR = new Parcelable.Creator<SentenceWordLabled>() {
+        @Override
+        public SentenceWordLabled createFromParcel(Parcel source) {
+            return new SentenceWordLabled(source);
+        }
+
+        @Override
+        public SentenceWordLabled[] newArray(int size) {
+            return new SentenceWordLabled[size];
+        }
+    };
 }

@@ -58,6 +58,21 @@ public class PassedLessonsTest {
         assertEquals("Well said.", passed.getScenarioLesson().getComments().get(0).second.getText());
     }
 
+    @Test
+    public void aUnitLessonWithWordTimingsPassesToTheWordList() {
+        // a unit's lesson whose sentence dictionary times each word, as the unit screen passes it
+        GetScenarioLessonResult unit = new Gson().fromJson("{\"errcode\":0,\"lesson\":{\"id\":\"L1-G1-V1-U1\"},\"sentenceDict\":"
+                + "{\"textDict\":{\"happy\":{\"wordsDetail\":[{\"word\":\"happy\",\"start\":0.5,\"end\":0.9}]}}}}", GetScenarioLessonResult.class);
+        Bundle unitInfo = new Bundle();
+        unitInfo.putParcelable("scenarioLesson", unit);
+        Intent intent = new Intent().putExtra("unit_info", unitInfo);
+
+        GetScenarioLessonResult passed = parcelled(intent).getBundleExtra("unit_info").getParcelable("scenarioLesson");
+        SentenceWordLabled word = passed.getVideoSentenceDictionary().getTextDictionary().get("happy").getWordsDetail().get(0);
+        assertEquals("happy", word.getWord());
+        assertEquals(0.9, word.getEnd(), 0);
+    }
+
     /** The intent as the started screen receives it. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();

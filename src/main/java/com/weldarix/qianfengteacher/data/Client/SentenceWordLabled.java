@@ -1,11 +1,14 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One word with its start and end offsets, filled from the JSON keys "word", "start" and "end".
  */
-public class SentenceWordLabled {
+public class SentenceWordLabled implements Parcelable {
     @SerializedName("word")
     private String Word;
     @SerializedName("start")
@@ -36,4 +39,37 @@ public class SentenceWordLabled {
     public void setEnd(double end) {
         End = end;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Word);
+        dest.writeDouble(this.Start);
+        dest.writeDouble(this.End);
+    }
+
+    public SentenceWordLabled() {
+    }
+
+    protected SentenceWordLabled(Parcel in) {
+        this.Word = in.readString();
+        this.Start = in.readDouble();
+        this.End = in.readDouble();
+    }
+
+    public static final Parcelable.Creator<SentenceWordLabled> CREATOR = new Parcelable.Creator<SentenceWordLabled>() {
+        @Override
+        public SentenceWordLabled createFromParcel(Parcel source) {
+            return new SentenceWordLabled(source);
+        }
+
+        @Override
+        public SentenceWordLabled[] newArray(int size) {
+            return new SentenceWordLabled[size];
+        }
+    };
 }
