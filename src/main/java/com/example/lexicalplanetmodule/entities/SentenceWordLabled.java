@@ -1,12 +1,15 @@
 package com.example.lexicalplanetmodule.entities;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One word with its start and end time. Gson fills it from "word", "start" and "end", and absent
  * times stay 0.0.
  */
-public class SentenceWordLabled {
+public class SentenceWordLabled implements Parcelable {
     @Override
     public String toString() {
         return "SentenceWordLabled{" +
@@ -46,5 +49,36 @@ public class SentenceWordLabled {
         End = end;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Word);
+        dest.writeDouble(this.Start);
+        dest.writeDouble(this.End);
+    }
+
+    public SentenceWordLabled() {
+    }
+
+    protected SentenceWordLabled(Parcel in) {
+        this.Word = in.readString();
+        this.Start = in.readDouble();
+        this.End = in.readDouble();
+    }
+
+    public static final Parcelable.Creator<SentenceWordLabled> CREATOR = new Parcelable.Creator<SentenceWordLabled>() {
+        @Override
+        public SentenceWordLabled createFromParcel(Parcel source) {
+            return new SentenceWordLabled(source);
+        }
+
+        @Override
+        public SentenceWordLabled[] newArray(int size) {
+            return new SentenceWordLabled[size];
+        }
+    };
 }

@@ -1,11 +1,14 @@
 package com.example.situationaldialoguemodule.entities;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Timing of one word inside a SentenceDetail, parsed by Gson. It does not implement Parcelable.
+ * Timing of one word inside a SentenceDetail, parsed by Gson and parcelled with it.
  */
-public class SentenceWordLabled {
+public class SentenceWordLabled implements Parcelable {
     @SerializedName("word")
     private String Word;
 
@@ -50,4 +53,37 @@ public class SentenceWordLabled {
     public void setEnd(double end) {
         End = end;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Word);
+        dest.writeDouble(this.Start);
+        dest.writeDouble(this.End);
+    }
+
+    public SentenceWordLabled() {
+    }
+
+    protected SentenceWordLabled(Parcel in) {
+        this.Word = in.readString();
+        this.Start = in.readDouble();
+        this.End = in.readDouble();
+    }
+
+    public static final Parcelable.Creator<SentenceWordLabled> CREATOR = new Parcelable.Creator<SentenceWordLabled>() {
+        @Override
+        public SentenceWordLabled createFromParcel(Parcel source) {
+            return new SentenceWordLabled(source);
+        }
+
+        @Override
+        public SentenceWordLabled[] newArray(int size) {
+            return new SentenceWordLabled[size];
+        }
+    };
 }
