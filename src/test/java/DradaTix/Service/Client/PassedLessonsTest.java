@@ -85,6 +85,17 @@ public class PassedLessonsTest {
         assertEquals(0.9, passed.getWordsDetail().get(0).getEnd(), 0);
     }
 
+    @Test
+    public void aListeningSentenceWithWordTimingsPassesInAnIntent() {
+        com.example.listeningpracticemodule.entities.SentenceDetail sentence = new Gson().fromJson("{\"wordsDetail\":[{\"word\":\"happy\",\"end\":0.9}]}",
+                com.example.listeningpracticemodule.entities.SentenceDetail.class);
+        Intent intent = new Intent().putExtra("SentenceDetail", sentence);
+
+        com.example.listeningpracticemodule.entities.SentenceDetail passed = parcelled(intent).getParcelableExtra("SentenceDetail");
+        assertEquals("happy", passed.getWordsDetail().get(0).getWord());
+        assertEquals(0.9, passed.getWordsDetail().get(0).getEnd(), 0);
+    }
+
     /** The intent as the started screen receives it. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();

@@ -1,12 +1,15 @@
 package com.example.listeningpracticemodule.entities;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson-only model filled by reflection from the keys word, start and end. Renaming a field is
+ * Model filled by Gson through reflection from the keys word, start and end. Renaming a field is
  * harmless, but changing an annotation value changes the JSON this class expects.
  */
-public class SentenceWordLabled {
+public class SentenceWordLabled implements Parcelable {
     @SerializedName("word")
     private String Word;
     @SerializedName("start")
@@ -46,4 +49,37 @@ public class SentenceWordLabled {
     public void setEnd(double end) {
         End = end;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Word);
+        dest.writeDouble(this.Start);
+        dest.writeDouble(this.End);
+    }
+
+    public SentenceWordLabled() {
+    }
+
+    protected SentenceWordLabled(Parcel in) {
+        this.Word = in.readString();
+        this.Start = in.readDouble();
+        this.End = in.readDouble();
+    }
+
+    public static final Parcelable.Creator<SentenceWordLabled> CREATOR = new Parcelable.Creator<SentenceWordLabled>() {
+        @Override
+        public SentenceWordLabled createFromParcel(Parcel source) {
+            return new SentenceWordLabled(source);
+        }
+
+        @Override
+        public SentenceWordLabled[] newArray(int size) {
+            return new SentenceWordLabled[size];
+        }
+    };
 }
