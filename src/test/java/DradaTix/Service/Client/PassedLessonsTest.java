@@ -96,6 +96,16 @@ public class PassedLessonsTest {
         assertEquals(0.9, passed.getWordsDetail().get(0).getEnd(), 0);
     }
 
+    @Test
+    public void aDictionaryDefinitionWithSensesPassesInAnIntent() {
+        DictionaryDefinition word = new Gson().fromJson("{\"text\":\"happy\",\"senseGroups\":[{\"pos\":\"adj\",\"senses\":[{\"def\":\"glad\"}]}]}",
+                DictionaryDefinition.class);
+        Intent intent = new Intent().putExtra("definition", word);
+
+        DictionaryDefinition passed = parcelled(intent).getParcelableExtra("definition");
+        assertEquals("glad", passed.getSenseGroups().get(0).getSenses().get(0).getDefinition());
+    }
+
     /** The intent as the started screen receives it. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
