@@ -1,11 +1,14 @@
 package DradaTix.Service.Client;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A pair of terms for one collocation. It is Gson-only, with no Parcel code of its own.
+ * A pair of terms for one collocation, filled by Gson and parcelled inside its Collocation.
  */
-public class CollocationItem {
+public class CollocationItem implements Parcelable {
     public String getTerm1() {
         return Term1;
     }
@@ -24,5 +27,34 @@ public class CollocationItem {
     @SerializedName("term2")
     private String Term2;
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Term1);
+        dest.writeString(this.Term2);
+    }
+
+    public CollocationItem() {
+    }
+
+    protected CollocationItem(Parcel in) {
+        this.Term1 = in.readString();
+        this.Term2 = in.readString();
+    }
+
+    public static final Parcelable.Creator<CollocationItem> CREATOR = new Parcelable.Creator<CollocationItem>() {
+        @Override
+        public CollocationItem createFromParcel(Parcel source) {
+            return new CollocationItem(source);
+        }
+
+        @Override
+        public CollocationItem[] newArray(int size) {
+            return new CollocationItem[size];
+        }
+    };
 }

@@ -106,6 +106,16 @@ public class PassedLessonsTest {
         assertEquals("glad", passed.getSenseGroups().get(0).getSenses().get(0).getDefinition());
     }
 
+    @Test
+    public void aDictionaryDefinitionWithCollocationsPassesInAnIntent() {
+        DictionaryDefinition word = new Gson().fromJson("{\"text\":\"happy\",\"colls\":[{\"rel\":\"adj+n\",\"items\":[{\"term1\":\"happy\",\"term2\":\"ending\"}]}]}",
+                DictionaryDefinition.class);
+        Intent intent = new Intent().putExtra("definition", word);
+
+        DictionaryDefinition passed = parcelled(intent).getParcelableExtra("definition");
+        assertEquals("ending", passed.getCollocations().get(0).getItems().get(0).getTerm2());
+    }
+
     /** The intent as the started screen receives it. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();

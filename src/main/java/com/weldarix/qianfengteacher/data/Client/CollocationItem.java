@@ -1,12 +1,15 @@
 package com.weldarix.qianfengteacher.data.Client;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Two terms of one entry. How they relate is given by the Relation of the Collocation that holds
  * them.
  */
-public class CollocationItem {
+public class CollocationItem implements Parcelable {
     @SerializedName("term1")
     private String Term1;
     @SerializedName("term2")
@@ -27,4 +30,35 @@ public class CollocationItem {
     public void setTerm2(String term2) {
         Term2 = term2;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.Term1);
+        dest.writeString(this.Term2);
+    }
+
+    public CollocationItem() {
+    }
+
+    protected CollocationItem(Parcel in) {
+        this.Term1 = in.readString();
+        this.Term2 = in.readString();
+    }
+
+    public static final Parcelable.Creator<CollocationItem> CREATOR = new Parcelable.Creator<CollocationItem>() {
+        @Override
+        public CollocationItem createFromParcel(Parcel source) {
+            return new CollocationItem(source);
+        }
+
+        @Override
+        public CollocationItem[] newArray(int size) {
+            return new CollocationItem[size];
+        }
+    };
 }
