@@ -19,10 +19,16 @@ public class RecitingGetGlossaryWordsResult extends RandomPagedResultContract<St
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeValue(this.getTotalCount());
+        dest.writeValue(this.getStartIndex());
+        dest.writeStringList(this.getItems());
     }
 
     protected RecitingGetGlossaryWordsResult(Parcel in) {
         super(in);
+        this.setTotalCount((Integer) in.readValue(Integer.class.getClassLoader()));
+        this.setStartIndex((Integer) in.readValue(Integer.class.getClassLoader()));
+        this.setItems(in.createStringArrayList());
     }
 
     public static final Parcelable.Creator<RecitingGetGlossaryWordsResult> CREATOR = new Parcelable.Creator<RecitingGetGlossaryWordsResult>() {

@@ -116,6 +116,18 @@ public class PassedLessonsTest {
         assertEquals("ending", passed.getCollocations().get(0).getItems().get(0).getTerm2());
     }
 
+    @Test
+    public void aGlossaryWordsPagePassesInAnIntent() {
+        RecitingGetGlossaryWordsResult page = new Gson().fromJson("{\"errcode\":0,\"total\":12,\"start\":10,\"items\":[\"happy\",\"glad\"]}",
+                RecitingGetGlossaryWordsResult.class);
+        Intent intent = new Intent().putExtra("words", page);
+
+        RecitingGetGlossaryWordsResult passed = parcelled(intent).getParcelableExtra("words");
+        assertEquals(Integer.valueOf(12), passed.getTotalCount());
+        assertEquals(Integer.valueOf(10), passed.getStartIndex());
+        assertEquals(java.util.Arrays.asList("happy", "glad"), passed.getItems());
+    }
+
     /** The intent as the started screen receives it. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();

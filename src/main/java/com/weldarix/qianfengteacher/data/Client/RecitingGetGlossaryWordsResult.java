@@ -15,9 +15,12 @@ public class RecitingGetGlossaryWordsResult extends RandomPagedResultContract<St
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes only what the inherited writeToParcel writes; RandomPagedResultContract adds no
-        // Parcel code of its own.
+        // RandomPagedResultContract adds no Parcel code of its own, so its paging fields and the
+        // String items are written here, after the inherited fields.
         super.writeToParcel(dest, flags);
+        dest.writeValue(getTotalCount());
+        dest.writeValue(getStartIndex());
+        dest.writeStringList(getItems());
     }
 
     /**
@@ -28,6 +31,9 @@ public class RecitingGetGlossaryWordsResult extends RandomPagedResultContract<St
 
     protected RecitingGetGlossaryWordsResult(Parcel in) {
         super(in);
+        setTotalCount((Integer) in.readValue(Integer.class.getClassLoader()));
+        setStartIndex((Integer) in.readValue(Integer.class.getClassLoader()));
+        setItems(in.createStringArrayList());
     }
 
     @Override
