@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -502,6 +503,16 @@ public class ShortConversationCourseChapterDetailActivity extends BaseActivity i
             hearing_train_progress_bar.incrementProgressBy(position + 1);
             loadingDialog.hide();
 
+            // The jump drawer lists the filtered quizzes five per row; a tap only moves the
+            // highlight, and the OK button reads it.
+            drawerRecyclerViewAdapter = new DrawerRecyclerViewAdapter(this, quizArrayList.size());
+            slide_recycler_view.setLayoutManager(new GridLayoutManager(this, 5));
+            slide_recycler_view.setAdapter(drawerRecyclerViewAdapter);
+            drawerRecyclerViewAdapter.setOnItemClickListener(new DrawerRecyclerViewAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                }
+            });
             // Highlights reserve, the quiz that doForNextSpeaking is about to show. With an empty
             // list nothing is loaded, because 0 < 0 fails.
             drawerRecyclerViewAdapter.setCurrentPosition(position+1);
