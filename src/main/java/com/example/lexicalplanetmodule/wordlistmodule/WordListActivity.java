@@ -211,14 +211,14 @@ public class WordListActivity extends BaseActivity implements IBaseView {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // Advances only once current_loop_count reaches 0, i.e. after loop_count plays of
-                // this item. On the last item the index returns to 0 without checking the count,
-                // and with a single item that item plays on every completion.
+                // this item. On the last item the index returns to 0 the same way, and with a
+                // single item that item plays again after each round.
                 if(currentPlayerIndex<res.size()-1){
                     if(current_loop_count==0){
                         currentPlayerIndex++;
                         current_loop_count=loop_count;
                     }
-                }else {
+                }else if(current_loop_count==0){
                     currentPlayerIndex=0;
                     current_loop_count=loop_count;
                 }
