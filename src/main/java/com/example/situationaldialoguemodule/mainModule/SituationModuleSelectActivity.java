@@ -102,8 +102,8 @@ public class SituationModuleSelectActivity extends BaseActivity implements IBase
     public void onClick(View v) {
         int id = v.getId();
         LoggerHelper.e(TAG, book_id);
-        // The dialogue cards pass book_id as it currently stands, which may already hold an id
-        // rewritten by another card.
+        // The dialogue cards pass book_id as received. The other cards keep their rewritten id in a
+        // local variable, so book_id is never changed.
         if (id == R.id.situation_dialogue_card) {
             ARouter
                     .getInstance()
@@ -113,26 +113,25 @@ public class SituationModuleSelectActivity extends BaseActivity implements IBase
         } else if (id == R.id.situation_questioning_card) {
             // book_id needs at least five dash-separated parts, or indexes 3 and 4 throw
             // ArrayIndexOutOfBoundsException. Parts after the fifth are dropped. For example,
-            // "a-b-1-c-d" becomes "a-b-5-c-d". The result is stored back into book_id, so it
-            // persists for later taps.
+            // "a-b-1-c-d" becomes "a-b-5-c-d". The result is kept in a local variable.
             String[] bookIdArr = book_id.split("-");
             //第三段改为5
-            book_id = bookIdArr[0] + "-" + bookIdArr[1] + "-5-" + bookIdArr[3] + "-" + bookIdArr[4];
+            String lid = bookIdArr[0] + "-" + bookIdArr[1] + "-5-" + bookIdArr[3] + "-" + bookIdArr[4];
             ARouter
                     .getInstance()
                     .build(StaticARouterPath.SITUATION_MODULE_SITUATION_QUESTIONING_CHAPTER_ACTIVITY)
-                    .withString("lid", book_id)
+                    .withString("lid", lid)
                     .navigation();
         } else if (id == R.id.situation_answer_card) {
             // Same rewrite as above, with the third part set to 6. For example, "a-b-1-c-d"
             // becomes "a-b-6-c-d".
             String[] bookIdArr = book_id.split("-");
             //第三段改为6
-            book_id = bookIdArr[0] + "-" + bookIdArr[1] + "-6-" + bookIdArr[3] + "-" + bookIdArr[4];
+            String lid = bookIdArr[0] + "-" + bookIdArr[1] + "-6-" + bookIdArr[3] + "-" + bookIdArr[4];
             ARouter
                     .getInstance()
                     .build(StaticARouterPath.SITUATION_MODULE_SITUATION_ANSWER_CHAPTER_ACTIVITY)
-                    .withString("lid", book_id)
+                    .withString("lid", lid)
                     .navigation();
         } else if (id == R.id.situation_dialogue_wrong_card) {
             ARouter
@@ -143,20 +142,20 @@ public class SituationModuleSelectActivity extends BaseActivity implements IBase
         } else if (id == R.id.situation_questioning_wrong_card) {
             // Same rewrite as the questioning card, with the third part set to 5.
             String[] bookIdArr = book_id.split("-");
-            book_id = bookIdArr[0] + "-" + bookIdArr[1] + "-5-" + bookIdArr[3] + "-" + bookIdArr[4];
+            String lid = bookIdArr[0] + "-" + bookIdArr[1] + "-5-" + bookIdArr[3] + "-" + bookIdArr[4];
             ARouter
                     .getInstance()
                     .build(StaticARouterPath.SITUATION_MODULE_SITUATION_QUESTIONING_WRONG_CHAPTER_ACTIVITY)
-                    .withString("lid", book_id)
+                    .withString("lid", lid)
                     .navigation();
         } else if (id == R.id.situation_answer_wrong_card) {
             // Same rewrite as the answer card, with the third part set to 6.
             String[] bookIdArr = book_id.split("-");
-            book_id = bookIdArr[0] + "-" + bookIdArr[1] + "-6-" + bookIdArr[3] + "-" + bookIdArr[4];
+            String lid = bookIdArr[0] + "-" + bookIdArr[1] + "-6-" + bookIdArr[3] + "-" + bookIdArr[4];
             ARouter
                     .getInstance()
                     .build(StaticARouterPath.SITUATION_MODULE_SITUATION_ANSWER_WRONG_CHAPTER_ACTIVITY)
-                    .withString("lid", book_id)
+                    .withString("lid", lid)
                     .navigation();
         }
     }
