@@ -440,7 +440,7 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
     protected void onActivityResult(int requestCode, int resultCode, Intent note) {
         super.onActivityResult(requestCode, resultCode, note);
         // Every successful result that carries an intent goes to ImagePicker first, whatever the
-        // request code. The branches below still run by request code.
+        // request code. The branches below still run by request code, the camera's on success only.
         if ((resultCode == RESULT_OK) && (note != null)) {
             final List<Image> images = ImagePicker.getImages(note);
             uploadImages(images);
@@ -463,7 +463,7 @@ public class TestScrollActivity extends BaseActivity implements IBaseView, View.
             }
             LoggerHelper.i(TAG, "调用相册---" + path);
             uploadImage(path);
-        } else if (requestCode == REQUEST_CODE) {
+        } else if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             LoggerHelper.i(TAG, "调用相机---" + path);
             LoggerHelper.i(TAG, path);
             uploadImage(path);
