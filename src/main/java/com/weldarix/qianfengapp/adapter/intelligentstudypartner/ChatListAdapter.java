@@ -282,10 +282,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(userAvatar)) {
             // "_72.jpg" is swapped for ".jpg", so "u/a_72.jpg" becomes "u/a.jpg". A new timestamp
             // query gives Glide a different URL on each bind, so the image is fetched rather than
-            // taken from cache. The field itself is overwritten.
-            userAvatar = userAvatar.replace("_72.jpg", ".jpg");
-            userAvatar = userAvatar + "?timestamp=" + new Date().getTime();
-            String headPath = ServiceHost.of("https://app-host.example//" + userAvatar);
+            // taken from cache. The field keeps the URL as given, so each bind adds one query only.
+            String avatar = userAvatar.replace("_72.jpg", ".jpg");
+            avatar = avatar + "?timestamp=" + new Date().getTime();
+            String headPath = ServiceHost.of("https://app-host.example//" + avatar);
             Glide.with(context).load(headPath)
                     .fitCenter()
                     .into(holder.send_head_iv);
