@@ -94,7 +94,7 @@ public class HumanMachineFragment extends Fragment implements IBaseView, View.On
     View view = inflater.inflate(R.layout.fragment_human_machine, container, false);
     ButterKnife.bind(this, view);
     // Needed for onMessageEvent to receive resource selections. It is paired with unregister in
-    // onDestroy.
+    // onDestroyView.
     EventBus.getDefault().register(this);
     ARouter.getInstance().inject(this);
     initView(view);
@@ -307,6 +307,8 @@ public class HumanMachineFragment extends Fragment implements IBaseView, View.On
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // Pairs with the register call in onCreateView.
+    EventBus.getDefault().unregister(this);
   }
 
   // 接收切换省份、地区、年级、学期的传递过来的信息
@@ -453,8 +455,6 @@ public class HumanMachineFragment extends Fragment implements IBaseView, View.On
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Pairs with the register call in onCreateView.
-    EventBus.getDefault().unregister(this);
 
     if (loadingDialog != null) {
       loadingDialog.dismiss();
