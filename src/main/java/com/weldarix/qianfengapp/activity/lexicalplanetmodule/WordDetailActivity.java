@@ -127,9 +127,13 @@ public class WordDetailActivity extends BaseActivity implements IBaseView {
         learning_end.setText(rememberRes.size() + "");
         progress_bar.setProgress(0);
         progress_bar.setMax(rememberRes.size());
+        // With nothing queued (every quiz already scored, or a lesson without quizzes) there is no
+        // word to show, so the screen closes, as doNext does once the queue runs out.
+        if (rememberRes.isEmpty()) {
+            finish();
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Assumes at least one queued item; with an empty queue get(position) throws
-        // IndexOutOfBoundsException.
         ScenarioLessonLearningItem item = rememberRes.get(position);
         bundle.putParcelable("ScenarioLessonLearningItem", item);
         // The sentence detail is looked up by the item's text.
