@@ -168,7 +168,9 @@ public class WordSelectorActivity extends BaseActivity implements IBaseView {
         super.onResume();
 
         // Each return to the screen refetches from scratch. Lists and the finished count are
-        // cleared first so results don't add to the previous visit.
+        // cleared first so results don't add to the previous visit. A chain still running is
+        // dropped, so its replies can't mix with this one's.
+        getDisposables().clear();
         finishUnitNumber = 0;
         indexOfRequest.set(0);
         unitRes.clear();

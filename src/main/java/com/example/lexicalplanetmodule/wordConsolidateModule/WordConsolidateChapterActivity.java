@@ -306,7 +306,8 @@ public class WordConsolidateChapterActivity extends BaseActivity implements IBas
     public void onResume() {
         super.onResume();
         // Runs on every return to this screen, so both lists are rebuilt from a fresh
-        // GET_UNIT_LIST.
+        // GET_UNIT_LIST. A chain still running is dropped, so its replies can't mix with this one's.
+        getDisposables().clear();
         handler.removeCallbacksAndMessages(null);
         word_preview_chapter_list_view.removeOnItemTouchListener(disabler);
         word_preview_chapter_list_view.addOnItemTouchListener(disabler);

@@ -329,7 +329,9 @@ public class WordErrorBookChapterActivity extends BaseActivity implements IBaseV
         super.onResume();
         // Every return to the screen reloads from scratch. The error lists are appended to on each
         // load, so without clearing them units would be listed twice. Taps stay blocked until the
-        // reload has shown its list.
+        // reload has shown its list. A chain still running is dropped, so its replies can't mix
+        // with this one's.
+        getDisposables().clear();
         handler.removeCallbacksAndMessages(null);
         word_error_chapter_list_view.removeOnItemTouchListener(disabler);
         word_error_chapter_list_view.addOnItemTouchListener(disabler);

@@ -149,7 +149,9 @@ public class LexicalPlanetCourseChapterActivity extends BaseActivity implements 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Same reload sequence as onResume: reset both lists and the index, block touches,
-                // then request the unit list again.
+                // then request the unit list again. A chain still running is dropped first, so its
+                // replies can't mix with this one's.
+                getDisposables().clear();
                 unitRes.clear();
                 progressRes.clear();
                 indexOfRequest.set(0);
@@ -171,6 +173,8 @@ public class LexicalPlanetCourseChapterActivity extends BaseActivity implements 
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so coming back from a chapter reloads the list and its progress.
+        // A chain still running is dropped first, so its replies can't mix with this one's.
+        getDisposables().clear();
         unitRes.clear();
         progressRes.clear();
         indexOfRequest.set(0);
