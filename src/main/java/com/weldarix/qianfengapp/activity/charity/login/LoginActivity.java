@@ -535,18 +535,17 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                                                 LoginActivity.this.phone = phone;
                                                 LoginActivity.this.code = code;
                                                 // Only the new phone number is checked for empty
-                                                // here. The code is kept in the field but is not
-                                                // part of the bind request.
+                                                // here. The number and code are checked first; the
+                                                // HAS_PHONE_NUMBER_BIND_TO_CHARITY branch binds.
                                                 if (LoginActivity.this.phone == null || LoginActivity.this.phone.equals("")) {
                                                     new HintDialog.Builder(LoginActivity.this).setIcon(HintDialog.ICON_ERROR)
                                                             .setMessage("手机号不能为空").show();
                                                 } else {
                                                     CharityLoginPresenter charityLoginPresenter = new CharityLoginPresenter(
                                                             LoginActivity.this.getDisposables(),
-                                                            new String[]{"BIND_PHONE_NUMBER", // 绑定手机号
-                                                                    mPhoneView.getText().toString(),
-                                                                    mPasswordView.getText().toString(),
-                                                                    LoginActivity.this.phone
+                                                            new String[]{"HAS_PHONE_NUMBER_BIND_TO_CHARITY", // 校验手机号和验证码
+                                                                    LoginActivity.this.phone,
+                                                                    LoginActivity.this.code
                                                             }
                                                     );
                                                     charityLoginPresenter.attachView(LoginActivity.this);
@@ -668,6 +667,28 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                         );
                         charityLoginPresenter.attachView(this);
                         charityLoginPresenter.transferData();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else if (map.containsKey("HAS_PHONE_NUMBER_BIND_TO_CHARITY")) {
+                try {
+                    JSONObject jsonObject = new JSONObject(map.get("HAS_PHONE_NUMBER_BIND_TO_CHARITY"));
+                    // isOk "true" means the code matches the number; only then is it bound.
+                    if (jsonObject.getString("isOk").equals("true")) {
+                        CharityLoginPresenter charityLoginPresenter = new CharityLoginPresenter(
+                                this.getDisposables(),
+                                new String[] {"BIND_PHONE_NUMBER", // 绑定手机号
+                                        mPhoneView.getText().toString(),
+                                        mPasswordView.getText().toString(),
+                                        phone
+                                }
+                        );
+                        charityLoginPresenter.attachView(this);
+                        charityLoginPresenter.transferData();
+                    } else {
+                        new HintDialog.Builder(LoginActivity.this).setIcon(HintDialog.ICON_ERROR)
+                                .setMessage("手机号验证码不匹配,请重新输入").show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

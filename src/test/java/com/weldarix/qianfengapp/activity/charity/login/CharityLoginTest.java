@@ -137,4 +137,25 @@ public class CharityLoginTest {
         assertTrue(shows(shown[0].getWindow().getDecorView(), hint));
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
+
+    @Test
+    public void anAccountWithoutAPhoneIsNotBoundWithAWrongCode() {
+        TestCharity.add("gy0002", PASSWORD, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open()).setup().get();
+        ((EditText) login.findViewById(R.id.phone_number_et)).setText("gy0002");
+        ((EditText) login.findViewById(R.id.password_number_et)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_login_commit).performClick();
+        Dialog[] bind = new Dialog[1];
+        until(() -> (bind[0] = ShadowDialog.getLatestDialog()) != null && bind[0].findViewById(R.id.et_base_safe_phone) != null);
+        ((EditText) bind[0].findViewById(R.id.et_base_safe_phone)).setText("13800000078");
+        bind[0].findViewById(R.id.tv_base_safe_get_code).performClick();
+        until(() -> StubServer.lastSmsCode("13800000078") != null);
+        ((EditText) bind[0].findViewById(R.id.et_base_safe_code)).setText("000000".equals(StubServer.lastSmsCode("13800000078")) ? "111111" : "000000");
+        bind[0].findViewById(R.id.tv_base_dialog_confirm).performClick();
+
+        until(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号验证码不匹配,请重新输入"));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号验证码不匹配,请重新输入"));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
 }
