@@ -1447,13 +1447,13 @@ public class HomePageActivity extends BaseActivity implements IBaseView
     }
 
     /**
-     * Dots are stripped and the remaining digits compared as one integer. For example, "2.1.0"
-     * gives 210 and "2.0.9" gives 209, so 210 > 209 reports an update. Any non-digit character or
-     * an empty string makes Integer.parseInt throw NumberFormatException.
+     * Dots and any other non-digit characters are stripped and the remaining digits compared as
+     * one integer. For example, "2.1.0" gives 210 and "2.0.9-beta" gives 209, so 210 > 209 reports
+     * an update. A string with no digit at all makes Integer.parseInt throw NumberFormatException.
      */
     private boolean compareVersion(String latestVersion, String currentVersion) {
-        latestVersion = latestVersion.replace(".", "");
-        currentVersion = currentVersion.replace(".", "");
+        latestVersion = latestVersion.replaceAll("\\D", "");
+        currentVersion = currentVersion.replaceAll("\\D", "");
         int remoteInt = Integer.parseInt(latestVersion);
         int localInt = Integer.parseInt(currentVersion);
         return remoteInt > localInt;

@@ -439,10 +439,10 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
     private boolean compareVersion(String serverVersion, String nowVersion) {
         String[] serverParts = serverVersion.split("\\.");
         String[] nowParts = nowVersion.split("\\.");
-        //逐段比较，缺少的段按0处理
+        //逐段比较，缺少的段按0处理；每段取开头的数字（如"8-beta"按8），没有数字按0
         for (int i = 0; i < Math.max(serverParts.length, nowParts.length); i++) {
-            int server = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
-            int now = i < nowParts.length ? Integer.parseInt(nowParts[i]) : 0;
+            int server = i < serverParts.length ? Integer.parseInt("0" + serverParts[i].replaceAll("\\D.*", "")) : 0;
+            int now = i < nowParts.length ? Integer.parseInt("0" + nowParts[i].replaceAll("\\D.*", "")) : 0;
             if (server != now) {
                 return server > now;
             }

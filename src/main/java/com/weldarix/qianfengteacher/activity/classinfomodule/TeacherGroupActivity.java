@@ -534,8 +534,8 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
      * ture：最新的更大 false：小
      */
     private boolean compareVersion(String latestVersion, String versionName) {
-        String newVersionStr = latestVersion.replace(".", "");
-        String versionNameStr = versionName.replace(".", "");
+        String newVersionStr = latestVersion.replaceAll("\\D", "");
+        String versionNameStr = versionName.replaceAll("\\D", "");
         int[] newVersions = {Integer.parseInt(newVersionStr)};
         int[] localVersions = {Integer.parseInt(versionNameStr)};
         return newVersions[0] > localVersions[0];

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.TestRelease;
 
 /** The Me tab's eye care, settings (cancellation notice, sign-out, about and its intro pages), vouchers and customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,15 @@ public class SettingsTest {
         MyVoucherActivity vouchers = open(R.id.my_voucher_linearLayout, MyVoucherActivity.class);
         assertTrue(SignedIn.await(() -> SignedIn.shows(vouchers.getWindow().getDecorView(), "待使用")
                 && SignedIn.shows(vouchers.getWindow().getDecorView(), "空空如也")));
+    }
+
+    @Test
+    public void aboutOffersANewerReleaseWhoseVersionHasASuffix() throws Exception {
+        TestRelease.publish("2.2.1.9-beta", "测试版", "PK-beta-package");
+        AboutXiaoYing about = about();
+        about.findViewById(R.id.check_new_version_area).performClick();
+        assertTrue(SignedIn.await(() -> dialog(about) != null
+                && SignedIn.shows(dialog(about).getDialog().getWindow().getDecorView(), "测试版")));
     }
 
     @Test
