@@ -75,6 +75,10 @@ public class NianjiActivity extends BaseActivity implements IBaseView {
 
     @Override
     public void initData() {
+        // Injection fills teacherBundle, the role flags, classId and booksInfoDataString from the
+        // intent extras. It has to run before teacherBundle and booksInfoDataString are read below.
+        ARouter.init(getApplication());
+        ARouter.getInstance().inject(this);
         // The title comes from the "bundle" extra if that field is set. Otherwise it comes from
         // the "book_data" extra, which must then be present or getString is called on null.
         if(teacherBundle!=null){
@@ -83,10 +87,6 @@ public class NianjiActivity extends BaseActivity implements IBaseView {
             parent_parent_name=getIntent().getBundleExtra("book_data").getString("parent_parent_name");
         }
 
-        // Injection fills teacherBundle, the role flags, classId and booksInfoDataString from the
-        // intent extras. It has to run before booksInfoDataString is read below.
-        ARouter.init(getApplication());
-        ARouter.getInstance().inject(this);
         ActivityUtil.setCustomActionBarLeftAndRight(this, parent_parent_name, false, null);
         /**
          * 设置教材title名称
