@@ -90,7 +90,8 @@ public class WritingRecordsTest {
         third.findViewById(R.id.save_writing_iv).performClick();
         assertTrue(SignedIn.await(() -> !third.findViewById(R.id.save_writing_iv).isClickable()));
         WritingRecordsActivity records = UnitWritingTest.open(world, R.id.writing_record_ll, WritingRecordsActivity.class);
-        RecyclerView list = listShowing(records, "My Day");
+        // any of the three titles: the newest come first, and the oldest may lie below the laid-out rows
+        RecyclerView list = listShowing(records, "Day");
         assertTrue(SignedIn.await(() -> list.getAdapter().getItemCount() == 3));
         records.getWindow().getDecorView().findViewById(R.id.edit_text).performClick();
         SignedIn.await(() -> true);
