@@ -657,16 +657,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                     } else {
                         // 确认没有被占用
                         // 绑定手机号
-                        CharityLoginPresenter charityLoginPresenter = new CharityLoginPresenter(
-                                this.getDisposables(),
-                                new String[] {"BIND_PHONE_NUMBER", // 绑定手机号
-                                        mPhoneView.getText().toString(),
-                                        mPasswordView.getText().toString(),
-                                        phone
-                                }
-                        );
-                        charityLoginPresenter.attachView(this);
-                        charityLoginPresenter.transferData();
+                        bindPhoneNumber();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -676,16 +667,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
                     JSONObject jsonObject = new JSONObject(map.get("HAS_PHONE_NUMBER_BIND_TO_CHARITY"));
                     // isOk "true" means the code matches the number; only then is it bound.
                     if (jsonObject.getString("isOk").equals("true")) {
-                        CharityLoginPresenter charityLoginPresenter = new CharityLoginPresenter(
-                                this.getDisposables(),
-                                new String[] {"BIND_PHONE_NUMBER", // 绑定手机号
-                                        mPhoneView.getText().toString(),
-                                        mPasswordView.getText().toString(),
-                                        phone
-                                }
-                        );
-                        charityLoginPresenter.attachView(this);
-                        charityLoginPresenter.transferData();
+                        bindPhoneNumber();
                     } else {
                         new HintDialog.Builder(LoginActivity.this).setIcon(HintDialog.ICON_ERROR)
                                 .setMessage("手机号验证码不匹配,请重新输入").show();
@@ -923,6 +905,20 @@ public class LoginActivity extends BaseActivity implements IBaseView, KeyboardWa
         };
         // 倒计时开始
         leftTimer.start();
+    }
+
+    // 绑定手机号: the account in the login fields gets the number that the SafeDialog last set.
+    private void bindPhoneNumber() {
+        CharityLoginPresenter charityLoginPresenter = new CharityLoginPresenter(
+                this.getDisposables(),
+                new String[] {"BIND_PHONE_NUMBER", // 绑定手机号
+                        mPhoneView.getText().toString(),
+                        mPasswordView.getText().toString(),
+                        phone
+                }
+        );
+        charityLoginPresenter.attachView(this);
+        charityLoginPresenter.transferData();
     }
 
     /**
