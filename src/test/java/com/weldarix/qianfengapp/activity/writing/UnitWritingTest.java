@@ -50,12 +50,14 @@ public class UnitWritingTest {
         SignedIn.student(PHONE);
     }
 
-    /** From the home page: the study partner tab, 写作批改, then the textbook row. */
+    /** From the home page: the study partner tab, 写作批改, then the textbook row, once its books have loaded. */
     private void openUnits() throws Exception {
         WritingWorldActivity world = openWorld(Robolectric.buildActivity(HomePageActivity.class).setup().get());
         world.findViewById(R.id.choose_course_name_ll).performClick();
         units = Robolectric.buildActivity(TextBookUnitWritingActivity.class, TestSession.nextStarted()).setup().get();
         assertTrue(SignedIn.await(() -> SignedIn.shows(units.findViewById(R.id.unit_writing_directory_rv), "3年级上册习作1")));
+        // the books for the picker have arrived once the loading dialog is gone
+        assertTrue(SignedIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @After
