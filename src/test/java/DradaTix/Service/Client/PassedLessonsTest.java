@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.util.Pair;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +127,18 @@ public class PassedLessonsTest {
         assertEquals(Integer.valueOf(12), passed.getTotalCount());
         assertEquals(Integer.valueOf(10), passed.getStartIndex());
         assertEquals(java.util.Arrays.asList("happy", "glad"), passed.getItems());
+    }
+
+    @Test
+    public void aRankListWithExpPassesInAnIntent() {
+        // a rank list as the service converter reads it: an item with "exp" becomes a RankUserExpInfo
+        GetUserRankListResult ranks = new GsonBuilder().registerTypeAdapter(RankItemBaseInfo.class, new GsonRankItemBaseInfoDeserializer()).create()
+                .fromJson("{\"errcode\":0,\"rankListItems\":[{\"rank\":1,\"name\":\"Amy\",\"exp\":120}]}", GetUserRankListResult.class);
+        Intent intent = new Intent().putExtra("ranks", ranks);
+
+        GetUserRankListResult passed = parcelled(intent).getParcelableExtra("ranks");
+        assertEquals("Amy", ((RankUserInfo) passed.getRankListItems().get(0)).getName());
+        assertEquals(120, ((RankUserExpInfo) passed.getRankListItems().get(0)).getExp());
     }
 
     /** The intent as the started screen receives it. */
