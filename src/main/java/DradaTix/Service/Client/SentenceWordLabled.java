@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One word with its start and end times, from the JSON keys "word", "start" and "end".
  */
-public class SentenceWordLabled implements Parcelable {
+public class SentenceWordLabled implements Parcelable, Serializable {
 
     @SerializedName("word")
     private String Word;

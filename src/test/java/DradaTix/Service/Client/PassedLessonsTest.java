@@ -9,6 +9,7 @@ import android.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +140,21 @@ public class PassedLessonsTest {
         GetUserRankListResult passed = parcelled(intent).getParcelableExtra("ranks");
         assertEquals("Amy", ((RankUserInfo) passed.getRankListItems().get(0)).getName());
         assertEquals(120, ((RankUserExpInfo) passed.getRankListItems().get(0)).getExp());
+    }
+
+    @Test
+    public void aSentenceMapWithWordTimingsPassesInTheQuizFragmentsBundle() {
+        // a unit's text dictionary, wrapped as the quiz screen puts it in its fragments' arguments
+        VideoSentenceDictionary dictionary = new Gson().fromJson("{\"textDict\":{\"happy\":{\"wordsDetail\":[{\"word\":\"happy\",\"end\":0.9}]}}}",
+                VideoSentenceDictionary.class);
+        QuizFrameworkActivity.SerializableMap map = new QuizFrameworkActivity.SerializableMap();
+        map.setMap(dictionary.getTextDictionary());
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("sentenceDetailMap", map);
+        Intent intent = new Intent().putExtra("arguments", arguments);
+
+        QuizFrameworkActivity.SerializableMap passed = (QuizFrameworkActivity.SerializableMap) parcelled(intent).getBundleExtra("arguments").getSerializable("sentenceDetailMap");
+        assertEquals(0.9, passed.getMap().get("happy").getWordsDetail().get(0).getEnd(), 0);
     }
 
     /** The intent as the started screen receives it. */
