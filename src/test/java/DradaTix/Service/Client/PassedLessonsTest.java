@@ -157,6 +157,16 @@ public class PassedLessonsTest {
         assertEquals(0.9, passed.getMap().get("happy").getWordsDetail().get(0).getEnd(), 0);
     }
 
+    @Test
+    public void aDictionaryDefinitionWithSynonymsPassesInAnIntent() {
+        DictionaryDefinition word = new Gson().fromJson("{\"text\":\"happy\",\"thess\":[{\"pos\":\"adj\",\"synonyms\":[{\"word\":\"glad\"}]}]}",
+                DictionaryDefinition.class);
+        Intent intent = new Intent().putExtra("definition", word);
+
+        DictionaryDefinition passed = parcelled(intent).getParcelableExtra("definition");
+        assertEquals("glad", passed.getThesauruses().get(0).getSynonyms().get(0).getWord());
+    }
+
     /** The intent as the started screen receives it. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();
