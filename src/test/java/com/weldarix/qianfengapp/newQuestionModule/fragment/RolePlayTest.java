@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -75,5 +77,19 @@ public class RolePlayTest {
         TextView verdict = TestSession.shown(a).getView().findViewById(R.id.according_text);
         TestSession.await(() -> verdict.getText().toString().startsWith("Oops"));
         assertEquals("Oops分数有点低哦，看看回答吧！", verdict.getText().toString());
+    }
+
+    @Test
+    public void anAnswerStoppedAtOnceIsNotSent() throws Exception {
+        QuizFrameworkActivity a = TestSession.open(TestSession.quiz(UNIT, "听说练习"));
+        TestSession.shown(a).getView().findViewById(R.id.start_talk_btn).performClick();
+        TestSession.await(() -> TestSession.shown(a) instanceof SituationalDialogFragment && TestSession.shown(a).getView() != null);
+
+        View record = TestSession.shown(a).getView().findViewById(R.id.record_btn);
+        record.performClick();
+        record.performClick();
+        TestSession.await(() -> "录音时间过短！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("录音时间过短！", ShadowToast.getTextOfLatestToast());
+        assertEquals("a recording too short to rate is not sent", -1, TestSession.awaitTurnScore(UNIT, 0));
     }
 }

@@ -205,8 +205,8 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
 
 
     /**
-     * Bound to the main looper so the recording thread can post toasts. Each toast is picked by
-     * msg.what and shown on the UI thread.
+     * Bound to the main looper so the recording thread can post toasts and the upload of a
+     * finished recording. Each is picked by msg.what and run on the UI thread.
      */
     private Handler handler = new Handler(BaseFrameworkApplication.MyApp.getMainLooper()) {
         @Override
@@ -216,8 +216,12 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
                     Toast.makeText(getContext(), "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
 
                     break;
+                case AUDIO_STOP:
+                    doTransferData();
+                    break;
                 case AUDIO_TIME_SHORT:
                     Toast.makeText(getContext(), "录音时间过短！", Toast.LENGTH_SHORT).show();
+                    redoSituationalDialog();
                     break;
                 case DONT_CLICK_TO_QUICK:
                     Toast.makeText(getContext(), "请不要连续快速点击录音按钮", Toast.LENGTH_SHORT).show();
@@ -934,10 +938,8 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
         situational_record_hint_text_view.setVisibility(View.VISIBLE);
         situational_rotate_lottie_view.setVisibility(View.VISIBLE);
         situational_rotate_lottie_view.playAnimation();
-        // The recording is uploaded as soon as the stop flag is set. The recording thread stops
-        // the recorder separately.
-        doTransferData();
-
+        // The recording thread stops the recorder and then posts AUDIO_STOP, whose handler
+        // uploads the finished file (a recording under one second is not uploaded).
     }
 
     private void doRecordAudio() {
@@ -1098,8 +1100,8 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
                                     mMediaRecorder = null;
                                 }
                             }
-                            // AUDIO_STOP has no case in the handler, so this message shows
-                            // nothing.
+                            // AUDIO_STOP is sent after stop() and release(), so the handler's
+                            // doTransferData reads a finished file.
                             Message message = handler.obtainMessage();
                             message.what = AUDIO_STOP;
                             handler.sendMessage(message);
