@@ -450,6 +450,14 @@ public class ScrollableOutlineView extends View {
         String title;  // 节点标题
         List<TreeNode> subsections = new ArrayList<>(); // 子节点列表
 
+        /**
+         * Used by Gson, so a node whose JSON leaves out its title or subsections keeps an empty
+         * title and an empty child list.
+         */
+        public TreeNode() {
+            this("");
+        }
+
         public TreeNode(String title) {
             this.title = title;
         }

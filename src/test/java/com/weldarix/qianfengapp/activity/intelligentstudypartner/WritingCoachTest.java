@@ -22,6 +22,7 @@ import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatTest;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.ReviewWritingTextFragment;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingBoardFragment;
+import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingOutlineFragment;
 import com.weldarix.qianfengapp.utils.AudioMessageEvent;
 import com.weldarix.qianfengapp.utils.AudioWritingEvent;
 
@@ -112,6 +113,35 @@ public class WritingCoachTest {
         ((EditText) form.findViewById(R.id.input_additional_info_et)).setText("Write about Mum.");
         form.findViewById(R.id.submit_board_info_ll).performClick();
         assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“我想写一篇。题目叫 My Family。80-120字，Write about Mum.”")));
+    }
+
+    /** Asks for an outline in a message and opens it from the reply's 查看大纲 bubble. */
+    private WritingOutlineFragment askForOutline() throws Exception {
+        assertTrue(SignedIn.await(() -> chat.findViewById(R.id.send_btn).isClickable()));
+        ((EditText) chat.findViewById(R.id.input_et)).setText("帮我列个大纲");
+        chat.findViewById(R.id.send_btn).performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“帮我列个大纲”") && SignedIn.shows(last(chat), "查看大纲")));
+        ViewGroup bubbles = last(chat).findViewById(R.id.bubble_flexbox_layout);
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            if ("查看大纲".contentEquals(((TextView) bubbles.getChildAt(i)).getText())) {
+                bubbles.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+        return (WritingOutlineFragment) chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container);
+    }
+
+    @Test
+    public void theOutlineAskedForAfterTheTaskFormIsShown() throws Exception {
+        // the whiteboard that the form leaves is an outline of one node, its title, with no subsections
+        last(chat).findViewById(R.id.white_board_ll).performClick();
+        shadowOf(getMainLooper()).idle();
+        View form = chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container).getView();
+        ((EditText) form.findViewById(R.id.input_title_et)).setText("My Family");
+        form.findViewById(R.id.submit_board_info_ll).performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“我想写一篇。题目叫 My Family")));
+        WritingOutlineFragment outline = askForOutline();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(outline.getView(), "My Family")));
     }
 
     @Test
