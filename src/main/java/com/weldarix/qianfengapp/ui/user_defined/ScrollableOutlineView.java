@@ -25,7 +25,8 @@ import java.util.Map;
 public class ScrollableOutlineView extends View {
 
     /**
-     * Every layout step reads this root, so it has to be set before the first measure pass.
+     * Every layout step reads this root. Until it is set (an empty outline gives none), nothing is
+     * laid out or drawn.
      */
     private TreeNode rootNode;
 
@@ -188,6 +189,9 @@ public class ScrollableOutlineView extends View {
         nodePositions.clear();
         nodeSizes.clear();
         lines.clear();
+        if (rootNode == null) {
+            return;
+        }
 
         // 1. 计算所有节点的尺寸
         calculateNodeSizes(rootNode);

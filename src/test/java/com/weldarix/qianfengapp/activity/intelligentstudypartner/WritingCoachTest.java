@@ -145,6 +145,13 @@ public class WritingCoachTest {
     }
 
     @Test
+    public void anOutlineAskedForBeforeThereIsOneShowsAnEmptyBoard() throws Exception {
+        // the whiteboard is still empty: the board opens with no outline drawn
+        WritingOutlineFragment outline = askForOutline();
+        assertTrue(outline.getView().findViewById(R.id.outlineTreeView).isLaidOut());
+    }
+
+    @Test
     public void anEssayTypedInTheEntryIsReviewedWithItsSlipsMarked() throws Exception {
         UploadWritingTextActivity entry = entry(chat);
         String essay = "my day was good. i like it.";
