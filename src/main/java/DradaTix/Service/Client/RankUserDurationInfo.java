@@ -1,5 +1,7 @@
 package DradaTix.Service.Client;
 
+import android.os.Parcel;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,4 +20,29 @@ public class RankUserDurationInfo extends RankUserInfo {
         this.Duration = value;
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.Duration, flags);
+    }
+
+    public RankUserDurationInfo() {
+    }
+
+    protected RankUserDurationInfo(Parcel in) {
+        super(in);
+        this.Duration = in.readParcelable(TimeSpan.class.getClassLoader());
+    }
+
+    public static final Creator<RankUserDurationInfo> CREATOR = new Creator<RankUserDurationInfo>() {
+        @Override
+        public RankUserDurationInfo createFromParcel(Parcel source) {
+            return new RankUserDurationInfo(source);
+        }
+
+        @Override
+        public RankUserDurationInfo[] newArray(int size) {
+            return new RankUserDurationInfo[size];
+        }
+    };
 }

@@ -131,15 +131,20 @@ public class PassedLessonsTest {
     }
 
     @Test
-    public void aRankListWithExpPassesInAnIntent() {
-        // a rank list as the service converter reads it: an item with "exp" becomes a RankUserExpInfo
-        GetUserRankListResult ranks = new GsonBuilder().registerTypeAdapter(RankItemBaseInfo.class, new GsonRankItemBaseInfoDeserializer()).create()
-                .fromJson("{\"errcode\":0,\"rankListItems\":[{\"rank\":1,\"name\":\"Amy\",\"exp\":120}]}", GetUserRankListResult.class);
+    public void aRankListOfEachKindPassesInAnIntent() {
+        // a rank list as the service converter reads it: an item with "exp", "score" or "duration"
+        // becomes a RankUserExpInfo, RankUserScoreInfo or RankUserDurationInfo
+        GetUserRankListResult ranks = new GsonBuilder().registerTypeAdapter(RankItemBaseInfo.class, new GsonRankItemBaseInfoDeserializer())
+                .registerTypeAdapter(TimeSpan.class, new GsonTimeSpanDeserializer()).create()
+                .fromJson("{\"errcode\":0,\"rankListItems\":[{\"rank\":1,\"name\":\"Amy\",\"exp\":120},"
+                        + "{\"rank\":2,\"score\":95},{\"rank\":3,\"duration\":\"00:01:30\"}]}", GetUserRankListResult.class);
         Intent intent = new Intent().putExtra("ranks", ranks);
 
         GetUserRankListResult passed = parcelled(intent).getParcelableExtra("ranks");
         assertEquals("Amy", ((RankUserInfo) passed.getRankListItems().get(0)).getName());
         assertEquals(120, ((RankUserExpInfo) passed.getRankListItems().get(0)).getExp());
+        assertEquals(95, ((RankUserScoreInfo) passed.getRankListItems().get(1)).getScore());
+        assertEquals(90000, ((RankUserDurationInfo) passed.getRankListItems().get(2)).getDuration().getTotalMilliseconds());
     }
 
     @Test
