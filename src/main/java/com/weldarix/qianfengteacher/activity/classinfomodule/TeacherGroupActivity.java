@@ -187,7 +187,6 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 exit();
-                finish();
                 return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -2,10 +2,12 @@ package com.weldarix.qianfengteacher.activity.classinfomodule;
 
 import static com.weldarix.qianfengteacher.TeacherSignIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -92,6 +95,14 @@ public class TeacherHomeTest {
         assertEquals(classes.getTid(), open.getStringExtra("userId"));
         VideoResourceActivity library = Robolectric.buildActivity(VideoResourceActivity.class, open).setup().get();
         assertTrue(await(() -> VideoResourceTest.listed(library)));
+    }
+
+    @Test
+    public void oneBackPressAsksForASecondAndKeepsTheHomeOpen() throws Exception {
+        TeacherGroupActivity home = (TeacherGroupActivity) SignedIn.home("13800000064", true);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(home.getString(R.string.back_again_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
     }
 
     @Test
