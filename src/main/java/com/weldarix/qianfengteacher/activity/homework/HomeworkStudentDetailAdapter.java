@@ -76,9 +76,9 @@ public class HomeworkStudentDetailAdapter extends RecyclerView.Adapter<HomeworkS
         holder.moreDetailTextView.setTag(position);
         holder.moreDetailTextView.setOnClickListener(view -> {
             HomeworkStudentDetailBean bean = mDataSet.get((Integer) view.getTag());
-            // getNewEndTime runs when the row is clicked, so the proposed end time is one day
-            // after the click, not after the bind.
-            showRecallStudentDialog(bean.getStudent().getStudentId(), bean.getHomeworkId(), getNewEndTime());
+            // 展开或收起得分详情，只刷新该行的展开状态
+            bean.setChecked(!bean.isChecked());
+            notifyItemChanged((Integer) view.getTag(), PAY_LOAD_DATA_CHECK);
         });
 
         // A null bean or student returns early without touching the views.
@@ -90,6 +90,8 @@ public class HomeworkStudentDetailAdapter extends RecyclerView.Adapter<HomeworkS
         if (student == null) {
             return;
         }
+        // 收回作业按钮
+        setRecallButton(holder, bean);
         // 学生姓名
         holder.nameTextView.setText(student.getStudentName());
 
@@ -117,8 +119,10 @@ public class HomeworkStudentDetailAdapter extends RecyclerView.Adapter<HomeworkS
                 }
             }
         }
+        // getNewEndTime runs when the button is clicked, so the proposed end time is one day after
+        // the click, not after the bind.
         holder.recallButton.setOnClickListener(view -> {
-            HomeworkStudentDetailBean selectedBean = mDataSet.get(mSelectedIndex);
+            HomeworkStudentDetailBean selectedBean = mDataSet.get(holder.getAdapterPosition());
             showRecallStudentDialog(selectedBean.getStudent().getStudentId(), selectedBean.getHomeworkId(), getNewEndTime());
         });
     }

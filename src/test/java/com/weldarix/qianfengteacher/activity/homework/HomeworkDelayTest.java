@@ -1,11 +1,13 @@
 package com.weldarix.qianfengteacher.activity.homework;
 
 import static com.weldarix.qianfengteacher.TeacherSignIn.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Homework extension: from a homework's student tab the teacher gives a student one more day. */
+/**
+ * Homework's student tab: the teacher gives a student one more day, and opens a student's score details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkDelayTest {
     @Before
@@ -48,22 +52,7 @@ public class HomeworkDelayTest {
                 1, "L1-G1-M1-S1-U1-s-q");
 
         HomeworkDetailContainerActivity detail = HomeworkSteps.openTheHomework(HomeworkSteps.list(cid).get());
-        assertTrue(await(() -> detail.findViewById(R.id.view_pager) != null
-                && ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter() != null));
-        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2);
-
-        RecyclerView[] students = new RecyclerView[1];
-        assertTrue(await(() -> {
-            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HomeworkStudentDetailFragment && f.getView() != null) {
-                    students[0] = f.getView().findViewById(R.id.recyclerview);
-                }
-            }
-            return students[0] != null && students[0].getAdapter() != null && students[0].getAdapter().getItemCount() == 1;
-        }));
-        students[0].measure(0, 0);
-        students[0].layout(0, 0, 1000, 2000);
-        students[0].getChildAt(0).findViewById(R.id.tv_more_detail).performClick();
+        studentsTab(detail).getChildAt(0).findViewById(R.id.btn_recall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> sure = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure,
@@ -82,5 +71,45 @@ public class HomeworkDelayTest {
             }
             return end[0].compareTo(HomeworkSteps.utc(now)) > 0;
         }));
+    }
+
+    @Test
+    public void theScoreDetailsOfAStudentExpandAndCollapse() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        long now = System.currentTimeMillis();
+        HomeworkSteps.assign(cid, LoginManager.getCurrentToken(), "听写", HomeworkSteps.utc(now - 3_600_000),
+                HomeworkSteps.utc(now + 86_400_000), 1, "L1-G1-M1-S1-U1-s-q");
+
+        RecyclerView students = studentsTab(HomeworkSteps.openTheHomework(HomeworkSteps.list(cid).get()));
+        TextView details = students.getChildAt(0).findViewById(R.id.tv_more_detail);
+        details.performClick();
+        students.measure(0, 0);
+        students.layout(0, 0, 1000, 2000);
+        assertEquals(details.getContext().getString(R.string.collapse), details.getText().toString());
+        assertEquals(View.VISIBLE, students.getChildAt(0).findViewById(R.id.mark_detail_container).getVisibility());
+        details.performClick();
+        students.measure(0, 0);
+        students.layout(0, 0, 1000, 2000);
+        assertEquals(View.GONE, students.getChildAt(0).findViewById(R.id.mark_detail_container).getVisibility());
+    }
+
+    /** The homework's student tab, its one row laid out. */
+    private static RecyclerView studentsTab(HomeworkDetailContainerActivity detail) throws Exception {
+        assertTrue(await(() -> detail.findViewById(R.id.view_pager) != null
+                && ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter() != null));
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2);
+
+        RecyclerView[] students = new RecyclerView[1];
+        assertTrue(await(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeworkStudentDetailFragment && f.getView() != null) {
+                    students[0] = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            return students[0] != null && students[0].getAdapter() != null && students[0].getAdapter().getItemCount() == 1;
+        }));
+        students[0].measure(0, 0);
+        students[0].layout(0, 0, 1000, 2000);
+        return students[0];
     }
 }
