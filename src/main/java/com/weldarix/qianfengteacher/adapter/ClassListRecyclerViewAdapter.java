@@ -102,9 +102,9 @@ public class ClassListRecyclerViewAdapter extends RecyclerView.Adapter<ClassList
         // previous row's text.
         if(chooseBookInfoList != null) {
 
-            // The book-info map is keyed by the class cid.
-            ClassChooseBookInfo classChooseBookInfo = chooseBookInfoList.get(teacherClassItem.getClassEntry().getCid());
             if(teacherClassItem != null && teacherClassItem.getClassEntry() != null && teacherClassItem.getClassEntry().isActive()){
+                // The book-info map is keyed by the class cid.
+                ClassChooseBookInfo classChooseBookInfo = chooseBookInfoList.get(teacherClassItem.getClassEntry().getCid());
                 // When the cid has no entry, or the avatar is empty, the info text and icon are
                 // not cleared.
                 if (classChooseBookInfo != null) {
