@@ -229,7 +229,7 @@ public class DataModel {
             case GET_UN_READ_STUDENT:
                 return ChatModel.getUnReadStudentMessage(baseCallBack, params);
             case DEL_CHAT_RECEIVER:
-                return ChatModel.getChatReceiver(baseCallBack, params);
+                return ChatModel.delChatReceiver(baseCallBack, params);
             case LIST_TEACHER_CLASS:
                 return ChatModel.listTeacherClasses(baseCallBack, params);
             case LIST_CLASS_STUDENT:
