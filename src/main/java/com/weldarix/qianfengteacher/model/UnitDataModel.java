@@ -72,12 +72,12 @@ public class UnitDataModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mDisposable.delete(request))
                 .subscribe(scenarioLessonsResult -> {
-                    // The callback runs before the old menu is cleared and the new one parsed.
-                    // Menu reads made inside it still return the previous data.
-                    callback.onSuccess(scenarioLessonsResult);
                     // clear old data
                     mRepository.clearMenuData();
                     mRepository.parseListScenarioLesson(scenarioLessonsResult);
+                    // The callback runs after the new menu is parsed, so menu reads made inside it
+                    // return this lesson's data.
+                    callback.onSuccess(scenarioLessonsResult);
                 }, throwable -> {
                 }));
     }
@@ -96,7 +96,7 @@ public class UnitDataModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mDisposable.delete(request))
                 .subscribe(listLessonsResult -> {
-            // Parsing runs before the callback, the reverse of the scenario path.
+            // Parsing runs before the callback, as in the scenario path.
             mRepository.clearMenuData();
             mRepository.parseListSpeakingLesson(listLessonsResult);
             callback.onSuccess(listLessonsResult);
