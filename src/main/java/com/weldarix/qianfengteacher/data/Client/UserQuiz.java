@@ -44,19 +44,19 @@ public class UserQuiz extends Quiz implements Parcelable {
         IsPracticed = practiced;
     }
 
-    public Boolean getUserAudioUrl() {
+    public String getUserAudioUrl() {
         return UserAudioUrl;
     }
 
-    public void setUserAudioUrl(Boolean userAudioUrl) {
+    public void setUserAudioUrl(String userAudioUrl) {
         UserAudioUrl = userAudioUrl;
     }
 
-    public Boolean getUserApiResultUrl() {
+    public String getUserApiResultUrl() {
         return UserApiResultUrl;
     }
 
-    public void setUserApiResultUrl(Boolean userApiResultUrl) {
+    public void setUserApiResultUrl(String userApiResultUrl) {
         UserApiResultUrl = userApiResultUrl;
     }
 
@@ -73,10 +73,10 @@ public class UserQuiz extends Quiz implements Parcelable {
     private Boolean IsPracticed;
 
     @SerializedName("userAudioUrl")
-    private Boolean UserAudioUrl;
+    private String UserAudioUrl;
 
     @SerializedName("userApiResultUrl")
-    private Boolean UserApiResultUrl;
+    private String UserApiResultUrl;
 
 
     /**
@@ -106,8 +106,8 @@ public class UserQuiz extends Quiz implements Parcelable {
         dest.writeValue(this.HighScore);
         dest.writeValue(this.LastScore);
         dest.writeValue(this.IsPracticed);
-        dest.writeValue(this.UserAudioUrl);
-        dest.writeValue(this.UserApiResultUrl);
+        dest.writeString(this.UserAudioUrl);
+        dest.writeString(this.UserApiResultUrl);
         dest.writeString(this.AnswerExpl);
     }
 
@@ -125,8 +125,8 @@ public class UserQuiz extends Quiz implements Parcelable {
         this.HighScore = (Integer) in.readValue(Integer.class.getClassLoader());
         this.LastScore = (Integer) in.readValue(Integer.class.getClassLoader());
         this.IsPracticed = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        this.UserAudioUrl = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        this.UserApiResultUrl = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.UserAudioUrl = in.readString();
+        this.UserApiResultUrl = in.readString();
         this.AnswerExpl = in.readString();
     }
 
