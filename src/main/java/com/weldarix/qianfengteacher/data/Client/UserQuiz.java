@@ -80,20 +80,21 @@ public class UserQuiz extends Quiz implements Parcelable {
 
 
     /**
-     * Returns this class's own field, the one mapped from "answerExpl" and parcelled below.
+     * Returns Quiz's field, the one mapped from "answerExpl": Gson binds one field per JSON name,
+     * so this class's own field is transient and left out of JSON.
      */
     @Override
     public String getAnswerExpl() {
-        return AnswerExpl;
+        return super.getAnswerExpl();
     }
 
     @Override
     public void setAnswerExpl(String answerExpl) {
-        AnswerExpl = answerExpl;
+        super.setAnswerExpl(answerExpl);
     }
 
     @SerializedName("answerExpl")
-    private String AnswerExpl;
+    private transient String AnswerExpl;
 
 
     @Override
