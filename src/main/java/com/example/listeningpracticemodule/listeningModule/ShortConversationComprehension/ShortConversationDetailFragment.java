@@ -1,8 +1,5 @@
 package com.example.listeningpracticemodule.listeningModule.ShortConversationComprehension;
 
-import DradaTix.Service.Client.IllustrationText;
-import DradaTix.Service.Client.UserQuiz;
-
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -23,7 +20,9 @@ import com.bumptech.glide.Glide;
 import com.example.base.annotationPackage.IdReflect;
 import com.example.base.utils.ReflectIdAndView;
 import com.example.listeningpracticemodule.R;
+import com.example.listeningpracticemodule.entities.IllustrationText;
 import com.example.listeningpracticemodule.entities.ScenarioLessonUnitInfo;
+import com.example.listeningpracticemodule.entities.UserQuiz;
 import com.example.listeningpracticemodule.mvp.baseInterface.IBaseView;
 import com.example.listeningpracticemodule.mvp.presenter.HearingTrainPresenter;
 import com.example.listeningpracticemodule.utils.ErrorCommon;
