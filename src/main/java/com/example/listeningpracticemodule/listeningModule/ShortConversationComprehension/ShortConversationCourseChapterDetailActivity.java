@@ -187,6 +187,7 @@ public class ShortConversationCourseChapterDetailActivity extends BaseActivity i
     @Override
     public void initViews() {
         ReflectIdAndView.inject(this);
+        animationDrawable = (AnimationDrawable) lineWareVoiceView.getBackground();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.example.listeningpracticemodule.listeningModule.ShortConversationComprehension;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -41,5 +42,14 @@ public class ShortConversationCourseChapterDetailActivityTest {
         RecyclerView drawer = a.findViewById(R.id.slide_recycler_view);
         TestSession.await(() -> drawer.getAdapter() != null);
         assertEquals(4, drawer.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aListeningQuizPlaysItsQuestion() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ShortConversationCourseChapterDetailActivity.class)
+                .putExtra("lid", TestSession.PART + "-U3-s-q").putExtra("parentModuleName", "听力训练").putExtra("showWrong", "false");
+        ShortConversationCourseChapterDetailActivity a = Robolectric.buildActivity(ShortConversationCourseChapterDetailActivity.class, start).setup().get();
+        TestSession.await(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) != null);
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof ShortConversationDetailFragment);
     }
 }
