@@ -1268,6 +1268,8 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1400,7 +1402,7 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
     /**
      * Swaps to the playing icons and plays the clip. prepare() loads it on the calling thread. A
      * helper thread waits for the clip's duration, 1000 ms if that cannot be read, then restores
-     * the icons. The restore also happens when playback failed with IOException.
+     * the icons. The restore also happens when playback failed (an IOException, or no URL).
      */
     public void doPlayAudioChangeBackground(String audioUrl) {
 
@@ -1416,6 +1418,8 @@ public class SituationDialogueModuleChapterDetailActivity extends BaseActivity i
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

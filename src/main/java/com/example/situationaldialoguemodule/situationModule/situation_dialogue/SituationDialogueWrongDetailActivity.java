@@ -1096,6 +1096,8 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
 
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -1227,6 +1229,8 @@ public class SituationDialogueWrongDetailActivity extends BaseActivity implement
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
