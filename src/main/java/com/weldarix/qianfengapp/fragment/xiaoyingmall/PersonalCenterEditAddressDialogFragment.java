@@ -50,17 +50,23 @@ public class PersonalCenterEditAddressDialogFragment extends Fragment {
 
     private String provinceName, cityName, districtsName, detailedAddress, consigneeName, consigneeTel;
 
+    public PersonalCenterEditAddressDialogFragment() {
+    }
+
     /**
      * The given address fills the form, and its id identifies the record for both update and
-     * delete.
+     * delete. It is kept in the arguments, so a re-created fragment has it too.
      */
     public PersonalCenterEditAddressDialogFragment(UserAddressListData.ConsigneeAddressData consigneeAddressData) {
-        this.consigneeAddressData = consigneeAddressData;
+        Bundle args = new Bundle();
+        args.putParcelable("addressData", consigneeAddressData);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        consigneeAddressData = getArguments().getParcelable("addressData");
         // Registered here and unregistered in onDestroy, so district picks arrive for the
         // fragment's whole lifetime. EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);

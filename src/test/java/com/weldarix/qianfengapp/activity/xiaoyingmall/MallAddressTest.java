@@ -20,7 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.ResponseBody;
 
@@ -33,9 +36,8 @@ public class MallAddressTest extends MallSession {
         return new JSONObject(((ResponseBody) reply[0]).string()).getJSONArray("data");
     }
 
-    @Test
-    public void anAddressIsEditedDeletedAndAddedFromTheAddressList() throws Exception {
-        addAddress();
+    /** The address list, as the personal centre's address management opens it, once it shows its one address. */
+    private AddressManageActivity manage() {
         XiaoYingMallActivity mall = mall();
         mall.findViewById(R.id.personal_area_rl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -44,6 +46,22 @@ public class MallAddressTest extends MallSession {
         AddressManageActivity manage = next(AddressManageActivity.class);
         RecyclerView list = manage.findViewById(R.id.select_address_rv);
         until(() -> list.getAdapter().getItemCount() == 1);
+        return manage;
+    }
+
+    /** The edit screen of the list's address, opened from its row; a turn of the device makes it anew. */
+    private ActivityController<EditAddressActivity> edit() {
+        row(manage().findViewById(R.id.select_address_rv), 0).findViewById(R.id.edit_address_iv).performClick();
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(EditAddressActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void anAddressIsEditedDeletedAndAddedFromTheAddressList() throws Exception {
+        addAddress();
+        AddressManageActivity manage = manage();
+        RecyclerView list = manage.findViewById(R.id.select_address_rv);
         assertEquals("小英 13800000009", text(row(list, 0), R.id.name_and_phone_tv));
 
         row(list, 0).findViewById(R.id.edit_address_iv).performClick();
@@ -78,5 +96,17 @@ public class MallAddressTest extends MallSession {
         JSONObject added = stored().getJSONObject(0);
         assertEquals("上海市 学院路2号 13900000002", added.getString("proviceName") + " " + added.getString("deliveryAddress")
                 + " " + added.getString("consigneeTel"));
+    }
+
+    @Test
+    public void theEditScreenStillEditsTheAddressWhenItIsMadeAnew() throws Exception {
+        addAddress();
+        ActivityController<EditAddressActivity> edit = edit();
+        edit.recreate();
+        assertEquals("小英", text(edit.get().getWindow().getDecorView(), R.id.consignee_name_et));
+        ((EditText) edit.get().findViewById(R.id.telephone_number_et)).setText("13900000001");
+        edit.get().findViewById(R.id.complete_address_button).performClick();
+        until(edit.get()::isFinishing);
+        assertEquals("13900000001", stored().getJSONObject(0).getString("consigneeTel"));
     }
 }
