@@ -51,18 +51,26 @@ public class LocationSelectCityDialogFragment extends DialogFragment {
     private TextView selected_location_tv;
 
 
+    public LocationSelectCityDialogFragment() {
+    }
+
     /**
      * provinceId selects which cities are requested. provinceName is only shown in the header and
-     * forwarded to the district step.
+     * forwarded to the district step. Both are kept in the arguments, so a re-created picker has
+     * them too.
      */
     public LocationSelectCityDialogFragment(String provinceId, String provinceName) {
-        this.provinceId = provinceId;
-        this.provinceName = provinceName;
+        Bundle args = new Bundle();
+        args.putString("provinceId", provinceId);
+        args.putString("provinceName", provinceName);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        provinceId = getArguments().getString("provinceId");
+        provinceName = getArguments().getString("provinceName");
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
     }
 

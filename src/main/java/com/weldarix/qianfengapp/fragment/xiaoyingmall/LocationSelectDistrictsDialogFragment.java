@@ -51,19 +51,28 @@ public class LocationSelectDistrictsDialogFragment extends DialogFragment {
     private String cityId;
     private String provinceName, cityName;
 
+    public LocationSelectDistrictsDialogFragment() {
+    }
+
     /**
      * cityId chooses which districts are requested. The two names are only shown in the header and
-     * passed on in the event.
+     * passed on in the event. All three are kept in the arguments, so a re-created picker has them
+     * too.
      */
     public LocationSelectDistrictsDialogFragment(String cityId, String provinceName, String cityName) {
-        this.cityId = cityId;
-        this.provinceName = provinceName;
-        this.cityName = cityName;
+        Bundle args = new Bundle();
+        args.putString("cityId", cityId);
+        args.putString("provinceName", provinceName);
+        args.putString("cityName", cityName);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cityId = getArguments().getString("cityId");
+        provinceName = getArguments().getString("provinceName");
+        cityName = getArguments().getString("cityName");
         //设置全屏样式
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
     }

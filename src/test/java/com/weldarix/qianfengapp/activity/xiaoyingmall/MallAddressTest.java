@@ -109,4 +109,25 @@ public class MallAddressTest extends MallSession {
         until(edit.get()::isFinishing);
         assertEquals("13900000001", stored().getJSONObject(0).getString("consigneeTel"));
     }
+
+    /** Taps the place row of a location picker once the picker lists that many places. */
+    private static void pick(EditAddressActivity a, String tag, int count, int i) {
+        RecyclerView places = dialog(a, tag).findViewById(R.id.location_rv);
+        until(() -> places.getAdapter().getItemCount() == count);
+        row(places, i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDistrictPickerStillPicksWhenTheEditScreenIsMadeAnew() throws Exception {
+        addAddress();
+        ActivityController<EditAddressActivity> edit = edit();
+        edit.get().findViewById(R.id.edit_address_ll).performClick();
+        pick(edit.get(), "locationSelectDialogFragment", 2, 1);
+        pick(edit.get(), "cityDialogFragment", 1, 0);
+        edit.recreate();
+        assertEquals("上海市 市辖区", text(dialog(edit.get(), "districtsDialogFragment"), R.id.selected_location_tv));
+        pick(edit.get(), "districtsDialogFragment", 1, 0);
+        assertEquals("上海市 市辖区 中心区", text(edit.get().getWindow().getDecorView(), R.id.location_tv));
+    }
 }
