@@ -61,16 +61,23 @@ public class EditAddressDialogFragment extends DialogFragment {
 
     private UserAddressListData.ConsigneeAddressData consigneeAddressData;
 
+    public EditAddressDialogFragment() {
+    }
+
     /**
-     * consigneeAddressData must be non-null, because initView reads it without a check.
+     * consigneeAddressData must be non-null, because initView reads it without a check. It is kept
+     * in the arguments, so a re-created dialog has it too.
      */
     public EditAddressDialogFragment(UserAddressListData.ConsigneeAddressData consigneeAddressData) {
-        this.consigneeAddressData = consigneeAddressData;
+        Bundle args = new Bundle();
+        args.putParcelable("addressData", consigneeAddressData);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        consigneeAddressData = getArguments().getParcelable("addressData");
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
         EventBus.getDefault().register(this);
 
