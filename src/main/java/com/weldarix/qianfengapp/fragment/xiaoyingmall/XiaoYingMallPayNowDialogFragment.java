@@ -395,11 +395,12 @@ public class XiaoYingMallPayNowDialogFragment extends DialogFragment {
 
     /**
      * Removes this dialog through the host activity's fragment manager, so it needs an attached
-     * activity.
+     * activity. State loss is allowed, because a WeChat pay result comes back while the host is
+     * stopped with its state saved.
      */
     private void closeSelf() {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.remove(this).commit();
+        fragmentTransaction.remove(this).commitAllowingStateLoss();
     }
 
     private void orderPayNow() {

@@ -117,4 +117,24 @@ public class MallTest extends MallSession {
         until(() -> reply[0] != null);
         assertEquals(1, ((com.weldarix.qianfengapp.entity.xiaoyingmall.OrderDataEntity) reply[0]).getTotalRecords());
     }
+
+    @Test
+    public void aWeChatResultThatComesWhileTheGoodsPageIsInTheBackgroundClosesThePayDialog() throws Exception {
+        addAddress();
+        GoodsDetailsActivity details = goods("书签");
+        details.findViewById(R.id.buy_now_button).performClick();
+        View buy = dialog(details, "buyNowDialogFragment");
+        until(() -> buy.findViewById(R.id.pay_now_button).isEnabled());
+        buy.findViewById(R.id.pay_now_button).performClick();
+        View pay = dialog(details, "payNowDialogFragment");
+        until(() -> text(pay, R.id.use_golden_bean_details_tv).startsWith("使用金豆"));
+        // WeChat is in front: the goods page is stopped, its state saved, when WeChat's result comes back
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(details);
+        system.callActivityOnSaveInstanceState(details, new android.os.Bundle());
+        system.callActivityOnStop(details);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.weldarix.qianfengapp.utils.XiaoYingMallWXPayResultEvent(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, details.getSupportFragmentManager().findFragmentByTag("payNowDialogFragment"));
+    }
 }
