@@ -155,6 +155,7 @@ public class InputLogisticsInfoDialogFragment extends DialogFragment {
                 jsonObject = new JSONObject(string);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             LogisticsCompanyDataEntity logisticsCompanyDataEntity = new Gson().fromJson(jsonObject.toString(), LogisticsCompanyDataEntity.class);
             // Null or empty data leaves both company lists unchanged.

@@ -454,11 +454,12 @@ public class XiaoYingMallPayNowDialogFragment extends DialogFragment {
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // A body that is not JSON fails the payment as a failed request does.
+                        showFailedPayDialog("支付失败");
+                        return;
                     }
 
                     Gson gson = new Gson();
-                    // Relies on the body being valid JSON. If parsing fails, jsonObject stays
-                    // null.
                     OrderPayEntity orderPayEntity = gson.fromJson(jsonObject.toString(), OrderPayEntity.class);
 
                     dealPaidResult(orderPayEntity);
