@@ -79,14 +79,23 @@ public class InputLogisticsInfoDialogFragment extends DialogFragment {
     private EditText logistics_number_et;
 
 
+    public InputLogisticsInfoDialogFragment() {
+    }
+
+    /**
+     * The refund id is kept in the arguments, so a re-created dialog has it too.
+     */
     public InputLogisticsInfoDialogFragment(String refundId) {
-        this.refundId = refundId;
+        Bundle args = new Bundle();
+        args.putString("refundId", refundId);
+        setArguments(args);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        refundId = getArguments().getString("refundId");
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
         // Registered here and unregistered in onDestroy, so SelectLogisticsCompanyEvent reaches
         // this fragment for its whole lifetime, not only while the view exists.

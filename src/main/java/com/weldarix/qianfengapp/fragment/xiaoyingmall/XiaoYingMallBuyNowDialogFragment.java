@@ -136,13 +136,19 @@ public class XiaoYingMallBuyNowDialogFragment extends DialogFragment {
     private int maxCount;
 
 
+    public XiaoYingMallBuyNowDialogFragment() {
+    }
+
     /**
      * Only the CNY value of the golden beans is shown. The bean count is stored but not displayed.
+     * All three are kept in the arguments, so a re-created dialog has them too.
      */
     public XiaoYingMallBuyNowDialogFragment(GoodsSpuDetailsEntity spuDetailsEntity,float xiaoYingMallGoldenCountToCNY,int xiaoYingMallGoldenCount) {
-        this.spuDetailsEntity = spuDetailsEntity;
-        this.xiaoYingMallGoldenCount = xiaoYingMallGoldenCount;
-        this.xiaoYingMallGoldenCountToCNY = xiaoYingMallGoldenCountToCNY;
+        Bundle args = new Bundle();
+        args.putSerializable("spuDetailsEntity", spuDetailsEntity);
+        args.putInt("xiaoYingMallGoldenCount", xiaoYingMallGoldenCount);
+        args.putFloat("xiaoYingMallGoldenCountToCNY", xiaoYingMallGoldenCountToCNY);
+        setArguments(args);
     }
 
 
@@ -152,6 +158,9 @@ public class XiaoYingMallBuyNowDialogFragment extends DialogFragment {
         // EventBus registration here pairs with the unregister in onDestroy. Between them, address
         // events may arrive at onMessageEvent.
         super.onCreate(savedInstanceState);
+        spuDetailsEntity = (GoodsSpuDetailsEntity) getArguments().getSerializable("spuDetailsEntity");
+        xiaoYingMallGoldenCount = getArguments().getInt("xiaoYingMallGoldenCount");
+        xiaoYingMallGoldenCountToCNY = getArguments().getFloat("xiaoYingMallGoldenCountToCNY");
         // setStyle must be called before the dialog is created, which is why it sits in onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
 

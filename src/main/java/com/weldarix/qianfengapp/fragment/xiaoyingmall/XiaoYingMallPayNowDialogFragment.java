@@ -108,28 +108,38 @@ public class XiaoYingMallPayNowDialogFragment extends DialogFragment {
     private boolean isVirtual;
     private int fromWhere;
 
+    public XiaoYingMallPayNowDialogFragment() {
+    }
+
     /**
      * fromWhere stays 0 here, which selects the default navigation in completePay and
      * showFailedPayDialog.
      */
     public XiaoYingMallPayNowDialogFragment(String orderId, boolean isVirtual, String totalMoney, String originalPrice) {
-        this.orderId = orderId;
-        this.totalMoney = totalMoney;
-        this.originalPrice = originalPrice;
-        this.isVirtual = isVirtual;
+        this(orderId, isVirtual, totalMoney, originalPrice, 0);
     }
 
+    /**
+     * The order is kept in the arguments, so a re-created dialog has it too.
+     */
     public XiaoYingMallPayNowDialogFragment(String orderId, boolean isVirtual, String totalMoney, String originalPrice,int fromWhere) {
-        this.orderId = orderId;
-        this.totalMoney = totalMoney;
-        this.originalPrice = originalPrice;
-        this.isVirtual = isVirtual;
-        this.fromWhere = fromWhere;
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        args.putString("totalMoney", totalMoney);
+        args.putString("originalPrice", originalPrice);
+        args.putBoolean("isVirtual", isVirtual);
+        args.putInt("fromWhere", fromWhere);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        orderId = getArguments().getString("orderId");
+        totalMoney = getArguments().getString("totalMoney");
+        originalPrice = getArguments().getString("originalPrice");
+        isVirtual = getArguments().getBoolean("isVirtual");
+        fromWhere = getArguments().getInt("fromWhere");
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
         // ARouter is initialised here before injection, because navigation calls later in this
         // class depend on it.
