@@ -339,6 +339,10 @@ public class GoodsDetailsActivity extends BaseActivity implements IBaseView, Vie
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.buy_now_button) {
+            // Until the details have arrived there is nothing to buy, and a tap does nothing.
+            if (spuDetailsEntity == null) {
+                return;
+            }
             if (isVirtual) {
                 new XiaoYingMallBuyNowDialogFragment(spuDetailsEntity, xiaoYingMallGoldenCountToCNY, xiaoYingMallGoldenCount).show(getSupportFragmentManager(), "buyNowDialogFragment");
             } else {

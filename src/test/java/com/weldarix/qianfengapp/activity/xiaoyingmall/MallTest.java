@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.baseframework.account.LoginManager;
@@ -23,6 +24,7 @@ import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.callback.base.IBaseCallBack;
 import com.weldarix.qianfengapp.model.LoginModel;
 import com.weldarix.qianfengapp.model.XiaoYingMallModel;
+import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import org.json.JSONObject;
@@ -116,6 +118,19 @@ public class MallTest extends MallSession {
         XiaoYingMallModel.getUserOrderListByStatus(1, 6, callback());
         until(() -> reply[0] != null);
         assertEquals(1, ((com.weldarix.qianfengapp.entity.xiaoyingmall.OrderDataEntity) reply[0]).getTotalRecords());
+    }
+
+    @Test
+    public void buyOnAGoodWhoseDetailsNeverCameOpensNothing() {
+        RecyclerView goods = mall().findViewById(R.id.goods_spu_xrv);
+        until(() -> TestSession.row(goods, "书签") != null);
+        TestSession.row(goods, "书签").performClick();
+        // the connection is lost as the good's page opens: its details never come
+        StubServer.stop();
+        GoodsDetailsActivity details = next(GoodsDetailsActivity.class);
+        details.findViewById(R.id.buy_now_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, details.getSupportFragmentManager().findFragmentByTag("buyNowDialogFragment"));
     }
 
     @Test
