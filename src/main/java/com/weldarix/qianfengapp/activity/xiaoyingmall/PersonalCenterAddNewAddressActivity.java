@@ -255,11 +255,13 @@ public class PersonalCenterAddNewAddressActivity extends BaseActivity implements
         }
 
         XiaoYingMallModel xiaoYingMallModel = XiaoYingMallModel.getInstance();
+        // Save stays off while the address is being saved, so a second tap saves nothing twice.
+        add_new_address_button.setEnabled(false);
         xiaoYingMallModel.createConsigneeAddress(jsonObject, new Callback() {
             @Override
             public void onSuccess(Object o) {
                 // On success the screen closes. On failure it stays open and shows the error, and
-                // the user can tap save again.
+                // save is turned on again for the user to tap.
                 AddressData result = (AddressData) o;
                 result.getId();
                 finish();
@@ -269,6 +271,7 @@ public class PersonalCenterAddNewAddressActivity extends BaseActivity implements
             public void onFailure(Throwable throwable, String error) {
                 Toast.makeText(PersonalCenterAddNewAddressActivity.this, TextUtils.isEmpty(error) ? "保存失败" : error,
                         Toast.LENGTH_SHORT).show();
+                add_new_address_button.setEnabled(true);
             }
         });
 

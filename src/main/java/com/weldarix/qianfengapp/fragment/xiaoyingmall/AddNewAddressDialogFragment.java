@@ -226,7 +226,10 @@ public class AddNewAddressDialogFragment extends DialogFragment {
             e.printStackTrace();
 
         }
-        // On failure the dialog stays open with the entered values and shows the error.
+        // The button stays off while the address is being saved, so a second tap saves nothing
+        // twice. On failure the dialog stays open with the entered values, shows the error and
+        // turns the button on again.
+        add_new_address_button.setEnabled(false);
         XiaoYingMallModel.getInstance().createConsigneeAddress(addNewAddress, new Callback() {
             @Override
             public void onSuccess(Object data) {
@@ -237,6 +240,7 @@ public class AddNewAddressDialogFragment extends DialogFragment {
             @Override
             public void onFailure(Throwable throwable, String ErrorMessage) {
                 ToastUtils.show(TextUtils.isEmpty(ErrorMessage) ? "保存失败" : ErrorMessage);
+                add_new_address_button.setEnabled(true);
             }
         });
 

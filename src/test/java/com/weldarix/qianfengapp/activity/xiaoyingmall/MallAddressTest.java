@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,6 +111,41 @@ public class MallAddressTest extends MallSession {
         edit.get().findViewById(R.id.complete_address_button).performClick();
         until(edit.get()::isFinishing);
         assertEquals("13900000001", stored().getJSONObject(0).getString("consigneeTel"));
+    }
+
+    /** A finger's tap on the view, which a button that is turned off ignores. */
+    private static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills a new address and taps its save button twice, the second time before the first is answered. */
+    private static void saveTwice(View form) {
+        ((EditText) form.findViewById(R.id.consignee_name_et)).setText("小英");
+        ((EditText) form.findViewById(R.id.telephone_number_et)).setText("13900000002");
+        ((EditText) form.findViewById(R.id.detailed_address_et)).setText("学院路2号");
+        EventBus.getDefault().post(new SelectLocationDistrictsEvent("上海市", "市辖区", "中心区"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(form.findViewById(R.id.add_new_address_button));
+        tap(form.findViewById(R.id.add_new_address_button));
+    }
+
+    @Test
+    public void aSecondTapOnSaveAddsTheNewAddressOnce() throws Exception {
+        // the buy dialog's address picker adds one
+        GoodsDetailsActivity details = goods("书签");
+        saveTwice(newAddress(details));
+        until(() -> details.getSupportFragmentManager().findFragmentByTag("addNewAddressDialogFragment") == null);
+        assertEquals(1, stored().length());
+
+        // and so does the personal centre's address list
+        manage().findViewById(R.id.add_new_address_button).performClick();
+        PersonalCenterAddNewAddressActivity add = next(PersonalCenterAddNewAddressActivity.class);
+        saveTwice(add.getWindow().getDecorView());
+        until(add::isFinishing);
+        assertEquals(2, stored().length());
     }
 
     /** Taps the place row of a location picker once the picker lists that many places. */

@@ -74,10 +74,7 @@ public class MallHomeTest extends MallSession {
     public void aNewAddressNeedsAPhoneBeforeItCanBeSaved() throws Exception {
         // from a good's buy dialog, whose address opens the address choice and its add button
         GoodsDetailsActivity host = goods("书签");
-        host.findViewById(R.id.buy_now_button).performClick();
-        dialog(host, "buyNowDialogFragment").findViewById(R.id.address_info_ll).performClick();
-        dialog(host, "full_screen_dialog").findViewById(R.id.add_new_address_button).performClick();
-        View add = dialog(host, "addNewAddressDialogFragment");
+        View add = newAddress(host);
         ((EditText) add.findViewById(R.id.consignee_name_et)).setText("小英");
         ((EditText) add.findViewById(R.id.detailed_address_et)).setText("学院路1号");
         org.greenrobot.eventbus.EventBus.getDefault().post(

@@ -140,6 +140,14 @@ public abstract class MallSession {
         return page;
     }
 
+    /** The new-address dialog, as a good's buy dialog opens it: its address, then the address choice's add button. */
+    static View newAddress(GoodsDetailsActivity host) {
+        host.findViewById(R.id.buy_now_button).performClick();
+        dialog(host, "buyNowDialogFragment").findViewById(R.id.address_info_ll).performClick();
+        dialog(host, "full_screen_dialog").findViewById(R.id.add_new_address_button).performClick();
+        return dialog(host, "addNewAddressDialogFragment");
+    }
+
     /** Opens the mall on its order tab, as the tab bar does. */
     void openOrders() {
         XiaoYingMallActivity mall = mall();
