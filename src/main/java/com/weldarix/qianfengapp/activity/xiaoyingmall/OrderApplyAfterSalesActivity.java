@@ -679,13 +679,15 @@ public class OrderApplyAfterSalesActivity extends BaseActivity implements IBaseV
 
     @Override
     public void onWheelPickerClickOK(String spinnerPickerTag, Object object, int position) {
-        // Only a confirmed refund reason updates state. Confirming an after-sales type changes
-        // only the check below.
+        // A confirmed refund reason updates state, and a confirmed after-sales type its label.
         if (spinnerPickerTag.equals(REFUND_REASON_WHEEL_PICKER)) {
             selectedRefundReasonPosition = position;
             selected_reason_tv.setText(refundReasonList.get(position));
             selected_reason_tv.setTextColor(Color.BLACK);
             isSelectedReason = true;
+        } else if (spinnerPickerTag.equals(AFTER_SALES_TYPE_WHEEL_PICKER)) {
+            selected_after_sales_type_tv.setText(afterSalesTypeList.get(position));
+            selected_after_sales_type_tv.setTextColor(Color.BLACK);
         }
         // Once a reason has been chosen, the button is styled as active and enabled, and it stays
         // that way.

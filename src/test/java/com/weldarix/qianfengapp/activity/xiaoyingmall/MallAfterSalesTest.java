@@ -139,6 +139,17 @@ public class MallAfterSalesTest extends MallSession {
         assertEquals(9, pictures.getAdapter().getCount());
     }
 
+    @Test
+    public void thePickedAfterSalesTypeIsShown() throws Exception {
+        signInToday();
+        addAddress();
+        buy("111", true);
+        OrderApplyAfterSalesActivity apply = applyForAfterSales();
+        apply.findViewById(R.id.select_type_ll).performClick();
+        ok(apply, "afterSalesTypeWheelPicker", R.id.tv_ok);
+        assertEquals("仅退款", text(apply.getWindow().getDecorView(), R.id.selected_after_sales_type_tv));
+    }
+
     /** The after-sales request of the paid order, opened from the order list's details, with the photo permissions given. */
     private OrderApplyAfterSalesActivity applyForAfterSales() {
         openOrders();
