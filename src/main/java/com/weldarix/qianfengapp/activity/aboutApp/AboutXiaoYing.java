@@ -511,8 +511,11 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
     }
 
     private void showUpdateNewVersionDialog(String downloadUrl, String updateDes, boolean isForceUpgrade) {
-        UpdateNewVersionDialog.newInstance(updateDes, downloadUrl, isForceUpgrade, UpdateNewVersionDialog.ABOUT_XIAO_YING_ACTIVITY)
-                .show(getSupportFragmentManager(), "updateNewVersionDialog");
+        // The reply may come after the screen was left: a stopped screen shows the dialog on its
+        // return, a destroyed one drops it.
+        getSupportFragmentManager().beginTransaction()
+                .add(UpdateNewVersionDialog.newInstance(updateDes, downloadUrl, isForceUpgrade, UpdateNewVersionDialog.ABOUT_XIAO_YING_ACTIVITY), "updateNewVersionDialog")
+                .commitAllowingStateLoss();
     }
 
     private void installApk() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +119,24 @@ public class SettingsTest {
         about.findViewById(R.id.check_new_version_area).performClick();
         assertTrue(SignedIn.await(() -> dialog(about) != null
                 && SignedIn.shows(dialog(about).getDialog().getWindow().getDecorView(), "测试版")));
+    }
+
+    @Test
+    public void aReleaseFoundAfterAboutWasLeftIsOfferedOnItsReturn() throws Exception {
+        TestRelease.publish("2.2.1.9", "新版本", "PK-package");
+        SettingActivity settings = open(R.id.config_linearLayout, SettingActivity.class);
+        settings.findViewById(R.id.about_xiaoying_LinearLayout).performClick();
+        ActivityController<AboutXiaoYing> page = Robolectric.buildActivity(AboutXiaoYing.class, shadowOf(settings).getNextStartedActivity()).setup();
+        AboutXiaoYing about = page.get();
+        // the intro pages opened before the reply: About is stopped, its state saved
+        about.findViewById(R.id.check_new_version_area).performClick();
+        about.findViewById(R.id.welcome_page_area).performClick();
+        page.pause().saveInstanceState(new Bundle()).stop();
+        assertTrue(SignedIn.await(() -> about.getSupportFragmentManager().findFragmentByTag("updateNewVersionDialog") != null));
+
+        page.restart().resume();
+        assertTrue(SignedIn.await(() -> dialog(about) != null && dialog(about).getDialog().isShowing()
+                && SignedIn.shows(dialog(about).getDialog().getWindow().getDecorView(), "新版本")));
     }
 
     @Test
