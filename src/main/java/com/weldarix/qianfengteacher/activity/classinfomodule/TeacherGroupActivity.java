@@ -580,10 +580,13 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
      * 展示更新新版本对话框
      */
     private void showUpdateNewVersionDialog(String downloadUrl, String updateDes, boolean forceUpgrade) {
-        TeacherUpdateNewVersionDialog.newInstance(updateDes, downloadUrl, forceUpgrade,
-                TeacherUpdateNewVersionDialog.TEACHER_GROUP_ACTIVITY)
-                .show(getSupportFragmentManager(),
-                        "teacherUpdateNewVersionDialog");
+        // The reply may come after the home was left: a stopped home shows the dialog on its
+        // return, a destroyed one drops it.
+        getSupportFragmentManager().beginTransaction()
+                .add(TeacherUpdateNewVersionDialog.newInstance(updateDes, downloadUrl, forceUpgrade,
+                        TeacherUpdateNewVersionDialog.TEACHER_GROUP_ACTIVITY),
+                        "teacherUpdateNewVersionDialog")
+                .commitAllowingStateLoss();
     }
 
     /**

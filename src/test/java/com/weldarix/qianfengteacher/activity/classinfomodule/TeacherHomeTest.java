@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.SignedIn;
@@ -32,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.TestRelease;
 
 /**
  * The teacher home: its course tab lists the book that the teacher chooses there; its teaching-resource
@@ -103,6 +108,22 @@ public class TeacherHomeTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(home.getString(R.string.back_again_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void aReleaseFoundAfterTheHomeWasLeftIsOfferedOnItsReturn() throws Exception {
+        SignedIn.home("13800000065", true);
+        TestRelease.publish("2.2.1.9", "新版本", "PK-package");
+        // the home opened again and left for another screen before the update reply
+        ActivityController<TeacherGroupActivity> page = Robolectric.buildActivity(TeacherGroupActivity.class).create().start().resume();
+        page.pause().saveInstanceState(new Bundle()).stop();
+        FragmentManager fragments = page.get().getSupportFragmentManager();
+        assertTrue(await(() -> fragments.findFragmentByTag("teacherUpdateNewVersionDialog") != null));
+
+        page.restart().resume();
+        DialogFragment offer = (DialogFragment) fragments.findFragmentByTag("teacherUpdateNewVersionDialog");
+        assertTrue(await(() -> offer.getDialog() != null && offer.getDialog().isShowing()
+                && SignedIn.shows(offer.getDialog().getWindow().getDecorView(), "新版本")));
     }
 
     @Test
