@@ -269,7 +269,12 @@ final class Accounts {
         path("POST api/VerifyActivateCodeAndUpdateVIP", r -> o("errcode", 403, "errmsg", "激活码无效", "errorCode", "403",
                 "errorMessage", "激活码无效"));
         path("POST api/vip/wxpay/app", r -> err(402, "微信支付不可用"));
-        path("GET api/vip/notices", r -> new JsonArray()); // the latest VIP purchases, a plain list: none (billing)
+        path("GET api/vip/notices", r -> {
+            // the latest VIP purchases, a plain list: the users that a test set paid (billing sells none)
+            JsonArray notices = new JsonArray();
+            Store.where("users", Accounts::paid).forEach(u -> notices.add(o("userName", str(u, "name", ""))));
+            return notices;
+        });
         path("GET api/distribution/coupon", r -> ok(new JsonArray())); // the user's vouchers: none
         path("POST api/distribution/redeem", r -> err(402, "优惠券不可用"));
 

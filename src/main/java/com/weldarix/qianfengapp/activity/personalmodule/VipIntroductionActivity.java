@@ -398,7 +398,8 @@ public class VipIntroductionActivity extends BaseActivity implements View.OnClic
         // Removing first keeps repeated calls from stacking several loops on the handler, which
         // would scroll faster than every 4 seconds.
         noticeAutoScrollHandler.removeCallbacks(noticeAutoScrollRunnable);
-        if (vipMemberNoticeAdapter != null && vipMemberNoticeAdapter.getItemCount() > 1) {
+        // A notice answer that arrives after onDestroy starts no loop.
+        if (!isDestroyed() && vipMemberNoticeAdapter != null && vipMemberNoticeAdapter.getItemCount() > 1) {
             noticeAutoScrollHandler.postDelayed(noticeAutoScrollRunnable, 4000);
         }
     }

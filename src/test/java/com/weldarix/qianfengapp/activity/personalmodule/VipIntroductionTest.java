@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -18,6 +21,8 @@ import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
 import com.weldarix.qianfengapp.ui.user_defined.VipSuccessDialog;
 import com.weldarix.qianfengapp.wxapi.WXPayEntryActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import stubserver.TestVip;
 
 /** The VIP benefits page, opened from the Me tab's banner, and its WeChat Pay with the result that the WeChat app hands back. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +52,17 @@ public class VipIntroductionTest {
 
     /** Signs the phone's student in and opens the VIP benefits from the banner of the home page's Me tab. */
     private static VipIntroductionActivity open(String phone) throws Exception {
+        return Robolectric.buildActivity(VipIntroductionActivity.class, fromBanner(phone)).setup().get();
+    }
+
+    /** Signs the phone's student in and taps the banner of the home page's Me tab; returns what it starts. */
+    private static Intent fromBanner(String phone) throws Exception {
         SignedIn.student(phone);
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         SignedIn.meTab(home).getView().findViewById(R.id.ai_learning_banner_area).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(VipIntroductionActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(VipIntroductionActivity.class, next).setup().get();
+        return next;
     }
 
     @Test
@@ -62,6 +74,24 @@ public class VipIntroductionTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewBooksSelectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    public void noticesThatComeAfterThePageIsClosedStartNoScrolling() throws Exception {
+        // two paid users: two notices, which take turns every 4 s on an open page
+        SignedIn.student("13800000083");
+        TestVip.setPaid("13800000083");
+        ActivityController<VipIntroductionActivity> page = Robolectric.buildActivity(VipIntroductionActivity.class, fromBanner("13800000084"));
+        TestVip.setPaid("13800000084");
+        // closed before the main looper runs again, so before the notices come in
+        VipIntroductionActivity vip = page.create().start().resume().pause().stop().destroy().get();
+        RecyclerView notices = vip.findViewById(R.id.vip_member_notice_rv);
+        assertTrue(SignedIn.await(() -> notices.getAdapter().getItemCount() == 2));
+        Field handler = VipIntroductionActivity.class.getDeclaredField("noticeAutoScrollHandler");
+        Field turn = VipIntroductionActivity.class.getDeclaredField("noticeAutoScrollRunnable");
+        handler.setAccessible(true);
+        turn.setAccessible(true);
+        assertFalse(((Handler) handler.get(vip)).hasCallbacks((Runnable) turn.get(vip)));
     }
 
     @Test
