@@ -9,6 +9,7 @@ import com.weldarix.qianfengteacher.data.service.TeacherInfoService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
@@ -60,10 +61,13 @@ public class PersonalModel {
     public void studentSelectCourseData(String ids, Callback callback) {
         // onFailure gets both the exception and its message. The message may be null, so callers
         // should not depend on the text alone.
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance()
                         .addStudentCourseHistory(ids)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(response -> callback.onSuccess(response),
                                 e -> callback.onFailure(e, e.getMessage())));
     }
@@ -79,10 +83,13 @@ public class PersonalModel {
 
         // The service takes classID before courseID, the reverse of this method's parameter order.
         // Keep the swap when changing either signature.
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 TeacherInfoService.getInstance()
                         .doSetCourse(initials, classID, courseID)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(response -> callback.onSuccess(response),
                                 e -> callback.onFailure(e, e.getMessage())));
     }
@@ -93,9 +100,12 @@ public class PersonalModel {
      * @param callback
      */
     public void getStudentClassInfoData(Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance().getStudentClassInfoData()
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(response -> callback.onSuccess(response),
                                 e -> callback.onFailure(e, e.getMessage())));
     }
@@ -108,9 +118,12 @@ public class PersonalModel {
      */
     public void getStudentCurrentCourse(Callback callback) {
 
-        mDisposable.add(PersonalCenterService.getInstance()
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(PersonalCenterService.getInstance()
                 .getStudentCurrentCourseData()
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(response -> {
                     callback.onSuccess(response);
                 }, e -> callback.onFailure(e, e.getMessage())));
@@ -156,9 +169,12 @@ public class PersonalModel {
      * @param callback
      */
     public void accountApplyCancel(Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance().accountCancelApplyService()
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(response -> callback.onSuccess(response),
                                 throwable -> callback.onFailure(throwable, throwable.getMessage())));
     }
@@ -169,9 +185,12 @@ public class PersonalModel {
      * @param callback
      */
     public void getUserAccountTicket(Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance().getUserAccountTicket()
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(bodyMap -> callback.onSuccess(bodyMap),
                                 throwable -> callback.onFailure(throwable, throwable.getMessage())));
     }
@@ -184,9 +203,12 @@ public class PersonalModel {
      * @param callback
      */
     public void sendJPushID(String regid, String role, Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance().sendJPushRegisterID(regid, role)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(body -> callback.onSuccess(body),
                                 throwable -> callback.onFailure(throwable, throwable.getMessage())));
     }
@@ -200,10 +222,13 @@ public class PersonalModel {
      * @param callback
      */
     public void setExtraInfo(String name, String value, String remark, Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance()
                         .setStudentExtraInfo(name, value, remark)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(baseResult -> {
                             callback.onSuccess(baseResult);
                         }, throwable -> callback.onFailure(throwable, throwable.getMessage())));
@@ -217,10 +242,13 @@ public class PersonalModel {
      * @param callback
      */
     public void getVipMemberRechargeInfo(int type, Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance()
                         .getVipMemberNoticeInfo(type)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(body -> callback.onSuccess(body),
                                 throwable -> callback.onFailure(throwable, throwable.getMessage())));
     }
@@ -233,9 +261,12 @@ public class PersonalModel {
      * @param callback
      */
     public void getMyVoucherData(String orderId, Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance().getMyVoucherData(orderId)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(body -> callback.onSuccess(body),
                                 throwable -> callback.onFailure(throwable, throwable.getMessage())));
     }
@@ -248,9 +279,12 @@ public class PersonalModel {
      * @param callback
      */
     public void useVoucher(String orderId, String voucherId, Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance().useVoucher(orderId,voucherId)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(body -> callback.onSuccess(body),
                                 throwable -> callback.onFailure(throwable, throwable.getMessage())));
     }
@@ -263,9 +297,12 @@ public class PersonalModel {
      * @param callback
      */
     public void vipWxPay(String orderId, Callback callback) {
-        mDisposable.add(
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(
                 PersonalCenterService.getInstance().vipWechatPay(orderId)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> mDisposable.delete(request))
                         .subscribe(body -> callback.onSuccess(body),
                                 e -> callback.onFailure(e, e.getMessage())));
     }

@@ -21,7 +21,12 @@ import com.weldarix.qianfengapp.activity.personalmodule.ClassNotJoinActivity;
 import com.weldarix.qianfengapp.activity.personalmodule.RenewActivity;
 import com.weldarix.qianfengapp.activity.personalmodule.SearchTeacherForAddClass;
 import com.weldarix.qianfengapp.activity.personalmodule.UsageCallBackActivity;
+import com.weldarix.qianfengapp.model.PersonalModel;
 import com.weldarix.qianfengteacher.TeacherSignIn;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +68,14 @@ public class PersonalCenterTest {
             }
         }
         throw new AssertionError(page.getSimpleName() + " not started");
+    }
+
+    @Test
+    public void theAccountCallsOfTheHomeLeaveTheSharedModelOnceAnswered() throws Exception {
+        Field calls = PersonalModel.class.getDeclaredField("mDisposable");
+        calls.setAccessible(true);
+        CompositeDisposable held = (CompositeDisposable) calls.get(PersonalModel.getInstance());
+        assertTrue(SignedIn.await(() -> held.size() == 0));
     }
 
     @Test
