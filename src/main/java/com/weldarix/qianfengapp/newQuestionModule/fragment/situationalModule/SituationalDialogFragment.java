@@ -1181,7 +1181,12 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                sample_icon_image_view.setImageResource(R.drawable.icon_pause_kewenlangdu);
+                BaseFrameworkApplication.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        sample_icon_image_view.setImageResource(R.drawable.icon_pause_kewenlangdu);
+                    }
+                });
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(audioUrl);
