@@ -39,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import stubserver.StubServer;
+import stubserver.TestSpeech;
 
 /**
  * A unit of the other quiz types walked in the quiz screen: listening, sort, combine words, link
@@ -164,6 +166,30 @@ public class OtherQuizTypesTest {
         QuizFrameworkActivity review = TestSession.open(TestSession.nextStarted());
         assertTrue(TestSession.shown(review) instanceof HMTextReadFragment);
         assertCommentShown(review, "HM-P1-C1-7-1-s-q-T1-Q2-s-q");
+    }
+
+    /** In a topic's wrong book, a reading whose score can't be had is offered again with a message, not left on the scoring spinner. */
+    @Test
+    public void aReadingWhoseScoreCannotBeHadIsOfferedAgain() throws Exception {
+        String unit = "HM-P1-C1-7-1-s-q-T1-Q2-s-q";
+        // the first quiz answered wrong and the others before the reading right: the wrong book holds the first and the reading
+        for (int i = 0; i < 6; i++) {
+            TestSession.answer(unit, i, i > 0);
+        }
+        RecyclerView topics = TestSession.topics("HM-P1-C1-7-1-s-q-T1").get().findViewById(R.id.topic_resources_rv);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        TestSession.row(topics, 1).findViewById(R.id.wrong_topic_book_layout).performClick();
+        QuizFrameworkActivity a = TestSession.open(TestSession.nextStarted());
+        TestSession.row((RecyclerView) view(a, R.id.text_answer_rv), quiz(a).getAnswer()).performClick();
+        next(a, HMTextReadFragment.class);
+        TestSpeech.scoresDown();
+        view(a, R.id.book_long_read_recording_btn).performClick();
+        Thread.sleep(1200);
+        view(a, R.id.book_long_read_recording_btn).performClick();
+        String again = a.getString(R.string.answer_again);
+        TestSession.await(() -> again.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(again, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, view(a, R.id.text_read_rotate_lottie_view).getVisibility());
     }
 
     /** In the exam variant of combine words, a tap on submit before every letter is placed neither grades nor ends the quiz. */

@@ -1228,7 +1228,7 @@ public class HMTextReadFragment extends Fragment implements IBaseView, CustomAda
 
             @Override
             public void onFailure(Throwable ex, String errorMsg) {
-
+                submitVoiceOnFailed(errorMsg);
             }
         });
     }
