@@ -26,7 +26,7 @@ public class DataModel {
     public Disposable request(DataModelEnum dataModelEnum, IBaseCallBack iBaseCallBack, String... postBody) {
         Disposable d = null;
         try {
-            d = requestData(dataModelEnum, iBaseCallBack, null, null, null, postBody);
+            d = requestData(dataModelEnum, iBaseCallBack, null, new JSONObject(postBody[0]), null, postBody);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class DataModel {
      */
     public Disposable request(DataModelEnum key, IBaseCallBack callBack, String... strings) {
         try {
-            return requestData(key, callBack, null, null, null, strings);
+            return requestData(key, callBack, null, new JSONObject(strings[0]), null, strings);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class DataModel {
      */
     public Disposable request(DataModelEnum dataModelEnum, IBaseCallBack callBack, String... params) {
         try {
-            return requestData(dataModelEnum, callBack, null, null, null, params);
+            return requestData(dataModelEnum, callBack, null, new JSONObject(params[0]), null, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

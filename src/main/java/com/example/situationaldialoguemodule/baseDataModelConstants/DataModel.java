@@ -47,7 +47,7 @@ public class DataModel {
         // disposing.
         Disposable subscribe = null;
         try {
-            subscribe = requestData(dataModelEnum, base, null, null, null
+            subscribe = requestData(dataModelEnum, base, null, new JSONObject(params[0]), null
                 , params);
         } catch (JSONException e) {
             e.printStackTrace();
