@@ -306,6 +306,11 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only markResultMessage shows this panel. It is hidden first so a recycled holder does
         // not keep it.
         holder.photo_correct_result_ll.setVisibility(View.GONE);
+        // A reply still being typed into this holder stops, so it does not write over the message
+        // bound now.
+        if (holder.textAnimator != null) {
+            holder.textAnimator.cancel();
+        }
 
         // getType() must not be null here either.
         if (message.getType().equals("commonMessage")) {
@@ -799,7 +804,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the first bind animates and may auto-play. Later binds set the full text at
             // once.
             if (message.getAutoPlayTimes() == 0) {
-                ValueAnimator animator = ValueAnimator.ofInt(0, fullText.length());
+                ValueAnimator animator = holder.textAnimator = ValueAnimator.ofInt(0, fullText.length());
                 // Typing speed is 100 ms per character. A 42-character reply animates over 4.2 s,
                 // showing substrings of length 0 through 42.
                 int duration = fullText.length() * 100;
@@ -1388,7 +1393,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param text
      */
     private void showAnimatorText(final MessageViewHolderReceived holder, final String text) {
-        ValueAnimator animator = ValueAnimator.ofInt(0, text.length());
+        ValueAnimator animator = holder.textAnimator = ValueAnimator.ofInt(0, text.length());
         // 100 ms per character, so "Hello" reveals over 500 ms through lengths 0 to 5. An empty
         // text gives a zero-length animation.
         int duration = text.length() * 100;
@@ -1595,6 +1600,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView learn_english_btn;
 
         DotsAnimation animation;                        //点
+        ValueAnimator textAnimator;                     //逐字显示
         FlexboxLayout bubble_flexbox_layout;
 
         LinearLayout speaking_action_button_ll;         //口语 顶部

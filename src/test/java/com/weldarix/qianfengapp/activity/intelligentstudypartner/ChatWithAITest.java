@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.salient.artplayer.VideoView;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 /** The AI study partner: a message sent shows the reply that the service streams back; a spoken practice reply translated; a topic's video opened from its card. */
@@ -71,6 +73,39 @@ public class ChatWithAITest {
         assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“Hello, i am Amy”")));
         assertTrue(SignedIn.shows(list, "代词 I 要大写"));
         assertFalse(SignedIn.shows(list, "......"));
+    }
+
+    /** A row rebound to an earlier reply while a new reply is still being typed into it, as on a scroll, keeps showing the earlier reply. */
+    @Test
+    public void aRowReboundWhileAReplyIsTypedKeepsItsNewMessage() throws Exception {
+        opened = EnterSmartChatTest.openChat(home, "complete");
+        ChatWithAIForEnglishWritingActivity chat = opened.get();
+        RecyclerView list = chat.findViewById(R.id.message_rv);
+        String[] said = {"Hello, i am Amy", "I like my school"};
+        TextView[] typed = new TextView[1];
+        for (int i = 0; i < 2; i++) {
+            int reply = 2 + 2 * i;
+            assertTrue(SignedIn.await(() -> chat.findViewById(R.id.send_btn).isClickable()));
+            ((EditText) chat.findViewById(R.id.input_et)).setText(said[i]);
+            chat.findViewById(R.id.send_btn).performClick();
+            // the screen's work done in order as time passes, until the reply's row has begun to type it
+            for (int k = 0; k < 1000 && !(chat.getMessageList().size() == reply + 1 && "streamingMessage".equals(chat.getMessageList().get(reply).getType())
+                    && list.findViewHolderForAdapterPosition(reply) != null
+                    && (typed[0] = list.findViewHolderForAdapterPosition(reply).itemView.findViewById(R.id.received_ai_msg_tv)).length() > 0
+                    && chat.getMessageList().get(reply).getText().startsWith(typed[0].getText().toString())); k++) {
+                if (shadowOf(getMainLooper()).getNextScheduledTaskTime().toMillis() > 0) {
+                    shadowOf(getMainLooper()).runOneTask();
+                } else {
+                    Thread.sleep(20);
+                }
+            }
+        }
+        String earlier = chat.getMessageList().get(2).getText();
+        assertTrue(typed[0].length() < chat.getMessageList().get(4).getText().length());
+
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(4), 2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(earlier, typed[0].getText().toString());
     }
 
     @Test
