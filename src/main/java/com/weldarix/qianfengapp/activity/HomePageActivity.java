@@ -1447,16 +1447,21 @@ public class HomePageActivity extends BaseActivity implements IBaseView
     }
 
     /**
-     * Dots and any other non-digit characters are stripped and the remaining digits compared as
-     * one integer. For example, "2.1.0" gives 210 and "2.0.9-beta" gives 209, so 210 > 209 reports
-     * an update. A string with no digit at all makes Integer.parseInt throw NumberFormatException.
+     * The dotted parts are compared one by one as numbers, a missing part counting as 0. Each part
+     * counts by its leading digits ("9-beta" as 9, none as 0). For example, "2.2.2" is newer than
+     * "2.2.1.8" and "2.0.9-beta" older than "2.1.0".
      */
     private boolean compareVersion(String latestVersion, String currentVersion) {
-        latestVersion = latestVersion.replaceAll("\\D", "");
-        currentVersion = currentVersion.replaceAll("\\D", "");
-        int remoteInt = Integer.parseInt(latestVersion);
-        int localInt = Integer.parseInt(currentVersion);
-        return remoteInt > localInt;
+        String[] remoteParts = latestVersion.split("\\.");
+        String[] localParts = currentVersion.split("\\.");
+        for (int i = 0; i < Math.max(remoteParts.length, localParts.length); i++) {
+            int remoteInt = i < remoteParts.length ? Integer.parseInt("0" + remoteParts[i].replaceAll("\\D.*", "")) : 0;
+            int localInt = i < localParts.length ? Integer.parseInt("0" + localParts[i].replaceAll("\\D.*", "")) : 0;
+            if (remoteInt != localInt) {
+                return remoteInt > localInt;
+            }
+        }
+        return false;
     }
 
     public String getVersionName() {

@@ -86,14 +86,7 @@ public class HomePageTest {
         TestRelease.publish("2.2.10.0", "修复了已知问题", "PK-new-package");
         TestRelease.publish("2.2.2.0", "较新版本", "PK-newer-package");
         FragmentActivity home = opened.call();
-        DialogFragment[] offer = new DialogFragment[1];
-        until(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                offer[0] = dialogType.isInstance(f) && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : offer[0];
-            }
-            return offer[0] != null;
-        });
-        Dialog dialog = offer[0].getDialog();
+        Dialog dialog = offer(home, dialogType);
         assertEquals("修复了已知问题", ((TextView) dialog.findViewById(com.weldarix.qianfengapp.R.id.content_tv)).getText().toString());
 
         dialog.findViewById(com.weldarix.qianfengapp.R.id.confirm_tv).performClick();
@@ -102,5 +95,33 @@ public class HomePageTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install[0].getData().getLastPathSegment());
         assertEquals("PK-new-package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aNewerReleaseWithFewerPartsThanTheAppsIsOffered() throws Exception {
+        offersANewerReleaseWithFewerParts(() -> Robolectric.buildActivity(HomePageActivity.class, newStudent("13800000471")).setup().get(),
+                UpdateNewVersionDialog.class);
+    }
+
+    /** Release 2.2.2, newer than the manifest's 2.2.1.8 though it has fewer parts, is offered by the home that opens. */
+    public static void offersANewerReleaseWithFewerParts(Callable<? extends FragmentActivity> opened,
+            Class<? extends DialogFragment> dialogType) throws Exception {
+        SignedIn.forgetFileRoots();
+        TestRelease.publish("2.2.2", "较新版本", "PK-newer-package");
+        Dialog dialog = offer(opened.call(), dialogType);
+        assertEquals("较新版本", ((TextView) dialog.findViewById(com.weldarix.qianfengapp.R.id.content_tv)).getText().toString());
+    }
+
+    /** The update dialog of the given type that the home shows, once it shows. */
+    private static Dialog offer(FragmentActivity home, Class<? extends DialogFragment> dialogType) {
+        DialogFragment[] offer = new DialogFragment[1];
+        until(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                offer[0] = dialogType.isInstance(f) && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : offer[0];
+            }
+            return offer[0] != null;
+        });
+        assertNotNull(offer[0]);
+        return offer[0].getDialog();
     }
 }

@@ -533,11 +533,17 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
      * ture：最新的更大 false：小
      */
     private boolean compareVersion(String latestVersion, String versionName) {
-        String newVersionStr = latestVersion.replaceAll("\\D", "");
-        String versionNameStr = versionName.replaceAll("\\D", "");
-        int[] newVersions = {Integer.parseInt(newVersionStr)};
-        int[] localVersions = {Integer.parseInt(versionNameStr)};
-        return newVersions[0] > localVersions[0];
+        String[] newVersions = latestVersion.split("\\.");
+        String[] localVersions = versionName.split("\\.");
+        //逐段比较，缺少的段按0处理；每段取开头的数字（如"8-beta"按8），没有数字按0
+        for (int i = 0; i < Math.max(newVersions.length, localVersions.length); i++) {
+            int newVersion = i < newVersions.length ? Integer.parseInt("0" + newVersions[i].replaceAll("\\D.*", "")) : 0;
+            int localVersion = i < localVersions.length ? Integer.parseInt("0" + localVersions[i].replaceAll("\\D.*", "")) : 0;
+            if (newVersion != localVersion) {
+                return newVersion > localVersion;
+            }
+        }
+        return false;
     }
 
 

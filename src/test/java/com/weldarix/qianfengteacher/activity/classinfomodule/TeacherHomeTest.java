@@ -131,4 +131,10 @@ public class TeacherHomeTest {
         HomePageTest.installsTheNewestRelease(() -> (FragmentActivity) SignedIn.home("13800000062", true),
                 TeacherUpdateNewVersionDialog.class);
     }
+
+    @Test
+    public void theHomeOffersANewerReleaseWithFewerPartsThanItsOwn() throws Exception {
+        HomePageTest.offersANewerReleaseWithFewerParts(() -> (FragmentActivity) SignedIn.home("13800000472", true),
+                TeacherUpdateNewVersionDialog.class);
+    }
 }
