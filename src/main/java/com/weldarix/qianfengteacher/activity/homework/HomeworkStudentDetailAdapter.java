@@ -183,6 +183,8 @@ public class HomeworkStudentDetailAdapter extends RecyclerView.Adapter<HomeworkS
             finalQuizList.addAll(mQuizContentList);
             for (int j = 0; j < finalQuizList.size(); j++) {
                 HomeworkQuiz.QuizContent quizContent = finalQuizList.get(j);
+                // 每个学生重新计分，没有得分信息的题按0分，不沿用上一个学生的分数
+                quizContent.setScore(0);
                 String quizIndex = "";
                 if (!TextUtils.isEmpty(quizContent.getQuizText())) {
                     quizIndex = quizContent.getQuizText().toUpperCase();

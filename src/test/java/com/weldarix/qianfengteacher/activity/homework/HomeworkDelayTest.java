@@ -5,31 +5,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
+import com.weldarix.qianfengteacher.data.Client.HomeworkQuiz;
+import com.weldarix.qianfengteacher.data.Client.HomeworkStudentInfoData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
- * Homework's student tab: the teacher gives a student one more day, and opens a student's score details.
+ * Homework's student tab: the teacher gives a student one more day, and opens a student's score details;
+ * each student's row lists only that student's scored and lost quizzes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkDelayTest {
@@ -91,6 +99,31 @@ public class HomeworkDelayTest {
         students.measure(0, 0);
         students.layout(0, 0, 1000, 2000);
         assertEquals(View.GONE, students.getChildAt(0).findViewById(R.id.mark_detail_container).getVisibility());
+    }
+
+    @Test
+    public void eachStudentsScoreDetailsShowOnlyTheirOwnScores() {
+        // one quiz; the first student scored it, the second has no entry for it
+        Gson gson = new Gson();
+        List<HomeworkQuiz.QuizContent> quizzes = gson.fromJson("{\"quizzesContent\":[{\"quizText\":\"a\",\"lid\":\"L1\","
+                + "\"knowledgePointText\":\"happy\",\"learningItemIndex\":-1,\"quizType\":1}]}", HomeworkQuiz.class).getQuizzesContent();
+        List<HomeworkStudentDetailBean> rows = new ArrayList<>();
+        for (String details : new String[] {"{\"A\":{\"point\":\"happy\",\"score\":100.0}}", "{}"}) {
+            HomeworkStudentDetailBean row = new HomeworkStudentDetailBean();
+            row.setStudent(gson.fromJson("{\"committed\":1,\"score\":\"50\",\"quizDetails\":" + details + "}", HomeworkStudentInfoData.class));
+            rows.add(row);
+        }
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        HomeworkStudentDetailAdapter adapter = new HomeworkStudentDetailAdapter(screen, rows, quizzes, null);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        HomeworkStudentDetailAdapter.VH first = adapter.onCreateViewHolder(list, 0);
+        HomeworkStudentDetailAdapter.VH second = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(first, 0);
+        adapter.onBindViewHolder(second, 1);
+        assertEquals(View.VISIBLE, first.achieveAcknowledgeTextView.getVisibility());
+        assertEquals(View.GONE, second.achieveAcknowledgeTextView.getVisibility());
+        assertEquals("1. (happy)", second.lostAcknowledgeTextView.getText().toString());
     }
 
     /** The homework's student tab, its one row laid out. */
