@@ -172,6 +172,20 @@ public class PassedLessonsTest {
         assertEquals("glad", passed.getThesauruses().get(0).getSynonyms().get(0).getWord());
     }
 
+    @Test
+    public void aTeachersAccuracyLessonKeepsItsLessonFieldsInAnIntent() {
+        com.weldarix.qianfengteacher.entity.fourmodule.accuracy.AccuracyLessonInfo lesson = new Gson().fromJson(
+                "{\"id\":\"L1-G1-V1\",\"type\":2,\"name\":\"Unit 1\",\"correctCount\":2,\"wrongCount\":1}",
+                com.weldarix.qianfengteacher.entity.fourmodule.accuracy.AccuracyLessonInfo.class);
+        Intent intent = new Intent().putExtra("lesson", lesson);
+
+        com.weldarix.qianfengteacher.entity.fourmodule.accuracy.AccuracyLessonInfo passed = parcelled(intent).getParcelableExtra("lesson");
+        assertEquals("L1-G1-V1", passed.getId());
+        assertEquals("Unit 1", passed.getName());
+        assertEquals(com.weldarix.qianfengteacher.data.Client.ScenarioLessonType.ChatLesson, passed.getLessonType());
+        assertEquals(1, passed.getWrongCount());
+    }
+
     /** The intent as the started screen receives it. */
     private static Intent parcelled(Intent intent) {
         Parcel parcel = Parcel.obtain();

@@ -18,10 +18,11 @@ public class AccuracyLessonInfo extends ScenarioLessonAbstract {
     int wrongCount;
 
     /**
-     * The two ints are read in the order writeToParcel writes them: correctCount, then wrongCount.
-     * Swapping either side swaps the counts.
+     * The scenario lesson fields come first, then the two ints in the order writeToParcel writes
+     * them: correctCount, then wrongCount. Swapping either side swaps the counts.
      */
     protected AccuracyLessonInfo(Parcel in) {
+        super(in);
         correctCount = in.readInt();
         wrongCount = in.readInt();
     }
@@ -61,6 +62,7 @@ public class AccuracyLessonInfo extends ScenarioLessonAbstract {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
         parcel.writeInt(correctCount);
         parcel.writeInt(wrongCount);
     }
