@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.util.Pair;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
@@ -184,6 +186,36 @@ public class PassedLessonsTest {
         assertEquals("Unit 1", passed.getName());
         assertEquals(com.weldarix.qianfengteacher.data.Client.ScenarioLessonType.ChatLesson, passed.getLessonType());
         assertEquals(1, passed.getWrongCount());
+    }
+
+    @Test
+    public void aTeachersHearingTrainLessonKeepsItsTypeAndCommentsInAnIntent() {
+        // read without its quizzes, whose class repeats two JSON names of Quiz, which Gson refuses
+        com.weldarix.qianfengteacher.entity.fourmodule.hearingtrain.HearingTrainLesson lesson = new GsonBuilder()
+                .setExclusionStrategies(new ExclusionStrategy() {
+                    @Override
+                    public boolean shouldSkipField(FieldAttributes f) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean shouldSkipClass(Class<?> c) {
+                        return c == com.weldarix.qianfengteacher.entity.fourmodule.hearingtrain.HearingTrainQuiz.class;
+                    }
+                }).create().fromJson("{\"id\":\"L1-G1-V1\",\"type\":2,\"name\":\"Unit 1\"}",
+                com.weldarix.qianfengteacher.entity.fourmodule.hearingtrain.HearingTrainLesson.class);
+        com.weldarix.qianfengteacher.data.Client.VideoSentence comment = new com.weldarix.qianfengteacher.data.Client.VideoSentence();
+        comment.setText("Well said.");
+        List<Pair<Integer, com.weldarix.qianfengteacher.data.Client.VideoSentence>> comments = new ArrayList<>();
+        comments.add(new Pair<>(3, comment));
+        lesson.setComments(comments);
+        Intent intent = new Intent().putExtra("lesson", lesson);
+
+        com.weldarix.qianfengteacher.entity.fourmodule.hearingtrain.HearingTrainLesson passed = parcelled(intent).getParcelableExtra("lesson");
+        assertEquals(com.weldarix.qianfengteacher.data.Client.ScenarioLessonType.ChatLesson, passed.getLessonType());
+        assertEquals(Integer.valueOf(3), passed.getComments().get(0).first);
+        assertEquals("Well said.", passed.getComments().get(0).second.getText());
+        assertEquals("Unit 1", passed.getName());
     }
 
     /** The intent as the started screen receives it. */

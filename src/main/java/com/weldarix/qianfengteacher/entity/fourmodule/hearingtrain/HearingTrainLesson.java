@@ -10,6 +10,7 @@ import com.weldarix.qianfengteacher.data.Client.ScenarioLessonLearningItem;
 import com.weldarix.qianfengteacher.data.Client.ScenarioLessonType;
 import com.weldarix.qianfengteacher.data.Client.VideoSentence;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -101,10 +102,20 @@ public class HearingTrainLesson implements Parcelable {
 
     /**
      * The parcel layout is positional, so each read must mirror the matching write in
-     * writeToParcel one for one. Introduction is read before Summary because it is written first.
+     * writeToParcel one for one. Introduction and the comments are read before Summary because they
+     * are written first.
      */
     protected HearingTrainLesson(Parcel in) {
         Introduction = in.readParcelable(VideoSentence.class.getClassLoader());
+        // Each comment is its Integer key then its sentence, after their count; -1 (a null list)
+        // comes back as an empty list.
+        Comments = new ArrayList<Pair<Integer, VideoSentence>>();
+        int commentCount = in.readInt();
+        for (int i = 0; i < commentCount; i++) {
+            Integer first = (Integer) in.readValue(Integer.class.getClassLoader());
+            VideoSentence second = in.readParcelable(VideoSentence.class.getClassLoader());
+            Comments.add(new Pair<Integer, VideoSentence>(first, second));
+        }
         Summary = in.readParcelable(VideoSentence.class.getClassLoader());
         // Typed list reads use each element type's CREATOR. A null list written by writeTypedList
         // comes back as null.
@@ -115,6 +126,7 @@ public class HearingTrainLesson implements Parcelable {
         ModelType = in.readString();
         Quizzes = in.createTypedArrayList(HearingTrainQuiz.CREATOR);
         Id = in.readString();
+        LessonType = (ScenarioLessonType) in.readValue(ScenarioLessonType.class.getClassLoader());
         ParentId = in.readString();
         Name = in.readString();
         NativeName = in.readString();
@@ -282,6 +294,15 @@ public class HearingTrainLesson implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(Introduction, flags);
+        if (Comments == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(Comments.size());
+            for (Pair<Integer, VideoSentence> comment : Comments) {
+                dest.writeValue(comment.first);
+                dest.writeParcelable(comment.second, flags);
+            }
+        }
         dest.writeParcelable(Summary, flags);
         dest.writeTypedList(LearningItems);
         dest.writeString(VideoURL);
@@ -290,6 +311,7 @@ public class HearingTrainLesson implements Parcelable {
         dest.writeString(ModelType);
         dest.writeTypedList(Quizzes);
         dest.writeString(Id);
+        dest.writeValue(LessonType);
         dest.writeString(ParentId);
         dest.writeString(Name);
         dest.writeString(NativeName);
