@@ -64,8 +64,8 @@ public class UnitDataModel {
         };
         ListScenarioLessonsInput input = new ListScenarioLessonsInput();
         input.setLessonId(lessonId);
-        // Errors are dropped, so on failure the callback is never called. A subscription stays in
-        // the singleton's CompositeDisposable only until it ends.
+        // A failure is passed to the callback's onFailure. A subscription stays in the singleton's
+        // CompositeDisposable only until it ends.
         final SerialDisposable request = new SerialDisposable();
         mDisposable.add(request);
         request.set(ScenarioService.getInstance().ListScenarioLessons(input, option)
@@ -79,6 +79,7 @@ public class UnitDataModel {
                     // return this lesson's data.
                     callback.onSuccess(scenarioLessonsResult);
                 }, throwable -> {
+                    callback.onFailure(throwable, throwable.getMessage());
                 }));
     }
 
@@ -101,7 +102,7 @@ public class UnitDataModel {
             mRepository.parseListSpeakingLesson(listLessonsResult);
             callback.onSuccess(listLessonsResult);
         }, throwable -> {
-
+            callback.onFailure(throwable, throwable.getMessage());
         }));
     }
 

@@ -18,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.microsoft.baseframework.account.LoginManager;
+import com.microsoft.baseframework.serviceapi.ScenarioService;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classmodel.ClassClickInfoActivity;
 import com.weldarix.qianfengteacher.activity.homework.HomeworkQuizAnswersTest;
+import com.weldarix.qianfengteacher.callback.base.Callback;
+import com.weldarix.qianfengteacher.model.UnitDataModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import stubserver.StubServer;
  * the unit finished) through the student's service calls; the teacher's accuracy, completion and
  * wrong-topic screens, opened from the class detail and with the first unit picked, show it. A
  * class on a book-read book: the 课文跟读 level of a unit is scored from the texts its students read.
+ * The analyses' unit menus are told when a book's units cannot be had.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassAnalysisTest {
@@ -172,6 +176,29 @@ public class ClassAnalysisTest {
         int right = TeacherSignIn.json(TeacherSignIn.call("get-scenario-lesson", "{\"lid\":\"" + UNIT + "\"}", LoginManager.getCurrentToken()))
                 .getAsJsonObject("data").getAsJsonObject("lesson").getAsJsonArray("quizzes").get(1).getAsJsonObject().get("answer").getAsInt();
         assertEquals("李雷 " + (char) ('A' + (right + 1) % 3), chosen);
+    }
+
+    @Test
+    public void theUnitMenusAreToldWhenTheBooksUnitsCannotBeHad() throws Exception {
+        // the lesson service made (at the stand-in's address), then the stand-in gone
+        ScenarioService.getInstance();
+        StubServer.stop();
+        String[] books = {"L1-G1-s-q", "L1-G1-q"};
+        boolean[] told = new boolean[books.length];
+        for (int i = 0; i < books.length; i++) {
+            int book = i;
+            UnitDataModel.getInstance().loadLesson(books[book], new Callback<Object>() {
+                @Override
+                public void onSuccess(Object data) {
+                }
+
+                @Override
+                public void onFailure(Throwable e, String errorMsg) {
+                    told[book] = true;
+                }
+            });
+            assertTrue(await(() -> told[book]));
+        }
     }
 
     /** The wrong-topic list of the unit's four quizzes, laid out. */
