@@ -42,7 +42,7 @@ public class Message
     /// <value>
     /// The data.
     /// </value>
-    @SerializedName("")
+    @SerializedName("data")
     private Object Data;
 
     public String getId() {

@@ -22,7 +22,7 @@ public class Message {
     private Date CreationTime;
 
     // Message data
-    @SerializedName("")
+    @SerializedName("data")
     private Object Data;
 
     public String getId() {
