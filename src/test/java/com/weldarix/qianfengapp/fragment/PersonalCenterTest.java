@@ -75,7 +75,10 @@ public class PersonalCenterTest {
         Field calls = PersonalModel.class.getDeclaredField("mDisposable");
         calls.setAccessible(true);
         CompositeDisposable held = (CompositeDisposable) calls.get(PersonalModel.getInstance());
-        assertTrue(SignedIn.await(() -> held.size() == 0));
+        // Earlier tests may leave calls that were never answered; a second home's calls add none.
+        int before = held.size();
+        SignedIn.meTab(Robolectric.buildActivity(HomePageActivity.class).setup().get());
+        assertTrue(SignedIn.await(() -> held.size() <= before));
     }
 
     @Test
