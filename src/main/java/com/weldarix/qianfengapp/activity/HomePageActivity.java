@@ -46,6 +46,7 @@ import com.microsoft.baseframework.utils.NotificationPermissionHelper;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
 import com.microsoft.baseframework.utils.other_related.PermissionHelper;
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.activity.aboutApp.AboutXiaoYing;
 import com.weldarix.qianfengapp.activity.avmodel.MediaPlaybackManager;
 import com.weldarix.qianfengapp.activity.base.BaseActivity;
 import com.weldarix.qianfengapp.data.response.BaseUserInfoResponse;
@@ -1447,21 +1448,12 @@ public class HomePageActivity extends BaseActivity implements IBaseView
     }
 
     /**
-     * The dotted parts are compared one by one as numbers, a missing part counting as 0. Each part
-     * counts by its leading digits ("9-beta" as 9, none as 0). For example, "2.2.2" is newer than
-     * "2.2.1.8" and "2.0.9-beta" older than "2.1.0".
+     * Compared as the About screen compares them: the dotted parts one by one as numbers, a missing
+     * part counting as 0, each part by its leading digits ("9-beta" as 9, none as 0). For example,
+     * "2.2.2" is newer than "2.2.1.8" and "2.0.9-beta" older than "2.1.0".
      */
     private boolean compareVersion(String latestVersion, String currentVersion) {
-        String[] remoteParts = latestVersion.split("\\.");
-        String[] localParts = currentVersion.split("\\.");
-        for (int i = 0; i < Math.max(remoteParts.length, localParts.length); i++) {
-            int remoteInt = i < remoteParts.length ? Integer.parseInt("0" + remoteParts[i].replaceAll("\\D.*", "")) : 0;
-            int localInt = i < localParts.length ? Integer.parseInt("0" + localParts[i].replaceAll("\\D.*", "")) : 0;
-            if (remoteInt != localInt) {
-                return remoteInt > localInt;
-            }
-        }
-        return false;
+        return AboutXiaoYing.compareVersion(latestVersion, currentVersion);
     }
 
     public String getVersionName() {

@@ -436,7 +436,7 @@ public class AboutXiaoYing extends BaseActivity implements IBaseView {
      * @param nowVersion    当前app的版本号
      * @return true（需要升级），false（已经是最新版本）
      */
-    private boolean compareVersion(String serverVersion, String nowVersion) {
+    public static boolean compareVersion(String serverVersion, String nowVersion) {
         String[] serverParts = serverVersion.split("\\.");
         String[] nowParts = nowVersion.split("\\.");
         //逐段比较，缺少的段按0处理；每段取开头的数字（如"8-beta"按8），没有数字按0

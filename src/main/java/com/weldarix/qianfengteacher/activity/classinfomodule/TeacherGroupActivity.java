@@ -32,6 +32,7 @@ import com.microsoft.baseframework.account.LoginManager;
 import com.microsoft.baseframework.application.BaseFrameworkApplication;
 import com.microsoft.baseframework.serviceapi.ServiceHost;
 import com.microsoft.baseframework.utils.other_related.LoggerHelper;
+import com.weldarix.qianfengapp.activity.aboutApp.AboutXiaoYing;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.activity.base.BaseActivity;
 import com.weldarix.qianfengteacher.data.db.SharedPreferencesUtils;
@@ -533,17 +534,8 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
      * ture：最新的更大 false：小
      */
     private boolean compareVersion(String latestVersion, String versionName) {
-        String[] newVersions = latestVersion.split("\\.");
-        String[] localVersions = versionName.split("\\.");
-        //逐段比较，缺少的段按0处理；每段取开头的数字（如"8-beta"按8），没有数字按0
-        for (int i = 0; i < Math.max(newVersions.length, localVersions.length); i++) {
-            int newVersion = i < newVersions.length ? Integer.parseInt("0" + newVersions[i].replaceAll("\\D.*", "")) : 0;
-            int localVersion = i < localVersions.length ? Integer.parseInt("0" + localVersions[i].replaceAll("\\D.*", "")) : 0;
-            if (newVersion != localVersion) {
-                return newVersion > localVersion;
-            }
-        }
-        return false;
+        //与学生端“关于”页同一比较：逐段比较，缺少的段按0处理
+        return AboutXiaoYing.compareVersion(latestVersion, versionName);
     }
 
 
