@@ -62,7 +62,7 @@ public class UploadImageHelper  {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 callback.onSuccess("上传成功");
             }else {
-                callback.onSuccess("上传失败"+responseCode);
+                callback.onFailure(null, "上传失败"+responseCode);
             }
         } finally {
             conn.disconnect();

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.model.UploadImageHelper;
+import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,6 +150,22 @@ public class MallAfterSalesTest extends MallSession {
         apply.findViewById(R.id.select_type_ll).performClick();
         ok(apply, "afterSalesTypeWheelPicker", R.id.tv_ok);
         assertEquals("仅退款", text(apply.getWindow().getDecorView(), R.id.selected_after_sales_type_tv));
+    }
+
+    @Test
+    public void anUploadTheServiceRefusesIsAFailure() throws Exception {
+        // sent without the mall's sign-in, the voucher upload is refused
+        String[] failed = new String[1];
+        UploadImageHelper.uploadImage(picture("a.png").getPath(), "https://mall.shop.example/api/user/order/voucher", new Callback() {
+            public void onSuccess(Object data) {
+                failed[0] = "reported as done: " + data;
+            }
+
+            public void onFailure(Throwable e, String errorMsg) {
+                failed[0] = errorMsg;
+            }
+        });
+        assertEquals("上传失败401", failed[0]);
     }
 
     /** The after-sales request of the paid order, opened from the order list's details, with the photo permissions given. */
