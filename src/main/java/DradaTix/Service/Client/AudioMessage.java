@@ -1,9 +1,11 @@
 package DradaTix.Service.Client;
 
+import java.io.Serializable;
+
 /**
  * One audio or video item of a lesson: its texts, media urls, duration and whether it was finished.
  */
-public class AudioMessage {
+public class AudioMessage implements Serializable {
 
     public String lessonID;
     public String text;

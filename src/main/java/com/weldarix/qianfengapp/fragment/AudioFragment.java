@@ -51,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -141,21 +142,26 @@ public class AudioFragment extends Fragment implements IBaseView, CustomAdapt {
         }
     };
 
+    public AudioFragment() {
+    }
+
     /**
      * At least two strings are required: book id, then chapter title; fewer throws
      * ArrayIndexOutOfBoundsException. An optional third string is the book image URL and becomes
-     * "" when absent.
+     * "" when absent. All are kept in the arguments, so a re-created fragment has them too.
      */
     public AudioFragment(List<AudioMessage> p_res, List<Boolean> p_isShowRoration, String... book_lid) {
-        this.res = p_res;
-        this.isShowRoration = p_isShowRoration;
-        this.bookLid = book_lid[0];
-        this.choose_book_chapter = book_lid[1];
+        Bundle args = new Bundle();
+        args.putSerializable("res", (Serializable) p_res);
+        args.putSerializable("isShowRoration", (Serializable) p_isShowRoration);
+        args.putString("bookLid", book_lid[0]);
+        args.putString("choose_book_chapter", book_lid[1]);
         if (book_lid.length > 2) {
-            this.bookImageUrl = book_lid[2];
+            args.putString("bookImageUrl", book_lid[2]);
         } else {
-            this.bookImageUrl = "";
+            args.putString("bookImageUrl", "");
         }
+        setArguments(args);
     }
 
     private int index_audio_current = -1;
@@ -296,6 +302,11 @@ public class AudioFragment extends Fragment implements IBaseView, CustomAdapt {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        res = (List<AudioMessage>) getArguments().getSerializable("res");
+        isShowRoration = (List<Boolean>) getArguments().getSerializable("isShowRoration");
+        bookLid = getArguments().getString("bookLid");
+        choose_book_chapter = getArguments().getString("choose_book_chapter");
+        bookImageUrl = getArguments().getString("bookImageUrl");
     }
 
     @Nullable

@@ -24,6 +24,7 @@ import com.weldarix.qianfengapp.ui.effect.base.IBaseView;
 import com.weldarix.qianfengapp.ui.user_defined.LoadingDialog;
 import com.weldarix.qianfengapp.ui.user_defined.RecyclerViewEmptySupport;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,13 +53,19 @@ public class VideoFragment extends Fragment implements IBaseView, CustomAdapt {
 
     }
 
+    /**
+     * The list is kept in the arguments, so a re-created fragment has it too.
+     */
     public VideoFragment(List<AudioMessage> res) {
-        this.res = res;
+        Bundle args = new Bundle();
+        args.putSerializable("res", (Serializable) res);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        res = (List<AudioMessage>) getArguments().getSerializable("res");
     }
 
     @Override

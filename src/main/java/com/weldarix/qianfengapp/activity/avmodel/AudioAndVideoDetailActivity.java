@@ -370,7 +370,7 @@ public class AudioAndVideoDetailActivity extends BaseActivity implements IBaseVi
         audioFragment = new AudioFragment(audio_res, isShowRoration, this.lid, bookName, this.bookImageUrl);
         videoFragment = new VideoFragment(video_res);
 
-        Bundle videoBundle = new Bundle();
+        Bundle videoBundle = videoFragment.getArguments();
         videoBundle.putInt("screenWidth", screenWidth);
         videoBundle.putInt("screenHeight", screenHeight);
         videoFragment.setArguments(videoBundle);

@@ -105,6 +105,21 @@ public class AudioAndVideoLessonTest {
     }
 
     @Test
+    public void aTurnedLessonStillShowsItsVideos() throws Exception {
+        ActivityController<AudioAndVideoDetailActivity> shown = openLesson(areaUnits(chooseTheFirstBook()));
+        AudioAndVideoDetailActivity lesson = shown.get();
+        assertTrue(SignedIn.await(() -> !lesson.videoLearningItemList.isEmpty()));
+        String video = lesson.videoLearningItemList.get(0).getVideoUrl();
+        // the device turned: the screen and its pages are made anew, and the video tab still lists the videos
+        shown.recreate();
+        AudioAndVideoDetailActivity turned = shown.get();
+        ((TabLayout) turned.findViewById(R.id.audio_and_video_list_tabLayout)).getTabAt(1).select();
+        RecyclerView videos = turned.findViewById(R.id.video_recycler_view);
+        assertTrue(SignedIn.await(() -> videos.getChildCount() > 0));
+        assertEquals(video, ((VideoView) videos.getChildAt(0).findViewById(R.id.videoView)).getUrl());
+    }
+
+    @Test
     public void aBookOutsideTheCatalogueShowsNoAreaRow() throws Exception {
         // the book-read book, which has no "-s-q" id and so no area: the catalogue offers only
         // textbooks, so the course is held for the student as the service may hold one
