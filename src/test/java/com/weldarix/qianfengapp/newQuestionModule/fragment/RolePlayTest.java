@@ -77,6 +77,8 @@ public class RolePlayTest {
         TextView verdict = TestSession.shown(a).getView().findViewById(R.id.according_text);
         TestSession.await(() -> verdict.getText().toString().startsWith("Oops"));
         assertEquals("Oops分数有点低哦，看看回答吧！", verdict.getText().toString());
+        // one attempt below 60 offers a redo, not yet the next turn
+        assertEquals(View.GONE, a.findViewById(R.id.next_quiz_btn).getVisibility());
     }
 
     @Test

@@ -597,7 +597,6 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
             sdResultItemRecyclerViewAdapter.notifyDataSetChanged();
 
             if (isStudyAdvice.equals("false")) {
-                countSubmit++;
                 LoggerHelper.e(TAG, situationalDialoguesSpeechResultData.toString());
                 int score = situationalDialoguesSpeechResultData.getResult().getScore();
 
