@@ -18,13 +18,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,6 +51,7 @@ public class RolePlayTest {
 
     @After
     public void tearDown() {
+        ShadowMediaPlayer.resetStaticState();
         StubServer.stop();
     }
 
@@ -93,5 +99,32 @@ public class RolePlayTest {
         TestSession.await(() -> "录音时间过短！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("录音时间过短！", ShadowToast.getTextOfLatestToast());
         assertEquals("a recording too short to rate is not sent", -1, TestSession.awaitTurnScore(UNIT, 0));
+    }
+
+    /** Leaving the turn while its question is still read out: the wait for the reading's end finds no page and lets it be. */
+    @Test
+    public void leavingWhileTheQuestionIsReadOutIsQuiet() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ActivityController<QuizFrameworkActivity> c = turn();
+            Thread.sleep(300);
+            c.pause().stop().destroy();
+            Thread.sleep(1500);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** The quiz screen opened on the unit and moved on from its points to the first turn. */
+    private static ActivityController<QuizFrameworkActivity> turn() throws Exception {
+        ActivityController<QuizFrameworkActivity> c = Robolectric.buildActivity(QuizFrameworkActivity.class, TestSession.quiz(UNIT, "听说练习")).setup();
+        TestSession.await(() -> TestSession.shown(c.get()) != null && TestSession.shown(c.get()).getView() != null);
+        TestSession.shown(c.get()).getView().findViewById(R.id.start_talk_btn).performClick();
+        TestSession.await(() -> TestSession.shown(c.get()) instanceof SituationalDialogFragment && TestSession.shown(c.get()).getView() != null);
+        return c;
     }
 }

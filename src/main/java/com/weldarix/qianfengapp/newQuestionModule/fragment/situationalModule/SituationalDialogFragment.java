@@ -498,7 +498,7 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
                                     }
 
                                     Thread.sleep(duration);
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    BaseFrameworkApplication.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             sample_icon_image_view.setImageResource(R.drawable.icon_voice);
@@ -1209,7 +1209,7 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
 
                     //等待播放完成后恢复图标
                     Thread.sleep(duration);
-                    getActivity().runOnUiThread(new Runnable() {
+                    BaseFrameworkApplication.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             sample_icon_image_view.setImageResource(R.drawable.icon_voice);
