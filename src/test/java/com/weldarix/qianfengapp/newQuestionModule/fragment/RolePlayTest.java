@@ -2,8 +2,11 @@ package com.weldarix.qianfengapp.newQuestionModule.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,6 +120,18 @@ public class RolePlayTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    /** Leaving the turn while an answer is recorded ends the recording. */
+    @Test
+    public void leavingWhileRecordingEndsTheRecording() throws Exception {
+        ActivityController<QuizFrameworkActivity> c = turn();
+        TestSession.shown(c.get()).getView().findViewById(R.id.record_btn).performClick();
+        Thread.sleep(1200);
+        c.pause().stop().destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SituationalDialogFragment.isRecording);
     }
 
     /** The quiz screen opened on the unit and moved on from its points to the first turn. */

@@ -206,11 +206,15 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
 
     /**
      * Bound to the main looper so the recording thread can post toasts and the upload of a
-     * finished recording. Each is picked by msg.what and run on the UI thread.
+     * finished recording. Each is picked by msg.what and run on the UI thread; once the fragment
+     * has left its activity they are dropped.
      */
     private Handler handler = new Handler(BaseFrameworkApplication.MyApp.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case FILE_NOT_FOUND:
                     Toast.makeText(getContext(), "请打开摄像机、读写、麦克风权限,设置为仅在使用中允许或者始终允许", Toast.LENGTH_SHORT).show();
@@ -768,6 +772,13 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
         // Both players are released here. Neither one may be used after the fragment is destroyed.
         mediaPlayer.release();
         mediaPlayerUtil.release();
+        // A recording still running is ended: the countdown stops, and the recording thread, seeing
+        // the flag false, stops and releases the recorder. Its message then finds no host and is
+        // dropped.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        isRecording = false;
     }
 
     @Override
