@@ -1061,10 +1061,29 @@ public class SituationalDialogFragment extends Fragment implements IBaseView {
                                 Message message = handler.obtainMessage();
                                 message.what = DONT_CLICK_TO_QUICK;
                                 handler.sendMessage(message);
+                                mMediaRecorder.release();
                                 mMediaRecorder = null;
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                if (mMediaRecorder != null) {
+                                    mMediaRecorder.release();
+                                }
                                 mMediaRecorder = null;
+                                // The recording ends here, so the page goes back to its state
+                                // before the record press.
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        isRecording = false;
+                                        if (timeCount != null) {
+                                            timeCount.cancel();
+                                        }
+                                        situational_dialog_timer_text_view.setVisibility(View.INVISIBLE);
+                                        situational_dialog_lottie_view.setVisibility(View.INVISIBLE);
+                                        situational_dialog_lottie_view.cancelAnimation();
+                                        record_btn.setImageResource(R.drawable.icon_microphone_n);
+                                    }
+                                });
                                 return;
                             }
                         }
