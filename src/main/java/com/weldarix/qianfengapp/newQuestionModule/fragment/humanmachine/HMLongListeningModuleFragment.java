@@ -592,9 +592,10 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
             longConversationDetailQuestionAdapter.notifyDataSetChanged();
             JSONObject jsonObject = new JSONObject();
             // One request is sent per quiz. isStudyAdvice "false" goes to InteractiveDataModel for
-            // self exercise or the wrong book, and to HearingTrainPresenter otherwise. "true" with
-            // isDue "false" goes out as a homework rating. "true" with isDue "true" sends nothing.
-            if(isStudyAdvice.equals("false")){
+            // self exercise or the wrong book, and to HearingTrainPresenter otherwise; a test sends
+            // through testModelSubmitAnswer after the loop instead. "true" with isDue "false" goes
+            // out as a homework rating. "true" with isDue "true" sends nothing.
+            if(isStudyAdvice.equals("false")&&!isTestModel){
                 try {
                     if(isSelfExerciseModel){
                         jsonObject.put("lastUpdatedTime", ((QuizFrameworkActivity) getActivity()).getAnswerTimeUTC());
@@ -665,6 +666,9 @@ public class HMLongListeningModuleFragment extends Fragment implements IBaseView
             }
         }
 
+        if(isStudyAdvice.equals("false")&&isTestModel){
+            testModelSubmitAnswer();
+        }
         // wrong_bottom shows only for sessions that are neither study advice nor test mode.
         if(isStudyAdvice.equals("true")){
             wrong_bottom.setVisibility(View.GONE);

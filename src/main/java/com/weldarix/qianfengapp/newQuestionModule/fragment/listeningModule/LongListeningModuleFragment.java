@@ -579,7 +579,7 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
             hasPlayedWrongVoice = false;
         }
         // One request is sent per quiz, in list order, after that quiz is graded from the result
-        // recorded when it was picked.
+        // recorded when it was picked. A test in a unit exercise sends after the loop instead.
         for (int i = 0; i < longListeningStateArrayList.size(); i++) {
             if (longListeningStateArrayList.get(i).isUserIsRight()) {
                 isOptionsRight.add(i, true);
@@ -595,7 +595,7 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
             question_bottom_container_recycler_view.setAdapter(longConversationBottomAdapter);
             longConversationDetailQuestionAdapter.notifyDataSetChanged();
             JSONObject jsonObject = new JSONObject();
-            if (isStudyAdvice.equals("false")) {//是单元练习,包括短听长说自练、短听长说互动错题本
+            if (isStudyAdvice.equals("false") && !isTestModel) {//是单元练习,包括短听长说自练、短听长说互动错题本
                 try {
                     // Self exercise sends a client timestamp; other unit exercises send a request
                     // type instead.
@@ -664,6 +664,9 @@ public class LongListeningModuleFragment extends Fragment implements IBaseView, 
                 studyAdvicePresenter.transferData();
 
             }
+        }
+        if (isStudyAdvice.equals("false") && isTestModel) {
+            testModelSubmitAnswer();
         }
         // Study advice always hides the wrong-answer panel. Unit exercises show it only outside
         // test mode.
