@@ -159,18 +159,16 @@ public class SpeakQuizBase implements Parcelable {
         dest.writeInt((QuizType == (-1)) ? -1 : QuizType);
         dest.writeParcelable(Quiz, flags);
 
-        // The time, both scores and both URLs are always written as tagged values, which may be
-        // null.
+        // The time, both scores, both URLs, both flags and the item index are always written as
+        // tagged values, which may be null.
         dest.writeValue(lastSpeakingTime);
         dest.writeValue(highScore);
         dest.writeValue(lastScore);
         dest.writeValue(userAudioUrl);
         dest.writeValue(userApiResultUrl);
-        // passed, speaked and learningItemIndex are unboxed here, so each must be non-null before
-        // parceling.
-        dest.writeByte((byte) (passed ? 1 : 0));
-        dest.writeByte((byte) (speaked ? 1 : 0));
-        dest.writeInt(learningItemIndex);
+        dest.writeValue(passed);
+        dest.writeValue(speaked);
+        dest.writeValue(learningItemIndex);
     }
 
     /**
@@ -190,9 +188,9 @@ public class SpeakQuizBase implements Parcelable {
         lastScore = (Integer) in.readValue(Integer.class.getClassLoader());
         userAudioUrl = (String) in.readValue(String.class.getClassLoader());
         userApiResultUrl = (String) in.readValue(String.class.getClassLoader());
-        passed = in.readByte() != 0;
-        speaked = in.readByte() != 0;
-        learningItemIndex = in.readInt();
+        passed = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        speaked = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        learningItemIndex = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
 }

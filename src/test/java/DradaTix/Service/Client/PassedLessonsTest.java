@@ -165,6 +165,21 @@ public class PassedLessonsTest {
     }
 
     @Test
+    public void aBookQuizWithoutItsFlagsPassesInTheQuizFragmentsBundle() {
+        // a book-reading quiz whose reply left out passed, speaked and learningItemIndex, as the
+        // quiz screen puts it in its fragment's arguments
+        SpeakQuizBase quiz = new Gson().fromJson("{\"type\":0,\"text\":\"happy\",\"lastScore\":40}", SpeakQuizBase.class);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("bookReadQuizItem", quiz);
+        Intent intent = new Intent().putExtra("arguments", arguments);
+
+        SpeakQuizBase passed = parcelled(intent).getBundleExtra("arguments").getParcelable("bookReadQuizItem");
+        assertEquals("happy", passed.getText());
+        assertEquals(Integer.valueOf(40), passed.getLastScore());
+        assertEquals(null, passed.getLearningItemIndex());
+    }
+
+    @Test
     public void aDictionaryDefinitionWithSynonymsPassesInAnIntent() {
         DictionaryDefinition word = new Gson().fromJson("{\"text\":\"happy\",\"thess\":[{\"pos\":\"adj\",\"synonyms\":[{\"word\":\"glad\"}]}]}",
                 DictionaryDefinition.class);
