@@ -121,9 +121,11 @@ public class ScrollableOutlineView extends View {
      */
     public void setTreeNodeData(String data){
         Gson gson = new Gson();
-        // JSON keys must match the TreeNode field names title and subsections. This only swaps the
-        // root; the new tree is laid out on the next measure pass.
+        // JSON keys must match the TreeNode field names title and subsections. The new root is laid
+        // out on the measure pass asked for here, and drawn after it.
         rootNode = gson.fromJson(data, TreeNode.class);
+        requestLayout();
+        invalidate();
     }
 
 
