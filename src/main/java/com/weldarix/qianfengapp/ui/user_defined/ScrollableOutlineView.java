@@ -41,7 +41,7 @@ public class ScrollableOutlineView extends View {
 
     // 树形结构参数
     private int HORIZONTAL_SPACING; // 层级间距
-    private int VERTICAL_SPACING;   // 同级节点间距
+    private int VERTICAL_SPACING;   // 行间距（每个叶子节点占一行）
     private int NODE_HEIGHT;        // 节点高度
     private int LINE_WIDTH;         // 连线宽度
     private int PADDING;           // 边距
@@ -262,7 +262,10 @@ public class ScrollableOutlineView extends View {
         // 递归计算子节点
         for (TreeNode child : node.subsections) {
             calculateNodeSizes(child);
+            size.rows += nodeSizes.get(child).rows;
         }
+        // A subtree takes one row for each of its leaves; a leaf takes one.
+        size.rows = Math.max(size.rows, 1);
     }
 
     /**
@@ -274,7 +277,8 @@ public class ScrollableOutlineView extends View {
         }
 
         NodeSize parentSize = nodeSizes.get(parent);
-        int totalHeight = (parent.subsections.size() - 1) * VERTICAL_SPACING;
+        // The children's subtrees are stacked, each on its own rows, so they never overlap.
+        int totalHeight = (parentSize.rows - 1) * VERTICAL_SPACING;
         int startY = parentY - totalHeight / 2; // 居中对齐
 
         // 子节点的X坐标
@@ -286,14 +290,20 @@ public class ScrollableOutlineView extends View {
         lines.add(new LineSegment(parentX + parentSize.width, parentY, midX, parentY));
 
         // 计算每个子节点的位置
+        int rowY = startY, firstY = startY, childY = startY;
         for (int i = 0; i < parent.subsections.size(); i++) {
             TreeNode child = parent.subsections.get(i);
-            int childY = startY + i * VERTICAL_SPACING;
+            NodeSize childSize = nodeSizes.get(child);
+            // Each child sits in the middle of its subtree's rows.
+            childY = rowY + (childSize.rows - 1) * VERTICAL_SPACING / 2;
+            rowY += childSize.rows * VERTICAL_SPACING;
+            if (i == 0) {
+                firstY = childY;
+            }
 
             NodePosition childPos = new NodePosition(child, childX, childY);
             nodePositions.put(child, childPos);
 
-            NodeSize childSize = nodeSizes.get(child);
             // 添加中间点到子节点的横线
             lines.add(new LineSegment(midX, childY, childX, childY));
 
@@ -303,7 +313,7 @@ public class ScrollableOutlineView extends View {
 
         // 添加竖线（连接所有子节点的中间点）
         if (parent.subsections.size() > 1) {
-            lines.add(new LineSegment(midX, startY, midX, startY + totalHeight));
+            lines.add(new LineSegment(midX, firstY, midX, childY));
         }
     }
 
@@ -492,6 +502,7 @@ public class ScrollableOutlineView extends View {
      */
     static class NodeSize {
         int width, height;
+        int rows; // 子树占的行数（叶子数）
     }
 
     /**

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.MotionEvent;
@@ -23,10 +25,13 @@ import com.weldarix.qianfengapp.fragment.intelligentstudypartner.EnterSmartChatT
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.ReviewWritingTextFragment;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingBoardFragment;
 import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingOutlineFragment;
+import com.weldarix.qianfengapp.ui.user_defined.ScrollableOutlineView;
 import com.weldarix.qianfengapp.utils.AudioMessageEvent;
 import com.weldarix.qianfengapp.utils.AudioWritingEvent;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -149,6 +154,26 @@ public class WritingCoachTest {
         // the whiteboard is still empty: the board opens with no outline drawn
         WritingOutlineFragment outline = askForOutline();
         assertTrue(outline.getView().findViewById(R.id.outlineTreeView).isLaidOut());
+    }
+
+    @Test
+    public void aTreeSetOnTheShownBoardIsDrawnWithEachDetailOnItsOwnRow() throws Exception {
+        // the empty board is shown; then an outline of two points with three details each is set on its tree
+        ScrollableOutlineView tree = askForOutline().getView().findViewById(R.id.outlineTreeView);
+        tree.setTreeNodeData("{\"title\":\"My Family\",\"subsections\":["
+                + "{\"title\":\"Mum\",\"subsections\":[{\"title\":\"a\"},{\"title\":\"b\"},{\"title\":\"c\"}]},"
+                + "{\"title\":\"Dad\",\"subsections\":[{\"title\":\"d\"},{\"title\":\"e\"},{\"title\":\"f\"}]}]}");
+        assertTrue(SignedIn.await(() -> !tree.isLayoutRequested()));
+        Canvas frame = new Canvas(Bitmap.createBitmap(1080, 2000, Bitmap.Config.ARGB_8888));
+        tree.draw(frame);
+        Set<Float> detailRows = new HashSet<>();
+        for (int i = 0; i < shadowOf(frame).getTextHistoryCount(); i++) {
+            if (shadowOf(frame).getDrawnTextEvent(i).text.length() == 1) {
+                detailRows.add(shadowOf(frame).getDrawnTextEvent(i).y);
+            }
+        }
+        assertEquals(9, shadowOf(frame).getTextHistoryCount());
+        assertEquals(6, detailRows.size());
     }
 
     @Test
