@@ -57,10 +57,9 @@ public class HorizontalMessageBoardAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Both panels live in one layout, so every bind sets both visibilities on the reused view.
         if (holder instanceof HorizontalMessageViewHolder) {
-            // Indexes wrap every four rows: position 4 shows item 0 and position 5 shows item 1.
-            // getItemCount keeps positions below data.size(), so with four or fewer items the wrap
-            // never changes the index.
-            position = position % 4;
+            // Indexes wrap at the list's size. getItemCount keeps positions below data.size(), so
+            // the wrap never changes the index: position 4 shows item 4.
+            position = position % data.size();
             ((HorizontalMessageViewHolder) holder).message_class_name.setText(data.get(position).getMessage_class_name());
             ((HorizontalMessageViewHolder) holder).message_content.setText(data.get(position).getMessage_content());
             ((HorizontalMessageViewHolder) holder).message_content.setMovementMethod(ScrollingMovementMethod.getInstance());

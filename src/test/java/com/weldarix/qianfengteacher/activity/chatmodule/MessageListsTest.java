@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldarix.qianfengteacher.R;
 import com.weldarix.qianfengteacher.TeacherSignIn;
 import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
+import com.weldarix.qianfengteacher.adapter.HorizontalMessageBoardAdapter;
+import com.weldarix.qianfengteacher.entity.chatmodule.TopMessage;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The teacher's message centre, opened from the "me" tab: its class, student and system lists. */
+/**
+ * The teacher's message centre, opened from the "me" tab: its class, student and system lists; the
+ * message board's pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
 
@@ -59,6 +69,18 @@ public class MessageListsTest {
         // no mail for the teacher yet: the system list says so
         Activity system = open(root, R.id.system_message, SystemMessageActivity.class);
         assertTrue(await(() -> system.findViewById(R.id.message_list_empty_tv).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void theMessageBoardShowsItsFifthMessage() {
+        List<TopMessage> board = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            board.add(new TopMessage("一班", "留言" + i, "张老师", "2024年01月0" + i + "日"));
+        }
+        HorizontalMessageBoardAdapter adapter = new HorizontalMessageBoardAdapter(RuntimeEnvironment.getApplication(), board);
+        RecyclerView.ViewHolder fifth = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(4));
+        adapter.bindViewHolder(fifth, 4);
+        assertEquals("留言5", text(fifth.itemView, R.id.message_content));
     }
 
     /** The signed-in teacher's message centre, opened from the "me" tab of the teacher home. */
