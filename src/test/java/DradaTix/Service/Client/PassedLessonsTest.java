@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * Lessons that one screen hands to the next in an intent's bundle come back whole once the
- * intent has been parcelled, as starting an activity parcels it.
+ * intent has been parcelled, as starting an activity parcels it; a lesson written to JSON by its
+ * adapter comes back whole from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassedLessonsTest {
@@ -231,6 +232,17 @@ public class PassedLessonsTest {
         assertEquals(Integer.valueOf(3), passed.getComments().get(0).first);
         assertEquals("Well said.", passed.getComments().get(0).second.getText());
         assertEquals("Unit 1", passed.getName());
+    }
+
+    @Test
+    public void aTeachersChapterLessonWrittenByItsAdapterIsReadBackByIt() {
+        Class<com.weldarix.qianfengteacher.data.Client.ScenarioLessonAbstract> type = com.weldarix.qianfengteacher.data.Client.ScenarioLessonAbstract.class;
+        Gson gson = new GsonBuilder().registerTypeAdapter(type, new com.weldarix.qianfengteacher.data.Client.GsonScenarioLessonAbstractAdapter()).create();
+        com.weldarix.qianfengteacher.data.Client.ScenarioLessonAbstract lesson = gson.fromJson("{\"id\":\"L1-G1-V1\",\"type\":0,\"name\":\"Unit 1\"}", type);
+
+        com.weldarix.qianfengteacher.data.Client.ScenarioLessonAbstract read = gson.fromJson(gson.toJson(lesson, type), type);
+        assertEquals(com.weldarix.qianfengteacher.data.Client.ChapterLesson.class, read.getClass());
+        assertEquals("Unit 1", read.getName());
     }
 
     /** The intent as the started screen receives it. */

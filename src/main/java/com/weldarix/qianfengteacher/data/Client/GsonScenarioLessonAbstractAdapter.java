@@ -7,7 +7,6 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
@@ -64,21 +63,20 @@ public class GsonScenarioLessonAbstractAdapter implements JsonSerializer<Scenari
                 .registerTypeAdapter(Date.class, new GsonDateAdapter())
                 .create();
         if(lesson instanceof UserScenarioLessonAbstract) {
-            // User entries become a JSON object tree. The branches below instead wrap the JSON
-            // text in a string primitive.
+            // Every branch writes a JSON object tree, which deserialize reads back.
             return gson.toJsonTree((UserScenarioLessonAbstract) lesson);
         } else if(ScenarioLessonType.ChapterLesson == lesson.getLessonType()) {
-            return new JsonPrimitive(gson.toJson((ChapterLesson) lesson));
+            return gson.toJsonTree((ChapterLesson) lesson);
         } else if (ScenarioLessonType.PartLesson == lesson.getLessonType()) {
-            return new JsonPrimitive(gson.toJson((PartLesson) lesson));
+            return gson.toJsonTree((PartLesson) lesson);
         } else if(ScenarioLessonType.PracticeLesson == lesson.getLessonType()) {
-            return new JsonPrimitive(gson.toJson((PracticeScenarioLesson) lesson));
+            return gson.toJsonTree((PracticeScenarioLesson) lesson);
         } else if(ScenarioLessonType.LearningLesson == lesson.getLessonType()) {
-            return new JsonPrimitive(gson.toJson((LearningScenarioLesson) lesson));
+            return gson.toJsonTree((LearningScenarioLesson) lesson);
         } else if(ScenarioLessonType.ChatLesson == lesson.getLessonType()
                 || ScenarioLessonType.TestLesson == lesson.getLessonType()
                 || ScenarioLessonType.MultiChatLesson == lesson.getLessonType()) {
-            return new JsonPrimitive(gson.toJson((ScenarioLesson) lesson));
+            return gson.toJsonTree((ScenarioLesson) lesson);
         }
 
         // A lesson type outside the listed ones yields null.
