@@ -417,6 +417,19 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
         return message;
     }
 
+    /**
+     * Whether the list holds the message with this id: only a message this screen sent carries the
+     * server's id, the others a random UUID.
+     */
+    private boolean isListed(String messageId) {
+        for (Message message : mMsgList) {
+            if (message.getUuid().equals(messageId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void updateMsg(Message mMessage) {
         // Scrolls before the request; the new message is not in the list yet at this point.
         mRvChat.scrollToPosition(mAdapter.getItemCount() - 1);
@@ -481,6 +494,8 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                 mMessage.setSentStatus(MsgSendStatus.SENT);
             }
             ((TextMsgBody) mMessage.getBody()).setMessage(sendMessageEntry.getSentMessage().getContent());
+            // Identified by the server's id, so that the poll which brings it again skips it.
+            mMessage.setUuid(sendMessageEntry.getSentMessage().getMessageId());
             mMsgList.add(mMessage);
             if (mAdapter != null && mAdapter.getData().size() == 0) {
                 mAdapter.notifyDataSetChanged();
@@ -587,6 +602,11 @@ public class TeacherTalkWithClassActivity extends BaseActivity implements SwipeR
                         // none but still moves the cursor.
                         sendMessageList.getMessageList().remove(0);
                         for (ChatRoomMessage chatRoomMessage : sendMessageList.getMessageList()) {
+                            // A message this screen sent is listed already, under the id the
+                            // server gave it, and is skipped.
+                            if (isListed(chatRoomMessage.getMessageId())) {
+                                continue;
+                            }
                             Message message = null;
                             TextMsgBody textMsgBody = new TextMsgBody();
                             if (chatRoomMessage.getRole().equals("老师")) {

@@ -400,6 +400,19 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
         return message;
     }
 
+    /**
+     * Whether the list holds the message with this id: only a message this screen sent carries the
+     * server's id, the others a random UUID.
+     */
+    private boolean isListed(String messageId) {
+        for (Message message : mMsgList) {
+            if (message.getUuid().equals(messageId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static final int TEN_SECONDS_REFRESH = 101;
 
     //老师端发送消息的方法
@@ -537,8 +550,12 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
                 }
 
                 sendMessageList.getMessageList().remove(0);
-                // New messages are appended in server order below the existing ones.
+                // New messages are appended in server order below the existing ones. A message this
+                // screen sent is listed already, under the id the server gave it, and is skipped.
                 for (ChatRoomMessage messageDetailData : sendMessageList.getMessageList()) {
+                    if (isListed(messageDetailData.getMessageId())) {
+                        continue;
+                    }
                     TextMsgBody body = new TextMsgBody();
                     Message message = null;
                     if (messageDetailData.getRole().equals("老师")) {
@@ -615,7 +632,9 @@ public class TeacherTalkWithStudentActivity extends BaseActivity implements Swip
             }
 
             ((TextMsgBody) mMessage.getBody()).setMessage(sendMessageEntry.getSentMessage().getContent());
-            // The confirmed message is appended at the bottom.
+            // The confirmed message is appended at the bottom, identified by the server's id so
+            // that the poll which brings it again skips it.
+            mMessage.setUuid(sendMessageEntry.getSentMessage().getMessageId());
             mMsgList.add(mMessage);
 
             if (mAdapter != null && mAdapter.getData().size() == 0) {

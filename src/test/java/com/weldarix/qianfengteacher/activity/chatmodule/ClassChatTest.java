@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** The class chat, opened from a class row of the teacher's class messages in the message centre. */
+/**
+ * The class chat, opened from a class row of the teacher's class messages in the message centre; the
+ * chat with a student. What the teacher sends is listed once, also after the next poll.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassChatTest {
 
@@ -61,6 +65,7 @@ public class ClassChatTest {
         chat.findViewById(R.id.btn_send).performClick();
         assertTrue(await(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 2));
         assertEquals("明天交作业", text((ChatAdapter) list.getAdapter(), 1));
+        assertEquals(2, afterTheNextPoll((ChatAdapter) list.getAdapter()));
         // stored: the student's side of the class lists it
         assertTrue(MessageService.getInstance().getClassMessage("", TimeUtils.formatDate(), cid).blockingFirst()
                 .string().contains("明天交作业"));
@@ -84,6 +89,33 @@ public class ClassChatTest {
         assertTrue(await(() -> "明天交作业".equals(input.getText().toString())));
         assertEquals(0, ((ChatAdapter) list.getAdapter()).getData().size());
         screen.destroy();
+    }
+
+    @Test
+    public void theTeachersMessageToAStudentIsListedOnce() throws Exception {
+        String cid = TeacherSignIn.classWithAStudent();
+        // the student 李雷 writes to the teacher, as the student part sends it
+        TeacherSignIn.signIn("13900000002", "李雷", false);
+        String student = LoginManager.getUserId();
+        MessageService.getInstance().sendTeacherMessage(student, "李雷", cid, "老师好").blockingFirst();
+        TeacherSignIn.signIn("13800000002", "张老师", true);
+
+        ActivityController<TeacherTalkWithStudentActivity> screen = Robolectric.buildActivity(TeacherTalkWithStudentActivity.class,
+                new Intent().putExtra("ClassId", cid).putExtra("StudentId", student).putExtra("StudentName", "李雷")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_chat_list);
+        assertTrue(await(() -> list.getAdapter() != null && ((ChatAdapter) list.getAdapter()).getData().size() == 1));
+        ((EditText) screen.get().findViewById(R.id.et_content)).setText("明天交作业");
+        screen.get().findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 2));
+        assertEquals(2, afterTheNextPoll((ChatAdapter) list.getAdapter()));
+        screen.destroy();
+    }
+
+    /** How many messages the chat lists once its next poll (every three seconds) has been answered. */
+    private static int afterTheNextPoll(ChatAdapter chat) throws InterruptedException {
+        long polled = System.currentTimeMillis() + 4000;
+        await(() -> System.currentTimeMillis() > polled);
+        return chat.getData().size();
     }
 
     /** Opens the class's chat from the message centre's class list, as the teacher taps it. */
