@@ -1138,7 +1138,9 @@ public class HomePageActivity extends BaseActivity implements IBaseView
                     try {
                         jsonObject = new JSONObject(string);
                     } catch (JSONException e) {
+                        // a reply that is not JSON carries no token; finally counts it once
                         e.printStackTrace();
+                        return;
                     }
                     XiaoYingMallLoginTokenDataEntity responseData = new Gson().fromJson(jsonObject.toString(), XiaoYingMallLoginTokenDataEntity.class);
                     LoginManager.setXiaoYingMallLoginInfo(responseData.getData().getAccessToken());

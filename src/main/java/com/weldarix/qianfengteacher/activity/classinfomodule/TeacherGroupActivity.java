@@ -626,7 +626,9 @@ public class TeacherGroupActivity extends BaseActivity implements IBaseView {
                     try {
                         jsonObject2 = new JSONObject(tempJson);
                     } catch (JSONException e) {
+                        // a reply that is not JSON carries no token: the one held is kept
                         e.printStackTrace();
+                        return;
                     }
                     Gson gson = new Gson();
                     tokenDataEntity = gson.fromJson(jsonObject2.toString(),
