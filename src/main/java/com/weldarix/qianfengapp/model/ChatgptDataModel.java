@@ -5,6 +5,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,8 +40,11 @@ public class ChatgptDataModel {
      */
     public void getGptRecordData(final JSONObject params,final Callback callback){
         try {
-            mDisposable.add(StudyAdviceService.getInstance().getGptRecordText(params)
+            final SerialDisposable request = new SerialDisposable();
+            mDisposable.add(request);
+            request.set(StudyAdviceService.getInstance().getGptRecordText(params)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> mDisposable.delete(request))
                     .subscribe(result -> {
                                 callback.onSuccess(result);
                             },
@@ -55,8 +59,11 @@ public class ChatgptDataModel {
 
     public void getAvatarRecordData(final JSONObject params,final Callback callback){
         try {
-            mDisposable.add(StudyAdviceService.getInstance().getAvatarRecordData(params)
+            final SerialDisposable request = new SerialDisposable();
+            mDisposable.add(request);
+            request.set(StudyAdviceService.getInstance().getAvatarRecordData(params)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> mDisposable.delete(request))
                     .subscribe(result -> {
                                 callback.onSuccess(result);
                             },

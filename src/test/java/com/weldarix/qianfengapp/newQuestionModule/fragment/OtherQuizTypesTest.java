@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldarix.qianfengapp.R;
+import com.weldarix.qianfengapp.model.ChatgptDataModel;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
 import com.weldarix.qianfengapp.newQuestionModule.activity.QuizFrameworkActivity;
 import com.weldarix.qianfengapp.newQuestionModule.activity.UnitSummaryActivity;
@@ -32,6 +33,8 @@ import com.weldarix.qianfengapp.newQuestionModule.fragment.listeningModule.LongL
 
 import DradaTix.Service.Client.UserQuiz;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -107,10 +111,17 @@ public class OtherQuizTypesTest {
         // the unit's summary, as the chapter list opens it, lists the answers; the weak reading's AI review shows its comment
         RecyclerView rows = assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.summary(unit)).setup().get(), given);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Field calls = ChatgptDataModel.class.getDeclaredField("mDisposable");
+        calls.setAccessible(true);
+        CompositeDisposable held = (CompositeDisposable) calls.get(ChatgptDataModel.getInstance());
+        int before = held.size();
         TestSession.row(rows, 5).findViewById(R.id.chatGpt_ll).performClick();
         QuizFrameworkActivity review = TestSession.open(TestSession.nextStarted());
         assertTrue(TestSession.shown(review) instanceof TextReadFragment);
         assertCommentShown(review, unit);
+        // the review's two answered fetches (comment and its spoken form) leave the shared model
+        TestSession.await(() -> held.size() <= before);
+        assertTrue(held.size() + " held", held.size() <= before);
     }
 
     /** A submit tapped before every slot is filled neither judges nor sends the order or the word; filled, it does. */
