@@ -23,6 +23,7 @@ import com.weldarix.qianfengteacher.callback.base.Callback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -36,8 +37,8 @@ import retrofit2.HttpException;
 
 /**
  * Wraps the login and user-info requests. The static methods report through IBaseCallBack. The
- * instance methods report through Callback and keep their subscriptions in mDisposable. Every
- * result and error is delivered on the Android main thread.
+ * instance methods report through Callback and keep their subscriptions in mDisposable, the sign-in
+ * ones only until they end. Every result and error is delivered on the Android main thread.
  */
 public class LoginModel {
     private static final String TAG = "LoginModel";
@@ -511,18 +512,24 @@ public class LoginModel {
     }
 
     public void getSmsCode(String phone, Callback callback) {
-        // The subscription is added to mDisposable. A failure passes both the throwable and its
-        // message.
-        mDisposable.add(LoginService.getInstance()
+        // The subscription stays in mDisposable until it ends. A failure passes both the throwable
+        // and its message.
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(LoginService.getInstance()
                 .getSmsVerificationCode(phone)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(response -> callback.onSuccess(response), throwable -> callback.onFailure(throwable, throwable.getMessage())));
     }
 
     public void toLoginVerifyCode(String phone, String code, String captcha, Callback callback) {
-        mDisposable.add(LoginService.getInstance()
+        final SerialDisposable request = new SerialDisposable();
+        mDisposable.add(request);
+        request.set(LoginService.getInstance()
                 .doAccountLoginVerifyCode(phone, code, captcha)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mDisposable.delete(request))
                 .subscribe(response -> callback.onSuccess(response), throwable -> {
                     // The default message is the throwable's own. It is replaced only when the
                     // HTTP error body is JSON with a non-empty "error_description".

@@ -20,7 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.microsoft.baseframework.account.LoginManager;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
+import com.weldarix.qianfengapp.model.LoginModel;
 import com.weldarix.qianfengteacher.activity.classinfomodule.TeacherGroupActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -136,6 +140,20 @@ public class SignInTest {
         assertEquals(HomePageActivity.class.getName(), next(again).getComponent().getClassName());
         assertEquals(token, LoginManager.getCurrentToken());
         assertTrue(again.isFinishing());
+    }
+
+    /** The code and sign-in calls leave the shared model once answered, so it keeps no callback of a closed welcome page. */
+    @Test
+    public void theSignInCallsLeaveTheSharedModelOnceAnswered() throws Exception {
+        Field calls = LoginModel.class.getDeclaredField("mDisposable");
+        calls.setAccessible(true);
+        CompositeDisposable held = (CompositeDisposable) calls.get(LoginModel.getInstance());
+        int before = held.size();
+        WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
+        signIn(welcome, PHONE, null);
+        next(welcome);
+        until(() -> held.size() <= before);
+        assertTrue(held.size() + " held", held.size() <= before);
     }
 
     @Test
