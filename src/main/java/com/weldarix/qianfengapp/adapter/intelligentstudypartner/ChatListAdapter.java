@@ -1488,7 +1488,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     //批改数据处理
     private void dealCommentsData(TextView commentsWritingTV, String whiteboard) {
         CommentsWhiteBoardInfoData whiteBoardInfoData = new Gson().fromJson(whiteboard, CommentsWhiteBoardInfoData.class);
-        List<WritingCommentsDetailsData> sentences = whiteBoardInfoData.getSentences();
+        // An empty or missing whiteboard parses to null and is shown like one without sentences.
+        List<WritingCommentsDetailsData> sentences = whiteBoardInfoData == null ? null : whiteBoardInfoData.getSentences();
 
         //设置文本
         if (sentences == null || sentences.isEmpty()) {

@@ -98,7 +98,11 @@ public class ReviewWritingTextFragment extends Fragment implements IBaseView, Vi
     }
 
     private void dealCommentsData(){
-
+        // An empty or missing whiteboard parses to null, and one that is not a review has no
+        // article: there is no article to show.
+        if (whiteBoardInfoData == null || whiteBoardInfoData.getArticle() == null) {
+            return;
+        }
         List<WritingCommentsDetailsData> commentsDataList = whiteBoardInfoData.getSentences();
         // With no sentences the article is still shown, only without highlights.
         if (commentsDataList == null){
@@ -180,8 +184,8 @@ public class ReviewWritingTextFragment extends Fragment implements IBaseView, Vi
             getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             Intent intent = new Intent(getContext(),UploadWritingTextActivity.class);
             intent.putExtra("writingType",writingType);
-            intent.putExtra("writingText",whiteBoardInfoData.getArticle());
-            intent.putExtra("writingTitle",whiteBoardInfoData.getTitle());
+            intent.putExtra("writingText",whiteBoardInfoData == null ? null : whiteBoardInfoData.getArticle());
+            intent.putExtra("writingTitle",whiteBoardInfoData == null ? null : whiteBoardInfoData.getTitle());
             startActivity(intent);
         }
     }

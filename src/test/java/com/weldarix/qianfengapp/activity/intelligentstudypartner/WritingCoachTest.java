@@ -28,6 +28,7 @@ import com.weldarix.qianfengapp.fragment.intelligentstudypartner.WritingOutlineF
 import com.weldarix.qianfengapp.ui.user_defined.ScrollableOutlineView;
 import com.weldarix.qianfengapp.utils.AudioMessageEvent;
 import com.weldarix.qianfengapp.utils.AudioWritingEvent;
+import com.weldarix.qianfengapp.utils.SendSuggestionEvent;
 
 import java.util.HashSet;
 import java.util.List;
@@ -204,6 +205,22 @@ public class WritingCoachTest {
 
         shown.getView().findViewById(R.id.modify_writing_btn).performClick();
         assertEquals(essay, shadowOf(chat).getNextStartedActivity().getStringExtra("writingText"));
+
+        // a casual chat begun while reviewing gets a reply with no whiteboard: it is listed, and its empty review opens
+        item(chat, 0).findViewById(R.id.random_chat_btn).performClick();
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“随便聊聊”")));
+        last(chat).findViewById(R.id.writing_comments_rl).performClick();
+        shadowOf(getMainLooper()).idle();
+        ReviewWritingTextFragment empty = (ReviewWritingTextFragment) chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container);
+        empty.getView().findViewById(R.id.modify_writing_btn).performClick();
+        assertEquals(UploadWritingTextActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        // an outline asked for while reviewing (as its bubble asks): its whiteboard holds no essay, and its review opens empty too
+        EventBus.getDefault().post(new SendSuggestionEvent("讨论写作大纲"));
+        assertTrue(SignedIn.await(() -> SignedIn.shows(list, "你说了“讨论写作大纲”")));
+        last(chat).findViewById(R.id.writing_comments_rl).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(chat.getSupportFragmentManager().findFragmentById(R.id.writing_board_container) instanceof ReviewWritingTextFragment);
     }
 
     /** The device's microphone: silence, paced as one gives it (16 kHz, 16 bit: 8192 bytes each 256 ms), counted. */
