@@ -1157,6 +1157,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // URL later in the list then does not hide a video, audio or image
                             // panel an earlier entry made visible.
                             boolean isVideo = false, isAudio = false, isImage = false;
+                            // A reused row may still show an earlier message's video cover or
+                            // player; only the entries below show them again.
+                            holder.video_cover_rl.setVisibility(View.GONE);
+                            holder.speaking_video_view_ll.setVisibility(View.GONE);
                             for (SpeakingStatusShowData.RelatedData relatedData : speakingStatusShowData.getRelatedUrls()) {
                                 // Each related entry is handled in list order. Later entries can
                                 // overwrite views set by earlier ones.

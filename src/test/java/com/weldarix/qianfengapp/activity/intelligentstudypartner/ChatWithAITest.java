@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** The AI study partner: a message sent shows the reply that the service streams back; a spoken practice reply translated; a topic's video opened from its card. */
+/** The AI study partner: a message sent shows the reply that the service streams back; a spoken practice reply translated; a topic's video opened from its card, and no card on a row reused for a topic without video. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithAITest {
     private static final String PHONE = "13900000008";
@@ -155,6 +155,8 @@ public class ChatWithAITest {
                 && "SpeakingWarmUpAgent".equals(chat.getMessageList().get(6).getAgentId()) && WritingCoachTest.item(chat, 6) != null && read(chat, 6)
                 && chat.getMessageList().get(6).getTextAudioUrl().matches(".*/speech/tts/Let%27s\\+warm\\+up.*final\\.mp3")));
         View card = WritingCoachTest.item(chat, 6).findViewById(R.id.video_cover_rl);
+        RecyclerView list = chat.findViewById(R.id.message_rv);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(6);
         assertEquals(View.VISIBLE, card.getVisibility());
         card.performClick();
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -162,5 +164,17 @@ public class ChatWithAITest {
         assertEquals(url, shown.getStringExtra("videoUrl"));
         VideoPlayFullScreenActivity video = Robolectric.buildActivity(VideoPlayFullScreenActivity.class, shown).setup().get();
         assertEquals(url, ((VideoView) video.findViewById(R.id.videoView)).getUrl());
+
+        // a second topic holds only a story to hear: the row that showed the video, reused for it, shows no video card
+        ((ViewGroup) WritingCoachTest.item(chat, 6).findViewById(R.id.bubble_flexbox_layout)).getChildAt(0).performClick();
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 9 && WritingCoachTest.item(chat, 8) != null
+                && (topics[0] = WritingCoachTest.item(chat, 8).findViewById(R.id.recommend_topic_rv)).getChildCount() == 2 && read(chat, 8)));
+        topics[0].getChildAt(1).performClick();
+        assertTrue(SignedIn.await(() -> chat.getMessageList().size() == 11
+                && "SpeakingWarmUpAgent".equals(chat.getMessageList().get(10).getAgentId()) && read(chat, 10)));
+        list.getAdapter().onBindViewHolder(row, 10);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.speaking_video_view_ll).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.video_cover_rl).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.line_flash_voice).getVisibility());
     }
 }
