@@ -24,6 +24,8 @@ import com.weldarix.qianfengapp.entity.personalcentermodule.VipUserIdInfo;
 import com.weldarix.qianfengapp.fragment.PersonalCenterFragment;
 import com.weldarix.qianfengteacher.activity.personalmodule.TeacherSettingActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -102,6 +104,13 @@ public final class SignedIn {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The container in which a process-lived model keeps its calls' subscriptions. */
+    public static CompositeDisposable calls(Object model) throws ReflectiveOperationException {
+        Field calls = model.getClass().getDeclaredField("mDisposable");
+        calls.setAccessible(true);
+        return (CompositeDisposable) calls.get(model);
     }
 
     /** Opens the home page's Me tab; returns it once its view is made. */

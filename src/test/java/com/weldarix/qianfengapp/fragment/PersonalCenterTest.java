@@ -26,7 +26,6 @@ import com.weldarix.qianfengteacher.TeacherSignIn;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,9 +71,7 @@ public class PersonalCenterTest {
 
     @Test
     public void theAccountCallsOfTheHomeLeaveTheSharedModelOnceAnswered() throws Exception {
-        Field calls = PersonalModel.class.getDeclaredField("mDisposable");
-        calls.setAccessible(true);
-        CompositeDisposable held = (CompositeDisposable) calls.get(PersonalModel.getInstance());
+        CompositeDisposable held = SignedIn.calls(PersonalModel.getInstance());
         // Earlier tests may leave calls that were never answered; a second home's calls add none.
         int before = held.size();
         SignedIn.meTab(Robolectric.buildActivity(HomePageActivity.class).setup().get());

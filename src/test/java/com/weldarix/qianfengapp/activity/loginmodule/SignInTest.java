@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.microsoft.baseframework.account.LoginManager;
+import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.activity.HomePageActivity;
 import com.weldarix.qianfengapp.model.LoginModel;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -145,9 +145,7 @@ public class SignInTest {
     /** The code and sign-in calls leave the shared model once answered, so it keeps no callback of a closed welcome page. */
     @Test
     public void theSignInCallsLeaveTheSharedModelOnceAnswered() throws Exception {
-        Field calls = LoginModel.class.getDeclaredField("mDisposable");
-        calls.setAccessible(true);
-        CompositeDisposable held = (CompositeDisposable) calls.get(LoginModel.getInstance());
+        CompositeDisposable held = SignedIn.calls(LoginModel.getInstance());
         int before = held.size();
         WelcomePageActivity welcome = Robolectric.buildActivity(WelcomePageActivity.class).setup().get();
         signIn(welcome, PHONE, null);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldarix.qianfengapp.SignedIn;
 import com.weldarix.qianfengapp.R;
 import com.weldarix.qianfengapp.model.ChatgptDataModel;
 import com.weldarix.qianfengapp.newQuestionModule.TestSession;
@@ -44,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -111,9 +111,7 @@ public class OtherQuizTypesTest {
         // the unit's summary, as the chapter list opens it, lists the answers; the weak reading's AI review shows its comment
         RecyclerView rows = assertAnswersListed(Robolectric.buildActivity(UnitSummaryActivity.class, TestSession.summary(unit)).setup().get(), given);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Field calls = ChatgptDataModel.class.getDeclaredField("mDisposable");
-        calls.setAccessible(true);
-        CompositeDisposable held = (CompositeDisposable) calls.get(ChatgptDataModel.getInstance());
+        CompositeDisposable held = SignedIn.calls(ChatgptDataModel.getInstance());
         int before = held.size();
         TestSession.row(rows, 5).findViewById(R.id.chatGpt_ll).performClick();
         QuizFrameworkActivity review = TestSession.open(TestSession.nextStarted());
